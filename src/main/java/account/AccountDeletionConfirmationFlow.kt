@@ -1,0 +1,19 @@
+package account
+
+import analytics.AnalyticsEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tracking.logEvent
+
+internal class AccountDeletionConfirmationFlow(private val viewModel: AccountDeletionViewModel) {
+    suspend fun execute() {
+        // This hides the dialog and logs the button event again before the deletion request runs
+        // on the IO dispatcher.
+        viewModel.onRequestAccountDeletion(false)
+
+        withContext(Dispatchers.IO) {
+            viewModel.userRepository.requestAccountDeletion()
+            viewModel.analyticsEventManager.logEvent(AnalyticsEvent.ACCOUNT_REQUEST_ACCOUNT_DELETION_SUCCESS)
+        }
+    }
+}

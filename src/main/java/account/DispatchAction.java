@@ -1,0 +1,64 @@
+package account;
+
+import analytics.AnalyticsEvent;
+
+import androidx.lifecycle.Z_2;
+
+import app.functions.ZeroArgFunction;
+import app.ui3.AnalyticsLogger;
+import app.coroutines.IoDispatcher;
+
+import R9.E_2;
+import R9.IoDispatchers;
+
+import r9.UnitValue;
+
+import Y9.CoroutineContextHolder;
+
+final public
+class DispatchAction implements ZeroArgFunction {
+    final public int action;
+    final public AccountDeletionViewModel host;
+
+    public
+    DispatchAction(final AccountDeletionViewModel host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    final public
+    Object invoke() {
+        UnitValue unit  = UnitValue.INSTANCE;
+
+        // Codes: 0 logs ACCOUNT_VIEW, 1 and 3 call showDeletionDialog(false), 2 launches
+        // confirmation.
+        switch (action) {
+            case 0:
+                AnalyticsEvent event = AnalyticsEvent.ACCOUNT_VIEW;
+                AnalyticsLogger.log(host.analytics, event);
+                return unit;
+
+            case 1:
+                host.showDeletionDialog(false);
+                return unit;
+
+            case 2:
+                n2.a_2 scope = Z_2.j(host);
+                CoroutineContextHolder coroutineContext = IoDispatchers.INSTANCE;
+                // Launches AccountDeletionConfirmationFlow in the scope from Z_2.j(host) on
+                // IoDispatcher.INSTANCE.
+                E_2.z(scope, IoDispatcher.INSTANCE, null, new AccountDeletionConfirmationFlow(host, null), 2);
+                return unit;
+
+            case 3:
+                host.showDeletionDialog(false);
+                return unit;
+
+            // Any code outside 0 to 3, negative values included, calls showDeletionDialog(true).
+            default:
+                host.showDeletionDialog(true);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package account;
+
+import a0.ComposerHelper;
+
+import app.functions.TwoArgFunction;
+import app.functions.ZeroArgFunction;
+
+import r9.UnitValue;
+
+final public
+class ImageRequestAction implements TwoArgFunction {
+    final public int      kind;
+    final public long     start;
+    final public String   tag;
+    final public long     end;
+    final public Integer  index;
+    final public ZeroArgFunction callback;
+    final public int      options;
+    final public int      extra;
+
+    public
+    ImageRequestAction(int kind, long start, String tag, long end, Integer index, ZeroArgFunction callback, int options, int extra) {
+        this.kind    = kind;
+        this.start   = start;
+        this.tag     = tag;
+        this.end     = end;
+        this.index   = index;
+        this.callback = callback;
+        this.options = options;
+        this.extra   = extra;
+    }
+
+    @Override
+    public
+    Object invoke(Object arg, Object num) {
+        // num must be a non-null Integer; otherwise the cast or unboxing below throws.
+        a0.l_2 composer = (a0.l_2)arg;
+        ((Integer)num).intValue();
+
+        // Sets bit 0 of options before ComposerHelper.A; for example, options 4 becomes 5.
+        int changed = ComposerHelper.A(options|1);
+        ZeroArgFunction callback = this.callback;
+        int    extra = this.extra;
+        // Forwards every stored field, plus the composer and adjusted flags, in constructor order.
+        com.bumptech.glide.c_2.a(kind, start, tag, end, index, callback, composer, changed, extra);
+
+        return UnitValue.INSTANCE;
+
+    }
+}

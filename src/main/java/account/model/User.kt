@@ -1,0 +1,16 @@
+package account.model
+
+/**
+ * Lists are mutable ArrayLists; copy() shares them, and maxNumberOfVehicles is unchecked here.
+ */
+data class User(
+    val id: String,
+    val firstName: String,
+    val lastName: String,
+    val email: String,
+    val smsNumber: String?,
+    val products: ArrayList<Product>,
+    val vehicles: ArrayList<Vehicle>,
+    val notificationPreferences: NotificationPreferences?,
+    val maxNumberOfVehicles: Int,
+)

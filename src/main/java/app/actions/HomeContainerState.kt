@@ -1,0 +1,13 @@
+package app.actions
+
+import app.licenseplate.GlobalError
+
+/**
+ * A null globalError means no error is shown; EventHandler reads it to rank each new error.
+ */
+data class HomeContainerState(
+    val inboxBadgeCount: Int,
+    val activeParkingTransactions: List<ParkingTransaction>,
+    val globalError: GlobalError?,
+    val remind: Boolean,
+)

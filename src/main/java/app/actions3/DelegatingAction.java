@@ -1,0 +1,39 @@
+package app.actions3;
+
+import R9.E_2;
+import R9.P_2;
+
+import analytics.AnalyticsEvent;
+
+import androidx.lifecycle.Z_2;
+
+import app.ui3.AnalyticsLogger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback whose action depends on kind. Kinds 0 and 2 both reset the target, and
+ * kinds 3 and 4 apply the same state copy. Any other value, negative ones included, logs the
+ * profile-name-edit view event.
+ */
+public final class DelegatingAction implements Function0 {
+    public final StateViewModel target;
+    public final int kind;
+    public DelegatingAction(StateViewModel target, int kind) { this.target = target; this.kind = kind; }
+
+    @Override public Object invoke() {
+        switch (kind) {
+            case 0: target.reset(); return Unit.INSTANCE;
+            case 1: {
+                // Read only; the value stays unused.
+                Y9.e_2 dispatcher = P_2.a;
+                E_2.z(Z_2.j(target), Y9.d_2.a, null, new EntryDeleteTask(target, null), 2); return Unit.INSTANCE;
+            }
+            case 2: target.reset(); return Unit.INSTANCE;
+            case 3: target.setState(ScreenState.copy(target.getState(), false, null, null, false, false, 959)); return Unit.INSTANCE;
+            case 4: target.setState(ScreenState.copy(target.getState(), false, null, null, false, false, 959)); return Unit.INSTANCE;
+            default: AnalyticsLogger.logEvent(target.context, AnalyticsEvent.PROFILE_NAME_EDIT_VIEW); return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.auth2
+
+/** Authentication-Zustand für AuthScreen (mode only). */
+data class AuthenticationState constructor(val mode: AuthMode)

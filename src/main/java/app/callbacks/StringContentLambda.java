@@ -1,0 +1,141 @@
+package app.callbacks;
+
+import U2.u_2;
+
+import W0.M_2;
+
+import X.D3_2;
+
+import a0.l_2;
+import a0.q;
+
+import m0.p_2;
+import m0.s_2;
+
+import r9.C_2;
+
+import app.theme.AppColors;
+import app.theme.TextStyles;
+
+import parking.config.ParkingConfigBuilder;
+
+import app.ui.composables.ComponentSize;
+
+import app.fuel.compose.SharedUtils;
+
+import app.locationdetails.ui.RichTextContent;
+
+import F9.e_2;
+
+/**
+ * kind chooses how text is shown: 0 headline text, 1 and the default rich text, 2 plain text with
+ * a modifier, 3 a u_2.j call, 4 a small license plate badge.
+ */
+public final class StringContentLambda implements e_2 {
+    public final int kind;
+    public final String text;
+
+    public StringContentLambda(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        switch (kind) {
+            case 0: {
+                l_2 composer = (l_2) o;
+                int changed = ((Number) o1).intValue();
+                // This skip check is repeated in every case except 2, which instead passes the low
+                // bit and the same test to O().
+                if ((changed & 3) == 2 && ((q) composer).B()) {
+                    ((q) composer).R();
+                    return C_2.a;
+                }
+                final M_2 textStyle = M_2.a(
+                        TextStyles.headlineMedium, AppColors.onSurface, 0L,
+                        null, null, 0L, 0L, null, null, 0xFFFFFE);
+                D3_2.b(
+                        text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null,
+                        textStyle, composer, 0, 24960, 110590);
+                return C_2.a;
+            }
+            case 1: {
+                l_2 composer = (l_2) o;
+                int changed = ((Number) o1).intValue();
+                if ((changed & 3) == 2 && ((q) composer).B()) {
+                    ((q) composer).R();
+                    return C_2.a;
+                }
+                // Cases 1 and the default differ only in the key number given to i0.d_2.e and in
+                // the second RichTextContent argument, 0 here and 1 there.
+                u_2.a(null, null,
+                        i0.d_2.e(
+                                989380350,
+                                new RichTextContent(text, 0),
+                                composer), composer, 384, 3);
+                return C_2.a;
+            }
+            case 2: {
+                l_2 composer = (l_2) o;
+                int changed = ((Number) o1).intValue();
+                boolean notSkippable = (changed & 3) != 2;
+                q sync = (q) composer;
+                // When O() returns false, only R() runs and nothing else in this case is called.
+                if (!sync.O(changed & 1, notSkippable)) {
+                    sync.R();
+                    return C_2.a;
+                }
+                p_2 style = p_2.a;
+                Object cached = sync.L();
+                // A new ParkingConfigBuilder is built and stored with i0 only when L() returns the
+                // a0.k.a marker. A later call that gets another value from L() uses it as it is
+                // instead of building another.
+                if (cached == a0.k.a) {
+                    cached = new ParkingConfigBuilder(17);
+                    sync.i0(cached);
+                }
+                s_2 cancelableTask = T0.k.a(style, (F9.c_2) cached);
+                D3_2.b(text, cancelableTask, 0L, 0L, null, 0L, null, 0L, 0,
+                        false, 0, 0, null, null, sync, 0, 0, 262140);
+                return C_2.a;
+            }
+            case 3: {
+                l_2 composer = (l_2) o;
+                int changed = ((Number) o1).intValue();
+                if ((changed & 3) == 2 && ((q) composer).B()) {
+                    ((q) composer).R();
+                    return C_2.a;
+                }
+                u_2.j(null, text, null, composer, 0, 5);
+                return C_2.a;
+            }
+            case 4: {
+                l_2 composer = (l_2) o;
+                int changed = ((Number) o1).intValue();
+                if ((changed & 3) == 2 && ((q) composer).B()) {
+                    ((q) composer).R();
+                    return C_2.a;
+                }
+                ComponentSize size = ComponentSize.SMALL;
+                // The size is fixed at SMALL here, whatever text is given.
+                SharedUtils.LicensePlateBadge(null, text, size, null, composer, 384, 9);
+                return C_2.a;
+            }
+            default: {
+                l_2 composer = (l_2) o;
+                int changed = ((Number) o1).intValue();
+                if ((changed & 3) == 2 && ((q) composer).B()) {
+                    ((q) composer).R();
+                    return C_2.a;
+                }
+                u_2.a(null, null,
+                        i0.d_2.e(
+                                -688472015,
+                                new RichTextContent(text, 1),
+                                composer), composer, 384, 3);
+                return C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.charging.ui
+
+import analytics.AnalyticsEvent
+import app.events.logEvent
+
+class ClearSelectionJob(private val viewModel: SavedLocationsViewModel) {
+    suspend fun run() {
+        // This must run before the clear below, because it is given the live selection list.
+        viewModel.removeSavedLocationsByIdUseCase.run(viewModel.selectedIds)
+        viewModel.selectedIds.clear()
+        viewModel.setUiState(viewModel.getUiState().copy(showDeleteButton = false))
+        viewModel.refreshLocations()
+        viewModel.analyticsEventManager.logEvent(AnalyticsEvent.SAVED_LOCATIONS_DELETE_BUTTON)
+    }
+}

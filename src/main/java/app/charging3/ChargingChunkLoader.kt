@@ -1,0 +1,20 @@
+package app.charging3
+
+import app.charging.ConnectorAvailabilityEntity
+import app.support2.decodeConnectorAvailabilities
+import timber.log.Timber
+
+class ChargingChunkLoader(
+    private val chunk: List<String>,
+    private val repository: SubscriptionRepository,
+) {
+    suspend fun load(): List<ConnectorAvailabilityEntity> {
+        return try {
+            val responseBody = repository.remoteApi.fetchConnectorAvailabilities(chunk)
+            decodeConnectorAvailabilities(responseBody)
+        } catch (e: Exception) {
+            Timber.e(e)
+            emptyList()
+        }
+    }
+}

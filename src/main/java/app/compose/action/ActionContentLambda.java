@@ -1,0 +1,57 @@
+package app.compose.action;
+
+import F9.a_2;
+import F9.c_2;
+import F9.e_2;
+
+import a0.b_2;
+import a0.l_2;
+
+import app.fuel.ui.ComposeScreens;
+
+import r9.C_2;
+
+/**
+ * Holds the arguments of one PermissionToggle call so it can be repeated with a new composer.
+ */
+public final class ActionContentLambda implements e_2 {
+    public final boolean enabled;
+    public final c_2 onClick;
+    public final boolean visible;
+    public final boolean selected;
+    public final a_2 shape;
+    public final int flags;
+
+    public ActionContentLambda(boolean enabled, c_2 onClick, boolean visible, boolean selected, a_2 shape, int flags) {
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.visible = visible;
+        this.selected = selected;
+        this.shape = shape;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        l_2 composer = (l_2) o;
+
+        // The lowest bit is always forced on; for example, flags 0 becomes 1 and flags 2 becomes
+        // 3.
+        int i = b_2.A(flags | 1);
+        boolean orZero = selected;
+        a_2 leadingIcon = shape;
+
+        // visible and selected are both boolean and passed by position, so swapping them still
+        // compiles.
+        ComposeScreens.PermissionToggle(
+                this.enabled,
+                this.onClick,
+                visible,
+                orZero,
+                leadingIcon,
+                composer,
+                i);
+
+        return C_2.a;
+    }
+}

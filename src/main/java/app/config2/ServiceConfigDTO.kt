@@ -1,0 +1,17 @@
+package app.config2
+
+import serialization.internal.g_2
+
+/**
+ * Property order matches the serializer's element indices 0 to 4.
+ */
+@g_2
+data class ServiceConfigDTO(
+    val service: String,
+    val type: String? = null,
+    val mode: String,
+    val zoomLevel: String,
+    val iconScale: String,
+) {
+    companion object
+}

@@ -1,0 +1,22 @@
+package app.connect
+
+/**
+ * Data class, so equals and copy cover every field, including the Exception and the filter map.
+ */
+data class ConnectProductState(
+    val isLoading: Boolean,
+    val connectProductType: ConnectProductType,
+    val cardNumber: String?,
+    val showCardNumberEmptyError: Boolean,
+    val showCardNumberInvalidError: Boolean,
+    val licensePlate: String?,
+    val showLicensePlateEmptyError: Boolean,
+    val showLicensePlateInvalidError: Boolean,
+    val showMismatchError: Boolean,
+    val showErrorDialog: Exception?,
+    val navigateBack: Boolean,
+    val showSuccessMessage: Boolean,
+    val appliedFilters: Map<String, Any>,
+    val vehicleDescription: String?,
+    val filtersUpdated: Boolean
+)

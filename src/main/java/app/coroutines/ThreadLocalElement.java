@@ -1,0 +1,66 @@
+package app.coroutines;
+
+/** Context element that puts a value into a ThreadLocal while a coroutine runs. */
+public final class ThreadLocalElement implements v9.h_2 {
+    public final x2.u_2 context;
+    public final ThreadLocal threadLocal;
+    public final ProductDTOSerializer key;
+
+    public ThreadLocalElement(x2.u_2 value, ThreadLocal threadLocal) {
+        this.context = value;
+        this.threadLocal = threadLocal;
+        this.key = new ProductDTOSerializer(threadLocal);
+    }
+
+    @Override
+    public final Object fold(Object initial, F9.e_2 operation) {
+        // Holds a single element, so the operation runs exactly once, with this element.
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    public final v9.h_2 get(v9.i_2 otherKey) {
+        if (this.key.equals(otherKey)) {
+            return this;
+        }
+        return null;
+    }
+
+    @Override
+    public final v9.i_2 getKey() {
+        return this.key;
+    }
+
+    @Override
+    public final v9.j minusKey(v9.i_2 otherKey) {
+        // Removing this element's key leaves v9.k.a. Any other key leaves this element as it is.
+        return this.key.equals(otherKey) ? v9.k.a : this;
+    }
+
+    @Override
+    public final v9.j plus(v9.j other) {
+        return i6.a_2.z(this, other);
+    }
+
+    public final void setValue(Object obj) {
+        this.threadLocal.set(obj);
+    }
+
+    @Override
+    public final String toString() {
+        // The "value" label shows the context field, which is the value placed into the
+        // ThreadLocal.
+        return "ThreadLocal(value=" + this.context + ", threadLocal = " + this.threadLocal + ")";
+    }
+
+    /**
+     * Installs the stored value and returns the previous one, which setValue can put back once the
+     * coroutine stops running.
+     */
+    public final Object updateThreadContext(v9.j coroutineContext) {
+        ThreadLocal threadLocal = this.threadLocal;
+        Object obj = threadLocal.get();
+        threadLocal.set(this.context);
+        return obj;
+    }
+}

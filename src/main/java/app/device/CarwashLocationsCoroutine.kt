@@ -1,0 +1,4 @@
+package app.device
+
+internal suspend fun carwashLocationsCoroutine(viewModel: MainViewModel) =
+    viewModel.carwashLocationRepository.loadWashes()

@@ -1,0 +1,4 @@
+package app.device
+
+internal suspend fun chargingLocationsCoroutine(viewModel: MainViewModel) =
+    viewModel.zalriVanRepository.getSubscriptions()

@@ -1,0 +1,4 @@
+package app.device
+
+internal suspend fun fuelingLocationsFetchCoroutine(viewModel: MainViewModel) =
+    viewModel.fuelingLocationRepository.loadBrands()

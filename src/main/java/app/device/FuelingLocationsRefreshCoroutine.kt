@@ -1,0 +1,4 @@
+package app.device
+
+internal suspend fun fuelingLocationsRefreshCoroutine(viewModel: MainViewModel) =
+    viewModel.fuelingLocationRepository.fetchStations()

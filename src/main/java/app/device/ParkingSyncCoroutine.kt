@@ -1,0 +1,5 @@
+package app.device
+
+internal suspend fun parkingSyncCoroutine(viewModel: MainViewModel) {
+    viewModel.parkingRepository.refreshZonesIfStale()
+}

@@ -1,0 +1,9 @@
+package app.device;
+
+/**
+ * Interface: Tagged
+ * Purpose:  Marker interface.
+ */
+
+public interface Tagged {
+}

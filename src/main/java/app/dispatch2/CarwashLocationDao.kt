@@ -1,0 +1,78 @@
+package app.dispatch2
+
+import app.filter.CarwashLocationFilter
+import carwash.CarwashLocationEntity
+import com.mapbox.maps.CoordinateBounds
+import support.FeatureAdapter
+import v2.K_2
+import F2.c_2
+
+class CarwashLocationDao(val database: K_2)  {
+    
+    val converters = FeatureAdapter(15)
+
+    val insertAdapter = LocationInsertionAdapter(0,this)
+
+    /**
+     * A missing id or products column throws; missing coordinate columns fall back to 0.0 instead.
+     */
+    fun readCarwashLocation(statement: c_2): CarwashLocationEntity {
+        val idIndex = D0.c_2.C(statement, "id")
+        val longitudeIndex = D0.c_2.C(statement, "longitude")
+        val latitudeIndex = D0.c_2.C(statement, "latitude")
+        val productsIndex = D0.c_2.C(statement, "products")
+        val id = if (idIndex != -1) {
+            statement.w(idIndex)
+        } else {
+            error("Missing value for a NON-NULL column 'id', found NULL value instead.")
+        }
+        val longitude = if (longitudeIndex != -1) {
+            statement.getDouble(longitudeIndex)
+        } else {
+            0.0
+        }
+        val latitude = if (latitudeIndex != -1) {
+            statement.getDouble(latitudeIndex)
+        } else {
+            0.0
+        }
+        val products = if (productsIndex != -1) {
+            val _tmp = statement.w(productsIndex)
+            // products are stored as a JSON string list on insert and parsed back here.
+            FeatureAdapter.parseJsonStringList(_tmp)
+        } else {
+            error("Missing value for a NON-NULL column 'products', found NULL value instead.")
+        }
+        return CarwashLocationEntity(id, longitude, latitude, products)
+    }
+    
+    /**
+     * Bounds are inlined as numbers. BETWEEN with min above max matches nothing, so rows come back
+     * only when southwest values do not exceed northeast ones.
+     */
+    fun buildCarwashQuery(bounds: CoordinateBounds, filter: CarwashLocationFilter): G2.a_2 {
+        val minLat = bounds.southwest.latitude()
+        val minLon = bounds.southwest.longitude()
+        val maxLat = bounds.northeast.latitude()
+        val maxLon = bounds.northeast.longitude()
+        val sb = java.lang.StringBuilder("SELECT * FROM carwash_locations WHERE")
+        sb.append(" longitude BETWEEN $minLon AND $maxLon AND latitude BETWEEN $minLat AND $maxLat")
+
+        val productIds = filter.products
+
+        if (productIds.isNotEmpty()) {
+            sb.append(" AND")
+            // Products are ORed in one parenthesised group so the group stays ANDed with the area
+            // test, e.g. [a, b] gives AND (products LIKE '%a%' OR products LIKE '%b%'). LIKE
+            // matches substrings; quotes are doubled for SQL literals.
+            productIds.forEachIndexed { index, product ->
+                sb.append(if (index == 0) " (" else " OR ")
+                sb.append("products LIKE '%${product.replace("'", "''")}%'")
+            }
+            sb.append(")")
+        }
+
+        return G2.a_2(sb.toString(), 0)
+    }
+
+}

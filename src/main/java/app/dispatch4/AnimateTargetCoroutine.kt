@@ -1,0 +1,59 @@
+package app.dispatch4
+
+import F0.v_2
+import kotlinx.coroutines.CoroutineScope
+import y.C0_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * Calls y.d_2.c once on the c of state, passing density and targetValue; a resumption ends in
+ * state 1.
+ */
+class AnimateTargetCoroutine(
+    val state: v_2,
+    val density: Float,
+    val targetValue: C0_2,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+
+    var label = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        AnimateTargetCoroutine(state, density, targetValue, completion as Continuation<Any?>)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1 as CoroutineScope, p2 as Continuation<*>)
+                as AnimateTargetCoroutine).invokeSuspend(Unit)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Any?): Any? {
+        val coroutineSuspended = COROUTINE_SUSPENDED
+        return when (label) {
+            0 -> {
+                i6.b_2.u(result)
+                val animatable = state
+                val target: Float = density
+
+                // Set before the call, so a resume after suspension returns Unit from state 1
+                // instead of starting the call again.
+                label = 1
+                // When the call finishes without suspending, Unit is returned at once.
+                if (y.d_2.c(animatable.c as y.d_2<Any?, Any?>, target, targetValue, null, this, 12) == coroutineSuspended) {
+                    coroutineSuspended
+                } else Unit
+            }
+
+            1 -> {
+                i6.b_2.u(result)
+                Unit
+            }
+
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package app.feedback
+
+import analytics.AnalyticsEventManager
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth3.AuthRepository
+import app.feedback2.FeedbackItem
+import app.fuel.FuelPriceRepository
+import app.service.ServiceRequestSender
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class FeedbackViewModel(
+    private val feedbackRepository: ServiceRequestSender,
+    private val fuelingLocationRepository: FuelPriceRepository,
+    private val authenticationRepository: AuthRepository,
+    private val analyticsEventManager: AnalyticsEventManager,
+) : ViewModel()
+{
+    private val _uiState = mutableStateOf(
+        FeedbackState(false, "", false, false, false, false, false, false, false, false, false, false)
+    )
+
+    internal val uiState: FeedbackState
+        get() = _uiState.value
+
+    private var submitted = false
+
+    /**
+     * Reading feedbackItem before this is assigned throws UninitializedPropertyAccessException.
+     */
+    private lateinit var _feedbackItem: FeedbackItem
+
+    internal val feedbackItem: FeedbackItem
+        get() = _feedbackItem
+
+    init {
+        // Login status comes from whether a token is stored when the ViewModel is constructed.
+        setUiState(uiState.copy(isLoggedIn = authenticationRepository.hasStoredToken()))
+    }
+
+    internal fun setUiState(state: FeedbackState)
+    {
+        _uiState.value = state
+    }
+
+    internal fun sendFeedback()
+    {
+        // The IO dispatcher keeps the send off the main thread, and viewModelScope cancels it when
+        // the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            loadCoroutine(this@FeedbackViewModel)
+        }
+    }
+}

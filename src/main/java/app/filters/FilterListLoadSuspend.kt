@@ -1,0 +1,17 @@
+package app.filters
+
+import app.filter.CarwashLocationFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the carwash list and hands it to the filter on the main thread
+ */
+internal suspend inline fun FilterListLoadSuspend(vm: ChargingMapViewModel, filter: CarwashLocationFilter) {
+    val list = vm.carwashLocationRepository.loadWashes()
+
+    // The list is fetched before the switch, so only FilterCoroutine runs on Dispatchers.Main.
+    withContext(Dispatchers.Main) {
+        FilterCoroutine(vm, filter, list)
+    }
+}

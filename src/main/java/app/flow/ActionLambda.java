@@ -1,0 +1,70 @@
+package app.flow;
+
+import R9.E_2;
+import R9.P_2;
+
+import androidx.lifecycle.Z_2;
+
+import analytics.AnalyticsEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.ui3.AnalyticsLogger;
+
+import n2.a_2;
+
+import Y9.d_2;
+import Y9.e_2;
+
+/**
+ * No-argument action callback. Kind picks the action, and every branch returns Unit.
+ */
+public final class ActionLambda implements Function0 {
+    public final int kind;
+    public final FuelingLocationPriceDTOCompanion owner;
+
+    public ActionLambda(FuelingLocationPriceDTOCompanion owner, int i){
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(){
+        Unit unit = Unit.INSTANCE;
+        FuelingLocationPriceDTOCompanion owner = this.owner;
+        // Kinds 0, 1, 4 and 5 all just refresh. Kind 6 and any unlisted kind apply the same state
+        // copy.
+        switch (kind){
+            case 0:
+                owner.refresh();
+                return unit;
+            case 1:
+                owner.refresh();
+                return unit;
+            case 2:
+                owner.getClass();
+                a_2 scope = Z_2.j(owner);
+                e_2 context = P_2.a;
+                E_2.z(scope, d_2.a, null, new ParkingFilters(owner, null), 2);
+                return unit;
+            case 3:
+                // Logs the forgot-password view against the owner's email.
+                AnalyticsEvent event = AnalyticsEvent.FORGOT_PASSWORD_VIEW;
+                AnalyticsLogger.logEvent(owner.email, event);
+                return unit;
+            case 4:
+                owner.refresh();
+                return unit;
+            case 5:
+                owner.refresh();
+                return unit;
+            case 6:
+                owner.setState(ScreenState.copy(owner.getState(), false, null, false, false, false, 47));
+                return unit;
+            default:
+                owner.setState(ScreenState.copy(owner.getState(), false, null, false, false, false, 47));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import app.lang.FunctionBase;
+
+/**
+ * Function with four Object arguments, returning Object.
+ */
+public interface FourArgFunction extends FunctionBase {
+    Object invoke(Object obj, Object obj2, Object obj3, Object obj4);
+}

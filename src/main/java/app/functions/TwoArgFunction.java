@@ -1,0 +1,10 @@
+package app.functions;
+
+import app.lang.FunctionBase;
+
+/**
+ * Function with two arguments; the dispatchers here take a ComposeContext as the first one.
+ */
+public interface TwoArgFunction extends FunctionBase {
+    Object invoke(Object obj, Object obj2);
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import app.lang.FunctionBase;
+
+/**
+ * Function with no arguments; callers here return UnitValue.INSTANCE when there is no result.
+ */
+public interface ZeroArgFunction extends FunctionBase {
+    Object invoke();
+}

@@ -1,0 +1,36 @@
+package app.geo2;
+
+import app.charging.ui3.Continuation;
+import app.coroutines3.InterceptingContinuation;
+import java.util.List;
+import re.notifica.geo.gms.internal.ServiceManager;
+
+// Suspend state of ServiceManager.stopMonitoringRegions.
+public final class StopMonitoringRegionsContinuation extends InterceptingContinuation {
+
+    public final ServiceManager manager;
+
+    /**
+     * Holds the region list across a suspension, so the resumed call can go on with the same
+     * regions.
+     */
+    public List regions;
+
+    public Object result;
+
+    public int label;
+
+    public StopMonitoringRegionsContinuation(ServiceManager manager, Continuation completion) {
+        super(completion);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Only the sign bit is set, so the step number in the lower bits of label survives the OR.
+        label |= Integer.MIN_VALUE;
+        return manager.stopMonitoringRegions(null, this);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.graphics
+
+import android.view.View
+import app.functions.TwoArgFunction
+import app.values.UnitValue
+
+/**
+ * Adapts onRemoved to a two-argument function; the result is always UnitValue.INSTANCE.
+ */
+object ViewRemovedInvoker : TwoArgFunction<ViewHierarchyListener, View, UnitValue> {
+    override fun invoke(p1: app.graphics.ViewHierarchyListener, p2: android.view.View): UnitValue {
+        p1.onRemoved(p2)
+        return app.values.UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,10 @@
+package app.http;
+
+import routing.HttpRoute;
+
+/**
+ * Returns the per-route maximum for the given route.
+ */
+public interface MaxPerRouteResolver {
+    int maxPerRoute(HttpRoute httpRoute);
+}

@@ -1,0 +1,99 @@
+package app.inbox.database;
+
+import io.sentry.A2_2;
+import io.sentry.g0_2;
+import io.sentry.y1_2;
+
+import java.util.concurrent.Callable;
+
+import app.common.UnitValue;
+import app.dbcore.SqlDatabase;
+import app.sqlstatement.BoundStatement;
+import app.statementpool.ReusableStatement;
+
+import re.notifica.inbox.internal.database.InboxDatabase_Impl;
+
+/**
+ * Runs one of the DAO's shared statements inside a transaction, traced by a Sentry child span.
+ */
+public final class ClearInboxCallable implements Callable {
+    /**
+     * 0 runs the DAO's clearStatement and every other value runs clearAllStatement, so 1 and 7
+     * both clear all.
+     */
+    public final int type;
+    public final InboxDaoImpl dao;
+
+    public ClearInboxCallable(app.inbox.database.InboxDaoImpl inboxDaoImpl, int i) {
+        this.type = i;
+        this.dao = inboxDaoImpl;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.type) {
+            case 0:
+                g0_2 parent = y1_2.c();
+                g0_2 child = null;
+                if (parent != null) {
+                    child = parent.u("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
+                }
+                InboxDaoImpl inboxDaoImpl = this.dao;
+                ReusableStatement sharedStatement = (SharedStatement) inboxDaoImpl.clearStatement;
+                SqlDatabase __db = (InboxDatabase_Impl) inboxDaoImpl.database;
+                // Acquired before the try, so release only runs for a statement that was actually
+                // obtained. The outer finally returns it to the pool even when the transaction
+                // throws.
+                BoundStatement _stmt = sharedStatement.acquire();
+                try {
+                    __db.beginTransaction();
+                    try {
+                        // If this throws, setTransactionSuccessful and the OK status are skipped.
+                        // endTransaction and the span finish still run in the finally.
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        if (child != null) {
+                            child.a(A2_2.OK);
+                        }
+                    } finally {
+                        __db.endTransaction();
+                        if (child != null) {
+                            child.x();
+                        }
+                    }
+                } finally {
+                    sharedStatement.release(_stmt);
+                }
+                // The affected-row count is dropped, and callers only get UnitValue.INSTANCE.
+                return UnitValue.INSTANCE;
+            default:
+                g0_2 parent2 = y1_2.c();
+                g0_2 child2 = null;
+                if (parent2 != null) {
+                    child2 = parent2.u("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
+                }
+                InboxDaoImpl inboxDaoImpl2 = this.dao;
+                SqlDatabase __db2 = (InboxDatabase_Impl) inboxDaoImpl2.database;
+                ReusableStatement sharedStatement2 = (SharedStatement) inboxDaoImpl2.clearAllStatement;
+                BoundStatement _stmt2 = sharedStatement2.acquire();
+                try {
+                    __db2.beginTransaction();
+                    try {
+                        _stmt2.executeUpdateDelete();
+                        __db2.setTransactionSuccessful();
+                        if (child2 != null) {
+                            child2.a(A2_2.OK);
+                        }
+                    } finally {
+                        __db2.endTransaction();
+                        if (child2 != null) {
+                            child2.x();
+                        }
+                    }
+                } finally {
+                    sharedStatement2.release(_stmt2);
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package app.inbox.database
+
+import app.core3.FeatureListUpdate
+import app.data.logs.LogEntry
+import app.data.logs.PageNavigationAccessibility
+import eventdao.ComponentRegistry
+import evententity.EntryTask
+import io.sentry.A2_2
+import io.sentry.y1_2
+import java.util.Date
+import java.util.concurrent.Callable
+import v2.M_2
+
+/**
+ * Runs one of the generated DAO operations, selected by [kind], on [target] with [argument].
+ */
+class DatabaseQueryTask(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
+) : Callable<Any?> {
+
+    /**
+     * target and argument are cast to the types each kind expects; a mismatched pair throws
+     * ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun call(): Any? {
+        // Only 0 to 4 have their own branch; every other kind, including 5, takes the final
+        // branch.
+        when (kind) {
+            0 -> {
+                val parentSpan = y1_2.c()
+                val span = parentSpan?.u("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao")
+                val inboxDao = target as InboxDaoImpl
+                val database = inboxDao.database
+                val updateStatement = inboxDao.updateStatement
+                // The statement is taken before the outer try so that j() hands it back even when
+                // binding or execution throws.
+                val statement = updateStatement.a()
+                statement.y(1, argument as String)
+                try {
+                    database.c()
+                    try {
+                        statement.D()
+                        // w() is reached only when D() returns normally; r() and x() run on both
+                        // paths.
+                        database.w()
+                        // The span is marked OK only on success but is always finished.
+                        span?.a(A2_2.OK)
+                    } finally {
+                        database.r()
+                        span?.x()
+                    }
+                } finally {
+                    updateStatement.j(statement)
+                }
+                return Unit
+            }
+            1 -> {
+                val parentSpan = y1_2.c()
+                val span = parentSpan?.u("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
+                val logDao = target as PageNavigationAccessibility
+                val database = logDao.database
+                database.c()
+                try {
+                    // One entry is written between c() and r(); a failing write skips w() and the
+                    // OK mark.
+                    logDao.insertAdapter.o(argument as LogEntry)
+                    database.w()
+                    span?.a(A2_2.OK)
+                } finally {
+                    database.r()
+                    span?.x()
+                }
+                return Unit
+            }
+            2 -> {
+                val parentSpan = y1_2.c()
+                val span = parentSpan?.u("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
+                val database = (target as PageNavigationAccessibility).database
+                val query = argument as M_2
+                val cursor = yf.c_2.L(database, query)
+                try {
+                    val idIndex = y5.c_2.s(cursor, "id")
+                    val messageIndex = y5.c_2.s(cursor, "message")
+                    val tagIndex = y5.c_2.s(cursor, "tag")
+                    val priorityIndex = y5.c_2.s(cursor, "priority")
+                    val sourceLocationFileIndex = y5.c_2.s(cursor, "sourceLocationFile")
+                    val sourceLocationLineIndex = y5.c_2.s(cursor, "sourceLocationLine")
+                    val sourceLocationFunctionIndex = y5.c_2.s(cursor, "sourceLocationFunction")
+                    val sessionIdIndex = y5.c_2.s(cursor, "sessionId")
+                    val createdIndex = y5.c_2.s(cursor, "created")
+                    // Sized to the row count so the list never grows while filling.
+                    val list = ArrayList<LogEntry>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        val id = cursor.getInt(idIndex)
+                        val message = cursor.getString(messageIndex)
+                        // Only the columns checked with isNull become null; the others are read as
+                        // non-null.
+                        val tag = if (cursor.isNull(tagIndex)) null else cursor.getString(tagIndex)
+                        val priority = cursor.getInt(priorityIndex)
+                        val sourceLocationFile =
+                            if (cursor.isNull(sourceLocationFileIndex)) null else cursor.getString(sourceLocationFileIndex)
+                        val sourceLocationLine =
+                            if (cursor.isNull(sourceLocationLineIndex)) null else cursor.getInt(sourceLocationLineIndex)
+                        val sourceLocationFunction =
+                            if (cursor.isNull(sourceLocationFunctionIndex)) null else cursor.getString(sourceLocationFunctionIndex)
+                        val sessionId = if (cursor.isNull(sessionIdIndex)) null else cursor.getString(sessionIdIndex)
+                        // Date(long) takes milliseconds since the epoch.
+                        val created = cursor.getLong(createdIndex)
+                        list.add(
+                            LogEntry(
+                                id, message, tag, priority, sourceLocationFile, sourceLocationLine,
+                                sourceLocationFunction, sessionId, Date(created)
+                            )
+                        )
+                    }
+                    // Returning inside try still runs finally, so the cursor is closed and the
+                    // query released before the list reaches the caller.
+                    return list
+                } finally {
+                    cursor.close()
+                    span?.x()
+                    query.b()
+                }
+            }
+            3 -> {
+                val parentSpan = y1_2.c()
+                val span = parentSpan?.u("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
+                val builder = StringBuilder("delete from logEntry where id in (")
+                // Parameter indices start at 1, so ids [4, 7] bind 4 to index 1 and 7 to index 2;
+                // the statement built from builder must have one parameter per id.
+                val ids = argument as ArrayList<Int>
+                H9.b_2.t(builder, ids.size)
+                val sql = builder.append(")").toString()
+                val logDao = target as PageNavigationAccessibility
+                val database = logDao.database
+                database.a()
+                database.b()
+                // The statement is compiled after a() and b() and before c(), so a failure here
+                // happens before c() is called.
+                val statement = database.k().B0().E(sql)
+                var index = 1
+                for (id in ids) {
+                    statement.o(index, id.toLong())
+                    index++
+                }
+                database.c()
+                try {
+                    // Deletion runs once, between c() and r(), with the success path alone
+                    // reaching w().
+                    statement.D()
+                    database.w()
+                    span?.a(A2_2.OK)
+                } finally {
+                    database.r()
+                    span?.x()
+                }
+                return Unit
+            }
+            4 -> {
+                val parentSpan = y1_2.c()
+                val span = parentSpan?.u("db.sql.room", "re.notifica.internal.storage.database.dao.NotificareEventsDao")
+                val database = (target as ComponentRegistry).database
+                val query = argument as M_2
+                val cursor = yf.c_2.L(database, query)
+                try {
+                    val idIndex = y5.c_2.s(cursor, "id")
+                    val typeIndex = y5.c_2.s(cursor, "type")
+                    val timestampIndex = y5.c_2.s(cursor, "timestamp")
+                    val deviceIdIndex = y5.c_2.s(cursor, "device_id")
+                    val sessionIdIndex = y5.c_2.s(cursor, "session_id")
+                    val notificationIdIndex = y5.c_2.s(cursor, "notification_id")
+                    val userIdIndex = y5.c_2.s(cursor, "user_id")
+                    val dataIndex = y5.c_2.s(cursor, "data")
+                    val ttlIndex = y5.c_2.s(cursor, "ttl")
+                    val retriesIndex = y5.c_2.s(cursor, "retries")
+                    val list = ArrayList<EntryTask>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        val id = cursor.getInt(idIndex)
+                        val type = cursor.getString(typeIndex)
+                        val timestamp = cursor.getLong(timestampIndex)
+                        val deviceId = cursor.getString(deviceIdIndex)
+                        val sessionId = if (cursor.isNull(sessionIdIndex)) null else cursor.getString(sessionIdIndex)
+                        val notificationId =
+                            if (cursor.isNull(notificationIdIndex)) null else cursor.getString(notificationIdIndex)
+                        val userId = if (cursor.isNull(userIdIndex)) null else cursor.getString(userIdIndex)
+                        val data = if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex)
+                        val ttl = cursor.getInt(ttlIndex)
+                        val retries = cursor.getInt(retriesIndex)
+                        list.add(
+                            EntryTask(
+                                id, type, timestamp, deviceId, sessionId, notificationId, userId, data, ttl, retries
+                            )
+                        )
+                    }
+                    return list
+                } finally {
+                    cursor.close()
+                    span?.x()
+                    query.b()
+                }
+            }
+            else -> {
+                val parentSpan = y1_2.c()
+                val span = parentSpan?.u("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
+                // Unlike kinds 2 and 4, this branch does not call b() on the query; finalize does
+                // that for kind 5.
+                val cursor = yf.c_2.L((target as FeatureListUpdate).database, argument as M_2)
+                try {
+                    // No rows gives false; otherwise any nonzero value in the first column of the
+                    // first row gives true.
+                    return if (cursor.moveToFirst()) cursor.getInt(0) != 0 else false
+                } finally {
+                    cursor.close()
+                    span?.x()
+                }
+            }
+        }
+    }
+
+    // The query of the observed task (kind 5) is only released once the task is collected.
+    @Throws(Throwable::class)
+    fun finalize() {
+        when (kind) {
+            5 -> (argument as M_2).b()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.location
+
+import app.datastore.model.DefaultValueFactory
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.Point
+import serialization.internal.g_2
+import r9.h_2
+import r9.i_2
+
+@g_2
+data class SaveableLocation(
+    val id: String,
+    var title: String,
+    val name: String,
+    val description: String,
+    val type: ChargerType,
+    val longitude: Double,
+    val latitude: Double,
+    var isFavourite: Boolean,
+    val country: String? = null,
+) {
+    companion object {
+        @JvmField
+        val childSerializers = arrayOfNulls<h_2<*>?>(9).apply {
+            this[4] = i6.a_2.v(i_2.PUBLICATION, DefaultValueFactory(16))
+        }
+    }
+
+    /**
+     * Builds a map marker feature for this location.
+     */
+    fun toFeature(): Feature = Feature.fromGeometry(Point.fromLngLat(longitude, latitude)).apply {
+        addStringProperty("carwash_location_id_feature_property", id)
+        // Every feature built here carries this fixed marker type.
+        addStringProperty("map_marker_type_feature_property", "CARWASH_LOCATION")
+        addNumberProperty("longitude_feature_property", longitude)
+        addNumberProperty("latitude_feature_property", latitude)
+    }
+}

@@ -1,0 +1,140 @@
+package app.locationdetails.ui
+
+import app.map.MapAnalyticsViewModel
+import app.map.MapViewModel
+import app.map.StartParkingConfirmationData
+import app.parking5.ChangeScheduledStopEvent
+import app.parking5.ParkingEvent
+import app.parking5.ParkingLoadingEvent
+import app.parking5.SetScheduledStopEvent
+import app.parking5.StartParkingTransaction
+import app.parking5.StopParkingTransaction
+import analytics.AnalyticsEvent
+import app.analytics.logEvent
+import androidx.lifecycle.viewModelScope
+import com.mapbox.geojson.Feature
+import kotlinx.coroutines.launch
+
+/**
+ * Routes parking events from location details to the map view model; stop and loading events are
+ * not logged to analytics here.
+ */
+class ParkingEventHandler(private val viewModel: MapViewModel, private val analytics: MapAnalyticsViewModel) :
+    Function1<ParkingEvent, Unit> {
+    override fun invoke(event: ParkingEvent) {
+        when (event) {
+            is StartParkingTransaction -> {
+                val vehicle = viewModel.getState().selectedParkingPointOfSaleLocation?.vehicles
+                    ?.firstOrNull { it.details.licensePlate == event.licensePlate }
+                // Logged before any check, so taps that end in loading or an error still count.
+                viewModel.analyticsLogger.logEvent(AnalyticsEvent.LOCATION_DETAILS_PARKING_START_BUTTON)
+                val user = viewModel.getState().user
+
+                // A missing user shows loading rather than an error.
+                if (user == null) {
+                    viewModel.setParkingLoading(true)
+                    return
+                }
+                // Only the user's first product is used to start parking.
+                val firstProduct = user.products.firstOrNull()
+                // No product, or no vehicle whose plate matches the event, is an error.
+                if (firstProduct == null || vehicle == null) {
+                    viewModel.setParkingError(true)
+                    return
+                }
+
+                val pointOfSale = viewModel
+                    .getState()
+                    .selectedParkingPointOfSaleLocation
+                    ?.parkingPointOfSaleLocation
+
+                if (pointOfSale == null) {
+                    viewModel.setNoPointOfSale(true)
+                    return
+                }
+
+                // The zone may be null; unlike the point of sale, it does not stop the start.
+                val parkingZone = viewModel
+                    .getState()
+                    .selectedParkingPointOfSaleLocation
+                    ?.parkingZoneWithCostIndications
+                    ?.parkingZoneEntity
+                // Missing preferences count as push disabled.
+                val pushEnabled = user.notificationPreferences
+                    ?.suspectedDepartureFromActiveParking
+                    ?.pushEnabled ?: false
+                val scheduledStop = viewModel
+                    .getState()
+                    .selectedParkingPointOfSaleLocation
+                    ?.newParkingTransactionScheduledStop
+
+                // Always starts unaccepted, with makeScheduledStopDefault left unset.
+                val data = StartParkingConfirmationData(
+                    parkingPointOfSale = pointOfSale,
+                    parkingZone = parkingZone,
+                    vehicle = vehicle,
+                    product = firstProduct,
+                    scheduledStop = scheduledStop,
+                    accepted = false,
+                    pushEnabled = pushEnabled,
+                    makeScheduledStopDefault = null
+                )
+
+                // The confirmation is shown when this preference was never written.
+                val shouldShowStartParkingTransactionConfirmation = viewModel.preferences.sharedPreferences.getBoolean(
+                    "show_start_parking_transaction_confirmation",
+                    true
+                )
+                // The confirmation preference wins over pushEnabled; push only picks the path when
+                // confirmation is turned off.
+                if (shouldShowStartParkingTransactionConfirmation) {
+                    viewModel.setParkingDetails(data)
+                } else if (pushEnabled) {
+                    viewModel.setSelectedParking(data)
+                } else {
+                    viewModel.saveLocation(data)
+                }
+            }
+            is StopParkingTransaction -> {
+                val transaction = event.parkingTransaction
+                // Launched in viewModelScope, so the stop is not tied to this call and is
+                // cancelled with the view model.
+                viewModel.viewModelScope.launch {
+                    viewModel.stopParkingTransaction(transaction)
+                }
+            }
+            is ParkingLoadingEvent -> viewModel.setParkingToggle(true)
+            is SetScheduledStopEvent -> {
+                // Set and change open the same dialog with the event's transaction; only the
+                // analytics event differs.
+                viewModel.updateState {
+                    copy(
+                        setParkingScheduledStopDialog = true,
+                        parkingTransaction = event.parkingTransaction,
+                    )
+                }
+                analytics.analyticsLogger.logEvent(AnalyticsEvent.LOCATION_DETAILS_PARKING_SET_SCHEDULED_STOP_BUTTON)
+            }
+            is ChangeScheduledStopEvent -> {
+                viewModel.updateState {
+                    copy(
+                        setParkingScheduledStopDialog = true,
+                        parkingTransaction = event.parkingTransaction,
+                    )
+                }
+                analytics.analyticsLogger.logEvent(AnalyticsEvent.LOCATION_DETAILS_PARKING_CHANGE_SCHEDULED_STOP_BUTTON)
+            }
+        }
+    }
+}
+
+/**
+ * Handles taps on fueling summary list items: selects the feature, then logs the tap.
+ */
+class FuelingLocationClickHandler(private val viewModel: MapViewModel, private val analytics: MapAnalyticsViewModel) :
+    Function1<Feature, Unit> {
+    override fun invoke(fuelingLocation: Feature) {
+        viewModel.selectFuelingLocation(fuelingLocation)
+        analytics.analyticsLogger.logEvent(AnalyticsEvent.MAP_FUELING_SUMMARY_LIST_ITEM)
+    }
+}

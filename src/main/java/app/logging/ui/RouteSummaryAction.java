@@ -1,0 +1,105 @@
+package app.logging.ui;
+
+import app.charging.ui3.AppHelpers;
+import app.location.LocationProduct;
+import app.map.MapViewModel;
+import app.map.SelectedFuelingLocation;
+
+import data.fueling.FuelingLocationDetails;
+import data.fueling.FuelingLocationPrice;
+import data.fueling.FuelingProductPrice;
+
+/**
+ * Renders the same ChargingStationContent as SearchResultAction, but derives the saved and
+ * expanded flags and the price details from location and product at call time.
+ */
+public final class RouteSummaryAction implements F9.e_2 {
+
+    public final SelectedFuelingLocation location;
+    public final LocationProduct product;
+    public final FuelingLocationDetails item;
+    public final F9.c_2 onClick;
+    public final F9.c_2 onLongClick;
+    public final F9.e_2 content;
+    public final F9.c_2 onValueChange;
+    public final F9.a_2 leading;
+    public final F9.a_2 trailing;
+    public final F9.a_2 supporting;
+    public final F9.a_2 background;
+    public final PixelCopyHolder pixelCopyHolder;
+    public final FuelingLocationPrice locationPrice;
+    public final MapViewModel viewModel;
+    public final F9.a_2 onHide;
+
+    public RouteSummaryAction(final SelectedFuelingLocation location, final LocationProduct product, final FuelingLocationDetails item, final F9.c_2 onClick, final F9.c_2 onLongClick, final F9.e_2 content, final F9.c_2 onValueChange, final F9.a_2 leading, final F9.a_2 trailing, final F9.a_2 supporting, final F9.a_2 background, final PixelCopyHolder pixelCopyHolder, final FuelingLocationPrice locationPrice, final MapViewModel viewModel, final F9.a_2 onHide) {
+        super();
+        this.location = location;
+        this.product = product;
+        this.item = item;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.content = content;
+        this.onValueChange = onValueChange;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.supporting = supporting;
+        this.background = background;
+        this.pixelCopyHolder = pixelCopyHolder;
+        this.locationPrice = locationPrice;
+        this.viewModel = viewModel;
+        this.onHide = onHide;
+    }
+
+    @Override
+    public final Object invoke(final Object object, final Object any) {
+        final a0.l_2 composer = (a0.l_2) object;
+        a0.q composerImpl;
+        // Skip recomposition when the caller reports no changes
+        if ((((Number) any).intValue() & 3) == 2 && (composerImpl = (a0.q) composer).B()) {
+            composerImpl.R();
+        } else {
+            // location must be non-null, because its fields are read without a check.
+            final SelectedFuelingLocation location = this.location;
+            final boolean savedLocation = location.isSavedLocation;
+            String productName = null;
+            // A null product, or a product whose price is null, makes id and price2 null.
+            // productName is null only when product itself is null.
+            final LocationProduct product = this.product;
+            String id;
+            if (product != null) {
+                final FuelingProductPrice price = product.price;
+                if (price != null) {
+                    id = price.id;
+                } else {
+                    id = null;
+                }
+            } else {
+                id = null;
+            }
+
+            Double price2;
+            if (product != null) {
+                final FuelingProductPrice price3 = product.price;
+                if (price3 != null) {
+                    price2 = price3.price;
+                } else {
+                    price2 = null;
+                }
+            } else {
+                price2 = null;
+            }
+
+            if (product != null) {
+                productName = product.name;
+            }
+
+            final FuelingLocationDetails item = this.item;
+            final PixelCopyHolder pixelCopyHolder = this.pixelCopyHolder;
+            final MapViewModel viewModel = this.viewModel;
+            final F9.a_2 onHide = this.onHide;
+            // The final flag argument is a literal 0 here, not a value derived from the caller.
+            AppHelpers.ChargingStationContent(item, savedLocation, product, location.isProductsExpanded, location.isOpeningHoursExpanded, this.onClick, this.onLongClick, this.content, this.onValueChange, this.leading, this.trailing, this.supporting, this.background, pixelCopyHolder, this.locationPrice, id, price2, productName, viewModel, onHide, composer, 0);
+        }
+        return r9.C_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.login;
+
+public final class ResultContinuation extends x9.c_2 {
+
+    // Fields
+    public Object savedValue;
+    public F9.a_2 savedCallback;
+    public Object result;
+    public int label;
+    public final LoginViewModel owner;
+
+    public ResultContinuation(LoginViewModel owner, x9.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label before re-entering runSuspending lets it tell this
+        // resumption apart from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return LoginViewModel.runSuspending(this.owner, null, null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.map;
+
+/**
+ * Stores one Boolean in map state. A null or non-Boolean argument fails at unboxing.
+ */
+public final class ApplyBooleanFlagUpdate extends x9.i_2 implements F9.e_2 {
+
+    public boolean flag;
+
+    public final MapViewModel viewModel;
+
+    public ApplyBooleanFlagUpdate(MapViewModel mapViewModel, v9.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = mapViewModel;
+    }
+
+    @Override
+    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+        ApplyBooleanFlagUpdate applyBooleanFlagUpdate = new ApplyBooleanFlagUpdate(this.viewModel, continuation);
+        // Only the fresh instance gets the flag; the template keeps false.
+        applyBooleanFlagUpdate.flag = ((Boolean) obj).booleanValue();
+        return applyBooleanFlagUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        boolean value = ((Boolean) obj).booleanValue();
+        ApplyBooleanFlagUpdate newState = (ApplyBooleanFlagUpdate) create(Boolean.valueOf(value), (v9.d_2) continuation);
+        r9.C_2 unit = r9.C_2.a;
+        newState.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        i6.b_2.u(result);
+        // -32769 is ~(1 << 15), so only bit 15 is clear. This is one bit below
+        // ApplyBooleanStateUpdate's bit 16, so the two classes must not be swapped.
+        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, this.flag, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -32769, -1));
+        return r9.C_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.map;
+
+import Nb.ZalriVanDetails;
+
+/**
+ * Writes locationDetails into the currently selected charging location. The state is read fresh on
+ * each run, so the details land on whatever selection exists at that moment.
+ */
+public final class ApplyParkingHeaderState extends x9.i_2 implements F9.e_2 {
+
+    public final ZalriVanDetails locationDetails;
+
+    public final MapViewModel viewModel;
+
+    public ApplyParkingHeaderState(MapViewModel mapViewModel, ZalriVanDetails locationDetails, v9.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = mapViewModel;
+        this.locationDetails = locationDetails;
+    }
+
+    @Override
+    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+        // The scope argument is not kept; each new instance shares the same view model and
+        // details.
+        return new ApplyParkingHeaderState(this.viewModel, this.locationDetails, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        ApplyParkingHeaderState newState = (ApplyParkingHeaderState) create((R9.B_2) obj, (v9.d_2) continuation);
+        r9.C_2 unit = r9.C_2.a;
+        newState.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        i6.b_2.u(result);
+        MapState currentState = this.viewModel.getState();
+        SelectedZalriVan selectedLocation = this.viewModel.getState().selectedZalriVan;
+        // -268435457 is ~(1 << 28), so only bit 28 is clear. With no selection the field stays
+        // null and the details are dropped. Mask 54 (0b110110) differs from 55 only in bit 0.
+        this.viewModel.setState(MapState.copy(currentState, false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, selectedLocation != null ? SelectedZalriVan.copy(selectedLocation, this.locationDetails, null, null, null, 54) : null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -268435457, -1));
+        return r9.C_2.a;
+    }
+}

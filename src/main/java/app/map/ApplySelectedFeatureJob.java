@@ -1,0 +1,43 @@
+package app.map;
+
+import com.mapbox.geojson.Feature;
+
+/**
+ * Stores one map feature in map state.
+ */
+public final class ApplySelectedFeatureJob extends x9.i_2 implements F9.e_2 {
+
+    public final MapViewModel viewModel;
+
+    public final Feature feature;
+
+    public ApplySelectedFeatureJob(MapViewModel mapViewModel, Feature feature, v9.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = mapViewModel;
+        this.feature = feature;
+    }
+
+    @Override
+    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+        // Every run stores the same feature reference.
+        return new ApplySelectedFeatureJob(this.viewModel, this.feature, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        ApplySelectedFeatureJob newState = (ApplySelectedFeatureJob) create((R9.B_2) obj, (v9.d_2) continuation);
+        r9.C_2 unit = r9.C_2.a;
+        newState.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        i6.b_2.u(result);
+        // The first mask is -1, so no bit is clear there. The second is ~(1 << 25), so only bit 25
+        // is clear, and the feature sits in that second group.
+        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, this.feature, null, null, null, false, null, -1, -33554433));
+        return r9.C_2.a;
+    }
+}

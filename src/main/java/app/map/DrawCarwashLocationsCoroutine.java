@@ -1,0 +1,61 @@
+package app.map;
+
+import app.charging.ui3.Continuation;
+import app.coroutines.CoroutineScope;
+import app.coroutines3.ArityContinuationLambda;
+import app.functions.TwoArgFunction;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.UnitValue;
+import app.sources.MapSourceUtils;
+import app.support2.AppUtils2;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.Style;
+
+/**
+ * Copies the carwash locations from the view model state into the map style's carwash source.
+ */
+public final class DrawCarwashLocationsCoroutine extends ArityContinuationLambda implements TwoArgFunction {
+    public final MapView mapView;
+    public final MapViewModel viewModel;
+
+    public DrawCarwashLocationsCoroutine(MapViewModel mapViewModel, MapView mapView, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = mapViewModel;
+        this.mapView = mapView;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new DrawCarwashLocationsCoroutine(this.viewModel, this.mapView, continuation);
+    }
+
+    /**
+     * The value from invokeSuspend is dropped, so invoke always returns UnitValue.
+     */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        DrawCarwashLocationsCoroutine drawCarwashLocationsCoroutine = (DrawCarwashLocationsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        drawCarwashLocationsCoroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(result);
+        FeatureCollection featureCollection = this.viewModel.getState().carwashLocations;
+        // Nothing is drawn until the state holds a collection.
+        if (featureCollection != null) {
+            Style style = this.mapView.getMapboxMap().getStyle();
+            // getStyle may return null. The update is then skipped, not retried.
+            if (style != null) {
+                // This id names the style source being replaced. Changing it here alone would
+                // target a different source.
+                MapSourceUtils.updateSource(style, "carwash_locations_source", featureCollection);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

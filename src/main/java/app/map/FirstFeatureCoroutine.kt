@@ -1,0 +1,22 @@
+package app.map
+
+import kotlinx.coroutines.CoroutineScope
+
+class FirstFeatureCoroutine(
+    private val mapViewModel: MapViewModel
+) : suspend (CoroutineScope) -> Unit {
+    // Prefers the feature at the selected point, else the first feature of the current collection.
+    override suspend fun invoke(scope: CoroutineScope) {
+        val point = mapViewModel.selectedPoint
+        val feature = mapViewModel.currentState().selectedFeatures?.first?.features()?.firstOrNull()
+        val feature2 = if (point != null) {
+            // A point with no feature there still falls back.
+            mapViewModel.findFeatureAt(point)
+        } else {
+            null
+        }
+        (feature2 ?: feature)?.let {
+            mapViewModel.selectFeature(it)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.map
+
+import app.filter.ParkingFilter
+import com.mapbox.maps.CoordinateBounds
+
+internal class FuelingMapUpdater(
+    private val viewModel: MapViewModel,
+    private val bounds: CoordinateBounds,
+    private val route: ParkingFilter
+) {
+
+    suspend operator fun invoke() {
+        val fuelingLocationEntityList =
+            viewModel.getFuelingPointOfSaleLocationsUseCase.fetchFeatures(
+                bounds = bounds,
+                fuelingFilter = route
+            )
+        // Remember the fetched features together with the zoom level they were fetched at
+        viewModel.setState(
+            viewModel.getState().copy(
+                fuelingLocationsAtZoom = Pair(fuelingLocationEntityList, viewModel.zoomLevel)
+            )
+        )
+
+        // Runs after the state holds the new features, so the price fetch sees this batch and the
+        // zoom level it was fetched at.
+        viewModel.fetchPriceAtZoom()
+    }
+}

@@ -1,0 +1,36 @@
+package app.map;
+
+import F9.a_2;
+import analytics.AnalyticsEvent;
+import app.ui3.AnalyticsLogger;
+import r9.C_2;
+
+/**
+ * Id 0 logs the map-view event. Any other id logs a permission request with false.
+ */
+public final class MapViewRunnable implements a_2 {
+    public final int id;
+    public final MapAnalyticsViewModel helper;
+
+    public MapViewRunnable(MapAnalyticsViewModel mapAnalyticsViewModel, int i) {
+        this.id = i;
+        this.helper = mapAnalyticsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        C_2 unitValue = C_2.a;
+        switch (this.id) {
+            case 0:
+                MapAnalyticsViewModel mapAnalyticsViewModel = this.helper;
+                // getClass() throws NullPointerException on a null helper before anything is
+                // logged.
+                mapAnalyticsViewModel.getClass();
+                AnalyticsLogger.logEvent(mapAnalyticsViewModel.analyticsManager, AnalyticsEvent.MAP_VIEW);
+                return unitValue;
+            default:
+                this.helper.logPermissionRequest(false);
+                return unitValue;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.map
+
+import android.content.Context
+import app.enummap.TextRowView
+import com.mapbox.maps.MapView
+
+private suspend fun PointOfSaleImageLoader(viewModel: MapViewModel, mapView: MapView, context: Context) {
+    // fc.first holds the features and fc.second is compared with a zoom level below.
+    val fc = viewModel.state.parkingPointOfSaleLocationsPair?: return
+    val style = mapView.mapboxMap.style?: return
+    val detailWhenZoomedInMoreThan = viewModel.detailLevels?.firstOrNull {
+        it.type == LocationType.PARKING && it.detailLevel == DetailLevel.MINIMAL
+    }
+    // With no minimal parking detail level, label images are drawn from zoom 15.0 up.
+    val detailWhenZoomedInMoreThanZoomLevel: Double = detailWhenZoomedInMoreThan?.minZoom ?: 15.0
+    // The source data is set at every zoom. Only the label images depend on zoom.
+    MapSourceUtils.setSourceData(style, "parking_point_of_sale_locations_source", fc.first)
+
+    if (fc.second >= detailWhenZoomedInMoreThanZoomLevel) {
+        val textRowView = TextRowView(context)
+        for (f in fc.first.features().orEmpty()) {
+            val name = f.getStringProperty("parking_point_of_sale_location_name_feature_property")
+            val imgName = context.getString(R.string.parking_point_of_sale_location_marker_from, name)
+            // Each name's image is drawn once per style. One TextRowView is reused for every
+            // bitmap.
+            if (!style.hasStyleImage(imgName)) {
+                textRowView.setText(name)
+                style.addImage(imgName, AppHelpers.drawToBitmap2(textRowView))
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.map;
+
+import app.charging.ui3.Continuation;
+import app.coroutine.CoroutineSingletons;
+import app.coroutines3.ArityContinuationLambda;
+import app.functions.TwoArgFunction;
+import app.parking.LambdaAdapter;
+import app.scope.CoroutineScope;
+import app.support2.AppUtils2;
+import app.values.UnitValue;
+import java.util.List;
+
+/**
+ * Coroutine body that hands the item list to the view model as a state update.
+ */
+public final class PostListUpdate extends ArityContinuationLambda implements TwoArgFunction {
+	public final List items;
+	public final MapViewModel viewModel;
+
+	public PostListUpdate(MapViewModel viewModel, List items, Continuation completion) {
+		super(2, completion);
+		this.viewModel = viewModel;
+		this.items = items;
+	}
+
+	public final Continuation create(Object value, Continuation completion) {
+		return new PostListUpdate(viewModel, items, completion);
+	}
+
+	public final Object invoke(Object scope, Object completion) {
+		Object lambda = create((CoroutineScope) scope, (Continuation) completion);
+		UnitValue unit = UnitValue.INSTANCE;
+		return ((PostListUpdate) lambda).invokeSuspend(unit);
+	}
+
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		AppUtils2.throwIfFailure(result);
+
+		// The change goes through updateState with an adapter built from the items, not through a
+		// getState and setState pair here.
+		LambdaAdapter updater = new LambdaAdapter(24, this.items);
+		viewModel.updateState(updater);
+
+		return UnitValue.INSTANCE;
+	}
+}

@@ -1,0 +1,21 @@
+package app.map
+
+import app.location.SaveableLocation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RefreshLocationsJob(
+	private val mapViewModel: MapViewModel,
+	private val update: SaveableLocation,
+) {
+	suspend operator fun invoke() {
+		// The stored entry is deleted first, then the same location is marked unsaved before the
+		// main-thread removal action runs.
+		val remove = listOf(update.id)
+		mapViewModel.removeSavedLocationsByIdUseCase(remove)
+		mapViewModel.updateSaveableLocation(update, isSavedLocation = false)
+		withContext(Dispatchers.Main) {
+			RemoveSavedLocationAction(mapViewModel).invoke()
+		}
+	}
+}

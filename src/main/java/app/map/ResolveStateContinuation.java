@@ -1,0 +1,30 @@
+package app.map;
+
+/**
+ * Holds count, index and label across suspensions of checkParkingTutorial.
+ */
+public final class ResolveStateContinuation extends x9.c_2 {
+
+    public int count;
+
+    public int index;
+
+    public Object result;
+
+    public int label;
+
+    public final MapViewModel viewModel;
+
+    public ResolveStateContinuation(MapViewModel mapViewModel, x9.c_2 completion) {
+        super(completion);
+        this.viewModel = mapViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit; the low 31 bits of label are unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return MapViewModel.checkParkingTutorial(this.viewModel, this);
+    }
+}

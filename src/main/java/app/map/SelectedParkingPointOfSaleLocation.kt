@@ -1,0 +1,33 @@
+package app.map
+
+import app.parking3.ParkingPointOfSaleLocationEntity
+import app.parking3.ParkingZoneWithCostIndicationsEntity
+import app.parking4.ParkingTransaction
+import java.time.ZonedDateTime
+
+/**
+ * This is an immutable snapshot, and each update builds a new copy. ParkingLambda branch 2
+ * replaces both fare lists and clears isParkingZonePricingRegulationsLoading in one copy, so no
+ * state shows new fares still loading.
+ */
+internal data class SelectedParkingPointOfSaleLocation(
+    val parkingPointOfSaleLocationEntity: ParkingPointOfSaleLocationEntity?,
+    val parkingZoneWithCostIndicationsEntity: ParkingZoneWithCostIndicationsEntity?,
+    val activeParkingTransactions: List<ParkingTransaction>,
+    val vehicles: List<VehicleEntity>?,
+    val isStartButtonLoading: Boolean,
+    val isStopButtonLoadingForTransactionId: Set<TransactionId>,
+    val newParkingTransactionScheduledStop: ZonedDateTime?,
+    val newParkingTransactionLicencePlate: String?,
+    val isUpdateScheduledStopButtonLoadingTransactionIds: Set<TransactionId>,
+    val parkingZonePricingSelectedDate: ZonedDateTime,
+    val currentParkingZonePricingRegulations: List<String?>?,
+    val baseParkingZoneFares: List<String?>?,
+    val additionalParkingZoneFares: List<String?>?,
+    val isHeaderSubtitleLoading: Boolean,
+    val isParkingZonePricingRegulationsLoading: Boolean,
+    val showVehiclePickerBottomSheet: Boolean,
+    val showScheduledStopBottomSheet: Boolean,
+    val showScheduledStopBottomSheetParkingTransaction: ParkingTransaction?,
+    val showStartParkingTransactionWarning: StartParkingConfirmationData?,
+)

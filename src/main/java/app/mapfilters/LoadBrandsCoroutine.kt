@@ -1,0 +1,27 @@
+package app.mapfilters
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadBrandsCoroutine(private val viewModel: MapFiltersFuelingLocationBrandsViewModel) {
+
+    suspend fun invoke() {
+        // Both loads run on the caller's dispatcher, which is IO when launched from the view
+        // model.
+        val allBrands = viewModel.fuelingLocationRepository.loadBrands()
+        val brandFilters = viewModel.mapFilterDataStore.getFuelingLocationFiltersOnce()
+
+        // State is updated on the main thread.
+        withContext(Dispatchers.Main) {
+            with(viewModel) {
+                // addAll appends to any existing selection without clearing it first.
+                selectedBrands.addAll(brandFilters.brands())
+
+                state.value = currentState().copy(
+                    showAllBrands = brandFilters.showAllFuelingLocationBrands(),
+                    brands = allBrands,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.navigation;
+
+import screen.state.ScreenContent;
+
+public interface NavDirection extends ScreenContent {
+}

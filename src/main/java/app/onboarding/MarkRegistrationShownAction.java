@@ -1,0 +1,56 @@
+package app.onboarding;
+
+import app.uiruntime.StateHolder;
+
+import app.core.UnitValue;
+
+import app.prefs.PreferencesEditor;
+
+import app.functions.ZeroArgFunction;
+
+/**
+ * Stores that the registration page was shown and requests navigation to the map.
+ */
+public final class MarkRegistrationShownAction implements ZeroArgFunction {
+
+   public final RegistrationViewModel viewModel;
+
+   public final int tag;
+
+
+   public MarkRegistrationShownAction(final RegistrationViewModel viewModel, final int tag) {
+      this.tag = tag;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Both tag values run the same steps: record the flag, then request map navigation.
+      switch (tag) {
+         case 0:
+            final RegistrationViewModel viewModel = this.viewModel;
+            PreferencesEditor editPreferences = (PreferencesEditor) viewModel.preferencesStore.sharedPreferences.edit();
+            editPreferences.putBoolean("onboarding_registration_shown", true);
+            // The flag is written before the state changes, so it is stored before anything reacts
+            // to the new state.
+            editPreferences.apply();
+            StateHolder _pageContent = viewModel.pageContentState;
+            _pageContent.getValue();
+            // ClearPendingNavigation sees navigateToMap true, resets it to false and dispatches.
+            _pageContent.setValue(new OnboardingAuthenticationUiState(true));
+            break;
+         default:
+            final RegistrationViewModel viewModel2 = this.viewModel;
+            PreferencesEditor editPreferences2 = (PreferencesEditor) viewModel2.preferencesStore.sharedPreferences.edit();
+            editPreferences2.putBoolean("onboarding_registration_shown", true);
+            editPreferences2.apply();
+            StateHolder _pageContent2 = viewModel2.pageContentState;
+            _pageContent2.getValue();
+            _pageContent2.setValue(new OnboardingAuthenticationUiState(true));
+            break;
+      }
+
+      return UnitValue.INSTANCE;
+   }
+
+}

@@ -1,0 +1,32 @@
+package app.onboarding;
+
+import app.uiruntime.UiComposer;
+import app.uiruntime.UiComposerImpl;
+
+import app.theme.AppColors;
+import app.theme.TextStyles;
+
+import app.textstyle.TextStyleSpec;
+
+import app.functions.TwoArgFunction;
+
+/** Composable lambda that provides the onboarding text style. */
+public final class OnboardingTextStyleProvider implements TwoArgFunction {
+
+   /**
+    * Holds no state, so one shared instance serves every call.
+    */
+   public static final OnboardingTextStyleProvider instance = new OnboardingTextStyleProvider();
+
+   @Override
+   public final Object invoke(final Object obj, final Object obj2) {
+      final UiComposer composer = (UiComposer) obj;
+      final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+      // startGroup and endGroup must stay paired around the style build.
+      composerImpl.startGroup(1381414485);
+      // Built on every call from headlineSmall with the onSurface color.
+      final TextStyleSpec textStyle = TextStyleSpec.copy(TextStyles.headlineSmall, AppColors.onSurface, 0L, null, null, 0L, 0L, null, null, 16777214);
+      composerImpl.endGroup(false);
+      return textStyle;
+   }
+}

@@ -1,0 +1,31 @@
+package app.onboarding
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsEventManager
+import app.licenseplate.EncryptedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class RegistrationViewModel(
+    val preferences: EncryptedPreferences,
+    val registrationComponentViewModel: app.registration.RegistrationViewModel,
+    val analyticsEventManager: AnalyticsEventManager,
+) : ViewModel() {
+
+    val pageContentState = mutableStateOf(OnboardingAuthenticationUiState(false))
+
+    /**
+     * Runs once per view model instance. It uses the IO dispatcher to keep onShown() off the main
+     * thread, and is cancelled when viewModelScope is cleared.
+     */
+    init {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                registrationComponentViewModel.onShown()
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.parking
+
+import Zd.u_2
+
+class HeadersAdapter(
+    val headers: u_2
+) : Q8.n_2 {
+    override fun d(): Boolean {
+        // Always reports true, whatever headers are held.
+        return true
+    }
+
+    override fun a(): Set<*> {
+        return headers.e().entries
+    }
+
+    override fun c(body: F9.e_2) {
+        he.l_2.s(this, body as B8.m_2)
+    }
+
+    override operator fun get(name: String): String? {
+        val values = b(name)
+        // Returns one string built from the values, or null when the header is absent.
+        return values?.let(s9.n_2::X) as String?
+    }
+
+    override fun b(name: String): List<*>? {
+        val headerValues = this.headers.j(name)
+        // An empty value list is reported as null, so absent and empty headers look the same.
+        return headerValues.ifEmpty { null }
+    }
+}

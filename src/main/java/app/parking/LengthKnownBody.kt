@@ -1,0 +1,47 @@
+package app.parking
+
+import Zd.I_2
+import Zd.z_2
+import io.ktor.utils.io.t_2
+import java.io.IOException
+
+class LengthKnownBody(
+    val length: Long?,
+    val bodyProvider: F9.a_2
+) : I_2() {
+    override fun contentType(): z_2? {
+        return null
+    }
+
+    override fun contentLength(): Long {
+        // A null length is reported as -1, the unknown-length value.
+        return length ?: -1L
+    }
+
+    override fun writeTo(sink: oe.i_2) {
+        try {
+            val channel = bodyProvider.invoke() as t_2
+            val source = oe.b_2.k(E8.t_2(1, channel))
+            try {
+                // The whole source is written into the sink before it is closed.
+                sink.G0(source)
+            } catch (thrown: Throwable) {
+                try {
+                    source.close()
+                } catch (closeFailure: Throwable) {
+                    // A close failure is passed along with the write failure, and the write
+                    // failure is the one thrown.
+                    i3.n_2.f(thrown, closeFailure)
+                }
+                throw thrown
+            }
+            source.close()
+        } catch (e: IOException) {
+            // IOExceptions pass through unchanged. Any other failure is wrapped in
+            // BodyWriteException.
+            throw e
+        } catch (e: Throwable) {
+            throw BodyWriteException(e)
+        }
+    }
+}

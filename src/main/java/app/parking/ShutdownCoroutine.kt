@@ -1,0 +1,22 @@
+package app.parking
+
+import java.util.concurrent.ThreadPoolExecutor
+
+// Waits for the job in the context, then releases every cached client, also when waiting fails.
+suspend fun shutdownCoroutine(filters: ParkingFilters) {
+    try {
+        // Throws if the context holds no job, but the finally block still releases the clients.
+        val job = filters.coroutineContext[R9.y_2.b]!! as R9.k0_2
+        job.X()
+    } finally {
+        shutdownExecutors(filters)
+    }
+}
+
+private fun shutdownExecutors(filters: ParkingFilters) {
+    filters.clients.entries.forEach { entry ->
+        val value = entry.value as Zd.D_2
+        value.b.a()
+        (value.a.a() as ThreadPoolExecutor).shutdown()
+    }
+}

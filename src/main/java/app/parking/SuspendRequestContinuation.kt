@@ -1,0 +1,50 @@
+package app.parking
+
+import io.ktor.utils.io.K_2
+import io.ktor.utils.io.d0_2
+import r9.C_2
+
+/**
+ * Suspendable writer body. Each invoke builds a fresh continuation holding the writer scope as
+ * `receiver`.
+ */
+class SuspendRequestContinuation(
+    val content: U8.d_2,
+    completion: v9.d_2?
+) : x9.i_2(2, completion), F9.e_2 {
+    var label: Int = 0
+    var receiver: Any? = null
+
+    override fun create(value: Any?, completion: v9.d_2): v9.d_2 {
+        val continuation = SuspendRequestContinuation(content, completion)
+        continuation.receiver = value
+        return continuation
+    }
+
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value as d0_2, completion as v9.d_2) as SuspendRequestContinuation).invokeSuspend(C_2.a)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = w9.a_2.COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                i6.b_2.u(result)
+                val scope = receiver as d0_2
+                val writeContent = content as U8.a_2
+                val channel: K_2 = scope.a
+                // The label is set before the call, so a resume after suspension lands in branch 1
+                // and finishes without writing again.
+                label = 1
+                if (writeContent.a.invoke(channel, this) === suspended) {
+                    return suspended
+                }
+            }
+            1 -> {
+                i6.b_2.u(result)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return C_2.a
+    }
+}

@@ -1,0 +1,16 @@
+package app.parking.transition
+
+import kotlinx.coroutines.CoroutineScope
+import nl.qualadex.one.data.transition.TransitionBroadcastReceiver
+import timber.log.Timber
+
+/**
+ * Failures are only logged, so callers go on with whatever the repository already holds.
+ */
+internal suspend fun CoroutineScope.fetchActiveParking(receiver: TransitionBroadcastReceiver) {
+    try {
+        receiver.parkingTransactionRepository.fetchActiveTransactions(false)
+    } catch (e : Exception) {
+        Timber.a.c(e, "Error fetching active parking transaction")
+    }
+}

@@ -1,0 +1,91 @@
+package app.parking.ui;
+
+import app.carwash.CarwashDetails;
+import data.fueling.FuelingLocationDetails;
+import app.location.ChargerType;
+import app.location.SaveableLocation;
+import app.parking4.ParkingTransaction;
+import app.parking5.StartParkingTransaction;
+import app.parking5.StopParkingTransaction;
+
+import r9.C_2;
+
+/**
+ * Runs one of three actions chosen by kind. 0 builds a SaveableLocation from carwash details, 1
+ * builds one from fueling details, and any other kind starts or stops parking.
+ */
+public final class ActionInvoker implements F9.a_2 {
+    public final F9.c_2 onPrimary;
+    public final Object payload;
+    public final Object onSecondary;
+    public final int kind;
+    public final boolean primary;
+
+    /**
+     * payload must match kind: CarwashDetails for 0, FuelingLocationDetails for 1,
+     * ParkingTransaction otherwise. For kinds 0 and 1, onSecondary must be an F9.c_2. A mismatch
+     * throws ClassCastException in invoke.
+     */
+    public ActionInvoker(Object payload, boolean primary, F9.c_2 onPrimary, F9.c_2 onSecondary, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.primary = primary;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+    }
+
+    /**
+     * Parking variant with kind fixed at 2. Here onSecondary holds a reference string, not a
+     * callback.
+     */
+    public ActionInvoker(boolean primary, F9.c_2 onPrimary, ParkingTransaction parkingTransaction, String reference) {
+        this.kind = 2;
+        this.primary = primary;
+        this.onPrimary = onPrimary;
+        this.payload = parkingTransaction;
+        this.onSecondary = reference;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                SaveableLocation savedLocation = new SaveableLocation(((CarwashDetails) this.payload).id, "", ((CarwashDetails) this.payload).address.formatLine(), ((CarwashDetails) this.payload).name, ChargerType.CARWASH, ((CarwashDetails) this.payload).location.longitude(), ((CarwashDetails) this.payload).location.latitude(), false, ((CarwashDetails) this.payload).address.country);
+                // primary decides which callback receives the location. Exactly one of the two is
+                // called.
+                if (this.primary) {
+                    this.onPrimary.invoke(savedLocation);
+                } else {
+                    ((F9.c_2) this.onSecondary).invoke(savedLocation);
+                }
+                break;
+            case 1:
+                SaveableLocation savedLocation2 = new SaveableLocation(((FuelingLocationDetails) this.payload).id, "", ((FuelingLocationDetails) this.payload).address.formatLine(), ((FuelingLocationDetails) this.payload).name, ChargerType.FUELING_LOCATION, ((FuelingLocationDetails) this.payload).location.longitude(), ((FuelingLocationDetails) this.payload).location.latitude(), false, ((FuelingLocationDetails) this.payload).address.country);
+                if (this.primary) {
+                    this.onPrimary.invoke(savedLocation2);
+                } else {
+                    ((F9.c_2) this.onSecondary).invoke(savedLocation2);
+                }
+                break;
+            default:
+                // Only onPrimary is ever called in this branch. primary stops the given
+                // transaction, and otherwise a start is requested with the reference.
+                if (!this.primary) {
+                    F9.c_2 callback = this.onPrimary;
+                    String reference = (String) this.onSecondary;
+                    // A null reference becomes an empty string, so StartParkingTransaction never
+                    // receives null.
+                    if (reference == null) {
+                        reference = "";
+                    }
+                    callback.invoke(new StartParkingTransaction(reference));
+                    break;
+                } else {
+                    this.onPrimary.invoke(new StopParkingTransaction((ParkingTransaction) this.payload));
+                    break;
+                }
+        }
+        // Every kind returns the same C_2.a.
+        return C_2.a;
+    }
+}

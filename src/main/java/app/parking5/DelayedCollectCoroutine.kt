@@ -1,0 +1,14 @@
+package app.parking5
+
+import X.g3_2
+
+class DelayedCollectCoroutine(
+    private val sheetState: g3_2,
+) {
+    /**
+     * Delegates entirely to the sheet state's c(); nothing else runs here.
+     */
+    suspend fun run(scope: R9.B_2) {
+        sheetState.c()
+    }
+}

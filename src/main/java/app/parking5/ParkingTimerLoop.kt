@@ -1,0 +1,28 @@
+package app.parking5
+
+import a0.f0_2
+import app.parking4.ParkingTransaction
+
+class ParkingTimerLoop(
+    private val parkingTransaction: ParkingTransaction?,
+    private val state: f0_2,
+) {
+    suspend fun run(scope: R9.B_2) {
+
+        // Returns before the first wait if the scope is already inactive.
+        if (!R9.E_2.w(scope)) return
+
+        R9.E_2.m(1000L)
+
+        // refresh the elapsed time once per second while the scope is active
+        while (true) {
+            // A null transaction shows 0 elapsed; the first update comes one second after start.
+            val elapsed = parkingTransaction?.let {
+                io.sentry.config.a_2.A(it)
+            } ?: 0L
+            state.i(elapsed)
+            if (!R9.E_2.w(scope)) return
+            R9.E_2.m(1000L)
+        }
+    }
+}

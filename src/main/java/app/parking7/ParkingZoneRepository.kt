@@ -1,0 +1,221 @@
+package app.parking7
+
+import app.callbacks.DispatchLambda
+import app.charging.ui.PlaceQuery
+import app.coroutine3.FlowFactory
+import app.coroutine3.MapStateFlow
+import app.data.DaoLambda
+import app.dispatch2.AppActionLambda
+import app.dispatch2.CostIndicationLoader
+import app.dispatch2.PointOfSaleBoundsQuery
+import app.fuel.compose.SharedUtils
+import app.licenseplate.EncryptedPreferences
+import app.parking.LambdaAdapter
+import app.parking3.ParkingPointOfSaleLocationEntity
+import app.parking3.ParkingZoneWithCostIndicationsEntity
+import app.parking6.ParkingRepository
+import app.parking6.ParkingSearchLoader
+import app.parking6.PointOfSaleLoader
+import app.semaphore.ErrorSink
+import app.ui3.UiHelpers
+import app.util3.AppUtils
+import com.mapbox.maps.CoordinateBounds
+import java.time.ZonedDateTime
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class ParkingZoneRepository(
+    private val api: ParkingRepository,
+    private val dao: CostIndicationLoader,
+    private val prefs: EncryptedPreferences,
+) {
+
+    private val zoneUpdates: MapStateFlow<ParkingPointOfSaleLocationEntity> = FlowFactory.create(6, null)
+    val zoneUpdatesView: MapStateFlow<ParkingPointOfSaleLocationEntity> = zoneUpdates
+
+    // zone id -> formatted date -> cost indications
+    private val cache = mutableMapOf<String, MutableMap<String, List<CostIndication>>>()
+
+    private val mutex: ErrorSink = ErrorSink()
+
+    private val pendingRequests = AtomicInteger(0)
+    private val refreshedZoneIds: MutableSet<String> = mutableSetOf()
+    private val pendingZones = ArrayList<ParkingPointOfSaleLocationEntity>()
+
+    private val searchRadius = 250.0
+
+    private val pageLimit = 100
+
+
+    /**
+     * Reads the local database first and only falls back to the API when the zone is missing
+     * there.
+     */
+    suspend fun loadZone(id: String): ParkingPointOfSaleLocationEntity?
+    {
+        val local: ParkingPointOfSaleLocationEntity? = SharedUtils.runInTransaction(
+            PlaceQuery(id, 4),
+            dao.database,
+            readOnly = true,
+            blocking = false
+        )
+        if (local != null)
+            return local
+
+        val dto = try {
+            withContext(Dispatchers.IO, PointOfSaleLoader(api, id, null))
+        } catch (e: Exception) {
+            return null
+        }
+
+        val entity = ParkingPointOfSaleLocationEntity(
+            latitude = dto.geometry.coordinates.getOrNull(0)?.toDouble() ?: 0.0,
+            longitude = dto.geometry.coordinates.getOrNull(1)?.toDouble() ?: 0.0,
+            id = dto.id,
+            areaName = dto.name,
+            areaCode = dto.areaId
+        )
+        // Stored before returning so the next call for this id is served locally.
+        SharedUtils.runInTransaction(
+            DispatchLambda(16, dao, listOf(entity)),
+            dao.database,
+            readOnly = false,
+            blocking = true
+        )
+        return entity
+    }
+
+    suspend fun searchZones(name: String): List<ParkingentityItem>
+    {
+        return try {
+            val paginated = withContext(Dispatchers.IO, ParkingSearchLoader(api, name, null))
+            UiHelpers.toLocationItems(paginated)
+        } catch (e: Exception) {
+            Timber.c(e, "failed to search parking zones")
+            emptyList()
+        }
+    }
+
+
+    suspend fun getZonesInBounds(boundingbox: CoordinateBounds): List<ParkingPointOfSaleLocationEntity> {
+        return try {
+            val left = boundingbox.southwest.latitude()
+            val bottom = boundingbox.southwest.longitude()
+            val right = boundingbox.northeast.latitude()
+            val top = boundingbox.northeast.longitude()
+
+            // The query receives the southwest and northeast longitudes first, then the two
+            // latitudes.
+            SharedUtils.runInTransaction(
+                PointOfSaleBoundsQuery(bottom, top, left, right),
+                dao.database,
+                readOnly = true,
+                blocking = false
+            )
+
+        } catch (e: Exception) {
+            Timber.b(e)
+            emptyList()
+        }
+    }
+
+
+    suspend fun getZonesForDate(zoneId: String, date: ZonedDateTime): List<CostIndication>? {
+        return try {
+            val dateStr = AppUtils.formatWithPattern("yyyy-MM-dd", date)
+
+            // Cached per zone and per formatted day, so two times on the same date share one
+            // entry.
+            cache[zoneId]?.get(dateStr)?.let {
+                return it
+            }
+
+            val schedules = api.fetchPricingRegulations(zoneId, dateStr)
+
+            val scheduleData = schedules.map { UiHelpers.toScheduleData(it) }
+
+            // Only successful fetches are cached; errors return null and are retried on the next
+            // call.
+            cache
+                .getOrPut(zoneId) { mutableMapOf() }
+                .put(dateStr, scheduleData)
+
+            scheduleData
+        } catch (e: Exception) {
+            Timber.b(e)
+            null
+        }
+    }
+
+
+    suspend fun getZoneDetails(zoneId: String): ParkingZoneWithCostIndicationsEntity?
+    {
+        return try {
+            SharedUtils.runInTransaction(
+                DispatchLambda(15, zoneId, dao),
+                dao.database,
+                readOnly = true,
+                blocking = true
+            )
+        } catch (e: Exception) {
+            Timber.b(e)
+            null
+        }
+    }
+
+    suspend fun getAllZones(): List<ParkingPointOfSaleLocationEntity> {
+        return try {
+            SharedUtils.runInTransaction(
+                LambdaAdapter(8, dao),
+                dao.database,
+                readOnly = true,
+                blocking = true
+            )
+        } catch (e: Exception) {
+            Timber.b(e)
+            emptyList()
+        }
+    }
+
+    suspend fun refreshZonesIfStale()
+    {
+        var needsRefresh = true
+        // A missing timestamp is read as 0 epoch millis.
+        val storedTimestamp: ZonedDateTime? = prefs.prefs.getLong("parking_zones_cache_updated_date", 0)
+            .run { AppUtils.fromEpochMillisParis(this) }
+
+        if (storedTimestamp != null) {
+            // "now" is taken in the stored timestamp's zone, so the 04:00 comparison uses one wall
+            // clock.
+            val current = ZonedDateTime.now(storedTimestamp.zone)
+
+            val updateTime = storedTimestamp
+                .withHour(4)
+                .withMinute(0)
+                .withSecond(0)
+                .withNano(0)
+
+            // the cache expires at the first 04:00 after the stored update
+            val nextUpdate = if (!current.isBefore(updateTime)) updateTime.plusDays(1) else updateTime
+
+            needsRefresh = current.isAfter(nextUpdate)
+        }
+
+        if (needsRefresh)
+        {
+            // These transactions are not caught, so if one throws the timestamp below stays
+            // unchanged and the next call retries the refresh.
+            SharedUtils.runInTransaction(AppActionLambda(1), dao.database, readOnly = false, blocking = true)
+            SharedUtils.runInTransaction(AppActionLambda(0), dao.database, readOnly = false, blocking = true)
+            SharedUtils.runInTransaction(DaoLambda(29), dao.database, readOnly = false, blocking = true)
+            // Forgets which zones were refreshed, because the stored data was just rewritten.
+            refreshedZoneIds.clear()
+            // update the local datestamp for next check
+            prefs.prefs.edit()
+                .putLong("parking_zones_cache_updated_date", AppUtils.toEpochMillisParis(AppUtils.now()))
+                .apply()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.service
+
+import app.errors.mapException
+import app.feedback2.FeedbackItem
+import app.feedback2.ItemType
+import feedback2.FeedbackSender
+import app.serialization2.FeedbackRequest
+import serialization.internal.DispatchLambda
+import timber.log.Timber
+
+class ServiceRequestSender(val api: FeedbackSender) {
+
+    /**
+     * Sends a feedback request to the API.
+     *
+     * The method maps a [FeedbackItem] model to a [FeedbackRequest]
+     * and performs the network call through [FeedbackSender.send].
+     *
+     * Any [Exception] is logged and rethrown as the error returned by [mapException].
+     *
+     * @param item Feedback entity from UI layer.
+     * @param authRequired Whether authorization is required for this request.
+     */
+    suspend fun sendRequest(
+        item: FeedbackItem,
+        authRequired: Boolean
+    ) {
+        // Building the request is inside the try, so any exception it throws is also logged and
+        // mapped.
+        try {
+            // The subject goes out as its enum name in lower case.
+            val request = FeedbackRequest(
+                item.locationId,
+                item.selectedSubject.name.lowercase(),
+                item.content,
+                when (item.type) {
+                    // Both charging item types share one request value.
+                    ItemType.CHARGING,
+                    ItemType.CHARGING_PRICE -> "CHARGING"
+
+                    ItemType.FUELING -> "FUELING"
+                    ItemType.PARKING -> "PARKING"
+                    // The value has no underscore, unlike the enum name.
+                    ItemType.CAR_WASH -> "CARWASH"
+                    // This `when` is an argument, so it must cover every ItemType and a new entry
+                    // fails to compile until it is mapped.
+                    ItemType.GENERAL -> "GENERAL"
+                }
+            )
+
+            api.send(request, authRequired)
+
+        } catch (e: Exception) {
+            Timber.e(e)
+            throw mapException(e, DispatchLambda(15))
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.session;
+
+import app.functions.OneArgFunction;
+
+import app.coroutines.DisposableHandle;
+import app.coroutines.BaseJob;
+import app.coroutines.ResumableContinuation;
+
+import app.compose.BooleanHolder;
+
+import app.http.CancellableCall;
+
+import java.util.concurrent.CancellationException;
+
+import app.base.UnitValue;
+
+/**
+ * One callback selected by kind: 0 disposes a handle, 1 cancels a job on failure, 2 cancels a
+ * call, 3 stores a boolean, and others resume a continuation.
+ */
+public final class DisposeAction implements OneArgFunction {
+
+    public final int kind;
+    public Object target;
+
+    public DisposeAction(int kind, Object target) {
+
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 3 with a null target, so the boolean is read but never stored.
+     */
+    public DisposeAction() {
+        this.kind = 3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((DisposableHandle) this.target).dispose();
+                return UnitValue.INSTANCE;
+            case 1:
+                Throwable th = (Throwable) obj;
+                if (th != null) {
+                    // Only the failure message is carried into the cancellation.
+                    CancellationException cancellationException = new CancellationException(th.getMessage());
+                    ((BaseJob) this.target).cancel(cancellationException);
+                }
+                return UnitValue.INSTANCE;
+            case 2:
+                ((CancellableCall) this.target).cancel();
+                return UnitValue.INSTANCE;
+            case 3:
+                // Unboxing throws NullPointerException on a null argument, even when there is no
+                // holder.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                BooleanHolder holder = (BooleanHolder) this.target;
+                if (holder != null) {
+                    holder.value = booleanValue;
+                }
+                return UnitValue.INSTANCE;
+            default:
+                UnitValue unitValue = UnitValue.INSTANCE;
+                ((ResumableContinuation) this.target).resumeWith(unitValue);
+                return unitValue;
+        }
+    }
+}

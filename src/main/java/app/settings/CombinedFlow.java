@@ -1,0 +1,31 @@
+package app.settings;
+
+import app.coroutines.base.Resumable;
+import app.coroutines.intrinsics.SuspendState;
+import app.flow.ValueCollector;
+import app.flow.ValueStream;
+import app.flow.internal.CombineSupport;
+import app.runtime.UnitValue;
+import app.dispatch4.DispatchLambda;
+
+public final class CombinedFlow implements ValueStream {
+    public final int variant;
+    public final ValueStream[] $flows;
+
+    public CombinedFlow(ValueStream[] flows, int variant) {
+        this.variant = variant;
+        this.$flows = flows;
+    }
+
+    @Override
+    public final Object collect(ValueCollector collector, Resumable continuation) {
+        switch (this.variant) {
+            case 0:
+                Object first = CombineSupport.combine(new SwitchedThunk(2, this.$flows), new ValueSelectLambda(3, null, 0), collector, continuation, this.$flows);
+                return first == SuspendState.COROUTINE_SUSPENDED ? first : UnitValue.INSTANCE;
+            default:
+                Object second = CombineSupport.combine(new DispatchLambda(2, this.$flows), new ValueSelectLambda(3, null, 1), collector, continuation, this.$flows);
+                return second == SuspendState.COROUTINE_SUSPENDED ? second : UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings;
+
+import app.coroutines3.InterceptingContinuation;
+
+public final class ResetContinuation extends InterceptingContinuation {
+    public boolean flag;
+    public int label;
+    public FilterPreferences store;
+    public Object result;
+    public final FilterPreferences this$0;
+
+    public ResetContinuation(FilterPreferences filterPreferences, InterceptingContinuation interceptingContinuation) {
+        super(interceptingContinuation);
+        this.this$0 = filterPreferences;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.syncChargingFilters(false, this);
+    }
+}

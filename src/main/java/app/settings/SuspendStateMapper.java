@@ -1,0 +1,48 @@
+package app.settings;
+
+import app.coroutines3.ArityContinuationLambda;
+import app.coroutines.base.Resumable;
+import app.coroutines.intrinsics.SuspendState;
+import app.filter.CarwashLocationFilter;
+import app.functions.FourArgFunction;
+import app.runtime.UnitValue;
+import app.support2.AppUtils2;
+
+import java.util.List;
+
+public final class SuspendStateMapper extends ArityContinuationLambda implements FourArgFunction {
+    public boolean enabled;
+    public boolean flag;
+    public List items;
+    public final FilterPreferences this$0;
+
+    public SuspendStateMapper(FilterPreferences filterPreferences, Resumable continuation) {
+        super(4, continuation);
+        this.this$0 = filterPreferences;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
+        boolean enabled = (Boolean) obj;
+        List items = (List) obj2;
+        boolean flag = (Boolean) obj3;
+        Resumable continuation = (Resumable) obj4;
+        SuspendStateMapper suspendStateMapper = new SuspendStateMapper(this.this$0, continuation);
+        suspendStateMapper.enabled = enabled;
+        suspendStateMapper.items = items;
+        suspendStateMapper.flag = flag;
+        return suspendStateMapper.invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        boolean enabled = this.enabled;
+        List list = this.items;
+        boolean flag = this.flag;
+        CarwashLocationFilter carwashLocationFilter = new CarwashLocationFilter(enabled, list, flag);
+        this.this$0.cachedSettings = carwashLocationFilter;
+        return carwashLocationFilter;
+    }
+}

@@ -1,0 +1,799 @@
+package app.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.util.Log
+import android.util.LongSparseArray
+import android.view.translation.ViewTranslationResponse
+import android.widget.EdgeEffect
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.achievements.AchievementUiState
+import app.achievements.AchievementsBody
+import app.achievements.AchievementsViewModel
+import app.components.ElevatedTextCard
+import app.device.ActivityContext
+import app.error.BackendUnavailableError
+import app.error.FailureException
+import app.error.NetworkError
+import account.model.Achievement
+import account.model.AchievementProgress
+import app.motion.RevealDefaults
+import reveal.RevealManager
+import app.theme.AppColors
+import app.theme.TextStyles
+import com.google.android.gms.common.internal.N_2
+import io.sentry.Breadcrumb
+import io.sentry.Sentry
+import io.sentry.SentryLevel
+import io.sentry.SentryOptions
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import nl.dionsegijn.konfetti.compose.KonfettiView
+import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener
+import app.party2.Party
+import nl.dionsegijn.konfetti.core.PartySystem
+import nl.dionsegijn.konfetti.core.Position
+import app.party2.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
+import nl.qualadex.one.R
+import nl.qualadex.one.presentation.MainActivity
+import okio.Buffer
+import java.util.concurrent.TimeUnit
+import java.util.logging.Level
+import java.util.logging.Logger
+import kotlin.math.abs
+import kotlin.math.exp
+import kotlin.math.ln
+import kotlin.math.roundToInt
+
+/**
+ * Base decoder in which float, double, boolean, char, enum and string decoding throw unless
+ * overridden. Subclasses must supply int, long, byte and short. Element reads ignore the
+ * descriptor and index and forward to the plain reads, so values are consumed strictly in call
+ * order.
+ */
+abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
+
+    companion object {
+        const val FLAG_ONE = 0
+        const val FLAG_TWO = 0
+        const val FLAG_THREE = 0
+        var idCounter: Int = 0
+
+
+        @Composable
+        fun AchievementListItem(
+            achievement: Achievement,
+            modifier: Modifier = Modifier,
+            onClick: (() -> Unit)? = null
+        ) {
+            val isProgressCompleted = achievement.progress == AchievementProgress.COMPLETED
+            Column(modifier = modifier) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(57.dp)
+                        .then(
+                            if (onClick != null) {
+                                Modifier.clickable(onClick = onClick)
+                            } else {
+                                Modifier
+                            }
+                        ),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Icon(
+                        painter = painterResource(id = achievement.iconRes),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .padding(start = 20.dp)
+                            .size(24.dp),
+                        tint = AppColors.iconTint
+                    )
+                    val context = LocalContext.current
+                    // Resolve the translation key to a string resource, falling back to the plain name
+                    val achievementName = try {
+                        // getIdentifier returns 0 for an unknown key, and getString(0) throws,
+                        // which lands in the catch.
+                        context.getString(
+                            context.resources.getIdentifier(
+                                achievement.translationKey, "string", context.packageName
+                            )
+                        )
+                    } catch (e: Exception) {
+                        achievement.name
+                    }
+                    Text(
+                        text = achievementName,
+                        modifier = Modifier
+                            .padding(horizontal = 16.dp)
+                            .weight(1f),
+                        fontWeight = FontWeight.SemiBold,
+                        maxLines = 2,
+                        style = TextStyles.titleMedium
+                    )
+                    Image(
+                        painter = painterResource(id = if (achievement.progress == AchievementProgress.COMPLETED) R.drawable.ic_check else R.drawable.ic_xmark_circle),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .padding(end = 20.dp)
+                            .size(24.dp)
+                            .then(
+                                if (isProgressCompleted) {
+                                    Modifier.background(AppColors.accent, CircleShape)
+                                } else {
+                                    Modifier
+                                }
+                            )
+                    )
+                }
+                HorizontalDivider(
+                    modifier = Modifier.padding(horizontal = 20.dp),
+                    color = AppColors.divider
+                )
+            }
+        }
+
+@Composable
+        fun SectionTitle(text: String = stringResource(2131951679), modifier: Modifier) {
+            Row(
+                modifier = modifier,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Both dividers take equal weight, which centres the text between them.
+                HorizontalDivider(modifier = Modifier.weight(1f), color = AppColors.sectionDivider)
+                Text(
+                    text = text,
+                    modifier = Modifier.padding(horizontal = 8.dp),
+                    style = TextStyles.titleMedium.copy(color = AppColors.sectionText)
+                )
+                HorizontalDivider(modifier = Modifier.weight(1f), color = AppColors.sectionDivider)
+            }
+        }
+
+        // Packs two ints into one long, the first in the high 32 bits.
+        fun packInts(i1: Int, i2: Int): Long =
+            (i1.toLong() shl Integer.SIZE) or (
+                    i2.toLong() and 0xFFFFFFFFL)
+
+
+        @Composable
+        fun ConfettiEffect(
+            onAnimationFinished: () -> Unit,
+            modifier: Modifier
+        ) {
+            // Remembered so the same configuration survives recomposition. The emitter runs 500 ms
+            // at 50 per second, about 25 particles, each living 2000 ms.
+            val configuration = remember {
+                listOf(
+                    Party(
+                        angle = 0, spread = 360, speed = 4f, maxSpeed = 0f, damping = 0.9f,
+                        size = listOf(
+                            Size(3, 8f),
+                            Size(5, 10f)),
+                        colors = listOf(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF), shapes = listOf(Shape.Square, Shape.Circle),
+                        timeToLive = 2000L, fadeOutEnabled = true, position = Position.Relative(0.2, 0.0), delay = 0,
+                        rotation = Rotation(), emitter = Emitter(500L, TimeUnit.MILLISECONDS).perSecond(50)
+                    )
+                )
+            }
+
+                KonfettiView(
+                    modifier = modifier,
+                    parties = configuration,
+                    updateListener = object : OnParticleSystemUpdateListener {
+                        // Called for each ending system whatever activeSystems is. With a single
+                        // party this fires once.
+                        override fun onParticleSystemEnded(system: PartySystem, activeSystems: Int) {
+                            onAnimationFinished()
+                        }
+                    }
+                )
+        }
+
+@Composable
+        fun NetworkErrorDialog(
+            networkException: FailureException,
+            onDismiss: () -> Unit
+        ) {
+            val titleResource =
+                when (networkException) {
+                    is NetworkError -> R.string.error_no_network_title
+                    is BackendUnavailableError -> R.string.error_backend_not_availible_title
+                }
+
+
+            val textResource =
+                when (networkException) {
+                    is NetworkError -> R.string.error_no_network_description
+                    is BackendUnavailableError -> R.string.error_backend_not_availible_description
+                }
+
+            // Confirming and dismissing both call onDismiss.
+            AppComposables.AlertDialog(
+                title = stringResource(titleResource),
+                message = stringResource(textResource),
+                onDismiss = onDismiss,
+                confirmButtonText = stringResource(R.string.a11y_button_ok),
+                onConfirm = onDismiss
+            )
+        }
+
+@Composable
+        fun AchievementsContent(
+            user: AchievementUiState,
+            onRefresh: () -> Unit,
+            onNext: () -> Unit,
+            onAchievementClick: (Achievement) -> Unit,
+            onFinish: () -> Unit,
+            onDeleteAll: () -> Unit
+        ) {
+            ElevatedTextCard(
+                headingResource = R.string.achievements,
+                iconResource = 2131230900,
+                onIconClick = { onNext() }
+            ) {
+                AchievementsBody(user, onRefresh, onDeleteAll, onFinish, onAchievementClick)
+            }
+        }
+
+@Composable
+        fun ProgressBar(
+            progress: Float?,
+            modifier: Modifier
+        ) {
+            Box(modifier = modifier
+                .fillMaxWidth()
+            ) {
+                Spacer(modifier = Modifier
+                    .align(Alignment.CenterStart)
+                    .fillMaxWidth()
+                    .height(10.dp)
+                    .background(AppColors.divider, RoundedCornerShape(5.dp))
+                )
+                Row(modifier = Modifier
+                    .align(Alignment.CenterStart)
+                    .fillMaxWidth()
+                ) {
+                    // Compose rejects a weight of zero or less, so the fill is only added for
+                    // positive progress. A null progress leaves the badge at the start with no
+                    // fill.
+                    if (progress != null && progress > 0f) {
+                        Spacer(
+                            modifier = Modifier
+                                .align(Alignment.CenterVertically)
+                                .weight(progress)
+                                .height(10.dp)
+                                .background(
+                                    AppColors.accent,
+                                    RoundedCornerShape(topStart = 5.dp, topEnd = 0.dp, bottomEnd = 5.dp, bottomStart = 5.dp)
+                                )
+                        )
+                    }
+                    Image(painter = painterResource(id = R.drawable.fuel_badge),
+                        contentDescription = null,
+                        modifier = Modifier.align(Alignment.CenterVertically)
+                    )
+                    if (progress != null) {
+                        val remaining = 1f - progress
+                        // Weight is skipped at exactly 1 for the same reason. For example,
+                        // progress 0.3 gives fill 0.3 and trailing space 0.7, placing the badge at
+                        // 30%.
+                        if (remaining != 0f) {
+                            Spacer(modifier = modifier
+                                .weight(remaining))
+                        }
+                    }
+                }
+            }
+        }
+
+@Composable
+        fun AchievementsScreen(
+            viewModel: AchievementsViewModel = hiltViewModel(),
+            actionHandler: ActivityContext,
+        ) {
+            val state = viewModel.uiState.collectAsStateWithLifecycle()
+            // The screen must be hosted in MainActivity, and the cast throws in any other host.
+            val activity = LocalActivity.current as MainActivity
+            AchievementsContent(
+                user = state.value,
+                onRefresh = viewModel::refresh,
+                onNext = { actionHandler.onNext() },
+                onAchievementClick = { achievement ->
+                    actionHandler.onAchievementClick(activity, achievement, state.value)
+                },
+                onFinish = viewModel::setHasShownCompleteAnimation,
+                onDeleteAll = viewModel::deleteAllAchievements
+            )
+        }
+
+fun nextId(): Int {
+    // Returns the current value before incrementing, so the first id is 0.
+    return idCounter++
+}
+
+// Lets the edge effect absorb the fling when the fling distance fits into the current stretch.
+fun absorbEdgeEffect(
+    edge: EdgeEffect,
+    deltaDistance: Float,
+    displacement: Float,
+    density: Density
+): Float {
+    val physicalCoefficient = (density.density * 386.0878f * 160.0f * 0.84f).toDouble()
+    val scaledVelocity = (abs(deltaDistance) * 0.35f).toDouble()
+    val frictionCoefficient = z.D_2.a * physicalCoefficient
+    val exponentialDecay = ln(scaledVelocity / frictionCoefficient)
+    val flingDistance = (exp(z.D_2.b / z.D_2.c * exponentialDecay) * frictionCoefficient).toFloat()
+    val sdkInt = Build.VERSION.SDK_INT
+    // On API 31 and above, the threshold is F1.a_2.b(edge) times displacement. Below 31 the
+    // threshold is zero.
+    if (flingDistance <= (if (sdkInt >= 31) F1.a_2.b(edge) else 0.0f) * displacement) {
+        val incrementAmount = deltaDistance.roundToInt()
+        if (sdkInt >= 31) {
+            edge.onAbsorb(incrementAmount)
+            return deltaDistance
+        }
+        // Below API 31, the absorb is only passed to an edge that has finished, but the delta is
+        // still reported as consumed.
+        if (edge.isFinished) {
+            edge.onAbsorb(incrementAmount)
+        }
+        return deltaDistance
+    }
+    // Returning 0 reports nothing consumed.
+    return 0.0f
+}
+
+fun logToSentry(tag: String?, level: SentryLevel, message: String?, throwable: Throwable?) {
+    val breadcrumb = Breadcrumb().apply {
+        category = "Logcat"
+        this.message = message
+        this.level = level
+        if (tag != null) {
+            setData("tag", tag)
+        }
+        // Only the throwable's message is attached, not its stack trace.
+        throwable?.message?.let {
+            setData("throwable", it)
+        }
+    }
+
+    Sentry.addBreadcrumb(breadcrumb)
+}
+
+/**
+ * Converts a Drawable to a Bitmap at the specified configuration and scale.
+ *
+ * @param drawable The Drawable to render into the bitmap.
+ * @param config The Bitmap.Config to use for bitmap creation. If null or
+ *               `Config.HARDWARE`, [Bitmap.Config.ARGB_8888] is used.
+ * @param scale The target size of the bitmap.
+ * @param density The scale mode used to fit the drawable into the target size.
+ * @param reuseExisting If true and the drawable is already a BitmapDrawable with a
+ *                      compatible config, its existing bitmap is returned.
+ * @return A Bitmap containing the rendered drawable.
+ */
+
+fun drawableToBitmap(
+    drawable: Drawable,
+    config: Bitmap.Config?,
+    scale: s3.g_2,
+    density: s3.f_2,
+    reuseExisting: Boolean
+): Bitmap {
+    (drawable as? BitmapDrawable)?.let { bitmapDrawable ->
+        val existingBitmap = bitmapDrawable.bitmap
+        // A hardware bitmap cannot be drawn into through a Canvas, so HARDWARE and null both map
+        // to ARGB_8888. This mapping must match the one used for the new bitmap below.
+        val desiredConfig = if (config == null || config == Bitmap.Config.HARDWARE) {
+            Bitmap.Config.ARGB_8888
+        } else {
+            config
+        }
+        if (existingBitmap.config == desiredConfig) {
+            // The returned bitmap is the drawable's own instance, so the caller shares it with the
+            // drawable.
+            if (reuseExisting) {
+                return existingBitmap
+            }
+            // Otherwise reuse it only if no scaling is needed
+            if (i3.g_2.j(
+                    existingBitmap.width, existingBitmap.height,
+                    if (scale == s3.g_2.c) existingBitmap.width else u3.e_2.d(
+                        scale.a, density
+                    ), if (scale == s3.g_2.c) existingBitmap.height else u3.e_2.d(
+                        scale.b, density
+                    ), density
+                ) == 1.0
+            )
+                // Reused only when the computed scale factor is exactly 1.0. With scale equal to
+                // s3.g_2.c, the target size is the bitmap's own size.
+                return existingBitmap
+        }
+    }
+
+    // Mutating first keeps the bounds changes below off any state shared with other drawables from
+    // the same resource.
+    val workingDrawable =
+        drawable.mutate()
+
+
+    // Drawables without a size report zero or -1, and both fall back to 512 in either dimension.
+    var intrinsicWidth = (workingDrawable as? BitmapDrawable)?.bitmap?.width
+        ?: workingDrawable.intrinsicWidth
+    if (intrinsicWidth <= 0) intrinsicWidth = 512 // Fallback
+
+    var intrinsicHeight = (workingDrawable as? BitmapDrawable)?.bitmap?.height
+        ?: workingDrawable.intrinsicHeight
+    if (intrinsicHeight <= 0) intrinsicHeight = 512 // Fallback
+
+    val scaleFactor = i3.g_2.j(
+        intrinsicWidth, intrinsicHeight, if (scale == s3.g_2.c) intrinsicWidth else u3.e_2.d(
+            scale.a, density
+        ), if (scale == s3.g_2.c) intrinsicHeight else u3.e_2.d(
+            scale.b, density
+        ), density
+    )
+
+    // For example, a 100x50 drawable with factor 1.5 yields 150x75. A factor that rounds either
+    // side to 0 makes createBitmap throw.
+    val scaledWidth = (intrinsicWidth * scaleFactor).roundToInt()
+    val scaledHeight = (scaleFactor * intrinsicHeight).roundToInt()
+
+    val bitmapConfig = if (config == null || config == Bitmap.Config.HARDWARE) {
+        Bitmap.Config.ARGB_8888
+    } else {
+        config
+    }
+
+    val newBitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, bitmapConfig)
+    val canvas = Canvas(newBitmap)
+
+    // The bounds are saved and restored so the drawable keeps its layout after being drawn at
+    // bitmap size.
+    val originalBounds = workingDrawable.bounds
+    val oldLeft = originalBounds.left
+    val oldTop = originalBounds.top
+    val oldRight = originalBounds.right
+    val oldBottom = originalBounds.bottom
+
+    workingDrawable.setBounds(0, 0, scaledWidth, scaledHeight)
+    workingDrawable.draw(canvas)
+
+    workingDrawable.setBounds(oldLeft, oldTop, oldRight, oldBottom)
+
+    return newBitmap
+}
+
+fun currentThreadId(): Long = Thread.currentThread().id
+
+/**
+ * Passes each translated text from the responses to the action registered
+ * on the matching semantics node.
+ *
+ * @param nodes Source of the current semantics nodes, looked up by id
+ * @param results Translation responses keyed by semantics id
+ */
+fun applyTranslations(nodes: o0.c_2, results: LongSparseArray<ViewTranslationResponse?>) {
+    val size = results.size()
+
+    for (i in 0 until size) {
+        val semanticsId = results.keyAt(i)
+        val response = results.get(semanticsId) ?: continue
+        val translationValue = N_2.c(response) ?: continue
+
+        val translatedText = translationValue.text ?: continue
+        // The long semantics id is narrowed to Int for the lookup. Any missing response, text,
+        // node or action skips that entry.
+        val item = (nodes.d().b(semanticsId.toInt()) as M0.X0_2?) ?: continue
+        val node = item.a ?: continue
+        val action = (node.d.a.g(T0.i_2.k) as T0.a_2<*>?) ?: continue
+        @Suppress("UNCHECKED_CAST")
+        (action.b as ((W0.g_2) -> Boolean)?)?.invoke(W0.g_2(translatedText.toString()))
+    }
+}
+
+/** Shortcut for Log.e(tag, msg), adding a Sentry breadcrumb as well. */
+fun logError(tag: String?, msg: String) {
+    // The breadcrumb is added before logcat output, so it precedes anything captured later.
+    logToSentry(tag, SentryLevel.ERROR, msg, null)
+    Log.e(tag, msg)
+}
+
+/** Shortcut for Log.e(tag, msg, t), adding a Sentry breadcrumb as well. */
+fun logError(tag: String?, msg: String, t: Throwable?) {
+    logToSentry(tag, SentryLevel.ERROR, msg, t)
+    Log.e(tag, msg, t)
+}
+
+// Halves both ints packed into this long.
+fun Long.shiftLongBits() = ((this shl 32) shr 33 and 0xFFFFFFFFL) or (this shr 33 shl 32)
+
+/**
+ * The caller's args array is overwritten in place with each element's string form. Placeholders
+ * beyond the argument count stay as a literal %s. For example, "%s of %s" with (1, 2, 3) gives "1
+ * of 2 [3]".
+ */
+fun formatLenient(
+    template: String?, args: Array<Any?>?
+): String {
+    val templateString = template.toString() // null -> "null"
+    val arguments: Array<Any?>
+    if (args == null) {
+        // A null array is treated as one argument, so the first placeholder shows
+        // "(Object[])null".
+        arguments = arrayOf("(Object[])null")
+    } else {
+        for (i in args.indices) {
+            args[i] = lenientToString(args[i])
+        }
+        arguments = args
+    }
+
+    val builder =
+        StringBuilder(templateString.length + arguments.size * 16)
+    var templateStart = 0
+    var i = 0
+    while (i < arguments.size) {
+        val placeholderStart: Int = templateString.indexOf("%s", templateStart)
+        if (placeholderStart == -1) {
+            break
+        }
+        builder.append(templateString, templateStart, placeholderStart)
+        builder.append(arguments[i++])
+        templateStart = placeholderStart + 2
+    }
+    builder.append(templateString, templateStart, templateString.length)
+
+    // if we run out of placeholders, append the extra args in square braces
+    if (i < arguments.size) {
+        builder.append(" [")
+        builder.append(arguments[i++])
+        while (i < arguments.size) {
+            builder.append(", ")
+            builder.append(arguments[i++])
+        }
+        builder.append(']')
+    }
+
+    return builder.toString()
+}
+
+/**
+ * When toString throws, the identity form is built from the class name and identity hash without
+ * calling toString again. The result is a marker string rather than a propagated exception.
+ */
+private fun lenientToString(o: Any?): String {
+    if (o == null) {
+        return "null"
+    }
+    try {
+        return o.toString()
+    } catch (e: Exception) {
+
+        // Default toString() behavior - see Object.toString()
+        val objectToString = o.javaClass.name + '@' + Integer.toHexString(
+            System.identityHashCode(
+                o
+            )
+        )
+        Logger.getLogger("com.google.common.base.Strings")
+            .log(Level.WARNING, "Exception during lenientFormat for $objectToString", e)
+        return "<$objectToString threw ${e.javaClass.name}>"
+    }
+}
+
+
+
+@Composable
+fun rememberAchievementState(): RevealManager {
+    val spec = RevealDefaults.spec
+    // Saving and restoring use the same spec, so restored state matches how it was written.
+    return rememberSaveable(
+        saver = Saver(
+            save = { manager -> manager.save(spec) },
+            restore = { saved -> RevealManager.restore(saved, spec) }
+        )
+    ) {
+        RevealManager()
+    }
+}
+
+fun shouldInitSentry(
+    currentOptions: SentryOptions?,
+    newOptions: SentryOptions,
+    isForceInit: Boolean
+): Boolean {
+    val isAndroid = io.sentry.util.g_2.a
+            // Outside Android, a detector of type W0_2 is swapped for a D0_2 built from the new
+            // options before it is queried.
+            if (!isAndroid && newOptions.versionDetector is io.sentry.W0_2) {
+                newOptions.versionDetector = io.sentry.D0_2(newOptions)
+            }
+            // The mixed-version check runs before the init decision, so it throws even when this
+            // would otherwise return false.
+            if (newOptions.versionDetector.d()) {
+                newOptions.logger.e(
+                    SentryLevel.ERROR,
+                    "Not initializing Sentry because mixed SDK versions have been detected."
+                )
+                val troubleshootingUrl =
+                    if (isAndroid) "https://docs.sentry.io/platforms/android/troubleshooting/mixed-versions" else "https://docs.sentry.io/platforms/java/troubleshooting/mixed-versions"
+                throw IllegalStateException(
+                    "Sentry SDK has detected a mix of versions. This is not supported and likely leads to crashes. Please always use the same version of all SDK modules (dependencies). See " + troubleshootingUrl + " for more details."
+                )
+            }
+            // When isForceInit is false this always returns true. Otherwise an existing setup is
+            // replaced only when there is none, when newOptions forces init, or when the new
+            // initPriority ordinal is not lower than the current one.
+            return !isForceInit
+                    || currentOptions == null
+                    || newOptions.isForceInit
+                    || currentOptions.initPriority.ordinal <= newOptions.initPriority.ordinal
+}
+
+// Converts the two ints packed into this long into two packed floats.
+fun Long.swapFloatHalves(): Long {
+    val msh = java.lang.Float.floatToRawIntBits(
+        (this shr Int.SIZE_BITS).toInt().toFloat()
+    ).toLong()
+    val lsh = java.lang.Float.floatToRawIntBits(
+        (this and 0xFFFFFFFF).toInt().toFloat()
+    ).toLong()
+    return msh shl Int.SIZE_BITS or (lsh and 0xFFFFFFFF)
+}
+
+// XORs every byte the cursor reaches with the key, repeating the key as needed.
+fun xorCursorWithKey(cursor: Buffer.UnsafeCursor, key: ByteArray) {
+    val keyLength = key.size
+    var i = 0
+    do {
+        val arr_b = cursor.data
+        val end = cursor.end
+        var j = cursor.start
+        if (arr_b != null) {
+            while (j < end) {
+                val keyIndex = i % keyLength
+                arr_b[j] = (arr_b[j].toInt() xor key[keyIndex].toInt()).toByte()
+                j++
+                i = keyIndex + 1
+            }
+        }
+        // Throws when the cursor's segment offset equals the buffer size before the next seek.
+        if (cursor.offset == cursor.buffer!!.size) {
+            throw IllegalStateException("no more bytes")
+        }
+        val offset = cursor.offset
+    }
+    // An offset of -1 means the cursor is not positioned yet, so it seeks to 0. Otherwise it skips
+    // past the segment just processed. The loop ends when seek returns -1.
+    while (cursor.seek(if (offset == -1L) 0L else offset + (cursor.end - cursor.start)) != -1)
+}
+
+fun logWarning(tag: String?, msg: String) {
+    logToSentry(tag, SentryLevel.WARNING, msg, null)
+    Log.w(tag, msg)
+}
+
+fun logWarning(tag: String?, msg: String, t: Throwable?) {
+    logToSentry(tag, SentryLevel.WARNING, msg, t)
+    Log.w(tag, msg, t)
+}
+
+fun logWtf(tag: String?, msg: String, t: Exception?) {
+    // Recorded in Sentry at ERROR level, the same as logError.
+    logToSentry(tag, SentryLevel.ERROR, msg, t)
+    Log.wtf(tag, msg, t)
+}
+    }
+
+    /**
+     * Returning Nothing lets this stand in for any return type. It is open so subclasses can
+     * change the failure.
+     */
+    open fun throwUntyped(): Nothing =
+        throw SerializationException("${this::class} can't retrieve untyped values")
+
+    override fun decodeFloat(): Float = throwUntyped()
+
+    override fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String = decodeString()
+
+    override fun decodeDouble(): Double = throwUntyped()
+
+    override fun decodeInline(descriptor: SerialDescriptor): Decoder = this
+
+    override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float = decodeFloat()
+
+    override fun decodeEnum(enumDescriptor: SerialDescriptor): Int = throwUntyped()
+    override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char = decodeChar()
+    override fun endStructure(descriptor: SerialDescriptor) = Unit
+    abstract override fun decodeLong(): Long
+    override fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte = decodeByte()
+    override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long = decodeLong()
+    override fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short = decodeShort()
+    override fun decodeBoolean(): Boolean = throwUntyped()
+    /**
+     * Because this always returns true, the early null return below never happens unless a
+     * subclass overrides it.
+     */
+    override fun decodeNotNullMark(): Boolean = true
+    override fun decodeChar(): Char = throwUntyped()
+
+    /**
+     * Nested structures reuse this decoder, and endStructure keeps no state to unwind.
+     */
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder = this
+
+    override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean = decodeBoolean()
+    override fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int = decodeInt()
+
+    @OptIn(ExperimentalSerializationApi::class)
+    override fun <T : Any> decodeNullableSerializableElement(
+        descriptor: SerialDescriptor,
+        index: Int,
+        deserializer: DeserializationStrategy<T?>,
+        previousValue: T?
+    ): T? {
+        if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) {
+            return null
+        }
+        return decodeSerializableValue(deserializer)
+    }
+
+    override fun <T> decodeSerializableElement(
+        descriptor: SerialDescriptor,
+        index: Int,
+        deserializer: DeserializationStrategy<T>,
+        previousValue: T?
+    ): T = decodeSerializableValue(deserializer)
+
+    override fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): Decoder =
+        decodeInline(descriptor.getElementDescriptor(index))
+
+    abstract override fun decodeInt(): Int
+    override fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double = decodeDouble()
+    abstract override fun decodeByte(): Byte
+    abstract override fun decodeShort(): Short
+    override fun decodeString(): String = throwUntyped()
+
+}

@@ -1,0 +1,27 @@
+package app.ui.compose
+
+import X.z1_2
+import m0.p_2
+import r9.C_2
+import x.q
+
+class AnimatedImageIcon(
+    val iconColor: Long
+) : F9.f_2<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        p1 as q
+        val composer = p2 as a0.l_2
+        (p3 as Number).toInt()
+        // Fixed size 24, the same as AnimatedIconLayout's icon size when not visible.
+        z1_2.a(
+            he.l_2.y(2131230939, 0, composer),
+            null,
+            androidx.compose.foundation.layout.c_2.o(p_2.a, 24f),
+            iconColor,
+            composer,
+            432,
+            0
+        )
+        return C_2.a
+    }
+}

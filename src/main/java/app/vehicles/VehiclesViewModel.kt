@@ -1,0 +1,73 @@
+package app.vehicles
+
+import R9.E_2
+import R9.P_2
+import U9.g0_2
+import U9.t_2
+import W9.m_2
+import Y9.e_2
+import a0.b_2
+import account.model.Vehicle
+import analytics.AnalyticsEventManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.db.UserRepository
+import k0.r_2
+
+class VehiclesViewModel(
+    val userRepository: UserRepository,
+    val analyticsEventManager: AnalyticsEventManager,
+) : ViewModel() {
+
+    private val _state = b_2.s(
+        VehiclesState(
+            isLoading = false,
+            connectedVehicles = emptyMap(),
+            otherVehicles = emptyList(),
+            isEditable = false,
+            showDeleteButton = false,
+            showGeneralErrorDialog = false,
+            maxNumberVehiclesReached = false,
+        ),
+    )
+
+    /**
+     * Vehicles selected in edit mode; RemoveVehiclesJob walks them and toggleEditMode clears them.
+     */
+    val pendingRemovals = r_2<Vehicle>()
+
+    /**
+     * Each assignment replaces the whole snapshot held by _state.
+     */
+    var state: VehiclesState
+        get() = _state.value
+        set(value) {
+            _state.value = value
+        }
+
+    init {
+        val loadJob = VehiclesLoadJob(this)
+        val userUpdates = t_2(userRepository.events, loadJob::invoke, 3)
+        val scope = viewModelScope
+        val defaultDispatcher: e_2 = P_2.a
+        g0_2.t(userUpdates, E_2.B(scope, m_2.a))
+    }
+
+    /**
+     * The first call enters edit mode; the next one leaves it, drops pending removals and hides
+     * the delete button.
+     */
+    fun toggleEditMode() {
+        if (!state.isEditable) {
+            state = state.copy(isEditable = true)
+            return
+        }
+        if (pendingRemovals.isNotEmpty()) {
+            pendingRemovals.clear()
+        }
+        state = state.copy(
+            isEditable = false,
+            showDeleteButton = false,
+        )
+    }
+}

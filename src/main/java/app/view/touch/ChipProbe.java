@@ -1,0 +1,15 @@
+package app.view.touch;
+
+import app.support2.ClassLookup;
+
+public final class ChipProbe extends ChipProbeBase {
+    /**
+     * Looked up by name, so Material is not needed at compile time.
+     */
+    public final Class viewClass = ClassLookup.find("com.google.android.material.chip.Chip");
+
+    @Override
+    public final Class getViewClass() {
+        return viewClass;
+    }
+}

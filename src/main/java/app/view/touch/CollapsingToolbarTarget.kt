@@ -1,0 +1,48 @@
+package app.view.touch
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import java.util.ArrayList
+import model.ViewDescription
+
+/**
+ * Target for CollapsingToolbarLayout views. Child skeletons and foreground handling come from
+ * FrameLayoutProbe unchanged.
+ */
+class CollapsingToolbarTarget : FrameLayoutProbe() {
+    @JvmField
+    val targetClass: Class<*>?
+
+    init {
+        RecordingCanvas()
+        // The class reference and the read of `a` sit inside the try, so any Exception while
+        // resolving them leaves targetClass null.
+        targetClass = try {
+            CollapsingToolbarLayout::class.java.also {
+                CollapsingToolbarLayout.a
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override fun getViewClass(): Class<*>? = targetClass
+
+    override fun addForeground(view: View, pinnables:ArrayList<Pinnable>) {
+        super.addForeground(view, pinnables)
+    }
+
+    override fun createChildSkeleton(
+        view: ViewGroup,
+        foreground: View,
+        buffer: Rect,
+        destRect: Rect,
+        scaleX: Float,
+        scaleY: Float,
+        extractor: ViewRectAdapter
+    ): ViewDescription? {
+        return super.createChildSkeleton(view, foreground, buffer, destRect, scaleX, scaleY, extractor)
+    }
+}

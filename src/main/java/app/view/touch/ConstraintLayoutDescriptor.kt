@@ -1,0 +1,21 @@
+package app.view.touch
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import skeleton.ViewGroupSkeletonizer
+
+class ConstraintLayoutDescriptor : ViewGroupSkeletonizer() {
+    // Touching a static member fails when the ConstraintLayout library is absent.
+    private val constraintLayoutClass: Class<ConstraintLayout>? =
+        try {
+            ConstraintLayout::class.java.also { ConstraintLayout.z }
+        } catch (e: Exception) {
+            // Any exception leaves this null, so getViewClass returns null when the library cannot
+            // load.
+            null
+        }
+
+    override fun getViewClass(): Class<*>? = constraintLayoutClass
+
+    override fun getViewType(view: View): Int = 1
+}

@@ -1,0 +1,25 @@
+package app.view.touch;
+
+import androidx.fragment.app.FragmentContainerView;
+
+public final class FragmentContainerViewProbe extends FrameLayoutProbe {
+
+	public final Class viewClass;
+
+	public FragmentContainerViewProbe() {
+		Class clazz;
+		try {
+			clazz = FragmentContainerView.class;
+			// Any exception in this block leaves viewClass null, so getViewClass may return null.
+			int marker = FragmentContainerView.e;
+		} catch (Exception e) {
+			clazz = null;
+		}
+		viewClass = clazz;
+	}
+
+	@Override
+	public final Class getViewClass() {
+		return viewClass;
+	}
+}

@@ -1,0 +1,12 @@
+package app.zalrivan;
+
+import serialization.internal.EntryTask;
+
+public final class ZalriVanOwnerDTOCompanion {
+    /**
+     * Each call returns the same serializer instance for this DTO.
+     */
+    public final EntryTask serializer() {
+        return ZalriVanOwnerDTOSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.zalrivan
+
+import pa.d0_2
+import pa.p0_2
+
+object ZalriVanSupportSerializer :
+    pa.C_2<ZalriVanSupportDTO> {
+    /**
+     * The single field "tel" is not optional. The input must contain it, even though its value may
+     * be null.
+     */
+    private val descriptor: na.g_2 =
+        d0_2(
+            "nl.qualadex.one.data.network.models.zalrivan.ZalriVanSupportDTO",
+            this,
+            1,
+        ).let {
+            it.k("tel", false)
+            it
+        }
+
+    override fun a(encoder: ra.C_2, value: ZalriVanSupportDTO) {
+        val descriptor = descriptor
+        val composite = encoder.a(descriptor)
+        // p writes a nullable value, so a null phone number is still emitted as field 0.
+        composite.p(descriptor, 0, p0_2.a, value.phoneNumber)
+        composite.v(descriptor)
+    }
+
+    override fun b(): Array<la.a_2<*>> {
+        // The string serializer is wrapped by i.b_2.p to match the nullable property.
+        return arrayOf(
+            i.b_2.p(p0_2.a),
+        )
+    }
+
+    override fun d(): na.g_2 = descriptor
+
+    override fun e(decoder: oa.b_2): ZalriVanSupportDTO {
+        val descriptor = descriptor
+        val composite = decoder.l(descriptor)
+        var shouldDecode = true
+        var bitfield = 0
+        var phoneNumber: String? = null
+        while (shouldDecode) {
+            when (val i = composite.o(descriptor)) {
+                -1 -> {
+                    shouldDecode = false
+                }
+
+                0 -> {
+                    phoneNumber = composite.p(descriptor, 0, p0_2.a, phoneNumber)
+                    // Plain assignment gives the same result as `or 1` because this is the only
+                    // field.
+                    bitfield = 1
+                }
+
+                else -> throw la.m_2(i)
+            }
+        }
+        composite.d(descriptor)
+        return ZalriVanSupportDTO(
+            seen1 = bitfield,
+            phoneNumber = phoneNumber,
+        )
+    }
+}

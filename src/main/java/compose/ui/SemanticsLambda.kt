@@ -1,0 +1,63 @@
+package compose.ui
+
+import androidx.compose.ui.semantics.SemanticsConfiguration
+
+import kotlin.jvm.internal.Lambda
+
+internal class SemanticsLambda(
+    arity: Int,
+    private val kind: Int,
+) : Lambda<Any>(arity), (Any?) -> Any {
+
+    /**
+     * The second argument selects the branch in invoke, so each shared instance must keep its
+     * kind.
+     */
+    companion object {
+        val SEMANTICS_V_SETTER = SemanticsLambda(1, 0)
+        val LONG_CONSUMER = SemanticsLambda(1, 1)
+        val UNIT_CONSUMER_A = SemanticsLambda(1, 2)
+        val SEMANTICS_U_SETTER = SemanticsLambda(1, 3)
+        val UNIT_CONSUMER_B = SemanticsLambda(1, 4)
+        val ATTACHED_WINDOW_CHECK = SemanticsLambda(1, 5)
+    }
+
+    override fun invoke(p0: Any?): Any {
+        when (kind) {
+            0 -> {
+                val receiver = p0 as T0.u_2
+                // Reads the semantics property delegates before the key is set.
+                T0.s_2.a
+                (receiver as SemanticsConfiguration).i(T0.q.v, Unit)
+                return Unit
+            }
+            // Kinds 1, 2 and 4 only check the argument's type and do nothing else.
+            1 -> {
+                p0 as Number
+                return Unit
+            }
+            2 -> {
+                p0 as J0.X_2
+                return Unit
+            }
+            3 -> {
+                val receiver = p0 as T0.u_2
+                // Reads the semantics property delegates before the key is set.
+                T0.s_2.a
+                (receiver as SemanticsConfiguration).i(T0.q.u, Unit)
+                return Unit
+            }
+            4 -> {
+                p0 as J0.X_2
+                return Unit
+            }
+            else -> {
+                p0 as PopupLayout
+                if (p0.isAttachedToWindow) {
+                    p0.updatePosition()
+                }
+                return Unit
+            }
+        }
+    }
+}

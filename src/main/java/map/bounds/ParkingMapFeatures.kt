@@ -1,0 +1,28 @@
+package map.bounds
+
+import app.filter.ParkingFilter
+import app.settings.FilterPreferences
+import app.parking7.ParkingZoneRepository
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.maps.CoordinateBounds
+import java.io.Serializable
+
+class ParkingMapFeatures(
+    val parkingRepository: ParkingZoneRepository,
+    val mapFilterDataStore: FilterPreferences
+) {
+
+    suspend fun fetchFeatures(bounds: CoordinateBounds?, filter: ParkingFilter?): Serializable {
+        // An explicit filter wins; otherwise the stored zone filter preferences are read once.
+        val filter = filter ?: mapFilterDataStore.parkingZoneFiltersOnce()
+        if (filter.show) {
+            val databaseZones = parkingRepository.getZonesInBounds(bounds)
+            val features = H9.b_2.o0(databaseZones.map { zone -> zone.toFeature() })
+            return features
+        } else {
+            // When zones are hidden the repository is never queried and an empty collection is
+            // returned.
+            return FeatureCollection.fromFeatures(listOf())
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package nl.qualadex.one.presentation.tutorial.parking
+
+import android.content.Context
+import android.os.Bundle
+import app.presentation.injection.BaseInjectedActivity
+import com.bumptech.glide.c_2
+import com.lokalise.sdk.LokaliseContextWrapper
+import compose.setContent
+import locale.withDutchLocale
+
+class FakeRemindersActivity : BaseInjectedActivity(2) {
+   /**
+    * attachBaseContext runs before onCreate, so the Dutch locale and the wrapper apply before any
+    * resources are read.
+    */
+   override fun attachBaseContext(newBase: Context) {
+      super.attachBaseContext(LokaliseContextWrapper.wrap(newBase.withDutchLocale()))
+   }
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
+      c_2.G(window, false)
+      setContent {
+         FakeRemindersRoot()
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package re.notifica.internal.storage.database;
+
+import androidx.room.RoomDatabase;
+
+import storage.ComponentRegistry;
+
+/**
+ * Room database that declares a single accessor, componentRegistry().
+ */
+public abstract class NotificareDatabase extends RoomDatabase {
+    public abstract ComponentRegistry componentRegistry();
+}

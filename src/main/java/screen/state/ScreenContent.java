@@ -1,0 +1,19 @@
+package screen.state;
+
+import android.os.Bundle;
+
+import e8.ScreenState;
+
+import java.util.List;
+
+/**
+ * Described content that renders into a composer and restores from a Bundle.
+ */
+public
+interface ScreenContent extends DescribedItem {
+    void render(ScreenState state, a0.l_2 composer, int modifier);
+
+    List  getItems();
+
+    Object restoreState(Bundle args);
+}

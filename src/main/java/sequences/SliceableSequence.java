@@ -1,0 +1,9 @@
+package sequences;
+
+/**
+ * Sequences whose take and drop return a new narrowed sequence.
+ */
+public interface SliceableSequence extends Sequence {
+    Sequence take(int count);
+    Sequence drop(int count);
+}

@@ -1,0 +1,12 @@
+package serialization;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ZalriVanSubscriptionDTOCompanion {
+    /**
+     * Always returns the one shared serializer instance, never a new one.
+     */
+    public final KSerializer serializer(){
+        return ZalriVanSubscriptionDTOSerializer.INSTANCE;
+    }
+}
