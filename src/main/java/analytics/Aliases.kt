@@ -1,0 +1,7 @@
+package analytics
+
+typealias AnalyticsEevent = AnalyticsEvent
+
+typealias AnalyticsEventCallback = NotificareCallback
+
+typealias EventLogCallback = NotificareCallback

@@ -1,0 +1,6 @@
+package analyticsextensions
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEventManager
+
+fun track(manager: AnalyticsEventManager, event: AnalyticsEvent) = manager.track(event)

@@ -1,0 +1,24 @@
+package app.ui.common
+
+import analytics.AnalyticsEvent
+import analytics.NotificareCallback
+import re.notifica.internal.modules.NotificareEventsModuleImpl
+
+/**
+ * Shared helpers that callers reach through the ViewUtils name.
+ */
+object ViewUtils {
+    /** Logs a named event with its data to Notificare's event log. */
+    @JvmStatic
+    fun logCustomEvent(event: AnalyticsEvent, module: NotificareEventsModuleImpl, name: String, data: Map<String, Any?>?) {
+        module.logCustom(name, data, NotificareCallback(event))
+    }
+
+    @JvmStatic
+    fun singletonMap(key: String, value: Any?): Map<String, Any?> = mapOf(key to value)
+
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Int, suffix: String): String = builder.append(value).append(suffix).toString()
+}
+
+fun paramsOf(key: String, value: Any?): Map<String, Any?> = mapOf(key to value)

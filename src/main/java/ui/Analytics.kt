@@ -1,0 +1,6 @@
+package ui
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEventManager
+
+fun logEvent(manager: AnalyticsEventManager, event: AnalyticsEvent) = manager.logEvent(event)
