@@ -1,0 +1,121 @@
+package app.theme;
+
+/**
+ * The app's colours as packed Compose Color values (the ARGB in the upper 32 bits), read by
+ * Java and lowered Compose code. AppColors gives the same colours as Color to Kotlin code.
+ */
+public class AppColorValues {
+    private static final long BASE_PRIMARY = 0xFF00416AL << 32;
+    private static final long BASE_PRIMARY_LIGHT = 0xFFDCE8F2L << 32;
+    private static final long BASE_ACCENT = 0xFFF28C00L << 32;
+    private static final long BASE_ACCENT_DARK = 0xFFC46F00L << 32;
+    private static final long BASE_TEXT = 0xFF1D1D1BL << 32;
+    private static final long BASE_TEXT_SECONDARY = 0xFF6B6B6BL << 32;
+    private static final long BASE_TEXT_DISABLED = 0xFFA8A8A8L << 32;
+    private static final long BASE_WHITE = 0xFFFFFFFFL << 32;
+    private static final long BASE_BACKGROUND = 0xFFF4F5F7L << 32;
+    private static final long BASE_DIVIDER = 0xFFDADADAL << 32;
+    private static final long BASE_BORDER = 0xFFC4C4C4L << 32;
+    private static final long BASE_ERROR = 0xFFD0312DL << 32;
+    private static final long BASE_LINK = 0xFF0A66C2L << 32;
+    private static final long BASE_LILAC_BLUE = 0xFF8C9EFFL << 32;
+    private static final long BASE_ZONE_FALLBACK = 0xFF8E8E93L << 32;
+    private static final long BASE_FUEL_NON_BENELUX = 0xFF607D8BL << 32;
+    private static final long BASE_FUEL_UNAFFILIATED = 0xFF9E9E9EL << 32;
+
+    public static final long primary = BASE_PRIMARY;
+    public static final long activeTint = BASE_PRIMARY;
+    public static final long selected = BASE_PRIMARY;
+    public static final long tabIndicator = BASE_PRIMARY;
+    public static final long progressColor = BASE_PRIMARY;
+    public static final long progressIndicator = BASE_PRIMARY;
+    public static final long iconTint = BASE_PRIMARY;
+    public static final long buttonContent = BASE_PRIMARY;
+    public static final long toolbar = BASE_PRIMARY;
+    public static final long primaryContent = BASE_PRIMARY;
+    public static final long selectedBorder = BASE_PRIMARY;
+    public static final long active = BASE_PRIMARY;
+    public static final long textButton = BASE_PRIMARY;
+    public static final long buttonText = BASE_PRIMARY;
+    public static final long tabTextSelected = BASE_PRIMARY;
+    public static final long accent = BASE_ACCENT;
+    public static final long badgeBackground = BASE_ACCENT;
+    public static final long legendAccent = BASE_ACCENT;
+    public static final long accentDark = BASE_ACCENT_DARK;
+    public static final long textPrimary = BASE_TEXT;
+    public static final long text = BASE_TEXT;
+    public static final long textColor = BASE_TEXT;
+    public static final long TEXT = BASE_TEXT;
+    public static final long primaryText = BASE_TEXT;
+    public static final long titleText = BASE_TEXT;
+    public static final long onSurface = BASE_TEXT;
+    public static final long onBackground = BASE_TEXT;
+    public static final long sectionText = BASE_TEXT;
+    public static final long contentColor = BASE_TEXT;
+    public static final long iconColor = BASE_TEXT;
+    public static final long textSecondary = BASE_TEXT_SECONDARY;
+    public static final long secondaryText = BASE_TEXT_SECONDARY;
+    public static final long subtitleText = BASE_TEXT_SECONDARY;
+    public static final long mutedColor = BASE_TEXT_SECONDARY;
+    public static final long onSurfaceVariant = BASE_TEXT_SECONDARY;
+    public static final long secondary = BASE_TEXT_SECONDARY;
+    public static final long tabTextUnselected = BASE_TEXT_SECONDARY;
+    public static final long unselectedText = BASE_TEXT_SECONDARY;
+    public static final long inactive = BASE_TEXT_SECONDARY;
+    public static final long inactiveTint = BASE_TEXT_SECONDARY;
+    public static final long subdued = BASE_TEXT_SECONDARY;
+    public static final long legendOther = BASE_TEXT_SECONDARY;
+    public static final long textDisabled = BASE_TEXT_DISABLED;
+    public static final long buttonTextDisabled = BASE_TEXT_DISABLED;
+    public static final long legendMuted = BASE_TEXT_DISABLED;
+    public static final long surface = BASE_WHITE;
+    public static final long surfaceColor = BASE_WHITE;
+    public static final long cardBackground = BASE_WHITE;
+    public static final long CardBackground = BASE_WHITE;
+    public static final long sheetBackground = BASE_WHITE;
+    public static final long onPrimary = BASE_WHITE;
+    public static final long onAccent = BASE_WHITE;
+    public static final long badgeContent = BASE_WHITE;
+    public static final long inputBackground = BASE_WHITE;
+    public static final long menuBackground = BASE_WHITE;
+    public static final long itemBackground = BASE_WHITE;
+    public static final long thumbColor = BASE_WHITE;
+    public static final long tabBackground = BASE_WHITE;
+    public static final long panelBackground = BASE_WHITE;
+    public static final long containerColor = BASE_WHITE;
+    public static final long statusBarColor = BASE_WHITE;
+    public static final long navigationBarColor = BASE_WHITE;
+    public static final long background = BASE_BACKGROUND;
+    public static final long backgroundColor = BASE_BACKGROUND;
+    public static final long screenBackground = BASE_BACKGROUND;
+    public static final long surfaceVariant = BASE_BACKGROUND;
+    public static final long PANEL = BASE_BACKGROUND;
+    public static final long headerBackground = BASE_BACKGROUND;
+    public static final long hintBackground = BASE_BACKGROUND;
+    public static final long labelBackground = BASE_BACKGROUND;
+    public static final long highlightBackground = BASE_PRIMARY_LIGHT;
+    public static final long primaryBackground = BASE_PRIMARY_LIGHT;
+    public static final long gradientStart = BASE_PRIMARY_LIGHT;
+    public static final long trackColor = BASE_PRIMARY_LIGHT;
+    public static final long bannerBackground = BASE_PRIMARY_LIGHT;
+    public static final long divider = BASE_DIVIDER;
+    public static final long DIVIDER = BASE_DIVIDER;
+    public static final long sectionDivider = BASE_DIVIDER;
+    public static final long unselectedDivider = BASE_DIVIDER;
+    public static final long placeholder = BASE_DIVIDER;
+    public static final long border = BASE_BORDER;
+    public static final long borderColor = BASE_BORDER;
+    public static final long outline = BASE_BORDER;
+    public static final long outlineColor = BASE_BORDER;
+    public static final long inputBorder = BASE_BORDER;
+    public static final long tabBorder = BASE_BORDER;
+    public static final long deleteText = BASE_ERROR;
+    public static final long link = BASE_LINK;
+    public static final long LilacBlue = BASE_LILAC_BLUE;
+    public static final long fallbackZoneColor = BASE_ZONE_FALLBACK;
+    public static final long nonBeneluxFuelingColor = BASE_FUEL_NON_BENELUX;
+    public static final long unaffiliatedFuelingColor = BASE_FUEL_UNAFFILIATED;
+
+    protected AppColorValues() {
+    }
+}

@@ -1,0 +1,4 @@
+package app.theme
+
+/** The typography under the name the screens use. */
+typealias AppTypography = TextStyles

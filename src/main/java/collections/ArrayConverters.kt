@@ -1,0 +1,6 @@
+package collections
+
+object ArrayConverters {
+    @JvmStatic
+    fun <T> asList(array: Array<T>): List<T> = array.asList()
+}

@@ -1,0 +1,6 @@
+package font
+
+/**
+ * One font of app.theme's family.
+ */
+class Font(val font: androidx.compose.ui.text.font.Font)
