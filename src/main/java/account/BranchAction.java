@@ -1,5 +1,6 @@
 package account;
 
+import androidx.compose.runtime.Composer;
 import a0.ComposerHelper;
 
 import app.functions.TwoArgFunction;
@@ -27,7 +28,7 @@ class BranchAction implements TwoArgFunction {
     public
     Object invoke(Object arg1, Object num) {
         // num must be a non-null Integer; otherwise the cast or unboxing throws.
-        a0.l_2 composer = (a0.l_2)arg1;
+        Composer composer = (Composer)arg1;
         ((Integer)num).intValue();
 
         // Kind 0 calls d_2.a; every other kind, negative values included, calls d_2.b with the

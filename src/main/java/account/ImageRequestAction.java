@@ -1,5 +1,6 @@
 package account;
 
+import androidx.compose.runtime.Composer;
 import a0.ComposerHelper;
 
 import app.functions.TwoArgFunction;
@@ -34,7 +35,7 @@ class ImageRequestAction implements TwoArgFunction {
     public
     Object invoke(Object arg, Object num) {
         // num must be a non-null Integer; otherwise the cast or unboxing below throws.
-        a0.l_2 composer = (a0.l_2)arg;
+        Composer composer = (Composer)arg;
         ((Integer)num).intValue();
 
         // Sets bit 0 of options before ComposerHelper.A; for example, options 4 becomes 5.

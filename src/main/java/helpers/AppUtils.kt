@@ -16,6 +16,7 @@ import X.o2_2
 import X.p3_2
 import X.z1_2
 import Zd.n_2
+import a0.*
 import a0.k
 import android.content.ClipData
 import android.content.Context

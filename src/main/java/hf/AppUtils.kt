@@ -9,6 +9,7 @@ import M0.D0_2
 import Tb.FuelingLocationDetails
 import Tb.Region
 import Xa.FuelingLocationDetailsDTO
+import a0.*
 import a0.q
 import android.app.Activity
 import android.content.Context

@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import java.time.ZonedDateTime
 import java.util.UUID
 import re.notifica.inbox.models.NotificareInboxItem
+import a0.*
 
 /**
  * A no-argument action that runs one of several callbacks, chosen by [kind].

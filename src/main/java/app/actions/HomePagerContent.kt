@@ -1,5 +1,6 @@
 package app.actions
 
+import a0.*
 import a0.Z_2
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState

@@ -5,7 +5,7 @@ import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
 
 import app.uiruntime.ComposerHelper;
-import app.uiruntime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.AppComposables;
 
@@ -56,7 +56,7 @@ public final class ActionInvoker implements TwoArgFunction {
    public final Object invoke(Object a, Object b) {
       switch (kind) {
          case 0: {
-            UiComposer c = (UiComposer) a;
+            Composer c = (Composer) a;
             // The low bit of mode is always set before the flags are normalized.
             int fl = ComposerHelper.normalizeFlags(mode | 1);
             OneArgFunction cb = (OneArgFunction) callback;
@@ -66,7 +66,7 @@ public final class ActionInvoker implements TwoArgFunction {
          }
          // Any kind other than 0 lands here, so target must then be a String.
          default: {
-            UiComposer c = (UiComposer) a;
+            Composer c = (Composer) a;
             int fl = ComposerHelper.normalizeFlags(mode | 1);
             ZeroArgFunction cb = (ZeroArgFunction) callback;
             int ext = extra;

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.auth2
 
 import androidx.compose.animation.AnimatedContent

@@ -86,6 +86,8 @@ import transactionui.StopEvent
 import transactionui.TransactionEvent
 import transactionui.TransactionUpdateEvent
 import app.parking2.TransactionViewModel
+import runtime.getValue
+import runtime.setValue
 
 /**
  * Shared lambda implementation; [kind] selects which behaviour [invoke] runs.

@@ -17,6 +17,10 @@ import app.shapes.Shapes
 import app.theme.AppColors
 import app.ui.ComposeUiHelpers
 import app.util2.ViewHelpers
+import app.runtime.isSkipping
+import app.runtime.end
+import app.runtime.groupKey
+import app.runtime.currentLocals
 
 class IconContent(
     val tint: Long,

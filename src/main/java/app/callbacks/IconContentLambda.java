@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import a0.b_2;
-import a0.l_2;
+import androidx.compose.runtime.Composer;
 
 import F9.e_2;
 
@@ -20,7 +20,7 @@ public final class IconContentLambda implements e_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        l_2 c = (l_2) composer;
+        Composer c = (Composer) composer;
         // The lowest bit is always set before b_2.A; for example, size 4 becomes 5 and size 5
         // stays 5.
         int changed2 = b_2.A(this.size | 1);

@@ -10,6 +10,8 @@ import app.semantics.SemanticsReceiver
 import app.strings.StringChecks
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import java.time.ZonedDateTime
+import app.runtime.getValue
+import app.runtime.setValue
 
 class StateSetter(
     val state: MutableBoolState,

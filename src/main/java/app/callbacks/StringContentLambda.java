@@ -6,8 +6,8 @@ import W0.M_2;
 
 import X.D3_2;
 
-import a0.l_2;
-import a0.q;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import m0.p_2;
 import m0.s_2;
@@ -44,12 +44,12 @@ public final class StringContentLambda implements e_2 {
     public Object invoke(Object o, Object o1) {
         switch (kind) {
             case 0: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = ((Number) o1).intValue();
                 // This skip check is repeated in every case except 2, which instead passes the low
                 // bit and the same test to O().
-                if ((changed & 3) == 2 && ((q) composer).B()) {
-                    ((q) composer).R();
+                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return C_2.a;
                 }
                 final M_2 textStyle = M_2.a(
@@ -61,10 +61,10 @@ public final class StringContentLambda implements e_2 {
                 return C_2.a;
             }
             case 1: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = ((Number) o1).intValue();
-                if ((changed & 3) == 2 && ((q) composer).B()) {
-                    ((q) composer).R();
+                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return C_2.a;
                 }
                 // Cases 1 and the default differ only in the key number given to i0.d_2.e and in
@@ -77,23 +77,23 @@ public final class StringContentLambda implements e_2 {
                 return C_2.a;
             }
             case 2: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = ((Number) o1).intValue();
                 boolean notSkippable = (changed & 3) != 2;
-                q sync = (q) composer;
+                ComposerImpl sync = (ComposerImpl) composer;
                 // When O() returns false, only R() runs and nothing else in this case is called.
-                if (!sync.O(changed & 1, notSkippable)) {
-                    sync.R();
+                if (!sync.shouldExecute(notSkippable, changed & 1)) {
+                    sync.skipToGroupEnd();
                     return C_2.a;
                 }
                 p_2 style = p_2.a;
-                Object cached = sync.L();
+                Object cached = sync.rememberedValue();
                 // A new ParkingConfigBuilder is built and stored with i0 only when L() returns the
                 // a0.k.a marker. A later call that gets another value from L() uses it as it is
                 // instead of building another.
                 if (cached == a0.k.a) {
                     cached = new ParkingConfigBuilder(17);
-                    sync.i0(cached);
+                    sync.updateRememberedValue(cached);
                 }
                 s_2 cancelableTask = T0.k.a(style, (F9.c_2) cached);
                 D3_2.b(text, cancelableTask, 0L, 0L, null, 0L, null, 0L, 0,
@@ -101,20 +101,20 @@ public final class StringContentLambda implements e_2 {
                 return C_2.a;
             }
             case 3: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = ((Number) o1).intValue();
-                if ((changed & 3) == 2 && ((q) composer).B()) {
-                    ((q) composer).R();
+                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return C_2.a;
                 }
                 u_2.j(null, text, null, composer, 0, 5);
                 return C_2.a;
             }
             case 4: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = ((Number) o1).intValue();
-                if ((changed & 3) == 2 && ((q) composer).B()) {
-                    ((q) composer).R();
+                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return C_2.a;
                 }
                 ComponentSize size = ComponentSize.SMALL;
@@ -123,10 +123,10 @@ public final class StringContentLambda implements e_2 {
                 return C_2.a;
             }
             default: {
-                l_2 composer = (l_2) o;
+                Composer composer = (Composer) o;
                 int changed = ((Number) o1).intValue();
-                if ((changed & 3) == 2 && ((q) composer).B()) {
-                    ((q) composer).R();
+                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     return C_2.a;
                 }
                 u_2.a(null, null,

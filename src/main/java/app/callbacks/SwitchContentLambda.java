@@ -5,8 +5,8 @@ import W0.M_2;
 import X.D3_2;
 import X.z1_2;
 
-import a0.l_2;
-import a0.q;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.fuel.ui.FuelComposeUtils;
 
@@ -34,12 +34,12 @@ public final class SwitchContentLambda implements e_2 {
     public Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0: {
-                l_2 c = (l_2) composer;
+                Composer c = (Composer) composer;
                 int chunk = ((Number) changed).intValue();
                 // When the low two bits of chunk equal 2 and B() returns true, only R() runs and
                 // nothing is drawn; for example, chunk 6 has low bits 2.
-                if ((chunk & 3) == 2 && ((q) c).B()) {
-                    ((q) c).R();
+                if ((chunk & 3) == 2 && ((ComposerImpl) c).getSkipping()) {
+                    ((ComposerImpl) c).skipToGroupEnd();
                 } else {
                     String str = io.sentry.config.a_2.L(c, label);
                     final M_2 textStyle = M_2.a(
@@ -55,10 +55,10 @@ public final class SwitchContentLambda implements e_2 {
                 return C_2.a;
             }
             default: {
-                l_2 c = (l_2) composer;
+                Composer c = (Composer) composer;
                 int chunk = ((Number) changed).intValue();
-                if ((chunk & 3) == 2 && ((q) c).B()) {
-                    ((q) c).R();
+                if ((chunk & 3) == 2 && ((ComposerImpl) c).getSkipping()) {
+                    ((ComposerImpl) c).skipToGroupEnd();
                 } else {
                     z1_2.a(
                             FuelComposeUtils.loadVectorPainter(label, 0, c), null, null,

@@ -9,7 +9,7 @@ import N.d_2;
 import F9.e_2;
 
 import a0.b_2;
-import a0.l_2;
+import androidx.compose.runtime.Composer;
 
 import r9.C_2;
 
@@ -93,7 +93,7 @@ public final class TextContentLambda implements e_2 {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        l_2 composer = (l_2) o;
+        Composer composer = (Composer) o;
         // Only changedFlags gets its lowest bit forced on; for example 6 becomes 7. changedFlags1
         // and changedFlags2 go through b_2.A without that.
         int changed2 = b_2.A(changedFlags | 1);

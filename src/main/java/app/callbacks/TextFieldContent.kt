@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.callbacks
 
 import app.core.UnitValue
@@ -31,6 +33,12 @@ import app.theme.AppTypography
 import app.transform.TextTransformation
 import app.ui.ComposeUiHelpers
 import app.util2.ViewHelpers
+import app.runtime.isSkipping
+import app.runtime.startGroup
+import app.runtime.end
+import app.runtime.groupKey
+import app.runtime.currentLocals
+import app.runtime.getValue
 
 class TextFieldContent(
     val value: String,

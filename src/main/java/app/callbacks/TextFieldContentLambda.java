@@ -7,7 +7,7 @@ import m0.s_2;
 import r9.C_2;
 
 import a0.b_2;
-import a0.l_2;
+import androidx.compose.runtime.Composer;
 
 import app.core3.MapHelpers;
 
@@ -65,7 +65,7 @@ public final class TextFieldContentLambda implements e_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        l_2 c = (l_2) composer;
+        Composer c = (Composer) composer;
         // The first derived value always comes from the constant 1, not from any field; only the
         // second depends on mask.
         int changed2 = b_2.A(1);

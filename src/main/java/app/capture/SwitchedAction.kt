@@ -30,6 +30,7 @@ import T.A0_2
 
 import W0.L_2
 
+import a0.*
 import a0.E_2
 import a0.Z_2
 import a0.d0_2

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.config
 
 import android.content.Context
@@ -36,6 +38,8 @@ import compose.ui.ComposedModifiers
 import compose.ui.Modifier
 import compose.ui.ModifierCompanion
 import compose.updates.CompositeKeyHashes
+import compose.runtime.isSkipping
+import compose.runtime.end
 
 /**
  * A single Function2 that dispatches on kind, and the meaning of first, second and third depends

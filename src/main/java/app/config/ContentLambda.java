@@ -5,8 +5,8 @@ import app.functions.TwoArgFunction;
 import app.theme.AppColors;
 import app.theme.TextStyles;
 import common.UnitValue;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import text.TextStyleFactory;
 
 /**

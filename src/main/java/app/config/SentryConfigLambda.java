@@ -5,7 +5,7 @@ import app.functions.ThreeArgFunction;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
 import common.UnitValue;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**

@@ -1,6 +1,6 @@
 package app.connect;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 import context.ActivityContext;
 import repository.Repository;

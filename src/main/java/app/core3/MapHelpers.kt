@@ -23,6 +23,7 @@ import X.B2_2
 import X.D3_2
 import X.T2_2
 import X.v3_2
+import a0.*
 import a0.Z_2
 import a0.q
 import android.app.Activity

@@ -14,6 +14,7 @@ import org.json.JSONException
 import java.io.File
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
+import a0.*
 
 /**
  * Runs one of many unrelated actions chosen by kind. Data is cast to the type that kind expects,

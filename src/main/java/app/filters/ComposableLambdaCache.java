@@ -1,10 +1,11 @@
 package app.filters;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableLambdaCache {
     /**
      * One shared composable wrapping TextButtonContent, created once at class load.
      */
-    public static final ComposableLambda composable = new ComposableLambda(-135098395, TextButtonContent.INSTANCE, false);
+    public static final ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(-135098395, false, TextButtonContent.INSTANCE);
 }

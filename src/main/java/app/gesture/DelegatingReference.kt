@@ -1,6 +1,7 @@
 package app.gesture
 
 import kotlinx.coroutines.launch
+import a0.*
 
 class DelegatingReference(
     arity: Int,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.inbox2
 
 import animation.AnimatedScope
@@ -31,6 +33,7 @@ import search.SearchResult
 import shapes.RoundedShapes
 import app.theme.AppColors
 import transition.Transition
+import runtime.end
 
 /**
  * Composable body for two kinds. Kind 0 renders one search result row of a lazy list. Any other

@@ -16,8 +16,8 @@ import app.sync.CenteredIconComposableHolder;
 import app.util4.AppHelpers;
 
 import a0.k;
-import a0.l_2;
-import a0.q;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import m0.p_2;
 import m0.s_2;
@@ -43,20 +43,20 @@ public final class ActionButtons implements F9.e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                l_2 composer2 = (l_2) composer;
+                Composer composer2 = (Composer) composer;
                 // Every case begins with the same early return. When bits 0-1 of changed equal 2
                 // and the composer check passes, R() is called and nothing is emitted.
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((q) composer2).B()) {
-                    ((q) composer2).R();
+                        && ((ComposerImpl) composer2).getSkipping()) {
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                     return C_2.a;
                 }
-                q compose = (q) composer2;
+                ComposerImpl compose = (ComposerImpl) composer2;
                 // X(5004770) opens a group that p(false) below must close. Removing one call
                 // without the other unbalances the composer.
-                compose.X(5004770);
-                boolean $changed$iv = compose.g(this.onClick);
-                Object value$iv = compose.L();
+                compose.startReplaceGroup(5004770);
+                boolean $changed$iv = compose.changed(this.onClick);
+                Object value$iv = compose.rememberedValue();
                 // The wrapper is stored in the composer slot and rebuilt only when onClick differs
                 // from the stored one or the slot value is k.a. Recompositions therefore reuse one
                 // instance.
@@ -64,10 +64,10 @@ public final class ActionButtons implements F9.e_2 {
                         || (value$iv == k.a)) {
                     // The wrapper kind here is 4, while case 2 uses 17 around the same onClick.
                     value$iv = new ActionWrapper(4, this.onClick);
-                    compose.i0(value$iv);
+                    compose.updateRememberedValue(value$iv);
                 }
                 F9.a_2 action = (F9.a_2) value$iv;
-                compose.p(false);
+                compose.endReplaceGroup();
                 T2_2.j(
                         action,
                         androidx.compose.foundation.layout.b_2.l(p_2.a, 12, 0.0f, 2),
@@ -81,32 +81,32 @@ public final class ActionButtons implements F9.e_2 {
                         508);
                 return C_2.a;
             case 1:
-                l_2 composer3 = (l_2) composer;
+                Composer composer3 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((q) composer3).B()) {
-                    ((q) composer3).R();
+                        && ((ComposerImpl) composer3).getSkipping()) {
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                     return C_2.a;
                 }
                 AppHelpers.showModalHeader(this.onClick, composer3, 0);
                 return C_2.a;
             case 2:
-                l_2 composer4 = (l_2) composer;
+                Composer composer4 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((q) composer4).B()) {
-                    ((q) composer4).R();
+                        && ((ComposerImpl) composer4).getSkipping()) {
+                    ((ComposerImpl) composer4).skipToGroupEnd();
                     return C_2.a;
                 }
-                q compose2 = (q) composer4;
-                compose2.X(5004770);
-                boolean $changed$iv2 = compose2.g(this.onClick);
-                Object value$iv2 = compose2.L();
+                ComposerImpl compose2 = (ComposerImpl) composer4;
+                compose2.startReplaceGroup(5004770);
+                boolean $changed$iv2 = compose2.changed(this.onClick);
+                Object value$iv2 = compose2.rememberedValue();
                 if ($changed$iv2
                         || (value$iv2 == k.a)) {
                     value$iv2 = new ActionWrapper(17, this.onClick);
-                    compose2.i0(value$iv2);
+                    compose2.updateRememberedValue(value$iv2);
                 }
                 F9.a_2 action2 = (F9.a_2) value$iv2;
-                compose2.p(false);
+                compose2.endReplaceGroup();
                 T2_2.j(
                         action2,
                         null,
@@ -120,10 +120,10 @@ public final class ActionButtons implements F9.e_2 {
                         510);
                 return C_2.a;
             case 3:
-                l_2 composer5 = (l_2) composer;
+                Composer composer5 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((q) composer5).B()) {
-                    ((q) composer5).R();
+                        && ((ComposerImpl) composer5).getSkipping()) {
+                    ((ComposerImpl) composer5).skipToGroupEnd();
                     return C_2.a;
                 }
                 // Cases 3 and 4 build the same modifier from 24 and differ only in the icon
@@ -134,10 +134,10 @@ public final class ActionButtons implements F9.e_2 {
                 T2_2.d(this.onClick, modifier, false, null, null, composable, composer5, 1572912, 60);
                 return C_2.a;
             case 4:
-                l_2 composer6 = (l_2) composer;
+                Composer composer6 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((q) composer6).B()) {
-                    ((q) composer6).R();
+                        && ((ComposerImpl) composer6).getSkipping()) {
+                    ((ComposerImpl) composer6).skipToGroupEnd();
                     return C_2.a;
                 }
                 s_2 modifier2 =
@@ -146,10 +146,10 @@ public final class ActionButtons implements F9.e_2 {
                 T2_2.d(this.onClick, modifier2, false, null, null, composable2, composer6, 1572912, 60);
                 return C_2.a;
             case 5:
-                l_2 composer7 = (l_2) composer;
+                Composer composer7 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((q) composer7).B()) {
-                    ((q) composer7).R();
+                        && ((ComposerImpl) composer7).getSkipping()) {
+                    ((ComposerImpl) composer7).skipToGroupEnd();
                     return C_2.a;
                 }
                 // Cases 5 and 7 differ in padding arguments and in which
@@ -160,10 +160,10 @@ public final class ActionButtons implements F9.e_2 {
                 T2_2.d(this.onClick, modifier3, false, null, null, composable3, composer7, 1572912, 60);
                 return C_2.a;
             case 6:
-                l_2 composer8 = (l_2) composer;
+                Composer composer8 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((q) composer8).B()) {
-                    ((q) composer8).R();
+                        && ((ComposerImpl) composer8).getSkipping()) {
+                    ((ComposerImpl) composer8).skipToGroupEnd();
                     return C_2.a;
                 }
                 J1_2 localUseUtilities = J1_2.c;
@@ -176,10 +176,10 @@ public final class ActionButtons implements F9.e_2 {
                         56);
                 return C_2.a;
             case 7:
-                l_2 composer9 = (l_2) composer;
+                Composer composer9 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((q) composer9).B()) {
-                    ((q) composer9).R();
+                        && ((ComposerImpl) composer9).getSkipping()) {
+                    ((ComposerImpl) composer9).skipToGroupEnd();
                     return C_2.a;
                 }
                 s_2 modifier4 =
@@ -190,10 +190,10 @@ public final class ActionButtons implements F9.e_2 {
             default:
                 // Any kind above 7 lands here. Its flags argument differs from the other icon
                 // cases because this modifier comes from a different builder.
-                l_2 composer10 = (l_2) composer;
+                Composer composer10 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((q) composer10).B()) {
-                    ((q) composer10).R();
+                        && ((ComposerImpl) composer10).getSkipping()) {
+                    ((ComposerImpl) composer10).skipToGroupEnd();
                     return C_2.a;
                 }
                 s_2 modifier5 =

@@ -7,6 +7,7 @@ import U2.u_2
 import X.D3_2
 import X.T2_2
 import X.z1_2
+import a0.*
 import a0.U
 import a0.V0_2
 import a0.Z_2

@@ -1,6 +1,6 @@
 package app.login;
 
-import a0.l_2;
+import androidx.compose.runtime.Composer;
 
 import r9.C_2;
 
@@ -44,7 +44,7 @@ public final class ScreenContent implements F9.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        l_2 composer2 = (l_2) composer;
+        Composer composer2 = (Composer) composer;
         // Bit 0 is ORed into the captured flags before they are passed on as the changed mask.
         int $changed = a0.b_2.A(this.flags | 1);
         io.sentry.config.a_2.a(

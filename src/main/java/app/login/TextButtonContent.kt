@@ -2,6 +2,7 @@ package app.login
 
 import W0.M_2
 import X.D3_2
+import a0.*
 import a0.l_2
 import a0.q
 import r9.C_2

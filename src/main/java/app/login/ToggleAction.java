@@ -1,6 +1,6 @@
 package app.login;
 
-import a0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import r9.C_2;
 
@@ -12,12 +12,12 @@ public final class ToggleAction implements F9.a_2 {
 
     // Fields
     public final int kind;
-    public final Z_2 state;
+    public final MutableState state;
 
     /**
      * The arguments come state first and kind second, the reverse of the field order.
      */
-    public ToggleAction(Z_2 stateHolder, int kind) {
+    public ToggleAction(MutableState stateHolder, int kind) {
         this.kind = kind;
         this.state = stateHolder;
     }

@@ -14,7 +14,7 @@ import app.layers.MapLayerHolder;
 import app.parking3.ParkingZoneCostIndicationEntity;
 import app.parking3.ParkingZoneEntity;
 import app.parking4.ParkingTransaction;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerHelper;
 import app.sources.MapSourceUtils;
 import com.mapbox.maps.MapView;

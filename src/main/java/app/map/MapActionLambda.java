@@ -5,7 +5,7 @@ import app.context.ActivityContext;
 import app.evcharging.connector.ConnectorViews;
 import app.functions.TwoArgFunction;
 import app.lang.UnitValue;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerHelper;
 import com.lokalise.sdk.LokaliseResources;
 

@@ -1,9 +1,9 @@
 package app.navigation;
 
 import app.account.AccountState;
-import app.compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerHelper;
-import app.compose.content.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.destinations.ActivityContext;
 import app.destinations.nav.ScreenNavigator;
 import app.destinations.result.ResultListener;
@@ -71,7 +71,7 @@ public final class DispatchFunction implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int type = this.type;
-        ComposeContext context = (ComposeContext) obj;
+        Composer context = (Composer) obj;
         switch (type) {
             case 0:
                 {
@@ -237,7 +237,7 @@ public final class DispatchFunction implements TwoArgFunction {
                     // This case passes 55 to updateFlags, and case 28 passes 49. All other cases
                     // pass 1, so keep each value with its callee.
                     int flags = ComposerHelper.updateFlags(55);
-                    SlotLayouts.twoSlotLayout((ContentLambda) this.target, (ContentLambda) this.argument, context, flags);
+                    SlotLayouts.twoSlotLayout((ComposableLambda) this.target, (ComposableLambda) this.argument, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 25:

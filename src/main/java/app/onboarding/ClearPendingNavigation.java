@@ -16,7 +16,7 @@ import app.core.UnitValue;
 
 import serialization.internal.DispatchLambda;
 
-import app.uiruntime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import app.suspension.SuspendMarker;
 
@@ -52,7 +52,7 @@ public final class ClearPendingNavigation extends ArityContinuationLambda implem
         SuspendMarker suspend = SuspendMarker.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any state is read.
         AppUtils2.throwIfFailure(result);
-        StateHolder pageContent = viewModel.pageContentState;
+        MutableState pageContent = viewModel.pageContentState;
         // pageContentState must hold an OnboardingAuthenticationUiState, or this cast throws.
         if (((OnboardingAuthenticationUiState) pageContent.getValue()).navigateToMap) {
             pageContent.getValue();

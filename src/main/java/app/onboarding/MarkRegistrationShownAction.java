@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.uiruntime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import app.core.UnitValue;
 
@@ -34,7 +34,7 @@ public final class MarkRegistrationShownAction implements ZeroArgFunction {
             // The flag is written before the state changes, so it is stored before anything reacts
             // to the new state.
             editPreferences.apply();
-            StateHolder _pageContent = viewModel.pageContentState;
+            MutableState _pageContent = viewModel.pageContentState;
             _pageContent.getValue();
             // ClearPendingNavigation sees navigateToMap true, resets it to false and dispatches.
             _pageContent.setValue(new OnboardingAuthenticationUiState(true));
@@ -44,7 +44,7 @@ public final class MarkRegistrationShownAction implements ZeroArgFunction {
             PreferencesEditor editPreferences2 = (PreferencesEditor) viewModel2.preferencesStore.sharedPreferences.edit();
             editPreferences2.putBoolean("onboarding_registration_shown", true);
             editPreferences2.apply();
-            StateHolder _pageContent2 = viewModel2.pageContentState;
+            MutableState _pageContent2 = viewModel2.pageContentState;
             _pageContent2.getValue();
             _pageContent2.setValue(new OnboardingAuthenticationUiState(true));
             break;

@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import app.uiruntime.UiComposer;
-import app.uiruntime.UiComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.theme.AppColors;
 import app.theme.TextStyles;
@@ -20,8 +20,8 @@ public final class OnboardingTextStyleProvider implements TwoArgFunction {
 
    @Override
    public final Object invoke(final Object obj, final Object obj2) {
-      final UiComposer composer = (UiComposer) obj;
-      final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+      final Composer composer = (Composer) obj;
+      final ComposerImpl composerImpl = (ComposerImpl) composer;
       // startGroup and endGroup must stay paired around the style build.
       composerImpl.startGroup(1381414485);
       // Built on every call from headlineSmall with the onSurface color.

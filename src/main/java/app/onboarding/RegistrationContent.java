@@ -10,7 +10,7 @@ import app.ui.ComposeUiHelpers;
 import app.ui.SharedHelpers;
 
 import app.uiruntime.ComposerHelper;
-import app.uiruntime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import app.core.UnitValue;
 
@@ -80,7 +80,7 @@ public final class RegistrationContent implements TwoArgFunction {
    public final Object invoke(final Object a, final Object b) {
       switch (tag) {
          case 0:
-            final UiComposer composer = (UiComposer) a;
+            final Composer composer = (Composer) a;
             // Flags are always normalized from 1 here.
             int flags = ComposerHelper.normalizeFlags(1);
             ZeroArgFunction zeroCallback = thirdAction;
@@ -92,7 +92,7 @@ public final class RegistrationContent implements TwoArgFunction {
          // Every tag other than 0 renders the dialog, so the fields must follow the tag 1 layout
          // or the casts throw.
          default:
-            final UiComposer composer2 = (UiComposer) a;
+            final Composer composer2 = (Composer) a;
             int flags2 = ComposerHelper.normalizeFlags(1);
             Boolean cancelable = (Boolean) sixth;
             // In the dialog layout the content function is handed over as the final callback.

@@ -19,6 +19,7 @@ import mapscreen.AnimateSheetCoroutine
 import app.location.SaveableLocation
 import r9.C_2
 import app.inbox2.ResultsListContent
+import a0.*
 
 class ChannelReadFunction(
     val first: Any?,

@@ -40,6 +40,7 @@ import search.PlaceSearchResultWithLocation
 import support.FeatureAdapter
 import transactions.TransactionEvent
 import app.parking2.TransactionViewModel
+import a0.*
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.parking2
 
 import android.content.Context
@@ -11,6 +13,7 @@ import app.network.PullReference
 import app.theme.AppColors
 import app.fuel.ui.ComposeScreens
 import kotlin.reflect.KFunction
+import a0.*
 
 /**
  * Sheet body: a progress indicator while [padding] is true, otherwise the

@@ -1,6 +1,6 @@
 package app.parking2;
 
-import app.compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerHelper;
 import app.compose.state.ComposeState;
 import app.fuel.ui.ComposeScreens;
@@ -46,7 +46,7 @@ public final class ParkingBlockFunction implements TwoArgFunction {
         switch (this.type) {
             case 0:
                 {
-                    ComposeContext v1 = (ComposeContext) obj;
+                    Composer v1 = (Composer) obj;
                     ((Integer) t2).getClass();
                     int v = ComposerHelper.updateFlags(65);
                     // This cast holds because type 0 is set only by the second constructor, which
@@ -61,7 +61,7 @@ public final class ParkingBlockFunction implements TwoArgFunction {
                 }
             default:
                 {
-                    ComposeContext v12 = (ComposeContext) obj;
+                    Composer v12 = (Composer) obj;
                     ((Integer) t2).getClass();
                     int v2 = ComposerHelper.updateFlags(1);
                     OneArgFunction oneArgFunction = this.action;

@@ -1,6 +1,6 @@
 package app.parking2;
 
-import app.compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerHelper;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
@@ -27,13 +27,13 @@ public final class ParkingDispatchFunction implements TwoArgFunction {
             case 0:
                 {
                     int v = ComposerHelper.updateFlags(7);
-                    com.bumptech.glide.d_2.m(this.callback, (ComposeContext) obj, v);
+                    com.bumptech.glide.d_2.m(this.callback, (Composer) obj, v);
                     return UnitValue.INSTANCE;
                 }
             default:
                 {
                     int v2 = ComposerHelper.updateFlags(7);
-                    AppHelpers.actionButton(this.callback, (ComposeContext) obj, v2);
+                    AppHelpers.actionButton(this.callback, (Composer) obj, v2);
                     return UnitValue.INSTANCE;
                 }
         }

@@ -1,6 +1,6 @@
 package app.parking2;
 
-import app.compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerHelper;
 import app.fuel.ui.ComposeScreens;
 import app.functions.TwoArgFunction;
@@ -28,13 +28,13 @@ public final class ParkingIndexFunction implements TwoArgFunction {
                     int v = ComposerHelper.updateFlags(1);
                     // These callees take the value, then the flags, then the context, unlike the
                     // other dispatchers, which take the context before the flags.
-                    ComposeScreens.numberItem(this.value, v, (ComposeContext) obj);
+                    ComposeScreens.numberItem(this.value, v, (Composer) obj);
                     return UnitValue.INSTANCE;
                 }
             default:
                 {
                     int v2 = ComposerHelper.updateFlags(1);
-                    ParkingActionPlaceholder.actionIcon(this.value, v2, (ComposeContext) obj);
+                    ParkingActionPlaceholder.actionIcon(this.value, v2, (Composer) obj);
                     return UnitValue.INSTANCE;
                 }
         }

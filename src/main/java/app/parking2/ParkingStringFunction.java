@@ -1,6 +1,6 @@
 package app.parking2;
 
-import app.compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerHelper;
 import app.fuel.ui.ComposeScreens;
 import app.functions.TwoArgFunction;
@@ -27,19 +27,19 @@ public final class ParkingStringFunction implements TwoArgFunction {
             case 0:
                 {
                     int v = ComposerHelper.updateFlags(1);
-                    ComposeScreens.textLabel(this.text, (ComposeContext) obj, v);
+                    ComposeScreens.textLabel(this.text, (Composer) obj, v);
                     return UnitValue.INSTANCE;
                 }
             case 1:
                 {
                     int v2 = ComposerHelper.updateFlags(1);
-                    com.bumptech.glide.c_2.k(this.text, (ComposeContext) obj, v2);
+                    com.bumptech.glide.c_2.k(this.text, (Composer) obj, v2);
                     return UnitValue.INSTANCE;
                 }
             default:
                 {
                     int v3 = ComposerHelper.updateFlags(1);
-                    ModalHelper.modalText(this.text, (ComposeContext) obj, v3);
+                    ModalHelper.modalText(this.text, (Composer) obj, v3);
                     return UnitValue.INSTANCE;
                 }
         }

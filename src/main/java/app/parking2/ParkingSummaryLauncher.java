@@ -3,7 +3,7 @@ package app.parking2;
 import android.content.Context;
 import android.content.Intent;
 
-import app.compose.ObservableState;
+import androidx.compose.runtime.State;
 import app.coroutines.core.TaskScope;
 import app.coroutines3.ArityContinuationLambda;
 import app.coroutines.intrinsics.SuspendState;
@@ -20,11 +20,11 @@ import nl.qualadex.one.presentation.parkingtransactionsummary.ParkingTransaction
  * reports SummaryShownEvent to the view model.
  */
 public final class ParkingSummaryLauncher extends ArityContinuationLambda implements TwoArgFunction {
-    public final ObservableState uiState;
+    public final State uiState;
     public final Context context;
     public final TransactionViewModel viewModel;
 
-    public ParkingSummaryLauncher(ObservableState uiState, Context context, TransactionViewModel transactionViewModel, ContinuationRef continuation) {
+    public ParkingSummaryLauncher(State uiState, Context context, TransactionViewModel transactionViewModel, ContinuationRef continuation) {
         super(2, continuation);
         this.uiState = uiState;
         this.context = context;

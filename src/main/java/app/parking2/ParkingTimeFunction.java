@@ -4,9 +4,9 @@ import java.time.ZonedDateTime;
 
 import app.badges.BadgeType;
 import app.badges.ui.BadgeViews;
-import app.compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerHelper;
-import app.compose.content.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.fuel.ui.ComposeScreens;
 import app.functions.TwoArgFunction;
 import app.lang.UnitValue;
@@ -31,7 +31,7 @@ public final class ParkingTimeFunction implements TwoArgFunction {
      * This constructor fixes type 3, which reaches the default case, so target is always a
      * ContentLambda here.
      */
-    public ParkingTimeFunction(boolean z, ContentLambda content, int i) {
+    public ParkingTimeFunction(boolean z, ComposableLambda content, int i) {
         this.type = 3;
         this.flag = z;
         this.target = content;
@@ -43,19 +43,19 @@ public final class ParkingTimeFunction implements TwoArgFunction {
             case 0:
                 {
                     int v = ComposerHelper.updateFlags(1);
-                    ComposeScreens.textRow((String) this.target, this.flag, (ComposeContext) obj, v);
+                    ComposeScreens.textRow((String) this.target, this.flag, (Composer) obj, v);
                     return UnitValue.INSTANCE;
                 }
             case 1:
                 {
                     int v2 = ComposerHelper.updateFlags(1);
-                    BadgeViews.badge((BadgeType) this.target, this.flag, (ComposeContext) obj, v2);
+                    BadgeViews.badge((BadgeType) this.target, this.flag, (Composer) obj, v2);
                     return UnitValue.INSTANCE;
                 }
             case 2:
                 {
                     int v3 = ComposerHelper.updateFlags(1);
-                    com.bumptech.glide.d_2.j((ZonedDateTime) this.target, this.flag, (ComposeContext) obj, v3);
+                    com.bumptech.glide.d_2.j((ZonedDateTime) this.target, this.flag, (Composer) obj, v3);
                     return UnitValue.INSTANCE;
                 }
             default:
@@ -63,8 +63,8 @@ public final class ParkingTimeFunction implements TwoArgFunction {
                     // This case passes 49 to updateFlags instead of the 1 used by the others; keep
                     // the value with expandableSection.
                     int v4 = ComposerHelper.updateFlags(49);
-                    ContentLambda content = (ContentLambda) this.target;
-                    SheetScreens.expandableSection(this.flag, content, (ComposeContext) obj, v4);
+                    ComposableLambda content = (ComposableLambda) this.target;
+                    SheetScreens.expandableSection(this.flag, content, (Composer) obj, v4);
                     return UnitValue.INSTANCE;
                 }
         }

@@ -6,6 +6,7 @@ import F.v0_2
 import M0.p0_2
 import W0.M_2
 import X.D3_2
+import a0.*
 import a0.V0_2
 import a0.f0_2
 import android.content.Context

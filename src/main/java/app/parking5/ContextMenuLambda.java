@@ -1,7 +1,7 @@
 package app.parking5;
 
 import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.actions.ActionTask;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
@@ -85,7 +85,7 @@ public final class ContextMenuLambda implements TwoArgFunction {
                 it = actions;
             }
             ZeroArgFunction onScan = (ZeroArgFunction) it;
-            $composer.end(false);
+            $composer.endReplaceGroup();
             AppUtils.ParkingTransactionsSection((List) items, scope, onSelect, onScan, onOpen, state, onItem, onClose, expanded, onHide, $composer, 0);
         } else {
             // Keeps the previously emitted content untouched.

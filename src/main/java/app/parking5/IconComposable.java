@@ -1,7 +1,7 @@
 package app.parking5;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.core2.IconViews;
 import app.fuel.ui.FuelComposeUtils;
 import app.functions.TwoArgFunction;

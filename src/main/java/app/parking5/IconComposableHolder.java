@@ -1,6 +1,7 @@
 package app.parking5;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * startComposable draws trailingIcon (kind 1) and endComposable draws leadingIcon (kind 0).
@@ -10,8 +11,8 @@ public abstract class IconComposableHolder {
     public static final ComposableLambda endComposable;
     static {
         IconComposable trailingIcon = IconComposable.trailingIcon;
-        startComposable = new ComposableLambda(574169128, trailingIcon, false);
+        startComposable = ComposableLambdaKt.composableLambdaInstance(574169128, false, trailingIcon);
         IconComposable leadingIcon = IconComposable.leadingIcon;
-        endComposable = new ComposableLambda(1074010897, leadingIcon, false);
+        endComposable = ComposableLambdaKt.composableLambdaInstance(1074010897, false, leadingIcon);
     }
 }

@@ -1,5 +1,6 @@
 package app.parking5
 
+import a0.*
 import a0.f0_2
 import app.parking4.ParkingTransaction
 

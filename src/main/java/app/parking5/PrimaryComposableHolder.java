@@ -1,6 +1,7 @@
 package app.parking5;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared ComposableLambda around ParkingComposables.RowContent, created once at class load.
@@ -9,6 +10,6 @@ public abstract class PrimaryComposableHolder {
     public static final ComposableLambda composable;
 
     static {
-        composable = new ComposableLambda(1769406251, ParkingComposables.RowContent, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(1769406251, false, ParkingComposables.RowContent);
     }
 }

@@ -1,6 +1,7 @@
 package app.parking5;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared ComposableLambda around actionIcon, which takes IconComposable's default branch.
@@ -9,6 +10,6 @@ public abstract class QuaternaryComposableHolder {
     public static final ComposableLambda composable;
     static {
         IconComposable actionIcon = IconComposable.actionIcon;
-        composable = new ComposableLambda(-1672125552, actionIcon, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(-1672125552, false, actionIcon);
     }
 }

@@ -1,6 +1,7 @@
 package app.parking5;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared ComposableLambda around ParkingComposables.ExtraRowContent, created once at class load.
@@ -10,6 +11,6 @@ public abstract class QuinaryComposableHolder {
 
     static {
         ParkingComposables rowContent = ParkingComposables.ExtraRowContent;
-        composable = new ComposableLambda(1188954210, rowContent, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(1188954210, false, rowContent);
     }
 }

@@ -1,6 +1,7 @@
 package app.parking5;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared ComposableLambda around ParkingComposables.SegmentedControlContent, created once at class
@@ -10,6 +11,6 @@ public abstract class SecondaryComposableHolder {
     public static final ComposableLambda composable;
 
     static {
-        composable = new ComposableLambda(1122024007, ParkingComposables.SegmentedControlContent, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(1122024007, false, ParkingComposables.SegmentedControlContent);
     }
 }

@@ -1,6 +1,7 @@
 package app.parking5;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared ComposableLambda around ParkingComposables.TrailingContent, created once at class load.
@@ -9,6 +10,6 @@ public abstract class TertiaryComposableHolder {
     public static final ComposableLambda composable;
     static {
         ParkingComposables rowContent = ParkingComposables.TrailingContent;
-        composable = new ComposableLambda(1183596328, rowContent, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(1183596328, false, rowContent);
     }
 }

@@ -1,6 +1,6 @@
 package app.parking5;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 import app.functions.TwoArgFunction;
 import com.bumptech.glide.d_2;

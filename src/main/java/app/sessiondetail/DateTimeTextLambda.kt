@@ -12,6 +12,7 @@ import app.core2.TextComposables
 import app.util2.UnitValue
 import com.smartlook.android.core.api.extension.smartlook
 import java.time.ZonedDateTime
+import app.support2.skip
 
 /**
  * Both indices draw the same text. The index only tells the start-time instance from the end-time

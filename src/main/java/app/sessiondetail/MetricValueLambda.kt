@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.sessiondetail
 
 import app.compose.ComposableLambdas
@@ -24,6 +26,9 @@ import app.ui3.IconComposables
 import app.core2.TextComposables
 import app.util2.UnitValue
 import com.smartlook.android.core.api.extension.smartlook
+import app.support2.skip
+import app.support2.end
+import app.support2.currentLocalMap
 
 /**
  * Index 0 draws the value in plain weight, 1 in emphasized weight, and any other value draws the

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.sessiondetail
 
 import analytics.AnalyticsEventManager
@@ -25,6 +27,9 @@ import app.core2.TextComposables
 import app.util2.UnitValue
 import app.util3.AppUtils
 import com.smartlook.android.core.api.extension.smartlook
+import app.support2.skip
+import app.support2.end
+import app.support2.currentLocalMap
 
 /**
  * One class backs three composable bodies and index picks which one runs. Index 0 draws the area

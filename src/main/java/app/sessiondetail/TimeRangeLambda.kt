@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.sessiondetail
 
 import app.compose.ComposableLambdas
@@ -25,6 +27,9 @@ import app.util2.UnitValue
 import com.smartlook.android.core.api.extension.smartlook
 import java.time.Duration
 import java.time.ZonedDateTime
+import app.support2.skip
+import app.support2.end
+import app.support2.currentLocalMap
 
 /**
  * Index 0 draws the duration text. Any other value builds the column with the start row, end row,

@@ -14,6 +14,7 @@ import java.io.IOException
 import java.net.URI
 import java.util.Collections
 import java.util.concurrent.Callable
+import a0.*
 
 /**
  * Runs one of several unrelated actions picked by kind. The payload is cast to the type its branch

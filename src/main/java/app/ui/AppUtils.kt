@@ -47,6 +47,7 @@ import java.lang.reflect.Field
 import java.util.Objects
 import java.util.UUID
 import t0.N_2
+import a0.*
 
 public const val DEFAULT_FLAGS_A = 0
 public const val DEFAULT_FLAGS_B = 0

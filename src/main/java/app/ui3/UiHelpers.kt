@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui3
 
 import android.content.Context
@@ -151,6 +153,20 @@ import ui.EmptyModifier
 import ui.ModifierChain
 import ui.ModifierMaterializer
 import vmlambdas.ViewModelAction
+import runtime.isSkipping
+import runtime.beginRestartGroup
+import runtime.beginReplaceGroup
+import runtime.beginReplaceableGroup
+import runtime.beginMovableGroup
+import runtime.beginDefaults
+import runtime.isDefaultsInvalid
+import runtime.beginNode
+import runtime.endGroup
+import runtime.currentLocalMap
+import runtime.changedInt
+import runtime.changedFloat
+import runtime.changedBoolean
+import runtime.floatValue
 
 abstract class UiHelpers : HelperContract {
     companion object {

@@ -1,5 +1,6 @@
 package app.util2
 
+import a0.*
 import a0.q
 import android.os.Parcel
 import app.di.ServiceFactory

@@ -6,6 +6,7 @@ import U9.g0_2
 import U9.t_2
 import W9.m_2
 import Y9.e_2
+import a0.*
 import a0.b_2
 import account.model.Vehicle
 import analytics.AnalyticsEventManager

@@ -1,6 +1,7 @@
 package compose.ui
 
 import kotlin.jvm.internal.Lambda
+import a0.*
 
 internal class ComposeLambda(
     private val owner: PopupHost,

@@ -3,6 +3,7 @@ package compose.ui
 import android.app.Dialog
 
 import kotlin.jvm.internal.Lambda
+import a0.*
 
 internal class DialogLambda(
     private val owner: ComposeDialog,

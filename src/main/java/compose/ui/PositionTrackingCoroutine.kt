@@ -3,6 +3,7 @@ package compose.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
+import a0.*
 
 internal suspend fun CoroutineScope.trackPosition(owner: PopupLayout) {
     // The loop runs until the scope is cancelled.

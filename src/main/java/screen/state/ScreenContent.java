@@ -1,5 +1,6 @@
 package screen.state;
 
+import androidx.compose.runtime.Composer;
 import android.os.Bundle;
 
 import e8.ScreenState;
@@ -11,7 +12,7 @@ import java.util.List;
  */
 public
 interface ScreenContent extends DescribedItem {
-    void render(ScreenState state, a0.l_2 composer, int modifier);
+    void render(ScreenState state, Composer composer, int modifier);
 
     List  getItems();
 

@@ -6,14 +6,14 @@ import c7.DefaultStyleSource;
 final public
 class TextStyleHolder {
     public final OneArgFunction styleSource;
-    public final i0.c_2 density;
+    public final androidx.compose.runtime.internal.ComposableLambda density;
 
     /**
      * Example: flags 1 or 3 give a null styleSource, while 0 or 2 keep
      * DefaultStyleSource.INSTANCE.
      */
     public
-    TextStyleHolder(i0.c_2 density, int flags) {
+    TextStyleHolder(androidx.compose.runtime.internal.ComposableLambda density, int flags) {
         DefaultStyleSource defaultSource = DefaultStyleSource.INSTANCE;
         // bit 0 of flags leaves the style source unset
         this.styleSource = (flags & 1) != 0 ? null : defaultSource;

@@ -18,7 +18,7 @@ import app.navigation.SupportScreenDestination;
 import app.navigation.TransactionScreenDestination;
 import app.presentation.injection.SaveLocationViewModel;
 import common.UnitValue;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 import screen.state.ScreenContent;
 

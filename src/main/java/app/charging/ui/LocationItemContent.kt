@@ -3,6 +3,7 @@ package app.charging.ui
 import app.components.LocationItemComponents
 import app.location.SaveableLocation
 import kotlin.jvm.internal.Lambda
+import a0.*
 
 /**
  * Builds one saved-location row for index. The two variants differ only in group key and in which

@@ -3,6 +3,7 @@ package app.charging.ui
 import F.u0_2
 import X.T2_2
 import app.support.AppUtils
+import a0.*
 
 /**
  * Variant 0 builds the edit-mode button. Any other variant builds the favourites counter line.

@@ -4,7 +4,7 @@ import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
 import app.util3.AppUtils;
 import common.UnitValue;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**

@@ -13,8 +13,8 @@ import app.modifier.MapLayerHolder;
 import app.modifier.Modifier;
 import app.painter.PainterValue;
 import app.route.LocationRef;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.runtime.EmptyValue;
 import app.text.StringsOps;
 import app.theme.AppColors;
@@ -81,7 +81,7 @@ public final class PlaceDetailContent implements TwoArgFunction {
                     // structure balanced.
                     ComposersComposer2.startReplaceGroup(1787232354);
                     SwitchComposable.toggle(((SaveableLocation) this.subject).isFavourite, this.onChange, null, false, null, null, ComposableLambdas.create(1213671296, new SectionContent(0, this.subject, this.compact), ComposersComposer2), ComposersComposer2, 12582912);
-                    ComposersComposer2.end(false);
+                    ComposersComposer2.endReplaceGroup();
                     break;
                 } else {
                     ChargerType type = ((SaveableLocation) this.subject).type;
@@ -108,30 +108,30 @@ public final class PlaceDetailContent implements TwoArgFunction {
                             // The bitwise | evaluates all three change checks, not just the first
                             // that is true. The remembered click action is rebuilt when the
                             // callback, hasRoute or ref changes.
-                            boolean checkedChange = ComposersComposer3.changedInstance(function1) | ComposersComposer3.changedFlag(hasRoute) | ComposersComposer3.changedInstance(ref);
+                            boolean checkedChange = ComposersComposer3.changedInstance(function1) | ComposersComposer3.changed(hasRoute) | ComposersComposer3.changedInstance(ref);
                             Object next2 = ComposersComposer3.rememberedValue();
                             if (checkedChange || next2 == EmptyValue.INSTANCE) {
                                 next2 = new ConditionalAction(function1, hasRoute, ref);
                                 ComposersComposer3.updateRememberedValue(next2);
                             }
-                            ComposersComposer3.end(false);
+                            ComposersComposer3.endReplaceGroup();
                             // The click handler is the remembered ConditionalAction, so
                             // recompositions with unchanged inputs reuse the same instance.
                             IconComposable.render(painterLoadVectorPainter, null, androidx.compose.foundation.a_2.e(iconModifier, false, null, (ZeroArgFunction) next2, 7), tint, ComposersComposer3, 48, 0);
-                            ComposersComposer3.end(false);
+                            ComposersComposer3.endReplaceGroup();
                             break;
                         } else {
                             ComposerImpl ComposersComposer4 = (ComposerImpl) an;
                             // Both paths without an icon open and close an empty group under the
                             // same key, so they leave the same structure.
                             ComposersComposer4.startReplaceGroup(1788813044);
-                            ComposersComposer4.end(false);
+                            ComposersComposer4.endReplaceGroup();
                             break;
                         }
                     } else {
                         ComposerImpl ComposersComposer5 = (ComposerImpl) an;
                         ComposersComposer5.startReplaceGroup(1788813044);
-                        ComposersComposer5.end(false);
+                        ComposersComposer5.endReplaceGroup();
                         break;
                     }
                 }

@@ -12,8 +12,8 @@ import app.fuel.ui.FuelComposeUtils;
 import app.graphics.Color2;
 import app.location.SaveableLocation;
 import app.modifier.MapLayerHolder;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.runtime.EmptyValue;
 import com.bumptech.glide.d_2;
 
@@ -70,7 +70,7 @@ public final class SectionContent implements TwoArgFunction {
                         // A new PageAction is made only when the index changed or nothing is
                         // remembered yet. Otherwise the remembered instance goes to semantics
                         // again.
-                        boolean page = ComposersComposer2.changedIndex(i2);
+                        boolean page = ComposersComposer2.changed(i2);
                         Object next = ComposersComposer2.rememberedValue();
                         if (page || next == EmptyValue.INSTANCE) {
                             next = new PageAction(i2, 2);

@@ -8,7 +8,7 @@ import app.helpers.AppUtils;
 import app.location.SaveableLocation;
 import app.modifier.Modifier;
 import app.route.LocationRef;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerHelper;
 
 /**

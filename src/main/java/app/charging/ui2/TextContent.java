@@ -3,7 +3,7 @@ package app.charging.ui2;
 import app.common.UnitValue;
 import app.functions.TwoArgFunction;
 import app.modifier.Modifier;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerHelper;
 import app.support.AppUtils;
 import app.ui.AbstractValueDecoder;

@@ -15,6 +15,7 @@ import X.T2_2
 import X.U2_2
 import X.c0_2
 import X.z1_2
+import a0.*
 import a0.d0_2
 import a0.q
 import android.app.Activity

@@ -5,7 +5,7 @@ import F9.c_2;
 import F9.e_2;
 
 import a0.b_2;
-import a0.l_2;
+import androidx.compose.runtime.Composer;
 
 import app.fuel.ui.ComposeScreens;
 
@@ -33,7 +33,7 @@ public final class ActionContentLambda implements e_2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        l_2 composer = (l_2) o;
+        Composer composer = (Composer) o;
 
         // The lowest bit is always forced on; for example, flags 0 becomes 1 and flags 2 becomes
         // 3.

@@ -19,8 +19,7 @@ import app.core2.LocalProviders;
 import app.config.ConfigBuilder;
 import app.config.Configuration;
 
-import app.runtime.DynamicLocal;
-import app.runtime.StaticLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.runtime.StateFactory;
 
 import app.text.TextValue;
@@ -146,15 +145,15 @@ public final class DefaultValueFactory implements ZeroArgFunction {
                 // -3.4028235E38f equals -Float.MAX_VALUE, the lowest finite float.
                 return new BarScrollState(-3.4028235E38f, 0.0f, 0.0f);
             case 22:
-                DynamicLocal contentProvider = LocalProviders.provider;
+                ProvidableCompositionLocal contentProvider = LocalProviders.provider;
                 return ContentDefaults.INSTANCE;
             case 23:
-                DynamicLocal shapeProvider = LocalProviders.provider;
+                ProvidableCompositionLocal shapeProvider = LocalProviders.provider;
                 return ShapeDefaults.INSTANCE;
             case 24:
                 return ColorSchemes.create(0L, 0L, -1);
             case 25:
-                StaticLocal colorLocal = ColorSchemes.LOCAL;
+                ProvidableCompositionLocal colorLocal = ColorSchemes.LOCAL;
                 return Boolean.TRUE;
             case 26:
                 return StateFactory.mutableState(new TextValue(null, 7, 0L));

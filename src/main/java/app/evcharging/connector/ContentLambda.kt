@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.evcharging.connector
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -32,6 +34,9 @@ import runtime.Updaters
 import settings.SettingRows
 import text.TextStyleSpec
 import toggles.SwitchRows
+import runtime.isSkipping
+import runtime.end
+import runtime.currentLocalMap
 
 /**
  * Kind selects one of three layouts. Each passes target as the switch state and source as its

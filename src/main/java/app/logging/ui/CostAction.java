@@ -1,5 +1,6 @@
 package app.logging.ui;
 
+import androidx.compose.runtime.Composer;
 import app.ui.common.CommonUtils;
 
 import data.fueling.PriceLevel;
@@ -34,7 +35,7 @@ public final class CostAction implements F9.e_2 {
 
     @Override
     public final Object invoke(final Object object, final Object any) {
-        final a0.l_2 composer = (a0.l_2) object;
+        final Composer composer = (Composer) object;
         ((Integer) any).intValue();
         // The low bit is forced on, so flags 8 becomes 9.
         final int changed = a0.b_2.A(this.flags | 1);

@@ -1,5 +1,6 @@
 package app.logging.ui;
 
+import androidx.compose.runtime.Composer;
 import app.charging.ui3.AppHelpers;
 
 /**
@@ -31,7 +32,7 @@ public final class DurationAction implements F9.e_2 {
 
     @Override
     public final Object invoke(final Object object, final Object any) {
-        final a0.l_2 composer = (a0.l_2) object;
+        final Composer composer = (Composer) object;
         ((Integer) any).intValue();
         // The low bit is forced on: flags 0 gives 1, and flags 6 gives 7.
         final int changed = a0.b_2.A(this.flags | 1);

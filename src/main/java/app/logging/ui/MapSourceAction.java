@@ -1,5 +1,6 @@
 package app.logging.ui;
 
+import androidx.compose.runtime.Composer;
 import app.charging.ui3.AppHelpers;
 import app.map.MapViewModel;
 import app.map.SelectedFuelingLocation;
@@ -49,7 +50,7 @@ public final class MapSourceAction implements F9.e_2 {
     public final Object invoke(final Object object, final Object any) {
         // The first argument must be an a0.l_2 and the second an Integer, or these casts throw
         // ClassCastException.
-        final a0.l_2 composer = (a0.l_2) object;
+        final Composer composer = (Composer) object;
         ((Integer) any).intValue();
         // The first flag word always comes from the constant 1, so it is the same on every call
         // whatever the instance was built with.

@@ -1,5 +1,6 @@
 package app.logging.ui;
 
+import androidx.compose.runtime.Composer;
 import app.charging.ui3.AppHelpers;
 import app.map.MapViewModel;
 
@@ -54,7 +55,7 @@ public final class RouteStepAction implements F9.e_2 {
     @Override
     public final Object invoke(final Object object, final Object any) {
         // The casts throw ClassCastException unless given an a0.l_2 and an Integer.
-        final a0.l_2 composer = (a0.l_2) object;
+        final Composer composer = (Composer) object;
         ((Integer) any).intValue();
         // The low bit is always set on flags before conversion, whatever flags held. For example,
         // flags 4 becomes 5.

@@ -1,5 +1,7 @@
 package app.logging.ui;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.charging.ui3.AppHelpers;
 import app.location.LocationProduct;
 import app.map.MapViewModel;
@@ -52,11 +54,11 @@ public final class RouteSummaryAction implements F9.e_2 {
 
     @Override
     public final Object invoke(final Object object, final Object any) {
-        final a0.l_2 composer = (a0.l_2) object;
-        a0.q composerImpl;
+        final Composer composer = (Composer) object;
+        ComposerImpl composerImpl;
         // Skip recomposition when the caller reports no changes
-        if ((((Number) any).intValue() & 3) == 2 && (composerImpl = (a0.q) composer).B()) {
-            composerImpl.R();
+        if ((((Number) any).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // location must be non-null, because its fields are read without a check.
             final SelectedFuelingLocation location = this.location;

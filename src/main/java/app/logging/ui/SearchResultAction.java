@@ -1,5 +1,6 @@
 package app.logging.ui;
 
+import androidx.compose.runtime.Composer;
 import app.charging.ui3.AppHelpers;
 import app.location.LocationProduct;
 import app.map.MapViewModel;
@@ -62,7 +63,7 @@ public final class SearchResultAction implements F9.e_2 {
     public final Object invoke(final Object object, final Object any) {
         // The casts require an a0.l_2 and an Integer. Any other argument types throw
         // ClassCastException before anything is drawn.
-        final a0.l_2 composer = (a0.l_2) object;
+        final Composer composer = (Composer) object;
         ((Integer) any).intValue();
         // The flag word is always derived from 1, regardless of what the instance was built with.
         final int changed = a0.b_2.A(1);

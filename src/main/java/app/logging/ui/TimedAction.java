@@ -1,5 +1,6 @@
 package app.logging.ui;
 
+import androidx.compose.runtime.Composer;
 import app.fuel.compose.SharedUtils;
 
 /**
@@ -30,7 +31,7 @@ public final class TimedAction implements F9.e_2 {
 
     @Override
     public final Object invoke(final Object object, final Object any) {
-        final a0.l_2 composer = (a0.l_2) object;
+        final Composer composer = (Composer) object;
         ((Integer) any).intValue();
         // The low bit is forced on before conversion; for example, flags 2 becomes 3.
         final int changed = a0.b_2.A(this.flags | 1);

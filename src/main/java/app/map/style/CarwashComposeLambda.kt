@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.map.style
 
 import F.w_2
@@ -14,6 +16,7 @@ import X.g4_2
 import X.j4
 import X.p0_2
 import Z.T_2
+import a0.*
 import a0.B_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -197,7 +200,7 @@ public class CarwashComposeLambda : Function2<Any?, Any?, Any?> {
                 val arrangement: F.h_2 = F.k.g(spacing)
                 val modifier = androidx.compose.foundation.layout.b_2.l(Modifier, 0.0f, spacing, 1)
                 val measurePolicy: y_2 = w_2.a(arrangement, m0.c_2.u, composer, 6)
-                val compositeKeyHash = composer.compositeKeyHash
+                val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = m0.a_2.c(composer, modifier)
                 val factory: L0.h_2 = L0.i_2.b

@@ -5,6 +5,7 @@ import app.map.MapMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import ui.runtime.MutableBoolState
+import ui.runtime.setValue
 
 class BlinkCoroutine(
     val openConfirmation: Boolean,

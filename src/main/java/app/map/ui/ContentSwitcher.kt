@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.map.ui
 
 import app.functions.FourArgFunction
@@ -26,6 +28,9 @@ import ui.runtime.ComposerImpl
 import ui.runtime.Updater
 import ui.shape.Shapes
 import ui.text.TextStyleSpec
+import ui.runtime.startGroup
+import ui.runtime.end
+import ui.runtime.currentLocalMap
 
 /**
  * Animated content keyed by a Boolean. True shows count above its unit label in a column. False

@@ -20,6 +20,8 @@ import ui.navigation.Navigator
 import ui.runtime.Composer
 import ui.runtime.ComposerEmpty
 import ui.runtime.ComposerImpl
+import ui.runtime.startGroup
+import ui.runtime.end
 
 /**
  * Kind 0 shows the price label for a reveal, and any other kind renders a navigation destination.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.map.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -21,6 +23,9 @@ import ui.runtime.Composer
 import ui.runtime.ComposerImpl
 import ui.runtime.Updater
 import ui.text.TextStyleSpec
+import ui.runtime.getSkipping
+import ui.runtime.end
+import ui.runtime.currentLocalMap
 
 /**
  * Each companion instance is a fixed slot chosen by kind. Kinds 0 and 5 need a RowScope, and kinds

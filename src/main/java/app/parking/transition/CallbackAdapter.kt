@@ -75,6 +75,7 @@ import sqlite.OpenHelper
 import sentry.baggage.OpenHelperConfig
 import sqlite.OpenHelperFactory
 import state.ValueHolder
+import state.getValue
 import tasks.FailureListener
 import transport.LogBatch
 import transport.LogResponse

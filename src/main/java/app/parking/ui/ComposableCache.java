@@ -1,8 +1,11 @@
 package app.parking.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ComposableCache {
     /**
      * Created once at class load and reused, wrapping the single PreviewContent instance.
      */
-    public static final i0.c_2 COMPOSABLE_LAMBDA = new i0.c_2(711964600, PreviewContent.INSTANCE, false);
+    public static final ComposableLambda COMPOSABLE_LAMBDA = ComposableLambdaKt.composableLambdaInstance(711964600, false, PreviewContent.INSTANCE);
 }

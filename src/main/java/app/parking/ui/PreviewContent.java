@@ -1,7 +1,7 @@
 package app.parking.ui;
 
-import a0.l_2;
-import a0.q;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.helpers.AppUtils;
 import app.theme.AppColors;
@@ -22,10 +22,10 @@ public final class PreviewContent implements F9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         // skip recomposition when nothing changed and the composer allows skipping
-        if ((changed & 3) != 2 || !((q) composer).B()) {
+        if ((changed & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             long contentColor = AppColors.contentColor;
             long surfaceColor = AppColors.surfaceColor;
             p_2 modifier = p_2.a;
@@ -36,7 +36,7 @@ public final class PreviewContent implements F9.e_2 {
             P_2 brush = border.b;
             AppUtils.IconWithLabel(contentColor, 2131230912, surfaceColor, k.h(modifier, border.a, brush, shape), composer, 390, 0);
         } else {
-            ((q) composer).R();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return C_2.a;
     }

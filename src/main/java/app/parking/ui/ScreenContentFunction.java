@@ -3,7 +3,7 @@ package app.parking.ui;
 import app.carwash.CarwashDetails;
 import app.fuel.compose.SharedUtils;
 
-import a0.l_2;
+import androidx.compose.runtime.Composer;
 
 import r9.C_2;
 
@@ -30,7 +30,7 @@ public final class ScreenContentFunction implements F9.e_2 {
 
     @Override // F9.e_2
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         // The flags are always computed from a fixed 1, never taken from obj2.
         int changed = a0.b_2.A(1);
         // The callback order must match the parameters of CarwashDetailsContent. Swapping two

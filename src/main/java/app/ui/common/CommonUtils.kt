@@ -17,6 +17,7 @@ import java.io.File
 import java.nio.charset.Charset
 import java.nio.charset.CharsetEncoder
 import java.util.TreeMap
+import a0.*
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean

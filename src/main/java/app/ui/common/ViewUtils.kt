@@ -22,6 +22,9 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.f_2
 
 import re.notifica.internal.modules.NotificareEventsModuleImpl
+import app.runtime.startGroup
+import app.runtime.endGroup
+import app.runtime.end
 
 /**
  * True when the bit for the value's ordinal is set in mask.

@@ -6,6 +6,7 @@ import X.g3_2
 import X.h3_2
 import X.j4
 import X.o4_2
+import a0.*
 import a0.h0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags

@@ -3,6 +3,7 @@ package app.ui.compose
 import J0.J_2
 import X.R2_2
 import X.z1_2
+import a0.*
 import a0.k0_2
 import a0.q
 import app.ui.m_2

@@ -4,6 +4,7 @@ import X.z1_2
 import m0.p_2
 import r9.C_2
 import x.q
+import a0.*
 
 class AnimatedImageIcon(
     val iconColor: Long

@@ -7,6 +7,7 @@ import J0.J_2
 import W0.M_2
 import X.D3_2
 import X.R2_2
+import a0.*
 import a0.k0_2
 import a0.q
 import m0.p_2

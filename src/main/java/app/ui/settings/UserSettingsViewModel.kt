@@ -5,6 +5,7 @@ import R9.P_2
 import U9.g0_2
 import U9.t_2
 import W9.m_2
+import a0.*
 import a0.h0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -6,7 +6,7 @@ import app.functions.ZeroArgFunction;
 
 import app.compose.ComposerHelper;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.Modifier;
 

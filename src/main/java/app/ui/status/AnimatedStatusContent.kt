@@ -6,6 +6,7 @@ import F9.g_2
 import L0.i_2
 import W0.M_2
 import X.D3_2
+import a0.*
 import a0.Z_2
 import a0.k
 import a0.q

@@ -25,6 +25,7 @@ import X.D3_2
 import X.L3_2
 import X.z1_2
 
+import a0.*
 import a0.U
 import a0.d0_2
 

@@ -1,6 +1,7 @@
 package app.ui.widgets
 
 import kotlin.jvm.internal.Lambda
+import a0.*
 
 // The last constructor argument is accepted but not kept; the call always uses fixed flags.
 class ButtonCallLambda(

@@ -1,6 +1,7 @@
 package app.ui.widgets
 
 import kotlin.jvm.internal.Lambda
+import a0.*
 
 /**
  * Arity 2 matches the (composer, changed) pair; every captured value is handed on unchanged to the

@@ -2,6 +2,7 @@ package app.ui.widgets
 
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
+import a0.*
 
 class ChipPlacementLambda(
     val contentProvider: () -> Any?,

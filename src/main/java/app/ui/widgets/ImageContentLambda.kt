@@ -3,6 +3,7 @@ package app.ui.widgets
 import coil.compose.AsyncImagePainter
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
+import a0.*
 
 /**
  * kind 0 draws popup content with a fade and scale-in; any other kind draws the painter image. The

@@ -1,5 +1,7 @@
 package app.ui.widgets
 
+import a0.*
+
 class OverscrollConnection(val state: c3.n_2) : E0.a_2 {
     override fun V(crossAxis: Long, available: Long, source: Int): Long {
         // Only source 1 is handled; any other source consumes nothing.

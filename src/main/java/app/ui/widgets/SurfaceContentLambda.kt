@@ -1,6 +1,7 @@
 package app.ui.widgets
 
 import kotlin.jvm.internal.Lambda
+import a0.*
 
 class SurfaceContentLambda(
     val content: i0.c_2,

@@ -3,6 +3,7 @@ package app.view.touch
 import F.Z_2
 import J0.X_2
 import J0.Y_2
+import a0.*
 import a0.s_2
 import a0.w_2
 import kotlin.jvm.internal.Lambda

@@ -89,6 +89,7 @@ import vehiclesheet.VehicleSheetRecompose
 import zoom.ZoomHintContent
 import kotlin.reflect.KClass
 import kotlin.reflect.KFunction
+import a0.*
 
 abstract class ComposeUiUtils {
 

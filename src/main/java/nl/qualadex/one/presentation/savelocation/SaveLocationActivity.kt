@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.presentation.injection.BaseInjectedActivity
 import com.bumptech.glide.c_2
 import com.lokalise.sdk.LokaliseContextWrapper
-import compose.setContent
+import androidx.activity.compose.setContent
 import locale.withDutchLocale
 import util.createSynchronizedLazy
 

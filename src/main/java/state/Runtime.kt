@@ -1,0 +1,11 @@
+// Names under which the lowered code calls the Compose runtime (androidx.compose.runtime 1.9.0).
+package state
+
+typealias ValueHolder = androidx.compose.runtime.State<Any?>
+
+/** The Java-style getter of State, as these callers write it */
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
+
+object ComposerHelper {
+    @JvmStatic fun createState(value: Any?): androidx.compose.runtime.MutableState<Any?> = a0.b_2.s(value)
+}
