@@ -16,7 +16,7 @@ typealias ComposerApi = androidx.compose.runtime.Composer
 typealias ComposerCore = androidx.compose.runtime.Composer
 typealias MutableState = androidx.compose.runtime.MutableState<Any?>
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
-typealias MutableBoolState = androidx.compose.runtime.MutableState<Any?>
+typealias MutableBoolState = androidx.compose.runtime.MutableState<*>
 typealias State = androidx.compose.runtime.State<Any?>
 typealias ObservedValue = androidx.compose.runtime.State<Any?>
 typealias ValueHolder = androidx.compose.runtime.State<Any?>
@@ -80,6 +80,7 @@ object Effects {
 }
 
 // Java-style accessors of the state types, as these callers write them
-fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
-fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }
+fun androidx.compose.runtime.State<*>.getValue(): Any? = value
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.runtime.MutableState<*>.setValue(value: Any?) { (this as androidx.compose.runtime.MutableState<Any?>).value = value }
 fun MutableFloatState.floatValue(): Float = floatValue

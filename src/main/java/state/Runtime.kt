@@ -4,7 +4,7 @@ package state
 typealias ValueHolder = androidx.compose.runtime.State<Any?>
 
 /** The Java-style getter of State, as these callers write it */
-fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
+fun androidx.compose.runtime.State<*>.getValue(): Any? = value
 
 object ComposerHelper {
     @JvmStatic fun createState(value: Any?): androidx.compose.runtime.MutableState<Any?> = a0.b_2.s(value)

@@ -11,7 +11,7 @@ object ComposableLambdas {
 
 /** The node's key hash, written as Updater.set does once it knows the value changed. */
 object NodeHelpers {
-    @JvmStatic fun applyKeyHash(value: Int, composer: Composer, keyHash: Int, setter: Any.(Int) -> Unit) {
+    @JvmStatic fun <T> applyKeyHash(value: Int, composer: Composer, keyHash: Int, setter: T.(Int) -> Unit) {
         composer.updateRememberedValue(value)
         composer.apply(keyHash, setter)
     }
@@ -19,13 +19,13 @@ object NodeHelpers {
 
 /** The node's key hash, written as Updater.set does once it knows the value changed. */
 object ComposeHelpers {
-    @JvmStatic fun setCompositeKeyHash(value: Int, composer: Composer, keyHash: Int, setter: Any.(Int) -> Unit) =
+    @JvmStatic fun <T> setCompositeKeyHash(value: Int, composer: Composer, keyHash: Int, setter: T.(Int) -> Unit) =
         NodeHelpers.applyKeyHash(value, composer, keyHash, setter)
 }
 
 /** The node's key hash, written as Updater.set does once it knows the value changed. */
 object ComposeNodes {
-    @JvmStatic fun updateCompositeKeyHash(value: Int, composer: Composer, keyHash: Int, setter: Any.(Int) -> Unit) =
+    @JvmStatic fun <T> updateCompositeKeyHash(value: Int, composer: Composer, keyHash: Int, setter: T.(Int) -> Unit) =
         NodeHelpers.applyKeyHash(value, composer, keyHash, setter)
 }
 

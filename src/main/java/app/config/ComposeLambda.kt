@@ -40,6 +40,7 @@ import compose.ui.ModifierCompanion
 import compose.updates.CompositeKeyHashes
 import compose.runtime.isSkipping
 import compose.runtime.end
+import compose.runtime.currentCompositionLocalMap
 
 /**
  * A single Function2 that dispatches on kind, and the meaning of first, second and third depends

@@ -1,10 +1,11 @@
 package app.connect;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class Defaults {
     /**
      * Built once at class load and shared by every caller.
      */
-    public static final ComposableLambda defaultSpec = new ComposableLambda(734522130, ContentTextLambda.instance, false);
+    public static final ComposableLambda defaultSpec = ComposableLambdaKt.composableLambdaInstance(734522130, false, ContentTextLambda.instance);
 }

@@ -7,8 +7,8 @@ import app.fuel.ui.FuelComposeUtils;
 import app.functions.TwoArgFunction;
 import app.ui3.AnalyticsLogger;
 
-import composeruntime.Composer;
-import composeruntime.SlotComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import navhost.NavigationController;
 import navhost.NavigatorType;
@@ -26,11 +26,11 @@ public final class PreviewContent implements TwoArgFunction {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        SlotComposer slotComposer;
+        ComposerImpl slotComposer;
         // When the low two bits of changed are 2 and the composer is skipping, no input changed.
         // The whole group is then skipped, and nothing is remembered or rebuilt.
-        if ((((Number) changed).intValue() & 3) == 2 && (slotComposer = (SlotComposer) composer).isSkipping()) {
-            slotComposer.skipGroup();
+        if ((((Number) changed).intValue() & 3) == 2 && (slotComposer = (ComposerImpl) composer).getSkipping()) {
+            slotComposer.skipToGroupEnd();
         } else {
             NavigationController navController = AnalyticsLogger.rememberNavController(new NavigatorType[0], composer);
             FieldState fieldState = ComposeScreens.rememberFieldState(SharedUtils.createDefaultConfig(), composer, 5);

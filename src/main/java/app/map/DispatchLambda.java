@@ -1,6 +1,6 @@
 package app.map;
 
-import app.composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.context.ActivityContext;
 import app.core2.LocationState;
 import app.core2.MapStateUpdater;

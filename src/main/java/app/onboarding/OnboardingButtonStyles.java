@@ -1,6 +1,7 @@
 package app.onboarding;
 
-import app.uiblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class OnboardingButtonStyles {
 
@@ -8,13 +9,13 @@ public abstract class OnboardingButtonStyles {
     * Both are built once when the class loads and shared; each wraps one AnimatedVisibilityContent
     * constant.
     */
-   public static final ComposableBlock PRIMARY_STYLE;
-   public static final ComposableBlock SECONDARY_STYLE;
+   public static final ComposableLambda PRIMARY_STYLE;
+   public static final ComposableLambda SECONDARY_STYLE;
 
    static {
       AnimatedVisibilityContent animatedVisibilityContentDuplicate = AnimatedVisibilityContent.ANIMATED_SECONDARY_CONTENT;
-      PRIMARY_STYLE = new ComposableBlock(-1987157163, animatedVisibilityContentDuplicate, false);
+      PRIMARY_STYLE = ComposableLambdaKt.composableLambdaInstance(-1987157163, false, animatedVisibilityContentDuplicate);
       AnimatedVisibilityContent animatedVisibilityContent = AnimatedVisibilityContent.ANIMATED_CONTENT;
-      SECONDARY_STYLE = new ComposableBlock(-1089129730, animatedVisibilityContent, false);
+      SECONDARY_STYLE = ComposableLambdaKt.composableLambdaInstance(-1089129730, false, animatedVisibilityContent);
    }
 }

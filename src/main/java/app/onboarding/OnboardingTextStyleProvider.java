@@ -23,10 +23,10 @@ public final class OnboardingTextStyleProvider implements TwoArgFunction {
       final Composer composer = (Composer) obj;
       final ComposerImpl composerImpl = (ComposerImpl) composer;
       // startGroup and endGroup must stay paired around the style build.
-      composerImpl.startGroup(1381414485);
+      composerImpl.startReplaceGroup(1381414485);
       // Built on every call from headlineSmall with the onSurface color.
       final TextStyleSpec textStyle = TextStyleSpec.copy(TextStyles.headlineSmall, AppColors.onSurface, 0L, null, null, 0L, 0L, null, null, 16777214);
-      composerImpl.endGroup(false);
+      composerImpl.endReplaceGroup();
       return textStyle;
    }
 }

@@ -10,7 +10,7 @@ typealias Composer = androidx.compose.runtime.Composer
 typealias ComposerImpl = androidx.compose.runtime.Composer
 typealias ComposeContext = androidx.compose.runtime.Composer
 typealias ComposeContextImpl = androidx.compose.runtime.Composer
-typealias MutableBoolState = androidx.compose.runtime.MutableState<Any?>
+typealias MutableBoolState = androidx.compose.runtime.MutableState<*>
 typealias StateValue = androidx.compose.runtime.State<Any?>
 typealias ObservableValue = androidx.compose.runtime.State<Any?>
 typealias MutableFloatValue = androidx.compose.runtime.MutableFloatState
@@ -58,5 +58,6 @@ object RuntimeEffects {
 }
 
 // Java-style accessors of the state types, as these callers write them
-fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
-fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }
+fun androidx.compose.runtime.State<*>.getValue(): Any? = value
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.runtime.MutableState<*>.setValue(value: Any?) { (this as androidx.compose.runtime.MutableState<Any?>).value = value }

@@ -9,6 +9,7 @@ typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 // The spelled-out members by which these callers reach the composer
 fun Composer.isSkipping(): Boolean = skipping
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
 
 object Updater {
     /** Updater.set: writes value into the node when inserting or when it differs from the last one. */

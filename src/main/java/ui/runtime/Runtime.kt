@@ -4,7 +4,7 @@ package ui.runtime
 
 typealias Composer = androidx.compose.runtime.Composer
 typealias ComposerImpl = androidx.compose.runtime.Composer
-typealias MutableBoolState = androidx.compose.runtime.MutableState<Any?>
+typealias MutableBoolState = androidx.compose.runtime.MutableState<*>
 
 // The spelled-out members by which these callers reach the composer
 fun Composer.getSkipping(): Boolean = skipping
@@ -23,5 +23,6 @@ object Updater {
 }
 
 // Java-style accessors of the state types, as these callers write them
-fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
-fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }
+fun androidx.compose.runtime.State<*>.getValue(): Any? = value
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.runtime.MutableState<*>.setValue(value: Any?) { (this as androidx.compose.runtime.MutableState<Any?>).value = value }

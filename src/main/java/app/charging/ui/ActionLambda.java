@@ -10,7 +10,7 @@ import coroutines.IoDispatchers;
 import dispatchers.CoroutineContextHolder;
 import dispatchers.IoDispatcher;
 import scopes.CoroutineScope;
-import snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Action for the saved-locations screen. Content 0 logs a view event. Content 1 starts a

@@ -1,6 +1,7 @@
 package app.charging.ui;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Three shared composable lambdas, one per ComposeSectionLambda variant. Each has a fixed key and
@@ -9,10 +10,10 @@ import composables.ComposableLambda;
 public abstract class LocationStyles {
     public static final ComposableLambda BoldStyle;
     public static final ComposableLambda ItalicStyle;
-    public static final ComposableLambda NormalStyle = new ComposableLambda(-531441210, ComposeSectionLambda.NORMAL, false);
+    public static final ComposableLambda NormalStyle = ComposableLambdaKt.composableLambdaInstance(-531441210, false, ComposeSectionLambda.NORMAL);
 
     static {
-        BoldStyle = new ComposableLambda(1899979811, ComposeSectionLambda.BOLD, false);
-        ItalicStyle = new ComposableLambda(-1435266479, ComposeSectionLambda.ITALIC, false);
+        BoldStyle = ComposableLambdaKt.composableLambdaInstance(1899979811, false, ComposeSectionLambda.BOLD);
+        ItalicStyle = ComposableLambdaKt.composableLambdaInstance(-1435266479, false, ComposeSectionLambda.ITALIC);
     }
 }

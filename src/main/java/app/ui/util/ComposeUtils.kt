@@ -802,7 +802,7 @@ fun LazyRowContent(
         var provider = q.L()
         if (providerChanged || provider === empty) {
             val valueClass = a0.V0_2::class.java
-            val policy = U.d
+            val policy = androidx.compose.runtime.referentialEqualityPolicy<Any?>()
             val contentDerived = a0.b_2.o(B.j(contentState, intervalState, itemCount, 3), policy)
             val providerDerived = a0.b_2.o(D4.h_2(6, contentDerived, state), policy)
             provider = H.m_2(0, 2, valueClass, providerDerived, "value", "getValue()Ljava/lang/Object;")

@@ -1,0 +1,12 @@
+// Names under which the lowered code calls the Compose runtime (androidx.compose.runtime 1.9.0).
+package helpers
+
+import androidx.compose.runtime.Composer
+
+/** The node's key hash, written as Updater.set does once it knows the value changed. */
+object CompositeKeys {
+    @JvmStatic fun <T> update(value: Int, composer: Composer, keyHash: Int, setter: T.(Int) -> Unit) {
+        composer.updateRememberedValue(value)
+        composer.apply(keyHash, setter)
+    }
+}
