@@ -56,7 +56,7 @@ class AnimatedStatusContent(
             composer.p(false)
             val composable = d_2.e(
                 1198805347,
-                ComposeLambda(key, contentState, titleState),
+                ComposeLambda(contentState, key, titleState, 5),
                 composer
             )
             composer.X(-1746271574)
