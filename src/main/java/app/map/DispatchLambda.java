@@ -1,6 +1,6 @@
 package app.map;
 
-import app.composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.context.ActivityContext;
 import app.core2.LocationState;
 import app.core2.MapStateUpdater;
@@ -14,7 +14,7 @@ import app.layers.MapLayerHolder;
 import app.parking3.ParkingZoneCostIndicationEntity;
 import app.parking3.ParkingZoneEntity;
 import app.parking4.ParkingTransaction;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerHelper;
 import app.sources.MapSourceUtils;
 import com.mapbox.maps.MapView;

@@ -6,6 +6,7 @@ import F9.g_2
 import L0.i_2
 import W0.M_2
 import X.D3_2
+import a0.*
 import a0.Z_2
 import a0.k
 import a0.q
@@ -55,7 +56,7 @@ class AnimatedStatusContent(
             composer.p(false)
             val composable = d_2.e(
                 1198805347,
-                ComposeLambda(key, contentState, titleState),
+                ComposeLambda(contentState, key, titleState, 5),
                 composer
             )
             composer.X(-1746271574)
