@@ -1,0 +1,42 @@
+// Stand-in for Mapbox Maps' MapView (com.mapbox.maps), which no registry serves. A map renderer is
+// not rebuilt: this is a plain View that holds a MapboxMap, which keeps the map's state in memory
+// and learns the view's size from it.
+package com.mapbox.maps;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+public class MapView extends View {
+    private final MapboxMap mapboxMap;
+
+    public MapView(Context context) {
+        this(context, new MapInitOptions(context));
+    }
+
+    public MapView(Context context, MapInitOptions mapInitOptions) {
+        super(context);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        mapboxMap = new MapboxMap(metrics.widthPixels, metrics.heightPixels, mapInitOptions.getCameraOptions());
+    }
+
+    public MapboxMap getMapboxMap() {
+        return mapboxMap;
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        mapboxMap.setSize(width, height);
+    }
+
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+        mapboxMap.destroy();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Notificare SDK's push UI (re.notifica.push.ui; the code calls it selraTo), which no registry
+// serves: presents notifications and their actions.
+package re.notifica.push.ui
+
+import android.app.Activity
+import ig.b_2
+import re.notifica.models.NotificareNotification
+
+interface NotificareSelraTo {
+    fun addLifecycleListener(listener: b_2)
+
+    fun removeLifecycleListener(listener: b_2)
+
+    fun presentNotification(activity: Activity, notification: NotificareNotification)
+
+    fun presentAction(activity: Activity, notification: NotificareNotification, action: NotificareNotification.Action)
+}
+
+/** The push UI as the SDK's other modules see it. */
+interface NotificareInternalSelraTo
