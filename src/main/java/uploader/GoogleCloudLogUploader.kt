@@ -1,5 +1,6 @@
 package uploader
 
+import app.config.Backend
 import app.inbox.database.DatabaseQueryTask
 import app.data.logs.LogEntry
 import app.data.logs.PageNavigationAccessibility
@@ -194,7 +195,7 @@ class GoogleCloudLogUploader constructor(
             val r =  Json.encodeToString(GcEntriesWriteRequest.serializer(), GcEntriesWriteRequest(logEntries))
             val body = r.toRequestBody("application/json; charset=utf-8".toMediaType())
             val request = Request.Builder()
-                .url("https://logging.googleapis.com/v2/entries:write")
+                .url(Backend.url("https://logging.googleapis.com/v2/entries:write"))
                 .header("Authorization", "Bearer " + googleCredentials.accessToken.tokenValue)
                 .method("POST", body)
                 .build()

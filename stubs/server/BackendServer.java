@@ -1,0 +1,587 @@
+// Stand-in for the app's backends (the gateway.*.example and api.*.example hosts, Mapbox geocoding
+// and Cloud Logging), which can't be had: one small HTTP server on localhost that keeps its data in
+// memory and answers the paths and bodies that the app's clients send. With the app's setting
+// backend.url pointing here, a request for https://<host>/<path> arrives as /<host>/<path>.
+// Start: java stubs/server/BackendServer.java [port]   (port 8089 unless given; 0 picks a free one)
+// It prints "listening on http://127.0.0.1:<port>" once it answers.
+//
+// Served so far: the IAM paths of gateway.app.example and the parking transactions of
+// gateway.parkingapp.example. A user is the holder of a bearer token: the first request with a
+// new token opens an empty account for it.
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+    static final int MAX_NUMBER_OF_VEHICLES = 5;
+    /** The notification events that a user's preferences hold, as the app's preferences name them. */
+    static final List<String> NOTIFICATION_EVENTS = List.of("parking_stop", "stop_reminder", "parking_reminder",
+            "suspected_departure_from_active_parking", "paid_parking_changed", "long_term_parking_reminder");
+    /** The achievements of the getting-started list, one for each event that the app reports. */
+    static final List<String> ACHIEVEMENT_EVENTS = List.of("user.register", "user.connect_product",
+            "user.save_favorite", "user.save_notification_preference");
+
+    private final HttpServer server;
+    private final Map<String, User> usersByToken = new LinkedHashMap<>();
+
+    public BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        backend.server.start();
+        System.out.println("listening on http://127.0.0.1:" + backend.server.getAddress().getPort());
+        System.out.flush();
+    }
+
+    // ---- requests ------------------------------------------------------------------------------
+
+    /** A failed request: the status and the error body {"reason", "message"} that the app reads. */
+    static final class Failure extends RuntimeException {
+        final int status;
+        final String reason;
+
+        Failure(int status, String reason, String message) {
+            super(message);
+            this.status = status;
+            this.reason = reason;
+        }
+    }
+
+    record Request(String method, String host, String path, Map<String, String> query, String token, Object body) {
+        Map<String, Object> object() {
+            if (body instanceof Map) {
+                @SuppressWarnings("unchecked") Map<String, Object> map = (Map<String, Object>) body;
+                return map;
+            }
+            throw new Failure(400, "BAD_REQUEST", "A JSON object is expected");
+        }
+
+        String text(String field) {
+            Object value = object().get(field);
+            if (value instanceof String && !((String) value).isBlank()) return (String) value;
+            throw new Failure(400, "BAD_REQUEST", field + " is required");
+        }
+    }
+
+    /** One answer: a status and a JSON body, or no body when it is null. */
+    record Answer(int status, Object body) {
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Answer answer;
+        try {
+            answer = route(read(exchange));
+        } catch (Failure failure) {
+            answer = new Answer(failure.status, Map.of("reason", failure.reason, "message", failure.getMessage()));
+        } catch (RuntimeException e) {
+            answer = new Answer(500, Map.of("reason", "INTERNAL_SERVER_ERROR", "message", String.valueOf(e)));
+        }
+        byte[] bytes = answer.body == null ? new byte[0] : Json.write(answer.body).getBytes(StandardCharsets.UTF_8);
+        if (answer.body != null) exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Request read(HttpExchange exchange) throws IOException {
+        String raw = exchange.getRequestURI().getRawPath();
+        String[] parts = raw.split("/", 3);
+        if (parts.length < 2 || parts[1].isEmpty()) throw new Failure(404, "NOT_FOUND", "No host in " + raw);
+        String path = parts.length > 2 ? "/" + parts[2] : "/";
+        Map<String, String> query = new LinkedHashMap<>();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                query.put(decode(key), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+        }
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : null;
+        String text;
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            in.transferTo(buffer);
+            text = buffer.toString(StandardCharsets.UTF_8);
+        }
+        Object body;
+        try {
+            body = text.isBlank() ? null : Json.parse(text);
+        } catch (IllegalArgumentException e) {
+            throw new Failure(400, "BAD_REQUEST", "Malformed JSON: " + e.getMessage());
+        }
+        return new Request(exchange.getRequestMethod(), parts[1], path, query, token, body);
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+
+    private Answer route(Request request) {
+        synchronized (this) {
+            switch (request.host) {
+                case "gateway.app.example":
+                    return iam(request);
+                case "gateway.parkingapp.example":
+                    return parkingTransactions(request);
+                default:
+                    throw new Failure(404, "NOT_FOUND", "No backend for " + request.host + request.path);
+            }
+        }
+    }
+
+    // ---- accounts (gateway.app.example) -------------------------------------------------------
+
+    static final class User {
+        final String id = UUID.randomUUID().toString();
+        String firstName = "";
+        String lastName = "";
+        String email = "";
+        String smsNumber;
+        final List<Map<String, Object>> products = new ArrayList<>();
+        final List<Map<String, Object>> vehicles = new ArrayList<>();
+        final Map<String, Map<String, Object>> notificationPreferences = new LinkedHashMap<>();
+        final Set<String> completedEvents = new LinkedHashSet<>();
+        final Map<String, Object> profile = new LinkedHashMap<>();
+        final List<Map<String, Object>> parkingTransactions = new ArrayList<>();
+        boolean deletionRequested;
+    }
+
+    private User user(Request request) {
+        if (request.token == null) throw new Failure(401, "UNAUTHORIZED", "A bearer token is required");
+        return usersByToken.computeIfAbsent(request.token, token -> new User());
+    }
+
+    private Answer iam(Request request) {
+        String route = request.method + " " + request.path;
+        if (route.equals("POST /events")) {
+            User user = user(request);
+            String name = request.text("name");
+            if (ACHIEVEMENT_EVENTS.contains(name)) user.completedEvents.add(name);
+            return new Answer(204, null);
+        }
+        if (route.equals("GET /iam/achievements")) {
+            // Without a token the list is the one of a new user: nothing is completed yet.
+            User user = request.token == null ? null : user(request);
+            List<Object> achievements = new ArrayList<>();
+            for (String event : ACHIEVEMENT_EVENTS) {
+                String name = event.substring(event.indexOf('.') + 1);
+                Map<String, Object> achievement = new LinkedHashMap<>();
+                achievement.put("id", name);
+                achievement.put("name", name);
+                achievement.put("translation_key", "achievement_" + name);
+                achievement.put("start_event", null);
+                achievement.put("complete_event", event);
+                achievement.put("progress", user != null && user.completedEvents.contains(event) ? "COMPLETED" : "NOT_STARTED");
+                achievements.add(achievement);
+            }
+            return new Answer(200, achievements);
+        }
+        if (request.method.equals("PATCH") && request.path.startsWith("/iam/achievements/")) {
+            // Resets the achievement, so the step shows as open again.
+            String id = request.path.substring("/iam/achievements/".length());
+            String event = ACHIEVEMENT_EVENTS.stream().filter(e -> e.endsWith("." + id)).findFirst()
+                    .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No achievement " + id));
+            user(request).completedEvents.remove(event);
+            return new Answer(204, null);
+        }
+        User user = user(request);
+        switch (route) {
+            case "GET /iam/me":
+                return new Answer(200, userJson(user));
+            case "PUT /iam/me":
+                user.firstName = request.text("first_name");
+                user.lastName = request.text("last_name");
+                return new Answer(200, userJson(user));
+            case "GET /iam/profile":
+                return new Answer(200, user.profile);
+            case "POST /iam/vehicles/connect": {
+                String plate = plate(request.text("license_plate"));
+                if (findByPlate(user.vehicles, plate) != null) throw new Failure(409, "ALREADY_CONNECTED", plate + " is already connected");
+                if (user.vehicles.size() >= MAX_NUMBER_OF_VEHICLES) {
+                    throw new Failure(400, "MAX_NUMBER_OF_VEHICLES", "At most " + MAX_NUMBER_OF_VEHICLES + " vehicles");
+                }
+                Object label = request.object().get("label");
+                Map<String, Object> vehicle = new LinkedHashMap<>();
+                vehicle.put("id", UUID.randomUUID().toString());
+                vehicle.put("license_plate", plate);
+                vehicle.put("label", label instanceof String ? label : plate);
+                user.vehicles.add(vehicle);
+                return new Answer(200, userJson(user));
+            }
+            case "POST /iam/vehicles/disconnect": {
+                Map<String, Object> vehicle = findByPlate(user.vehicles, plate(request.text("license_plate")));
+                if (vehicle == null) throw new Failure(404, "NOT_FOUND", "No such vehicle");
+                user.vehicles.remove(vehicle);
+                return new Answer(200, userJson(user));
+            }
+            case "POST /iam/products/connect": {
+                String cardNumber = request.text("card_number").replace(" ", "");
+                String plate = plate(request.text("license_plate"));
+                if (!cardNumber.matches("\\d{8,19}")) throw new Failure(400, "BAD_REQUEST", "A card number has 8 to 19 digits");
+                if (findByCard(user.products, cardNumber) != null) throw new Failure(409, "ALREADY_CONNECTED", "Card already connected");
+                // A card's provider is known by the card number's first six digits.
+                String prefix = cardNumber.substring(0, 6);
+                Map<String, Object> provider = new LinkedHashMap<>();
+                provider.put("id", prefix);
+                provider.put("name", prefix);
+                provider.put("card_number_prefix", prefix);
+                Map<String, Object> product = new LinkedHashMap<>();
+                product.put("id", UUID.randomUUID().toString());
+                product.put("provider", provider);
+                product.put("card_number", cardNumber);
+                product.put("license_plate", plate);
+                user.products.add(product);
+                return new Answer(200, userJson(user));
+            }
+            case "POST /iam/products/disconnect": {
+                Map<String, Object> product = findByCard(user.products, request.text("card_number").replace(" ", ""));
+                if (product == null) throw new Failure(404, "NOT_FOUND", "No such card");
+                user.products.remove(product);
+                return new Answer(200, userJson(user));
+            }
+            case "POST /iam/sms-numbers/connect": {
+                String number = request.text("sms_number").replace(" ", "");
+                if (!number.matches("\\+?\\d{9,15}")) throw new Failure(400, "SMS_INVALID", "Not a phone number: " + number);
+                request.text("language");
+                request.text("region");
+                user.smsNumber = number;
+                return new Answer(200, userJson(user));
+            }
+            case "POST /iam/sms-numbers/disconnect": {
+                String number = request.text("sms_number").replace(" ", "");
+                if (!number.equals(user.smsNumber)) throw new Failure(404, "NOT_FOUND", "No such SMS number");
+                user.smsNumber = null;
+                return new Answer(200, userJson(user));
+            }
+            case "POST /iam/notification-preferences": {
+                String event = request.text("event");
+                if (!NOTIFICATION_EVENTS.contains(event)) throw new Failure(400, "BAD_REQUEST", "Unknown event " + event);
+                Map<String, Object> setting = new LinkedHashMap<>();
+                setting.put("event", event);
+                for (String channel : List.of("push_enabled", "sms_enabled", "email_enabled")) {
+                    if (!(request.object().get(channel) instanceof Boolean)) throw new Failure(400, "BAD_REQUEST", channel + " is required");
+                    setting.put(channel, request.object().get(channel));
+                }
+                if (request.object().get("quantity") instanceof Number) setting.put("quantity", ((Number) request.object().get("quantity")).intValue());
+                if (request.object().get("units") instanceof String) setting.put("units", request.object().get("units"));
+                user.notificationPreferences.put(event, setting);
+                return new Answer(200, userJson(user));
+            }
+            default:
+                if (request.path.equals("/iam/request-deletion")) {
+                    user.deletionRequested = true;
+                    return new Answer(202, null);
+                }
+                throw new Failure(404, "NOT_FOUND", "No IAM path " + route);
+        }
+    }
+
+    /** A licence plate as the services keep it: capitals and digits only. */
+    static String plate(String text) {
+        return text.toUpperCase().replaceAll("[^A-Z0-9]", "");
+    }
+
+    static Map<String, Object> findByPlate(List<Map<String, Object>> items, String plate) {
+        return items.stream().filter(item -> plate.equals(item.get("license_plate"))).findFirst().orElse(null);
+    }
+
+    static Map<String, Object> findByCard(List<Map<String, Object>> items, String cardNumber) {
+        return items.stream().filter(item -> cardNumber.equals(item.get("card_number"))).findFirst().orElse(null);
+    }
+
+    static Map<String, Object> userJson(User user) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", user.id);
+        json.put("first_name", user.firstName);
+        json.put("last_name", user.lastName);
+        json.put("email", user.email);
+        if (user.smsNumber != null) json.put("sms_number", user.smsNumber);
+        json.put("products", user.products);
+        // The app reads a user's vehicles by licence plate only.
+        List<Object> vehicles = new ArrayList<>();
+        for (Map<String, Object> vehicle : user.vehicles) vehicles.add(Map.of("license_plate", vehicle.get("license_plate")));
+        json.put("vehicles", vehicles);
+        if (!user.notificationPreferences.isEmpty()) json.put("notification_preferences", user.notificationPreferences);
+        json.put("max_number_of_vehicles", MAX_NUMBER_OF_VEHICLES);
+        return json;
+    }
+
+    // ---- parking transactions (gateway.parkingapp.example) -------------------------------------
+
+    static String now() {
+        return OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
+    private Answer parkingTransactions(Request request) {
+        User user = user(request);
+        String base = "/parking/transactions";
+        if (!request.path.startsWith(base)) throw new Failure(404, "NOT_FOUND", "No parking path " + request.path);
+        String[] rest = request.path.substring(base.length()).split("/");
+        String id = rest.length > 1 ? rest[1] : null;
+        String action = rest.length > 2 ? rest[2] : null;
+        if (id == null) {
+            if (request.method.equals("POST")) return new Answer(200, create(user, request));
+            if (request.method.equals("GET")) return new Answer(200, list(user, request));
+        } else {
+            Map<String, Object> transaction = user.parkingTransactions.stream().filter(t -> id.equals(t.get("id"))).findFirst()
+                    .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No transaction " + id));
+            String state = (String) transaction.get("state");
+            if (request.method.equals("POST") && "start".equals(action)) {
+                if (!state.equals("CREATED")) throw new Failure(409, "INVALID_STATE", "Transaction is " + state);
+                transaction.put("state", "STARTED");
+                transaction.put("ps_right_start", now());
+                return new Answer(200, transaction);
+            }
+            if (request.method.equals("POST") && "stop".equals(action)) {
+                if (state.equals("STOPPED")) throw new Failure(409, "INVALID_STATE", "Transaction is " + state);
+                String stop = now();
+                transaction.put("state", "STOPPED");
+                transaction.put("requested_stop", stop);
+                if (transaction.get("ps_right_start") != null) transaction.put("ps_right_stop", stop);
+                return new Answer(200, transaction);
+            }
+            if (request.method.equals("PATCH") && action == null) {
+                if (state.equals("STOPPED")) throw new Failure(409, "INVALID_STATE", "Transaction is " + state);
+                Object stop = request.object().get("user_scheduled_stop");
+                transaction.put("user_scheduled_stop", stop);
+                transaction.put("scheduled_stop", stop);
+                return new Answer(200, transaction);
+            }
+        }
+        throw new Failure(404, "NOT_FOUND", "No parking path " + request.method + " " + request.path);
+    }
+
+    private Map<String, Object> create(User user, Request request) {
+        String plate = plate(request.text("license_plate"));
+        Map<String, Object> vehicle = findByPlate(user.vehicles, plate);
+        if (vehicle == null) throw new Failure(404, "VEHICLE_NOT_FOUND", plate + " is not one of the user's vehicles");
+        boolean parking = user.parkingTransactions.stream()
+                .anyMatch(t -> !"STOPPED".equals(t.get("state")) && plate.equals(((Map<?, ?>) t.get("vehicle")).get("license_plate")));
+        if (parking) throw new Failure(409, "ALREADY_PARKING", plate + " already has an active parking transaction");
+        String area = request.text("area");
+        request.text("product");
+        Map<String, Object> vehicleJson = new LinkedHashMap<>();
+        vehicleJson.put("id", vehicle.get("id"));
+        vehicleJson.put("license_plate", plate);
+        vehicleJson.put("brand", "");
+        vehicleJson.put("trade_name", "");
+        // The parking areas and their managers are not held here yet: an area is known by its id.
+        Map<String, Object> areaManager = new LinkedHashMap<>();
+        areaManager.put("id", "");
+        areaManager.put("area_manager_id", 0);
+        areaManager.put("name", "");
+        Object scheduledStop = request.object().get("user_scheduled_stop");
+        Map<String, Object> transaction = new LinkedHashMap<>();
+        transaction.put("id", UUID.randomUUID().toString());
+        transaction.put("vehicle", vehicleJson);
+        transaction.put("area_manager", areaManager);
+        transaction.put("area", Map.of("id", area, "name", area));
+        transaction.put("point_of_sale", Map.of("id", request.text("point_of_sale")));
+        transaction.put("state", "CREATED");
+        transaction.put("requested_start", now());
+        transaction.put("ps_right_start", null);
+        transaction.put("requested_stop", null);
+        transaction.put("ps_right_stop", null);
+        transaction.put("amount_ps_right_calculated", null);
+        transaction.put("scheduled_stop", scheduledStop);
+        transaction.put("npr_scheduled_stop", null);
+        transaction.put("user_scheduled_stop", scheduledStop);
+        transaction.put("high_risk", false);
+        user.parkingTransactions.add(0, transaction);
+        return transaction;
+    }
+
+    private Map<String, Object> list(User user, Request request) {
+        boolean active = "true".equals(request.query.get("active"));
+        boolean complete = "true".equals(request.query.get("complete"));
+        List<Object> matching = new ArrayList<>();
+        for (Map<String, Object> transaction : user.parkingTransactions) {
+            boolean stopped = "STOPPED".equals(transaction.get("state"));
+            if ((!active || !stopped) && (!complete || stopped)) matching.add(transaction);
+        }
+        int offset = Math.max(0, intParameter(request, "offset", 0));
+        int limit = Math.max(0, intParameter(request, "limit", matching.size()));
+        List<Object> page = matching.subList(Math.min(offset, matching.size()), Math.min(offset + limit, matching.size()));
+        Map<String, Object> pagination = new LinkedHashMap<>();
+        pagination.put("total", matching.size());
+        pagination.put("limit", limit);
+        pagination.put("offset", offset);
+        pagination.put("next", offset + limit < matching.size()
+                ? "https://gateway.parkingapp.example/parking/transactions?limit=" + limit + "&offset=" + (offset + limit) + "&complete=" + complete
+                : null);
+        return Map.of("pagination", pagination, "result", page);
+    }
+
+    static int intParameter(Request request, String name, int otherwise) {
+        String value = request.query.get(name);
+        try {
+            return value == null ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw new Failure(400, "BAD_REQUEST", name + " is not a number");
+        }
+    }
+
+    // ---- JSON ------------------------------------------------------------------------------------
+
+    /** Reads JSON into maps, lists, strings, numbers (Long or Double), booleans and null; writes them back. */
+    static final class Json {
+        private final String text;
+        private int at;
+
+        private Json(String text) {
+            this.text = text;
+        }
+
+        static Object parse(String text) {
+            Json json = new Json(text);
+            Object value = json.value();
+            json.skipSpace();
+            if (json.at != text.length()) throw new IllegalArgumentException("trailing text at " + json.at);
+            return value;
+        }
+
+        private Object value() {
+            skipSpace();
+            if (at >= text.length()) throw new IllegalArgumentException("unexpected end");
+            char c = text.charAt(at);
+            if (c == '{') {
+                Map<String, Object> map = new LinkedHashMap<>();
+                at++;
+                skipSpace();
+                if (peek('}')) return map;
+                do {
+                    skipSpace();
+                    String key = string();
+                    skipSpace();
+                    expect(':');
+                    map.put(key, value());
+                    skipSpace();
+                } while (peek(','));
+                expect('}');
+                return map;
+            }
+            if (c == '[') {
+                List<Object> list = new ArrayList<>();
+                at++;
+                skipSpace();
+                if (peek(']')) return list;
+                do {
+                    list.add(value());
+                    skipSpace();
+                } while (peek(','));
+                expect(']');
+                return list;
+            }
+            if (c == '"') return string();
+            if (text.startsWith("true", at)) { at += 4; return true; }
+            if (text.startsWith("false", at)) { at += 5; return false; }
+            if (text.startsWith("null", at)) { at += 4; return null; }
+            int start = at;
+            while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) at++;
+            String number = text.substring(start, at);
+            if (number.isEmpty()) throw new IllegalArgumentException("unexpected '" + c + "' at " + start);
+            return number.matches("-?\\d+") ? (Object) Long.parseLong(number) : (Object) Double.parseDouble(number);
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder out = new StringBuilder();
+            while (true) {
+                if (at >= text.length()) throw new IllegalArgumentException("unterminated string");
+                char c = text.charAt(at++);
+                if (c == '"') return out.toString();
+                if (c != '\\') { out.append(c); continue; }
+                char e = text.charAt(at++);
+                switch (e) {
+                    case 'n': out.append('\n'); break;
+                    case 't': out.append('\t'); break;
+                    case 'r': out.append('\r'); break;
+                    case 'b': out.append('\b'); break;
+                    case 'f': out.append('\f'); break;
+                    case 'u': out.append((char) Integer.parseInt(text.substring(at, at + 4), 16)); at += 4; break;
+                    default: out.append(e);
+                }
+            }
+        }
+
+        private void skipSpace() {
+            while (at < text.length() && Character.isWhitespace(text.charAt(at))) at++;
+        }
+
+        private boolean peek(char c) {
+            if (at < text.length() && text.charAt(at) == c) { at++; return true; }
+            return false;
+        }
+
+        private void expect(char c) {
+            if (!peek(c)) throw new IllegalArgumentException("'" + c + "' expected at " + at);
+        }
+
+        static String write(Object value) {
+            StringBuilder out = new StringBuilder();
+            write(value, out);
+            return out.toString();
+        }
+
+        private static void write(Object value, StringBuilder out) {
+            if (value == null || value instanceof Boolean || value instanceof Number) {
+                out.append(value);
+            } else if (value instanceof Map) {
+                out.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                    if (!first) out.append(',');
+                    first = false;
+                    write(String.valueOf(entry.getKey()), out);
+                    out.append(':');
+                    write(entry.getValue(), out);
+                }
+                out.append('}');
+            } else if (value instanceof List) {
+                out.append('[');
+                boolean first = true;
+                for (Object item : (List<?>) value) {
+                    if (!first) out.append(',');
+                    first = false;
+                    write(item, out);
+                }
+                out.append(']');
+            } else {
+                out.append('"');
+                for (char c : value.toString().toCharArray()) {
+                    if (c == '"' || c == '\\') out.append('\\').append(c);
+                    else if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
+                    else out.append(c);
+                }
+                out.append('"');
+            }
+        }
+    }
+}
