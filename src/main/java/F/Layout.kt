@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.unit.dp
+import m0.dp
 
 typealias u0_2 = RowScope
 typealias z_2 = ColumnScope
@@ -15,8 +15,7 @@ typealias t0_2 = MeasurePolicy
 typealias n0_2 = PaddingValues
 
 /** PaddingValues(start, top, end, bottom), in dp. */
-fun n0_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
-    PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+fun n0_2(start: Any, top: Any, end: Any, bottom: Any): PaddingValues = PaddingValues(dp(start), dp(top), dp(end), dp(bottom))
 
 /** Arrangement. */
 object k {
@@ -30,6 +29,6 @@ object k {
     @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
 
     @JvmStatic
-    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    fun g(space: Any): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(dp(space))
 }
 

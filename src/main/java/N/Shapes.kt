@@ -1,30 +1,30 @@
-// Shortened names of androidx.compose.foundation.shape, handed on to the real shapes.
+// Shortened names of androidx.compose.foundation.shape, handed on to the real shapes. Sizes are
+// in dp, as lowered code passes them (Float or Int) or as Dp.
 package N
 
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import m0.dp
 import m0.omits
 
 typealias d_2 = RoundedCornerShape
 
-/** RoundedCornerShape, sizes in dp; `a` alone is the circle. */
+/** RoundedCornerShape; `a` alone is the circle. */
 object e_2 {
     @JvmField val a: RoundedCornerShape = CircleShape
 
-    @JvmStatic fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
-
-    @JvmStatic fun a(size: Int): RoundedCornerShape = RoundedCornerShape(size.dp)
+    @JvmStatic fun a(size: Any): RoundedCornerShape = RoundedCornerShape(dp(size))
 
     @JvmStatic
-    fun b(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): RoundedCornerShape =
-        RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp)
+    fun b(topStart: Any, topEnd: Any, bottomEnd: Any, bottomStart: Any): RoundedCornerShape =
+        RoundedCornerShape(dp(topStart), dp(topEnd), dp(bottomEnd), dp(bottomStart))
 
     /** The same with a default mask: a left-out corner is square. */
     @JvmStatic
-    fun c(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): RoundedCornerShape =
+    fun c(topStart: Any, topEnd: Any, bottomEnd: Any, bottomStart: Any, mask: Int): RoundedCornerShape =
         RoundedCornerShape(
-            if (mask.omits(0)) 0.dp else topStart.dp, if (mask.omits(1)) 0.dp else topEnd.dp,
-            if (mask.omits(2)) 0.dp else bottomEnd.dp, if (mask.omits(3)) 0.dp else bottomStart.dp
+            if (mask.omits(0)) 0.dp else dp(topStart), if (mask.omits(1)) 0.dp else dp(topEnd),
+            if (mask.omits(2)) 0.dp else dp(bottomEnd), if (mask.omits(3)) 0.dp else dp(bottomStart)
         )
 }

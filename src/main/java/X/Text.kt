@@ -1,6 +1,6 @@
-// Shortened names of material3's Text and Icon, as lowered code calls them: raw Long colors and
-// text units, the composer, the `changed` flags and a default mask, whose set bits leave a
-// parameter at Material's own default.
+// Shortened names of material3's Text and Icon, as lowered code calls them: colors and text units raw
+// (Long) or as Color and TextUnit, the composer, the `changed` flags and a default mask, whose set
+// bits leave a parameter at Material's own default.
 package X
 
 import androidx.compose.material3.Icon
@@ -28,8 +28,8 @@ import m0.omits
 object D3_2 {
     @JvmStatic
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
-        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, letterSpacing: Any?,
+        textAlign: Any?, lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int,
         changed1: Int, default: Int
     ) = composer.compose {
@@ -56,7 +56,7 @@ object D3_2 {
 
     @JvmStatic
     fun c(
-        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long,
+        text: AnnotatedString, modifier: Modifier?, color: Any?, fontSize: Any?, letterSpacing: Any?, lineHeight: Any?,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int,
         changed1: Int, default: Int
@@ -83,7 +83,7 @@ object D3_2 {
 /** Icon(Painter) and Icon(ImageVector); a left-out tint is the local content color. */
 object z1_2 {
     @JvmStatic
-    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
         composer.compose {
             Icon(
                 painter, contentDescription, if (default.omits(2)) Modifier else modifier ?: Modifier,
@@ -92,7 +92,7 @@ object z1_2 {
         }
 
     @JvmStatic
-    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
         composer.compose {
             Icon(
                 imageVector, contentDescription, if (default.omits(2)) Modifier else modifier ?: Modifier,

@@ -55,6 +55,9 @@ import kotlin.jvm.internal.x_2
 import s9.v_2
 import t0.J_2
 import t0.s_2
+import W0.a
+import z.a
+import z.b
 
 object AppUtils {
     const val ZERO_PRIMARY: Int = 0

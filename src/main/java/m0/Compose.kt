@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
@@ -17,13 +19,28 @@ internal fun <T> Composer.compose(content: @Composable () -> T): T =
 /** Whether bit [index] of a lowered default mask is set, that is, the parameter is left out. */
 internal fun Int.omits(index: Int): Boolean = this and (1 shl index) != 0
 
-/** A Color from its raw value. */
-internal fun color(raw: Long): Color = Color(raw.toULong())
+/**
+ * The values that lowered code passes raw (a color as Long, a size in dp as Float or Int, a text
+ * unit as Long) and that Kotlin callers may pass as Color, Dp or TextUnit.
+ */
+internal fun color(value: Any?): Color = when (value) {
+    is Color -> value
+    is Long -> Color(value.toULong())
+    else -> Color.Unspecified
+}
 
-/** A TextUnit from its raw value: the unit in bits 32 and 33 (1 sp, 2 em), the size below. */
-internal fun textUnit(raw: Long): TextUnit = when (raw ushr 32 and 3L) {
-    1L -> Float.fromBits(raw.toInt()).sp
-    2L -> Float.fromBits(raw.toInt()).em
+internal fun dp(value: Any?): Dp = when (value) {
+    is Dp -> value
+    is Number -> value.toFloat().dp
+    else -> Dp.Unspecified
+}
+
+/** A raw TextUnit keeps its unit in bits 32 and 33 (1 sp, 2 em) and its size below. */
+internal fun textUnit(value: Any?): TextUnit = when {
+    value is TextUnit -> value
+    value !is Long -> TextUnit.Unspecified
+    value ushr 32 and 3L == 1L -> Float.fromBits(value.toInt()).sp
+    value ushr 32 and 3L == 2L -> Float.fromBits(value.toInt()).em
     else -> TextUnit.Unspecified
 }
 

@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.SolidColor
 
 typealias P_2 = SolidColor
 
-/** SolidColor from a raw color. */
-fun P_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
+/** SolidColor from a color, raw or Color. */
+fun P_2(color: Any): SolidColor = SolidColor(m0.color(color))
 
 /** The rectangle shape, and colors made from ARGB values. */
 object J_2 {

@@ -59,6 +59,10 @@ import kotlin.reflect.typeOf
 import t0.P_2
 import t0.s_2
 import timber.log.Timber
+import W0.a
+import W0.b
+import z.a
+import z.b
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not

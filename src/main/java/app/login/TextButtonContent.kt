@@ -7,6 +7,7 @@ import a0.q
 import r9.C_2
 import app.theme.AppColors
 import app.theme.AppTypography
+import W0.a
 
 /**
  * Label content of the login screen's text button.

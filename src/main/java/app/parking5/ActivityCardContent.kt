@@ -26,6 +26,7 @@ import java.util.Locale
 import t0.Q_2
 import x.K_2
 import x.L_2
+import W0.a
 
 class ActivityCardContent(
     val showTitle: Boolean,

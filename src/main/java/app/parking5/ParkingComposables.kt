@@ -9,6 +9,7 @@ import app.fuel.ui.FuelComposeUtils
 import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.MapSourceUtils
+import W0.a
 
 /**
  * kind selects the content: 0 is coloured text, 1 is a 32 icon followed by a 10-wide spacer, 2 is

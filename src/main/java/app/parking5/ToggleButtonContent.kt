@@ -6,6 +6,7 @@ import X.D3_2
 import androidx.compose.runtime.Composable
 import app.theme.AppColors
 import app.theme.TextStyles
+import W0.a
 
 class ToggleButtonContent(
     private val enabled: Boolean,

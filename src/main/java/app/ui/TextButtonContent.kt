@@ -5,6 +5,7 @@ import W0.M_2
 import X.D3_2
 import app.theme.AppColors
 import app.theme.TextStyles
+import W0.a
 
 val textButtonContent: (u0_2, a0.l_2, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && (composer as a0.q).B()) {

@@ -10,6 +10,7 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import app.util4.AppHelpers
 import nl.qualadex.one.R
+import W0.a
 
 // Kinds 0 to 2 are list items and receive the item scope; kind 3 is the label of a text button.
 class EmptyStateContent(private val kind: Int) {

@@ -1,4 +1,4 @@
-// Shortened background and clickable modifiers of foundation; colors as raw Longs, and a mask
+// Shortened background and clickable modifiers of foundation; colors as raw Longs or Color, and a mask
 // that leaves the marked clickable arguments at their defaults.
 package androidx.compose.foundation
 
@@ -10,7 +10,7 @@ import m0.color
 import m0.omits
 
 object a_2 {
-    @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(color(color), shape)
+    @JvmStatic fun b(modifier: Modifier, color: Any, shape: Shape): Modifier = modifier.background(color(color), shape)
 
     /** clickable with an interaction source and indication; the fifth argument is the role. */
     @JvmStatic

@@ -6,6 +6,7 @@ import W0.M_2
 import X.D3_2
 import app.theme.AppColors
 import app.theme.TextStyles
+import W0.a
 
 /**
  * Draws the text for value, and variant picks the look. Variants 0, 1 and any value other than 2

@@ -44,6 +44,7 @@ import nl.qualadex.one.presentation.MainActivity
 import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import nl.qualadex.one.presentation.parkingtransactionsummary.ParkingTransactionSummaryActivity
 import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
+import W0.a
 
 /**
  * Composable content lambda; [kind] selects which piece of UI is rendered for [target].

@@ -101,6 +101,7 @@ import theme.AppTypography
 import v2.K_2
 import z.b0_2
 import java.lang.reflect.Array as ReflectArray
+import W0.a
 
 abstract class AppHelpers {
 

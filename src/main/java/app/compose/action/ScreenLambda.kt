@@ -71,6 +71,7 @@ import com.smartlook.android.core.api.extension.smartlook
 import nl.qualadex.one.presentation.MainActivity
 import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import re.notifica.models.NotificareNotification
+import W0.a
 
 // Dispatches to one of several composable content lambdas, selected by index.
 class ScreenLambda(val index: Int, val captured: Any?) : (Any?, Any?, Any?) -> Any? {

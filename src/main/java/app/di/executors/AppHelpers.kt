@@ -33,6 +33,7 @@ import java.util.concurrent.Future
 import kotlin.reflect.KClass
 import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
+import W0.a
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {

@@ -26,6 +26,7 @@ import app.reminders.ReminderWarningHandler
 import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.list.SelectableItemList
+import W0.a
 
 /** Composable content lambdas; [arity] selects which body runs. */
 @Suppress("UNCHECKED_CAST")

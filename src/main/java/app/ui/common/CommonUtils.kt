@@ -17,6 +17,9 @@ import java.io.File
 import java.nio.charset.Charset
 import java.nio.charset.CharsetEncoder
 import java.util.TreeMap
+import W0.a
+import z.a
+import z.b
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean

@@ -17,6 +17,7 @@ import app.ui.theme.AppTypography
 import app.util2.updateParcel
 import i0.d_2
 import m0.p_2
+import W0.a
 
 /**
  * Holds the inputs for both branches; which one renders depends on the Boolean passed as target.

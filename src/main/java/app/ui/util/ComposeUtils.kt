@@ -59,6 +59,9 @@ import t0.J_2
 import t0.P_2
 
 import v2.I_2
+import W0.a
+import z.a
+import z.b
 
 @JvmField
 var startTimeNanos: Long = 0L

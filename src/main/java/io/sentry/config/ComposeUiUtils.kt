@@ -89,6 +89,9 @@ import vehiclesheet.VehicleSheetRecompose
 import zoom.ZoomHintContent
 import kotlin.reflect.KClass
 import kotlin.reflect.KFunction
+import W0.a
+import z.a
+import z.b
 
 abstract class ComposeUiUtils {
 

@@ -1,9 +1,10 @@
-// Shortened size modifiers of foundation.layout, sizes in dp.
+// Shortened size modifiers of foundation.layout. Sizes are in dp, as lowered code passes them
+// (Float or Int) or as Dp.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
+import m0.dp
 import m0.omits
 
 object c_2 {
@@ -16,24 +17,20 @@ object c_2 {
 
     @JvmStatic fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
-    @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun f(modifier: Modifier, height: Any): Modifier = modifier.height(dp(height))
 
-    @JvmStatic fun f(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+    @JvmStatic fun o(modifier: Modifier, size: Any): Modifier = modifier.size(dp(size))
 
-    @JvmStatic fun o(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun p(modifier: Modifier, width: Any, height: Any): Modifier = modifier.size(dp(width), dp(height))
 
-    @JvmStatic fun o(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
-
-    @JvmStatic fun p(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
-
-    @JvmStatic fun s(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    @JvmStatic fun s(modifier: Modifier, width: Any): Modifier = modifier.width(dp(width))
 
     /** sizeIn with no maximum height; the mask leaves out the minimum width or height. */
     @JvmStatic
-    fun r(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, mask: Int): Modifier =
+    fun r(modifier: Modifier, minWidth: Any, minHeight: Any, maxWidth: Any, mask: Int): Modifier =
         modifier.sizeIn(
-            if (mask.omits(0)) Dp.Unspecified else minWidth.dp, if (mask.omits(1)) Dp.Unspecified else minHeight.dp,
-            if (mask.omits(2)) Dp.Unspecified else maxWidth.dp, Dp.Unspecified
+            if (mask.omits(0)) Dp.Unspecified else dp(minWidth), if (mask.omits(1)) Dp.Unspecified else dp(minHeight),
+            if (mask.omits(2)) Dp.Unspecified else dp(maxWidth), Dp.Unspecified
         )
 
     @JvmStatic fun w(modifier: Modifier): Modifier = modifier.wrapContentWidth()

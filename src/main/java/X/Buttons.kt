@@ -1,0 +1,106 @@
+// A shortened bag of material3: Button, TextButton, IconButton and HorizontalDivider as lowered
+// code calls them, and padding values; a set bit of the default mask leaves a parameter at
+// Material's own default.
+package X
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import m0.color
+import m0.compose
+import m0.dp
+import m0.omits
+
+@Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+object T2_2 {
+    /** Button. */
+    @JvmStatic
+    fun a(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+        interactionSource: MutableInteractionSource?, content: Function3<RowScope, Composer, Int, Unit>,
+        composer: Composer, changed: Int, default: Int
+    ) = composer.compose {
+        Button(
+            onClick,
+            if (default.omits(1)) Modifier else modifier ?: Modifier,
+            if (default.omits(2)) true else enabled,
+            if (default.omits(3)) ButtonDefaults.shape else shape ?: ButtonDefaults.shape,
+            if (default.omits(4)) ButtonDefaults.buttonColors() else colors ?: ButtonDefaults.buttonColors(),
+            if (default.omits(5)) ButtonDefaults.buttonElevation() else elevation,
+            if (default.omits(6)) null else border,
+            if (default.omits(7)) ButtonDefaults.ContentPadding else contentPadding ?: ButtonDefaults.ContentPadding,
+            if (default.omits(8)) null else interactionSource,
+            content as @Composable RowScope.() -> Unit
+        )
+    }
+
+    /** TextButton; the shape, colors and elevation are the only other parameters given. */
+    @JvmStatic
+    fun j(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        elevation: ButtonElevation?, content: Function3<RowScope, Composer, Int, Unit>, composer: Composer,
+        changed: Int, default: Int
+    ) = composer.compose {
+        TextButton(
+            onClick,
+            if (default.omits(1)) Modifier else modifier ?: Modifier,
+            if (default.omits(2)) true else enabled,
+            if (default.omits(3)) ButtonDefaults.textShape else shape ?: ButtonDefaults.textShape,
+            if (default.omits(4)) ButtonDefaults.textButtonColors() else colors ?: ButtonDefaults.textButtonColors(),
+            if (default.omits(5)) null else elevation,
+            content = content as @Composable RowScope.() -> Unit
+        )
+    }
+
+    /** IconButton. */
+    @JvmStatic
+    fun d(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+        interactionSource: MutableInteractionSource?, content: Function2<Composer, Int, Unit>, composer: Composer,
+        changed: Int, default: Int
+    ) = composer.compose {
+        IconButton(
+            onClick,
+            if (default.omits(1)) Modifier else modifier ?: Modifier,
+            if (default.omits(2)) true else enabled,
+            if (default.omits(3)) IconButtonDefaults.iconButtonColors() else colors ?: IconButtonDefaults.iconButtonColors(),
+            if (default.omits(4)) null else interactionSource,
+            content as @Composable () -> Unit
+        )
+    }
+
+    /** HorizontalDivider, thickness in dp. */
+    @JvmStatic
+    fun c(modifier: Modifier?, thickness: Any?, color: Any?, composer: Composer, changed: Int, default: Int) =
+        composer.compose {
+            HorizontalDivider(
+                if (default.omits(0)) Modifier else modifier ?: Modifier,
+                if (default.omits(1)) DividerDefaults.Thickness else dp(thickness),
+                if (default.omits(2)) DividerDefaults.color else color(color)
+            )
+        }
+
+    /** PaddingValues(start, top, end, bottom) in dp; a left-out side is 0. */
+    @JvmStatic
+    fun n(start: Any, top: Any, end: Any, bottom: Any, mask: Int): PaddingValues = PaddingValues(
+        if (mask.omits(0)) 0.dp else dp(start), if (mask.omits(1)) 0.dp else dp(top),
+        if (mask.omits(2)) 0.dp else dp(end), if (mask.omits(3)) 0.dp else dp(bottom)
+    )
+}

@@ -1,0 +1,22 @@
+// A shortened bag of helpers. Its Compose members are written here: L and K are stringResource.
+package io.sentry.config
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import m0.compose
+
+object a_2 {
+    /** stringResource(id), as lowered code calls it. */
+    @JvmStatic
+    fun L(composer: Composer, id: Int): String = composer.compose { stringResource(id) }
+
+    @Composable
+    @JvmStatic
+    fun L(id: Int): String = stringResource(id)
+
+    /** stringResource(id, formatArgs), as lowered code calls it. */
+    @JvmStatic
+    fun K(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+        composer.compose { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
+}
