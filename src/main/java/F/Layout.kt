@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import m0.compose
 import m0.dp
 
 typealias u0_2 = RowScope
@@ -32,3 +37,13 @@ object k {
     fun g(space: Any): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(dp(space))
 }
 
+
+/** Spacer, as lowered code calls it and as Compose source calls it. */
+object c_2 {
+    @JvmStatic
+    fun d(composer: Composer, modifier: Modifier) = composer.compose { Spacer(modifier) }
+
+    @Composable
+    @JvmStatic
+    fun d(modifier: Modifier) = Spacer(modifier)
+}

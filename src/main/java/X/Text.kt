@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,6 +55,12 @@ object D3_2 {
         )
     }
 
+    /** Text as Compose source calls it. */
+    @Composable
+    @JvmStatic
+    fun b(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: TextStyle = LocalTextStyle.current) =
+        Text(text, modifier, color, style = style)
+
     @JvmStatic
     fun c(
         text: AnnotatedString, modifier: Modifier?, color: Any?, fontSize: Any?, letterSpacing: Any?, lineHeight: Any?,
@@ -82,6 +89,12 @@ object D3_2 {
 
 /** Icon(Painter) and Icon(ImageVector); a left-out tint is the local content color. */
 object z1_2 {
+    /** Icon as Compose source calls it. */
+    @Composable
+    @JvmStatic
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
+        Icon(painter, contentDescription, modifier, tint)
+
     @JvmStatic
     fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
         composer.compose {

@@ -30,7 +30,7 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.widget.EditText
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import M0.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import com.google.android.gms.common.internal.F_2
 import com.mapbox.maps.ScreenCoordinate
@@ -58,6 +58,8 @@ import t0.s_2
 import W0.a
 import z.a
 import z.b
+import t0.c
+import t0.h
 
 object AppUtils {
     const val ZERO_PRIMARY: Int = 0

@@ -20,7 +20,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import M0.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
 import com.mapbox.geojson.Point
@@ -49,6 +49,7 @@ import x.u_2
 import y.A_2
 import y.B0_2
 import y.x0_2
+import t0.b
 
 object AppUtils {
     /**

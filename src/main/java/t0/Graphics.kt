@@ -20,3 +20,23 @@ object J_2 {
 
     @JvmStatic fun y(argb: Int): Long = Color(argb).value.toLong()
 }
+
+typealias s_2 = Color
+
+/** A Color from its raw value (or a Color). */
+fun s_2(value: Any): Color = m0.color(value)
+
+/** The raw value of a Color. */
+val Color.a: Long get() = value.toLong()
+
+val Color.Companion.b: Color get() = Color.Black
+
+val Color.Companion.g: Color get() = Color.Transparent
+
+val Color.Companion.h: Color get() = Color.Unspecified
+
+/** color.copy(alpha). */
+fun Color.Companion.b(alpha: Float, color: Any): Color = m0.color(color).copy(alpha = alpha)
+
+/** Whether two colors, raw or Color, are the same. */
+fun Color.Companion.c(first: Any, second: Any): Boolean = m0.color(first) == m0.color(second)

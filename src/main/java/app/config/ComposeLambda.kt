@@ -2,7 +2,7 @@ package app.config
 
 import android.content.Context
 import android.location.Location
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import M0.AndroidCompositionLocals_androidKt
 import app.callbacks.IconLambda
 import app.cards.PlaceCards
 import app.geo.LocationConversions

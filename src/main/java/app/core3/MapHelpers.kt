@@ -63,6 +63,8 @@ import W0.a
 import W0.b
 import z.a
 import z.b
+import t0.b
+import t0.h
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not

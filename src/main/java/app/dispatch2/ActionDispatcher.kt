@@ -57,6 +57,7 @@ import javax.crypto.Cipher
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import nl.qualadex.one.presentation.MainActivity
+import t0.a
 
 /**
  * Single function object whose behaviour is selected by [id]; the other

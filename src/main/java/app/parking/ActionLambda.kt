@@ -54,6 +54,7 @@ import app.parking4.ParkingTransaction
 import app.licenseplate.ContextUtilsKt
 import account.model.Achievement
 import account.model.Vehicle
+import t0.g
 
 /**
  * One zero-argument callback shared by many call sites. `id` picks the branch, and each branch

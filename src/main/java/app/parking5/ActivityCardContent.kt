@@ -27,6 +27,7 @@ import t0.Q_2
 import x.K_2
 import x.L_2
 import W0.a
+import t0.a
 
 class ActivityCardContent(
     val showTitle: Boolean,

@@ -10,6 +10,7 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.MapSourceUtils
 import W0.a
+import t0.h
 
 /**
  * kind selects the content: 0 is coloured text, 1 is a 32 icon followed by a 10-wide spacer, 2 is

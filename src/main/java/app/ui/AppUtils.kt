@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import M0.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.m0_2

@@ -34,7 +34,7 @@ import android.widget.EdgeEffect
 import android.widget.LinearLayout
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.graphics.painter.BitmapPainter
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import M0.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.m0_2

@@ -34,6 +34,7 @@ import kotlin.reflect.KClass
 import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
 import W0.a
+import t0.b
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {

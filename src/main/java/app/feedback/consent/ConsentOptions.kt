@@ -17,6 +17,7 @@ import app.theme.TextStyles
 import app.ui.util.CheckboxRow
 import io.sentry.config.a_2
 import t0.s_2
+import t0.g
 
 // Shared body of two consent composables: opt 0 shows the titled section with its checkbox row,
 // any other value shows only the switch.

@@ -27,6 +27,7 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.list.SelectableItemList
 import W0.a
+import t0.g
 
 /** Composable content lambdas; [arity] selects which body runs. */
 @Suppress("UNCHECKED_CAST")

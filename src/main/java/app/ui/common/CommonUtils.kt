@@ -5,7 +5,7 @@ import android.os.RemoteException
 import android.text.InputFilter
 import android.util.Log
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import M0.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.F_2
@@ -20,6 +20,7 @@ import java.util.TreeMap
 import W0.a
 import z.a
 import z.b
+import t0.b
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean

@@ -34,7 +34,7 @@ import android.view.View
 
 import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import M0.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.X_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemjob.SystemJobService
@@ -62,6 +62,7 @@ import v2.I_2
 import W0.a
 import z.a
 import z.b
+import t0.b
 
 @JvmField
 var startTimeNanos: Long = 0L

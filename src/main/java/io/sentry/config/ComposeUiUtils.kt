@@ -13,7 +13,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.node.DelegatableNode
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import M0.AndroidCompositionLocals_androidKt
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import biometric.BiometricErrorAction
@@ -92,6 +92,8 @@ import kotlin.reflect.KFunction
 import W0.a
 import z.a
 import z.b
+import t0.h
+import t0.a
 
 abstract class ComposeUiUtils {
 
