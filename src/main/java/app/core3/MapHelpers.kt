@@ -65,6 +65,7 @@ import z.a
 import z.b
 import t0.b
 import t0.h
+import j1.a
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not

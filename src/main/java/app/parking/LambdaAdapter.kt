@@ -43,6 +43,7 @@ import app.parking2.TransactionViewModel
 import t0.c
 import t0.h
 import t0.a
+import j1.a
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {

@@ -9,6 +9,7 @@ import m0.p_2
 import m0.s_2
 import r9.C_2
 import x.q
+import j1.a
 
 /**
  * Draws a 36-size ring and a drawable icon centered in one box; only visible changes their

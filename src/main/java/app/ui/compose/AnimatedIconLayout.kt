@@ -9,6 +9,7 @@ import app.ui.m_2
 import m0.p_2
 import m0.s_2
 import r9.C_2
+import j1.a
 
 /**
  * Same layout as AnimatedAlertIcon, but the drawable comes from iconRes and recomposition can be
