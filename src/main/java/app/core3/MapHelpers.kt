@@ -60,6 +60,13 @@ import kotlin.reflect.typeOf
 import t0.P_2
 import t0.s_2
 import timber.log.Timber
+import W0.a
+import W0.b
+import z.a
+import z.b
+import t0.b
+import t0.h
+import j1.a
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not

@@ -58,6 +58,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import nl.qualadex.one.presentation.MainActivity
 import a0.*
+import t0.a
 
 /**
  * Single function object whose behaviour is selected by [id]; the other

@@ -55,6 +55,7 @@ import app.licenseplate.ContextUtilsKt
 import account.model.Achievement
 import account.model.Vehicle
 import a0.*
+import t0.g
 
 /**
  * One zero-argument callback shared by many call sites. `id` picks the branch, and each branch

@@ -5,7 +5,7 @@ import android.os.RemoteException
 import android.text.InputFilter
 import android.util.Log
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import M0.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.F_2
@@ -18,6 +18,10 @@ import java.nio.charset.Charset
 import java.nio.charset.CharsetEncoder
 import java.util.TreeMap
 import a0.*
+import W0.a
+import z.a
+import z.b
+import t0.b
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
