@@ -28,8 +28,8 @@ class ParkingRepository(
     /**
      * Starts as ParkingListLoading. The methods here only ever emit ParkingListLoaded after that.
      */
-    private val activeTransactionsMutable = MutableStateFlow<AchievementsResult>(ParkingListLoading)
-    val activeTransactions = activeTransactionsMutable.asStateFlow()
+    internal val activeTransactionsMutable = MutableStateFlow<AchievementsResult>(ParkingListLoading)
+    override val activeTransactions = activeTransactionsMutable.asStateFlow()
 
     /**
      * Only fetchActiveTransactions writes this. It holds the last fetch failure and is cleared to

@@ -8,7 +8,7 @@ internal suspend fun MainViewModel.syncStateContinuation() {
         // Skipped when logged out, leaving scheduled work as is.
         if (!authenticationRepository.isLoggedIn()) return
         ParkingStopService.refreshTransactions(this)
-        (activeTransactions.value as? ParkingListLoaded<*>)?.run {
+        (activeTransactions.value as? ParkingListLoaded)?.run {
             // Loaded items schedule work; an empty list calls cancelIfEmpty.
             if ((items as Collection<*>).isNotEmpty()) workManagerStarter.schedule() else workManagerStarter.cancelIfEmpty(
                 emptyList()

@@ -1,0 +1,3 @@
+package app.network
+
+typealias Pagination = app.network.pagination.PaginationDTO

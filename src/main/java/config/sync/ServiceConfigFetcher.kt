@@ -1,0 +1,3 @@
+package config.sync
+
+typealias ServiceConfigFetcher = app.config3.ServiceConfigFetcher
