@@ -118,6 +118,7 @@ fun showPowerRating(type: ConnectorType, power:Double){
                 // is an expression, adding a ConnectorType value fails to compile until a branch
                 // is added here.
                 ConnectorType.SUPERCHARGER -> null
+                ConnectorType.CHAdeMO, ConnectorType.UNKNOWN -> null
             }
             if (icon != null) {
                 Icon(
@@ -178,6 +179,7 @@ fun showConnectorSummary(evConnectorSummary: EVConnectorSummary,
                     // SUPERCHARGER has no label, and its spacer is skipped too, so the tariff
                     // section moves to the top of the column.
                     ConnectorType.SUPERCHARGER -> null
+                    ConnectorType.CHAdeMO, ConnectorType.UNKNOWN -> null
                 }
                 if (label != null) {
                     Text(

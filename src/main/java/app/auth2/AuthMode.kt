@@ -1,0 +1,7 @@
+package app.auth2
+
+/** Which form the authentication screen shows. */
+enum class AuthMode {
+    LOGIN,
+    REGISTER;
+}

@@ -1,0 +1,4 @@
+package app.map
+
+/** The parking screens' name for StartParkingTransactionConfirmationData. */
+typealias StartParkingConfirmationData = StartParkingTransactionConfirmationData

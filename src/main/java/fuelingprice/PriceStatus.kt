@@ -1,0 +1,3 @@
+package fuelingprice
+
+typealias PriceStatus = app.logging.ui.MapStyle
