@@ -1,0 +1,3 @@
+package app.location
+
+typealias LocationRef = app.route.LocationRef

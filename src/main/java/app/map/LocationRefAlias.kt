@@ -1,0 +1,3 @@
+package app.map
+
+typealias LocationRef = app.route.LocationRef
