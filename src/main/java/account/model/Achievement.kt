@@ -1,5 +1,7 @@
 package account.model
 
+import nl.qualadex.one.R
+
 data class Achievement(
     val id: String,
     val name: String,

@@ -1,5 +1,6 @@
 package account.model
 
+import io.sentry.config.H
 import io.sentry.config.a_2
 import java.util.regex.Pattern
 

@@ -5,6 +5,15 @@ import account.model.AchievementProgress
 import account.model.NotificationSetting
 import account.model.User
 import app.api.ApiClient
+import E8.a
+import E8.f
+import M8.c
+import Q.h
+import app.licenseplate.accessToken
+import app.licenseplate.achievements
+import app.licenseplate.sharedPreferences
+import io.sentry.config.H
+import io.sentry.config.P
 import app.connect.ConnectProductType
 import app.error.FailureException
 import app.licenseplate.AchievementsResult
@@ -35,6 +44,9 @@ import models.user.RemoveVehicleRequestDTO
 import models.user.UpdateUserRequestDTO
 import re.notifica.internal.modules.NotificareDeviceModuleImpl
 import timber.log.Timber
+import timber.log.a
+import timber.log.b
+import timber.log.c
 
 class UserRepository(
     private val api: ApiClient,
@@ -138,7 +150,7 @@ class UserRepository(
 
     suspend fun fetchUserData() {
         try {
-            val response = api.getUserData()
+            val response = api.getFuelingFilters()
             val userState = mapChargingSession(response)
             this.userState.emit(userState)
         } catch (e: UnknownHostException) {
@@ -162,12 +174,12 @@ class UserRepository(
         try {
             // Hard-coded mapping between product types and card prefixes
             val prefix = when (productType) {
-                ConnectProductType.FUEL_PASS -> "306004"
-                ConnectProductType.FLEET_CARD -> "NL-MKB-C"
+                ConnectProductType.FUELING -> "306004"
+                ConnectProductType.CHARGING -> "NL-MKB-C"
             }
             val request = ConnectProductRequestDTO(
-                rfidNumber = a_2.H("$prefix$customerId"),
-                phone = a_2.H(phone)
+                cardNumber = a_2.H("$prefix$customerId"),
+                licensePlate = a_2.H(phone)
             )
             val response = api.connectProduct(request)
             eventFlow.emit(response.toDomainStation())
@@ -203,7 +215,7 @@ class UserRepository(
     suspend fun updateUser(setting: NotificationSetting) {
         try {
             val body = NotificationSettingDTO(
-                eventType = setting.eventType.a,
+                event = setting.eventType.a,
                 pushEnabled = setting.pushEnabled,
                 smsEnabled = setting.smsEnabled,
                 emailEnabled = setting.emailEnabled,

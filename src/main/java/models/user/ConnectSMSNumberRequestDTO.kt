@@ -3,9 +3,9 @@ package models.user
 import kotlinx.serialization.Serializable
 
 /**
- * Uses the default plugin serializer; all three fields are required when decoding.
+ * Serialized by ConnectSmsNumberRequestDtoSerializer; all three fields are required when decoding.
  */
-@Serializable
+@Serializable(with = ConnectSmsNumberRequestDtoSerializer::class)
 data class ConnectSMSNumberRequestDTO(
     val smsNumber: String,
     val language: String,
