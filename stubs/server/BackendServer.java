@@ -244,9 +244,10 @@ public final class BackendServer {
             case "POST /iam/products/connect": {
                 String cardNumber = request.text("card_number").replace(" ", "");
                 String plate = plate(request.text("license_plate"));
-                if (!cardNumber.matches("\\d{8,19}")) throw new Failure(400, "BAD_REQUEST", "A card number has 8 to 19 digits");
-                if (findByCard(user.products, cardNumber) != null) throw new Failure(409, "ALREADY_CONNECTED", "Card already connected");
-                // A card's provider is known by the card number's first six digits.
+                // Fuel passes are digits (306004...), charging cards letters and digits (NLMKBC...).
+                if (!cardNumber.matches("[A-Z0-9]{8,24}")) throw new Failure(400, "BAD_REQUEST", "A card number has 8 to 24 letters or digits");
+                if (findByCard(user.products, cardNumber) != null) throw new Failure(409, "PRODUCT_ALREADY_IN_USE", "Card already connected");
+                // A card's provider is known by the card number's first six characters.
                 String prefix = cardNumber.substring(0, 6);
                 Map<String, Object> provider = new LinkedHashMap<>();
                 provider.put("id", prefix);
