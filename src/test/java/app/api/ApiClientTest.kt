@@ -1,25 +1,11 @@
 package app.api
 
-import app.config.Backend
 import app.db.ErrorResponse
 import app.db.KnownException
-import app.internal.ClientBuilder
 import app.mapping.toDomainStation
 import app.network.mapError
-import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.ResponseException
-import io.ktor.client.plugins.api.createClientPlugin
-import io.ktor.client.plugins.auth.Auth
-import io.ktor.client.plugins.auth.providers.BearerTokens
-import io.ktor.client.plugins.auth.providers.bearer
-import io.ktor.http.ContentType
-import io.ktor.http.content.OutgoingContent
-import io.ktor.http.content.TextContent
-import io.ktor.utils.io.toByteArray
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.serializer
 import models.user.AddVehicleRequestDTO
 import models.user.ConnectProductRequestDTO
 import models.user.ConnectSmsNumberRequestDto
@@ -43,38 +29,19 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            val source = listOf("../stubs", "stubs").map { File(it, "server/BackendServer.java") }.first { it.exists() }
-            server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, source.path, "0").start()
-            val line = server.inputStream.bufferedReader().readLine()
-            System.setProperty(Backend.PROPERTY, line.substringAfter("listening on "))
-        }
+        fun startServer() = StubBackend.start()
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.destroy()
-            System.clearProperty(Backend.PROPERTY)
-        }
+        fun stopServer() = StubBackend.stop()
     }
 
     // Each test is a new account: the server opens one for each new bearer token.
     private val token = "token-" + System.nanoTime()
 
-    private val api = ApiClient(client(token), client(null))
-
-    /** A client as the app configures its clients: failures throw, JSON bodies, and a bearer token when given. */
-    private fun client(token: String?) = ClientBuilder.build { config ->
-        (config as HttpClientConfig<*>).apply {
-            expectSuccess = true
-            install(JsonBodies)
-            if (token != null) install(Auth) { bearer { loadTokens { BearerTokens(token, null) } } }
-        }
-    }
+    private val api = ApiClient(StubBackend.client(token), StubBackend.client(null))
 
     @Test
     fun aConnectedVehicleIsTheUsersUntilItIsDisconnected() = runBlocking {
@@ -134,20 +101,5 @@ class ApiClientTest {
 
         api.getAchievement("register")
         assertEquals("NOT_STARTED", api.getAchievements(true).single { it.completeEvent == "user.register" }.progress)
-    }
-}
-
-/**
- * Encodes request bodies and decodes response bodies as JSON with the DTOs' serializers. It stands
- * in for Ktor's content negotiation with kotlinx JSON, which the build doesn't have yet.
- */
-private val JsonBodies = createClientPlugin("JsonBodies") {
-    val json = Json { ignoreUnknownKeys = true }
-    transformRequestBody { _, content, bodyType ->
-        if (content is OutgoingContent || bodyType?.kotlinType == null) null
-        else TextContent(json.encodeToString(json.serializersModule.serializer(bodyType.kotlinType!!), content), ContentType.Application.Json)
-    }
-    transformResponseBody { _, content, requestedType ->
-        json.decodeFromString(json.serializersModule.serializer(requestedType.kotlinType!!), content.toByteArray().decodeToString())
     }
 }
