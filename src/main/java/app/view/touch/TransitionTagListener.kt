@@ -3,6 +3,7 @@ package app.view.touch
 import android.animation.LayoutTransition
 import android.view.View
 import android.view.ViewGroup
+import nl.qualadex.one.R
 
 /**
  * Tags a child that is not VISIBLE while its DISAPPEARING animation runs, so it can be told apart
