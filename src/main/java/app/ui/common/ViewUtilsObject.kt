@@ -19,6 +19,10 @@ object ViewUtils {
 
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, value: Int, suffix: String): String = builder.append(value).append(suffix).toString()
+
+    /** The payloads' toString: the flag and the closing character appended to the builder's text. */
+    @JvmStatic
+    fun appendBoolChar(builder: StringBuilder, value: Boolean, suffix: Char): String = builder.append(value).append(suffix).toString()
 }
 
 fun paramsOf(key: String, value: Any?): Map<String, Any?> = mapOf(key to value)
