@@ -17,7 +17,7 @@ class AttributionAdapter(
         // that text.
         val view = super.getView(i, view, parent)
         val attribution = attributions[i]
-        val textView = view.findViewById<TextView>(android.R.id.text1)!!
+        val textView = view.findViewById<TextView>(android.R.id.text1)
         // An empty url greys the title. Otherwise the colour resource is resolved against the text
         // view's context.
         textView.setTextColor(
