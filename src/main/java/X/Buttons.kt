@@ -7,8 +7,13 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.DividerDefaults
@@ -50,6 +55,37 @@ object T2_2 {
             content as @Composable RowScope.() -> Unit
         )
     }
+
+    /** Card; the border is never given (bit 4 of the mask). */
+    @JvmStatic
+    fun b(
+        modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
+        content: Function3<ColumnScope, Composer, Int, Unit>, composer: Composer, changed: Int, default: Int
+    ) = composer.compose {
+        Card(
+            if (default.omits(0)) Modifier else modifier ?: Modifier,
+            if (default.omits(1)) CardDefaults.shape else shape ?: CardDefaults.shape,
+            if (default.omits(2)) CardDefaults.cardColors() else colors ?: CardDefaults.cardColors(),
+            if (default.omits(3)) CardDefaults.cardElevation() else elevation ?: CardDefaults.cardElevation(),
+            null,
+            content as @Composable ColumnScope.() -> Unit
+        )
+    }
+
+    /** CardDefaults.cardColors(containerColor). */
+    @JvmStatic
+    fun k(containerColor: Any, composer: Composer): CardColors =
+        composer.compose { CardDefaults.cardColors(containerColor = color(containerColor)) }
+
+    /**
+     * CardDefaults.cardElevation(defaultElevation in dp) outside a composition; the mask leaves
+     * every other state at the filled card's tokens: pressed, focused and disabled 0 dp, hovered
+     * 1 dp, dragged 6 dp. CardElevation's constructor is internal.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun l(mask: Int, defaultElevation: Any): CardElevation =
+        CardElevation(dp(defaultElevation), 0.dp, 0.dp, 1.dp, 6.dp, 0.dp)
 
     /** TextButton; the shape, colors and elevation are the only other parameters given. */
     @JvmStatic

@@ -4,6 +4,7 @@ import H.i_2
 import app.compose.action.ScreenLambda
 import app.licenseplate.LicensePlatePatterns
 import i0.c_2
+import H.m
 
 class AddVehicleLambda(val viewModel: AddVehicleViewModel, val type: Int) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
@@ -13,7 +14,7 @@ class AddVehicleLambda(val viewModel: AddVehicleViewModel, val type: Int) : (Any
             0 -> {
                 // Content of the ScrollableBottomButtonScreen
                 val scope = o as i_2
-                i_2.m(scope, c_2(-769457627, ScreenLambda(15, viewModel), true))
+                scope.m(c_2(-769457627, ScreenLambda(15, viewModel), true))
             }
             1 -> {
                 val s = o as String

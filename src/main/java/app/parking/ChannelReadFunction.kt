@@ -20,6 +20,8 @@ import app.location.SaveableLocation
 import r9.C_2
 import app.inbox2.ResultsListContent
 import a0.*
+import H.m
+import H.n
 
 class ChannelReadFunction(
     val first: Any?,
@@ -81,7 +83,7 @@ class ChannelReadFunction(
                 val list = first as List<*>
                 val header = HeaderContent(11, list)
                 // A header item is emitted first, then one item per list element.
-                H.i_2.m(scope, i0.c_2(113402342, header, true))
+                scope.m(i0.c_2(113402342, header, true))
                 val size = list.size
                 val contentType = ItemContentType(list, 6)
                 val point = third as Point

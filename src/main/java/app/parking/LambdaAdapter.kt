@@ -45,6 +45,7 @@ import t0.c
 import t0.h
 import t0.a
 import j1.a
+import H.n
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {

@@ -3,6 +3,7 @@ package compose.ui
 import androidx.compose.ui.semantics.SemanticsConfiguration
 
 import kotlin.jvm.internal.Lambda
+import T0.i
 
 internal class SemanticsLambda(
     arity: Int,

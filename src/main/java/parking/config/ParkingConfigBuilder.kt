@@ -23,6 +23,7 @@ import X.h3_2
 import X.u2_2
 import y.L_2
 import Z.G_2
+import T0.a
 
 // Holds several small callbacks; lambdaId selects the one that invoke runs.
 class ParkingConfigBuilder(@JvmField val lambdaId: Int) : (Any?) -> Any? {

@@ -4,6 +4,7 @@ import android.text.Html
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import kotlin.jvm.internal.Lambda
+import T0.i
 
 class TextSemanticsLambda(
     val text: String,
