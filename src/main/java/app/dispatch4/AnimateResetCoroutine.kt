@@ -39,7 +39,7 @@ class AnimateResetCoroutine(
                 // running the call a second time.
                 label = 1
                 // A call that completes without suspending returns Unit directly.
-                if (y.d_2.c(animatable.c as y.d_2<Any?, Any?>, target, animationSpec, null, this, 12) == coroutineSuspended) {
+                if (y.c(animatable.c as y.d_2, target, animationSpec, null, this, 12) == coroutineSuspended) {
                     coroutineSuspended
                 } else Unit
             }

@@ -41,7 +41,7 @@ class AnimateTargetCoroutine(
                 // instead of starting the call again.
                 label = 1
                 // When the call finishes without suspending, Unit is returned at once.
-                if (y.d_2.c(animatable.c as y.d_2<Any?, Any?>, target, targetValue, null, this, 12) == coroutineSuspended) {
+                if (y.c(animatable.c as y.d_2, target, targetValue, null, this, 12) == coroutineSuspended) {
                     coroutineSuspended
                 } else Unit
             }

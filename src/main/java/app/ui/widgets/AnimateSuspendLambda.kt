@@ -10,7 +10,7 @@ class AnimateSuspendLambda(
     override suspend fun invoke(p1: R9.B_2) {
         // Suspends until the animation towards 1.0 has finished.
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            y.d_2.c(label, 1.0f, state, null, continuation, 12)
+            y.c(label, 1.0f, state, null, continuation, 12)
         }
         // spec runs only after the animation completes; if the wait is cancelled, it never runs.
         spec.invoke()

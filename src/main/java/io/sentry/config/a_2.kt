@@ -1,9 +1,13 @@
-// A shortened bag of helpers. Its Compose members are written here: L and K are stringResource.
+// A shortened bag of helpers. Its Compose members are written here: L and K are stringResource, I
+// resolves a text style's defaults.
 package io.sentry.config
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.resolveDefaults
+import androidx.compose.ui.unit.LayoutDirection
 import m0.compose
 
 object a_2 {
@@ -19,4 +23,8 @@ object a_2 {
     @JvmStatic
     fun K(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
         composer.compose { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
+
+    /** resolveDefaults(style, direction): every unset field of the style made concrete. */
+    @JvmStatic
+    fun I(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
 }
