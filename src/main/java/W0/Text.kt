@@ -24,6 +24,7 @@ fun z_2(): PlatformTextStyle = PlatformTextStyle(includeFontPadding = false)
  * arguments are never given.
  */
 @Suppress("UNUSED_PARAMETER")
+@JvmOverloads
 fun TextStyle.Companion.a(
     style: TextStyle, color: Any?, fontSize: Any? = null, fontWeight: FontWeight? = null, fontFamily: Any? = null,
     letterSpacing: Any? = null, lineHeight: Any? = null, platformStyle: PlatformTextStyle? = null, textMotion: Any? = null,

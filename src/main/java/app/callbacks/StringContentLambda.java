@@ -2,7 +2,8 @@ package app.callbacks;
 
 import U2.u_2;
 
-import W0.M_2;
+import W0.TextKt;
+import androidx.compose.ui.text.TextStyle;
 
 import X.D3_2;
 
@@ -10,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import m0.p_2;
-import m0.s_2;
+import androidx.compose.ui.Modifier;
 
 import r9.C_2;
 
@@ -52,7 +53,7 @@ public final class StringContentLambda implements e_2 {
                     ((ComposerImpl) composer).skipToGroupEnd();
                     return C_2.a;
                 }
-                final M_2 textStyle = M_2.a(
+                final TextStyle textStyle = TextKt.a(TextStyle.Companion,
                         TextStyles.headlineMedium, AppColors.onSurface, 0L,
                         null, null, 0L, 0L, null, null, 0xFFFFFE);
                 D3_2.b(
@@ -95,7 +96,7 @@ public final class StringContentLambda implements e_2 {
                     cached = new ParkingConfigBuilder(17);
                     sync.updateRememberedValue(cached);
                 }
-                s_2 cancelableTask = T0.k.a(style, (F9.c_2) cached);
+                Modifier cancelableTask = T0.k.a(style, (F9.c_2) cached);
                 D3_2.b(text, cancelableTask, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, sync, 0, 0, 262140);
                 return C_2.a;

@@ -1,6 +1,7 @@
 package app.callbacks;
 
-import W0.M_2;
+import W0.TextKt;
+import androidx.compose.ui.text.TextStyle;
 
 import X.D3_2;
 import X.z1_2;
@@ -42,7 +43,7 @@ public final class SwitchContentLambda implements e_2 {
                     ((ComposerImpl) c).skipToGroupEnd();
                 } else {
                     String str = io.sentry.config.a_2.L(c, label);
-                    final M_2 textStyle = M_2.a(
+                    final TextStyle textStyle = TextKt.a(TextStyle.Companion,
                             TextStyles.headlineMedium,
                             AppColors.onSurface, 0L, null, null, 0L, 0L, null,
                             null, 0xFFFFFE);

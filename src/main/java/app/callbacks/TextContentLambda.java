@@ -2,7 +2,7 @@ package app.callbacks;
 
 import b1.H_2;
 
-import m0.s_2;
+import androidx.compose.ui.Modifier;
 
 import N.d_2;
 
@@ -20,7 +20,7 @@ import r9.C_2;
  */
 public final class TextContentLambda implements e_2 {
 
-    public final s_2 style;
+    public final Modifier style;
     public final String text;
     public final F9.c_2 onValueChange;
     public final Integer placeholderRes;
@@ -52,7 +52,7 @@ public final class TextContentLambda implements e_2 {
      * Parameter order matches the target call. Many neighbours share a type (long, Integer,
      * boolean, F9.c_2), so a reordering goes unnoticed by the compiler.
      */
-    public TextContentLambda(s_2 style, String text, F9.c_2 onValueChange,
+    public TextContentLambda(Modifier style, String text, F9.c_2 onValueChange,
                              Integer placeholderRes, String placeholder, boolean enabled,
                              i0.c_2 leadingIcon, i0.c_2 trailingIcon,
                              boolean singleLine, H_2 colors,

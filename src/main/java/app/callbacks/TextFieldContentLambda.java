@@ -2,7 +2,7 @@ package app.callbacks;
 
 import b1.H_2;
 
-import m0.s_2;
+import androidx.compose.ui.Modifier;
 
 import r9.C_2;
 
@@ -18,7 +18,7 @@ import F9.e_2;
  * fields are final, so each replay uses the values from construction.
  */
 public final class TextFieldContentLambda implements e_2 {
-    public final s_2 style;
+    public final Modifier style;
     public final String text;
     public final F9.c_2 onValueChange;
     public final boolean enabled;
@@ -40,7 +40,7 @@ public final class TextFieldContentLambda implements e_2 {
      * every caller.
      */
     public TextFieldContentLambda(
-            s_2 style, String text, F9.c_2 onValueChange,
+            Modifier style, String text, F9.c_2 onValueChange,
             boolean enabled, boolean readOnly, H_2 colors,
             boolean showValue, long minValue, long maxValue, long currentValue,
             float fraction, Integer startMarker, Integer endMarker, int steps,

@@ -83,7 +83,7 @@ public final class ContentBuilder implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5 -> {
-                AppComposables.inboxItemCard((m0.s_2) this.first, (NotificareInboxItem) this.second,
+                AppComposables.inboxItemCard((androidx.compose.ui.Modifier) this.first, (NotificareInboxItem) this.second,
                         (Function0) this.third, composer, a0.b_2.A(1));
                 return Unit.INSTANCE;
             }

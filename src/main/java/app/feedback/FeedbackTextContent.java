@@ -1,6 +1,7 @@
 package app.feedback;
 
-import W0.M_2;
+import W0.TextKt;
+import androidx.compose.ui.text.TextStyle;
 import X.D3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -26,7 +27,7 @@ public final class FeedbackTextContent implements Function2 {
         } else {
             // Draws a fixed euro sign in headlineMedium with the primary text colour.
             D3_2.b("€", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    M_2.a(TextStyles.headlineMedium, AppColors.textPrimary, 0L, null, null, 0L, 0L, null, null, 16777214),
+                    TextKt.a(TextStyle.Companion, TextStyles.headlineMedium, AppColors.textPrimary, 0L, null, null, 0L, 0L, null, null, 16777214),
                     composer, 6, 0, 131070);
         }
         // Returns Unit on both paths.

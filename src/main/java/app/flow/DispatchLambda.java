@@ -28,7 +28,7 @@ import data.fueling.Region;
 
 import data.Repository;
 
-import m0.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback with untyped fields. Kind decides how invoke casts target, argument and
@@ -57,7 +57,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Fixes kind 2, so invoke casts target to j4, argument to s_2 and extra to J3.
      */
-    public DispatchLambda(j4 target, s_2 argument, J3 extra, int flags, int i2){
+    public DispatchLambda(j4 target, Modifier argument, J3 extra, int flags, int i2){
         this.kind = 2;
         this.target = target;
         this.argument = argument;
@@ -68,7 +68,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Fixes kind 1. Flags comes second here, unlike the other constructors.
      */
-    public DispatchLambda(s_2 target, int flags, c_2 argument, j0_2 extra, int i2){
+    public DispatchLambda(Modifier target, int flags, c_2 argument, j0_2 extra, int i2){
         this.kind = 1;
         this.target = target;
         this.flags = flags;
@@ -80,7 +80,7 @@ public final class DispatchLambda implements Function2 {
      * Fixes kind 4. The two trailing ints are swapped compared with the general constructor, and
      * flags comes last.
      */
-    public DispatchLambda(Achievement target, s_2 argument, Function0 extra, int i2, int flags){
+    public DispatchLambda(Achievement target, Modifier argument, Function0 extra, int i2, int flags){
         this.kind = 4;
         this.target = target;
         this.argument = argument;
@@ -101,24 +101,24 @@ public final class DispatchLambda implements Function2 {
             case 1:
                 ((Number)option).intValue();
                 int idx2 = b_2.A(7);
-                X0_2.f((s_2)this.target, this.flags, (c_2)this.argument, (j0_2)this.extra, composer, idx2);
+                X0_2.f((Modifier)this.target, this.flags, (c_2)this.argument, (j0_2)this.extra, composer, idx2);
                 return Unit.INSTANCE;
             case 2:
                 ((Number)option).intValue();
                 int idx3 = b_2.A(49);
-                g4_2.j((j4)this.target, (s_2)this.argument, (J3)this.extra, this.flags, composer, idx3);
+                g4_2.j((j4)this.target, (Modifier)this.argument, (J3)this.extra, this.flags, composer, idx3);
                 return Unit.INSTANCE;
             case 3:
                 ((Number)option).intValue();
                 int idx4 = b_2.A(this.flags | 1);
-                AppUtils.CountryButtonRow((s_2)this.target, (Region)this.argument, (Function0)this.extra, composer, idx4);
+                AppUtils.CountryButtonRow((Modifier)this.target, (Region)this.argument, (Function0)this.extra, composer, idx4);
                 return Unit.INSTANCE;
             default:
                 ((Number)option).intValue();
                 int idx5 = b_2.A(1);
                 // Here flags goes in as a separate last argument rather than being combined into
                 // the composer value.
-                AbstractValueDecoder.AchievementListItem((Achievement)this.target, (s_2)this.argument, (Function0)this.extra, composer, idx5, this.flags);
+                AbstractValueDecoder.AchievementListItem((Achievement)this.target, (Modifier)this.argument, (Function0)this.extra, composer, idx5, this.flags);
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import m0.p_2;
-import m0.s_2;
+import androidx.compose.ui.Modifier;
 
 import r9.C_2;
 
@@ -128,7 +128,7 @@ public final class ActionButtons implements F9.e_2 {
                 }
                 // Cases 3 and 4 build the same modifier from 24 and differ only in the icon
                 // composable they pass.
-                s_2 modifier =
+                Modifier modifier =
                         androidx.compose.foundation.layout.c_2.o(p_2.a, 24);
                 i0.c_2 composable = QuaternaryComposableHolder.composable;
                 T2_2.d(this.onClick, modifier, false, null, null, composable, composer5, 1572912, 60);
@@ -140,7 +140,7 @@ public final class ActionButtons implements F9.e_2 {
                     ((ComposerImpl) composer6).skipToGroupEnd();
                     return C_2.a;
                 }
-                s_2 modifier2 =
+                Modifier modifier2 =
                         androidx.compose.foundation.layout.c_2.o(p_2.a, 24);
                 i0.c_2 composable2 = IconComposableHolder.composable;
                 T2_2.d(this.onClick, modifier2, false, null, null, composable2, composer6, 1572912, 60);
@@ -154,7 +154,7 @@ public final class ActionButtons implements F9.e_2 {
                 }
                 // Cases 5 and 7 differ in padding arguments and in which
                 // PaddedIconComposableHolder composable they use.
-                s_2 modifier3 =
+                Modifier modifier3 =
                         androidx.compose.foundation.layout.b_2.n(p_2.a, 0.0f, 0.0f, 12, 0.0f, 11);
                 i0.c_2 composable3 = PaddedIconComposableHolder.composable;
                 T2_2.d(this.onClick, modifier3, false, null, null, composable3, composer7, 1572912, 60);
@@ -182,7 +182,7 @@ public final class ActionButtons implements F9.e_2 {
                     ((ComposerImpl) composer9).skipToGroupEnd();
                     return C_2.a;
                 }
-                s_2 modifier4 =
+                Modifier modifier4 =
                         androidx.compose.foundation.layout.b_2.n(p_2.a, 12, 0.0f, 0.0f, 0.0f, 14);
                 i0.c_2 composable4 = PaddedIconComposableHolder.secondComposable;
                 T2_2.d(this.onClick, modifier4, false, null, null, composable4, composer9, 1572912, 60);
@@ -196,7 +196,7 @@ public final class ActionButtons implements F9.e_2 {
                     ((ComposerImpl) composer10).skipToGroupEnd();
                     return C_2.a;
                 }
-                s_2 modifier5 =
+                Modifier modifier5 =
                         androidx.compose.foundation.layout.a_2.a.a(
                                 p_2.a, m0.c_2.f);
                 i0.c_2 composable5 = CenteredIconComposableHolder.composable;

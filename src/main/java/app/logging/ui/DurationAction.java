@@ -15,10 +15,10 @@ public final class DurationAction implements F9.e_2 {
     public final F9.a_2 onVisibilityChange;
     public final boolean reverseLayout;
     public final boolean enabled;
-    public final m0.s_2 scope;
+    public final androidx.compose.ui.Modifier scope;
     public final int flags;
 
-    public DurationAction(final int count, final long startValue, final long endValue, final F9.a_2 onVisibilityChange, final boolean reverseLayout, final boolean enabled, final m0.s_2 scope, final int flags) {
+    public DurationAction(final int count, final long startValue, final long endValue, final F9.a_2 onVisibilityChange, final boolean reverseLayout, final boolean enabled, final androidx.compose.ui.Modifier scope, final int flags) {
         super();
         this.count = count;
         this.startValue = startValue;

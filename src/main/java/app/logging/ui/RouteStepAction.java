@@ -15,7 +15,7 @@ import data.fueling.Region;
  */
 public final class RouteStepAction implements F9.e_2 {
 
-    public final m0.s_2 scope;
+    public final androidx.compose.ui.Modifier scope;
     public final PixelCopyHolder config;
     public final FuelingLocationPrice query;
     public final FuelingLocationDetails location;
@@ -32,7 +32,7 @@ public final class RouteStepAction implements F9.e_2 {
     public final int flags;
     public final int index;
 
-    public RouteStepAction(final m0.s_2 scope, final PixelCopyHolder config, final FuelingLocationPrice query, final FuelingLocationDetails location, final F9.e_2 content, final F9.c_2 onAction, final String title, final String subtitle, final Double distance, final PriceLevel route, final boolean isActive, final Region style, final int count, final MapViewModel viewModel, final int flags, final int index) {
+    public RouteStepAction(final androidx.compose.ui.Modifier scope, final PixelCopyHolder config, final FuelingLocationPrice query, final FuelingLocationDetails location, final F9.e_2 content, final F9.c_2 onAction, final String title, final String subtitle, final Double distance, final PriceLevel route, final boolean isActive, final Region style, final int count, final MapViewModel viewModel, final int flags, final int index) {
         super();
         this.scope = scope;
         this.config = config;

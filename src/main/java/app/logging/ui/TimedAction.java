@@ -8,16 +8,16 @@ import app.fuel.compose.SharedUtils;
  */
 public final class TimedAction implements F9.e_2 {
 
-    public final m0.s_2 scope;
+    public final androidx.compose.ui.Modifier scope;
     public final Double distance;
     public final long duration;
     public final int count;
-    public final a1.s_2 shape;
+    public final androidx.compose.ui.text.font.FontWeight shape;
     public final boolean enabled;
     public final int flags;
     public final int index;
 
-    public TimedAction(final m0.s_2 scope, final Double distance, final long duration, final int count, final a1.s_2 shape, final boolean enabled, final int flags, final int index) {
+    public TimedAction(final androidx.compose.ui.Modifier scope, final Double distance, final long duration, final int count, final androidx.compose.ui.text.font.FontWeight shape, final boolean enabled, final int flags, final int index) {
         super();
         this.scope = scope;
         this.distance = distance;

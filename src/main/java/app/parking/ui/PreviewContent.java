@@ -12,9 +12,9 @@ import m0.p_2;
 
 import r9.C_2;
 
-import t0.P_2;
+import androidx.compose.ui.graphics.Brush;
 
-import z.t_2;
+import androidx.compose.foundation.BorderStroke;
 
 public final class PreviewContent implements F9.e_2 {
 
@@ -31,10 +31,10 @@ public final class PreviewContent implements F9.e_2 {
             p_2 modifier = p_2.a;
             // border supplies both the width (border.a) and the brush (border.b) passed to the
             // modifier below.
-            t_2 border = i6.l_2.b(1, AppColors.borderColor);
-            N.d_2 shape = N.e_2.a(8);
-            P_2 brush = border.b;
-            AppUtils.IconWithLabel(contentColor, 2131230912, surfaceColor, k.h(modifier, border.a, brush, shape), composer, 390, 0);
+            BorderStroke border = i6.l_2.b(1, AppColors.borderColor);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = N.e_2.a(8);
+            Brush brush = border.getBrush();
+            AppUtils.IconWithLabel(contentColor, 2131230912, surfaceColor, k.h(modifier, z.BorderKt.getA(border), brush, shape), composer, 390, 0);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
