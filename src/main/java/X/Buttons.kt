@@ -17,6 +17,7 @@ import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
@@ -139,4 +140,31 @@ object T2_2 {
         if (mask.omits(0)) 0.dp else dp(start), if (mask.omits(1)) 0.dp else dp(top),
         if (mask.omits(2)) 0.dp else dp(end), if (mask.omits(3)) 0.dp else dp(bottom)
     )
+}
+
+/** ButtonDefaults: buttonColors (a) and buttonElevation (b), as lowered code calls them. */
+object q {
+    /** buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor); set mask bits leave a color at Material's default. */
+    @JvmStatic
+    fun a(
+        containerColor: Any, contentColor: Any, disabledContainerColor: Any, disabledContentColor: Any, composer: Composer,
+        mask: Int
+    ): ButtonColors = composer.compose {
+        ButtonDefaults.buttonColors(
+            if (mask.omits(0)) Color.Unspecified else color(containerColor),
+            if (mask.omits(1)) Color.Unspecified else color(contentColor),
+            if (mask.omits(2)) Color.Unspecified else color(disabledContainerColor),
+            if (mask.omits(3)) Color.Unspecified else color(disabledContentColor)
+        )
+    }
+
+    /**
+     * buttonElevation(defaultElevation in dp) outside a composition; the mask leaves every other
+     * state at the filled button's tokens: pressed, focused and disabled 0 dp, hovered 1 dp.
+     * ButtonElevation's constructor is internal.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun b(defaultElevation: Any, pressedElevation: Any, mask: Int): ButtonElevation =
+        ButtonElevation(dp(defaultElevation), 0.dp, 0.dp, 1.dp, 0.dp)
 }
