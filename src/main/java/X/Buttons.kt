@@ -7,11 +7,17 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
@@ -50,6 +56,37 @@ object T2_2 {
             content as @Composable RowScope.() -> Unit
         )
     }
+
+    /** Card; the border is never given (bit 4 of the mask). */
+    @JvmStatic
+    fun b(
+        modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
+        content: Function3<ColumnScope, Composer, Int, Unit>, composer: Composer, changed: Int, default: Int
+    ) = composer.compose {
+        Card(
+            if (default.omits(0)) Modifier else modifier ?: Modifier,
+            if (default.omits(1)) CardDefaults.shape else shape ?: CardDefaults.shape,
+            if (default.omits(2)) CardDefaults.cardColors() else colors ?: CardDefaults.cardColors(),
+            if (default.omits(3)) CardDefaults.cardElevation() else elevation ?: CardDefaults.cardElevation(),
+            null,
+            content as @Composable ColumnScope.() -> Unit
+        )
+    }
+
+    /** CardDefaults.cardColors(containerColor). */
+    @JvmStatic
+    fun k(containerColor: Any, composer: Composer): CardColors =
+        composer.compose { CardDefaults.cardColors(containerColor = color(containerColor)) }
+
+    /**
+     * CardDefaults.cardElevation(defaultElevation in dp) outside a composition; the mask leaves
+     * every other state at the filled card's tokens: pressed, focused and disabled 0 dp, hovered
+     * 1 dp, dragged 6 dp. CardElevation's constructor is internal.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun l(mask: Int, defaultElevation: Any): CardElevation =
+        CardElevation(dp(defaultElevation), 0.dp, 0.dp, 1.dp, 6.dp, 0.dp)
 
     /** TextButton; the shape, colors and elevation are the only other parameters given. */
     @JvmStatic
@@ -103,4 +140,31 @@ object T2_2 {
         if (mask.omits(0)) 0.dp else dp(start), if (mask.omits(1)) 0.dp else dp(top),
         if (mask.omits(2)) 0.dp else dp(end), if (mask.omits(3)) 0.dp else dp(bottom)
     )
+}
+
+/** ButtonDefaults: buttonColors (a) and buttonElevation (b), as lowered code calls them. */
+object q {
+    /** buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor); set mask bits leave a color at Material's default. */
+    @JvmStatic
+    fun a(
+        containerColor: Any, contentColor: Any, disabledContainerColor: Any, disabledContentColor: Any, composer: Composer,
+        mask: Int
+    ): ButtonColors = composer.compose {
+        ButtonDefaults.buttonColors(
+            if (mask.omits(0)) Color.Unspecified else color(containerColor),
+            if (mask.omits(1)) Color.Unspecified else color(contentColor),
+            if (mask.omits(2)) Color.Unspecified else color(disabledContainerColor),
+            if (mask.omits(3)) Color.Unspecified else color(disabledContentColor)
+        )
+    }
+
+    /**
+     * buttonElevation(defaultElevation in dp) outside a composition; the mask leaves every other
+     * state at the filled button's tokens: pressed, focused and disabled 0 dp, hovered 1 dp.
+     * ButtonElevation's constructor is internal.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun b(defaultElevation: Any, pressedElevation: Any, mask: Int): ButtonElevation =
+        ButtonElevation(dp(defaultElevation), 0.dp, 0.dp, 1.dp, 0.dp)
 }
