@@ -1,0 +1,13 @@
+package app.types;
+
+import kotlin.Unit;
+
+/** kotlin.Unit under the name these callers use: every field is the real {@link Unit}. */
+public final class UnitValue {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    public static final Unit VALUE = Unit.INSTANCE;
+
+    private UnitValue() {
+    }
+}

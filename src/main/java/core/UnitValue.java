@@ -1,0 +1,11 @@
+package core;
+
+import kotlin.Unit;
+
+/** kotlin.Unit under the name these callers use: every field is the real {@link Unit}. */
+public final class UnitValue {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitValue() {
+    }
+}

@@ -1,0 +1,4 @@
+package coroutines
+
+/** kotlinx.coroutines.CoroutineScope under the name these callers use. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

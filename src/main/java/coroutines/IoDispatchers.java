@@ -1,0 +1,14 @@
+package coroutines;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/** kotlinx.coroutines.Dispatchers under the name these callers use: its Default dispatcher. */
+public final class IoDispatchers {
+    public static final CoroutineDispatcher INSTANCE = Dispatchers.getDefault();
+
+    public static final CoroutineDispatcher defaultDispatcher = INSTANCE;
+
+    private IoDispatchers() {
+    }
+}
