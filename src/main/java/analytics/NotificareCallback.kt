@@ -2,6 +2,7 @@ package analytics
 
 import sf.l_2
 import timber.log.Timber
+import timber.log.f
 
 class NotificareCallback(
     val lookup: AnalyticsEvent,

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A two-argument suspend lambda that returns null.
  */
-public final class NullReturningBiSuspendLambda extends SuspendLambda implements Function2 {
+public final class NullReturningBiSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NullReturningBiSuspendLambda(int i, Continuation completion) {
         super(i, completion);

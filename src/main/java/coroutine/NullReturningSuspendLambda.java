@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A one-argument suspend lambda that returns null.
  */
-public final class NullReturningSuspendLambda extends SuspendLambda implements Function1 {
+public final class NullReturningSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 
     /**
      * The arity passed in is kept by SuspendLambda; create always uses 1.

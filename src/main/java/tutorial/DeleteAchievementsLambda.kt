@@ -1,6 +1,7 @@
 package tutorial
 
 import timber.log.Timber
+import timber.log.c
 
 private class DeleteAchievementsLambda(private val viewModel: TutorialViewModel) {
     suspend operator fun invoke() {

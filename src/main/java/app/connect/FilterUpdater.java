@@ -1,6 +1,6 @@
 package app.connect;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine3.FlowCollector;
 import app.filter.CarwashLocationFilter;
 import app.filter.ZalriVanFilter;

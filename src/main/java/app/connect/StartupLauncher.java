@@ -1,13 +1,13 @@
 package app.connect;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import app.support2.AppUtils2;
 import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.UnitValue;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that starts four collector coroutines in its receiving scope. It returns without

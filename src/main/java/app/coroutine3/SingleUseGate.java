@@ -1,6 +1,6 @@
 package app.coroutine3;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.gates.EmptyArray;
 import app.gates.Gate;
 import app.gates.Request;

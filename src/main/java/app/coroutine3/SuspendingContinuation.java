@@ -1,8 +1,8 @@
 package app.coroutine3;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.InterceptingContinuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendingContinuation extends InterceptingContinuation {
     public final LoadParkingCoroutine owner;

@@ -1,6 +1,6 @@
 package app.coroutine3;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.InterceptingContinuation;
 import app.view.ViewOwner;
 

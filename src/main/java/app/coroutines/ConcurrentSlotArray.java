@@ -2,7 +2,7 @@ package app.coroutines;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import Y9.a_2;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
 /**
  * Slot array that grows when written past its end. Reads past the end return null instead of
@@ -28,7 +28,7 @@ public final class ConcurrentSlotArray {
         return null;
     }
 
-    public final void putSlot(int i, a_2 value) {
+    public final void putSlot(int i, CoroutineScheduler.Worker value) {
         AtomicReferenceArray<Object> atomicReferenceArray = this.array;
         int length = atomicReferenceArray.length();
         if (i < length) {

@@ -2,7 +2,7 @@ package app.error;
 
 import app.coroutines3.InterceptingContinuation;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.fuel.ui.ComposeScreens;
 

@@ -3,16 +3,16 @@ package app.filters;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.filter.CarwashLocationFilter;
 import app.functions.TwoArgFunction;
 import app.location.LocationProduct;
 import app.support2.AppUtils2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.UnitValue;
 

@@ -1,6 +1,6 @@
 package app.geo2;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.InterceptingContinuation;
 import java.util.List;
 import re.notifica.geo.gms.internal.ServiceManager;

@@ -2,12 +2,12 @@ package app.map;
 
 import android.content.Context;
 import android.content.Intent;
-import app.charging.ui3.Continuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import app.parking4.ParkingTransaction;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
 import app.values.UnitValue;
 import io.sentry.config.a_2;

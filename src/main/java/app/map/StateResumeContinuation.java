@@ -1,7 +1,7 @@
 package app.map;
 
 import app.coroutines3.InterceptingContinuation;
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class StateResumeContinuation extends InterceptingContinuation {
     public final MapStateCollector owner;

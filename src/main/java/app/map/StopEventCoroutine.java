@@ -1,11 +1,11 @@
 package app.map;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.ParkingApiException;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.ChargingEventMessage;
 import app.lang.UnitValue;
 import app.support2.AppUtils2;

@@ -1,11 +1,11 @@
 package app.mapfilters;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.TwoArgFunction;
 import app.coroutines3.ArityContinuationLambda;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import values.UnitValue;
 
 public final class ClearFiltersContinuation

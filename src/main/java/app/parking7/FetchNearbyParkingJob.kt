@@ -13,6 +13,7 @@ import parsing.parseParkingAreas
 import parsing.parsePointOfSales
 import sync.SyncTrigger
 import timber.log.Timber
+import timber.log.c
 
 class FetchNearbyParkingJob(
     private val bounds: CoordinateBounds,

@@ -25,6 +25,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import timber.log.b
+import timber.log.c
 
 class ParkingZoneRepository(
     private val api: ParkingRepository,

@@ -1,13 +1,13 @@
 package app.reminders;
 
 import androidx.lifecycle.Z_2;
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import app.support2.AppUtils2;
 import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.UnitValue;
 
 /**

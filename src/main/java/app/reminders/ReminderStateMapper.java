@@ -3,11 +3,11 @@ package app.reminders;
 import account.model.NotificationPreferences;
 import account.model.NotificationSetting;
 import account.model.User;
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import app.support2.AppUtils2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.UnitValue;
 import text.InputValidators;
 

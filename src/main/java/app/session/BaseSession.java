@@ -8,7 +8,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import app.charging.ui3.Element;
-import app.charging.ui3.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.base.LockedLazy;
 

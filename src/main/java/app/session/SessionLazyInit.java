@@ -8,7 +8,7 @@ import app.coroutines.ContextName;
 import app.coroutines.Dispatcher;
 import app.coroutines.ContextKey;
 
-import app.charging.ui3.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.engine.HandlerElement;
 

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.decodeFromStream
 import java.io.InputStream
 import java.io.OutputStream
 import timber.log.Timber
+import timber.log.c
 
 object AppConfigSerializer : Serializer<AppConfigPreferences> {
     /**

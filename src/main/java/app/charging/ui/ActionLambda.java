@@ -9,7 +9,7 @@ import coroutines.CoroutineBuildersKt;
 import coroutines.IoDispatchers;
 import dispatchers.CoroutineContextHolder;
 import dispatchers.IoDispatcher;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import snapshots.SnapshotStateList;
 
 /**

@@ -1,16 +1,16 @@
 package app.charging.ui;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import app.support2.AppUtils2;
 import common.UnitValue;
 import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.IoDispatchers;
 import dispatchers.CoroutineContextHolder;
 import dispatchers.IoDispatcher;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda taking a scope and a continuation. It starts two child jobs in that scope and

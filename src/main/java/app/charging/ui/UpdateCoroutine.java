@@ -1,12 +1,12 @@
 package app.charging.ui;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import app.support2.AppUtils2;
 import common.UnitValue;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -5,7 +5,7 @@ import app.location.SaveableLocation;
 import java.util.Collection;
 import java.util.List;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines3.ArityContinuationLambda;
 
@@ -15,9 +15,9 @@ import app.lang.UnitValue;
 
 import app.collections.Collections;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.support2.AppUtils2;
 

@@ -10,6 +10,7 @@ import database.QueryRunner
 import uploader.GoogleCloudLogUploader
 import queries.LogQueryCallable
 import timber.log.Timber
+import timber.log.b
 
 class LoggingUploadWorker(
     val loggingRepo: GoogleCloudLogUploader,
