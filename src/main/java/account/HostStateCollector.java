@@ -14,7 +14,7 @@ class HostStateCollector extends ArityContinuationLambda implements TwoArgFuncti
     @Override
     public final
     Object invokeSuspend(Object result) {
-        w9.a_2 coroutineSingletons = w9.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = w9.a_2.COROUTINE_SUSPENDED;
 
         // A failed result is rethrown before any state is read or written.
         AppUtils2.throwIfFailure(result);
@@ -32,7 +32,7 @@ class HostStateCollector extends ArityContinuationLambda implements TwoArgFuncti
     }
 
     public
-    HostStateCollector(AccountDeletionViewModel accountDeletionViewModel, v9.d_2 completion) {
+    HostStateCollector(AccountDeletionViewModel accountDeletionViewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
 
         host = accountDeletionViewModel;
@@ -40,7 +40,7 @@ class HostStateCollector extends ArityContinuationLambda implements TwoArgFuncti
 
     @Override
     public final
-    v9.d_2 create(Object obj, v9.d_2 completion) {
+    kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         HostStateCollector collector = new HostStateCollector(host, completion);
         // The collected User is kept in value, and invokeSuspend casts it back.
         collector.value = obj;
@@ -53,9 +53,9 @@ class HostStateCollector extends ArityContinuationLambda implements TwoArgFuncti
     Object invoke(Object p1, Object p2) {
         // Each call builds a fresh collector, runs it at once, and returns Unit whatever
         // invokeSuspend returns.
-        HostStateCollector collector = (HostStateCollector) create((User) p1, (v9.d_2) p2);
+        HostStateCollector collector = (HostStateCollector) create((User) p1, (kotlin.coroutines.Continuation) p2);
 
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         collector.invokeSuspend(unit);
 
         return unit;

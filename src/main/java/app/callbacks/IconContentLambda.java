@@ -3,11 +3,11 @@ package app.callbacks;
 import a0.b_2;
 import a0.l_2;
 
-import F9.e_2;
+import kotlin.jvm.functions.Function2;
 
 import r9.C_2;
 
-public final class IconContentLambda implements e_2 {
+public final class IconContentLambda implements Function2 {
     public final int iconRes;
     public final int tint;
     public final int size;

@@ -25,13 +25,13 @@ import app.fuel.compose.SharedUtils;
 
 import app.locationdetails.ui.RichTextContent;
 
-import F9.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind chooses how text is shown: 0 headline text, 1 and the default rich text, 2 plain text with
  * a modifier, 3 a u_2.j call, 4 a small license plate badge.
  */
-public final class StringContentLambda implements e_2 {
+public final class StringContentLambda implements Function2 {
     public final int kind;
     public final String text;
 
@@ -95,7 +95,7 @@ public final class StringContentLambda implements e_2 {
                     cached = new ParkingConfigBuilder(17);
                     sync.i0(cached);
                 }
-                s_2 cancelableTask = T0.k.a(style, (F9.c_2) cached);
+                s_2 cancelableTask = T0.k.a(style, (kotlin.jvm.functions.Function1) cached);
                 D3_2.b(text, cancelableTask, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, sync, 0, 0, 262140);
                 return C_2.a;

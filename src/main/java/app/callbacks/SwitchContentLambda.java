@@ -10,7 +10,7 @@ import a0.q;
 
 import app.fuel.ui.FuelComposeUtils;
 
-import F9.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.AppColors;
 import app.theme.TextStyles;
@@ -21,7 +21,7 @@ import r9.C_2;
  * kind chooses the content drawn for label: 0 draws it as headline text in the onSurface color,
  * and any other value loads it as a vector icon tinted primary.
  */
-public final class SwitchContentLambda implements e_2 {
+public final class SwitchContentLambda implements Function2 {
     public final int kind;
     public final Integer label;
 

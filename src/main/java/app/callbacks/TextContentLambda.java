@@ -6,7 +6,7 @@ import m0.s_2;
 
 import N.d_2;
 
-import F9.e_2;
+import kotlin.jvm.functions.Function2;
 
 import a0.b_2;
 import a0.l_2;
@@ -18,11 +18,11 @@ import r9.C_2;
  * long color values and cornerRadius sit next to each other, so a swap between them still compiles
  * and changes the result without any error.
  */
-public final class TextContentLambda implements e_2 {
+public final class TextContentLambda implements Function2 {
 
     public final s_2 style;
     public final String text;
-    public final F9.c_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final Integer placeholderRes;
     public final String placeholder;
     public final boolean enabled;
@@ -41,7 +41,7 @@ public final class TextContentLambda implements e_2 {
     public final float cornerRadius;
     public final Integer maxWidth;
     public final Integer maxHeight;
-    public final F9.c_2 onFocusChange;
+    public final kotlin.jvm.functions.Function1 onFocusChange;
     public final int bits;
     public final int changedFlags;
     public final int changedFlags1;
@@ -52,7 +52,7 @@ public final class TextContentLambda implements e_2 {
      * Parameter order matches the target call. Many neighbours share a type (long, Integer,
      * boolean, F9.c_2), so a reordering goes unnoticed by the compiler.
      */
-    public TextContentLambda(s_2 style, String text, F9.c_2 onValueChange,
+    public TextContentLambda(s_2 style, String text, kotlin.jvm.functions.Function1 onValueChange,
                              Integer placeholderRes, String placeholder, boolean enabled,
                              i0.c_2 leadingIcon, i0.c_2 trailingIcon,
                              boolean singleLine, H_2 colors,
@@ -60,7 +60,7 @@ public final class TextContentLambda implements e_2 {
                              d_2 visualTransformation, long colorStart,
                              long colorEnd, long colorTop, long colorBottom,
                              float cornerRadius, Integer maxWidth, Integer maxHeight,
-                             F9.c_2 onFocusChange, int bits, int changedFlags,
+                             kotlin.jvm.functions.Function1 onFocusChange, int bits, int changedFlags,
                              int changedFlags1, int changedFlags2, int defaultBits) {
         this.style = style;
         this.text = text;

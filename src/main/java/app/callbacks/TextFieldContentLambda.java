@@ -11,16 +11,16 @@ import a0.l_2;
 
 import app.core3.MapHelpers;
 
-import F9.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of one RangeSlider call so it can be replayed with another composer; all
  * fields are final, so each replay uses the values from construction.
  */
-public final class TextFieldContentLambda implements e_2 {
+public final class TextFieldContentLambda implements Function2 {
     public final s_2 style;
     public final String text;
-    public final F9.c_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final boolean enabled;
     public final boolean readOnly;
     public final H_2 colors;
@@ -40,7 +40,7 @@ public final class TextFieldContentLambda implements e_2 {
      * every caller.
      */
     public TextFieldContentLambda(
-            s_2 style, String text, F9.c_2 onValueChange,
+            s_2 style, String text, kotlin.jvm.functions.Function1 onValueChange,
             boolean enabled, boolean readOnly, H_2 colors,
             boolean showValue, long minValue, long maxValue, long currentValue,
             float fraction, Integer startMarker, Integer endMarker, int steps,

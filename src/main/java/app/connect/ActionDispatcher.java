@@ -22,7 +22,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
 
     @Override // app.functions.ZeroArgFunction
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         ProductSwitchViewModel productSwitchViewModel = this.viewModel;
         // Variants 0 and 1 both clear the error. Variants 2 and 5 both dismiss the dialog.
         switch (this.variant) {

@@ -35,7 +35,7 @@ public final class StartupLauncher extends ArityContinuationLambda implements Tw
         // Each call builds a new instance bound to the given scope instead of reusing this one's
         // scope field.
         StartupLauncher startupLauncher = (StartupLauncher) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         startupLauncher.invokeSuspend(unitValue);
         return unitValue;
     }

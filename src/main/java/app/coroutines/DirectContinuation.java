@@ -4,9 +4,9 @@ import R9.E_2;
 import R9.a_2;
 
 public class DirectContinuation extends a_2 implements x9.d_2 {
-    public final v9.d_2 completion;
+    public final kotlin.coroutines.Continuation completion;
 
-    public DirectContinuation(v9.d_2 completion, v9.j context) {
+    public DirectContinuation(kotlin.coroutines.Continuation completion, kotlin.coroutines.CoroutineContext context) {
         super(context, true, true);
         this.completion = completion;
     }
@@ -21,7 +21,7 @@ public class DirectContinuation extends a_2 implements x9.d_2 {
      */
     @Override // x9.d_2
     public final x9.d_2 getCallerFrame() {
-        v9.d_2 continuation = this.completion;
+        kotlin.coroutines.Continuation continuation = this.completion;
         if (continuation instanceof x9.d_2) {
             return (x9.d_2) continuation;
         }
@@ -35,7 +35,7 @@ public class DirectContinuation extends a_2 implements x9.d_2 {
     public void i(Object result) {
         // Both i and j wrap the result with E_2.C. i goes through the intercepted completion with
         // cancellable dispatch, while j resumes the completion directly.
-        v9.d_2 interceptedContinuation = hd.w_2.z(this.completion);
+        kotlin.coroutines.Continuation interceptedContinuation = hd.w_2.z(this.completion);
         DispatchHelpers.resumeCancellable(E_2.C(result), interceptedContinuation);
     }
 

@@ -26,22 +26,22 @@ public final class NamedDispatcher extends x_2 implements J_2 {
     }
 
     @Override // R9.J_2
-    public final S_2 A(long timeMillis, E0_2 block, v9.j context) {
+    public final S_2 A(long timeMillis, E0_2 block, kotlin.coroutines.CoroutineContext context) {
         return this.delegate.A(timeMillis, block, context);
     }
 
     @Override // R9.x_2
-    public final void dispatch(v9.j context, Runnable runnable) {
+    public final void dispatch(kotlin.coroutines.CoroutineContext context, Runnable runnable) {
         this.dispatcher.dispatch(context, runnable);
     }
 
     @Override // R9.x_2
-    public final void dispatchYield(v9.j context, Runnable runnable) {
+    public final void dispatchYield(kotlin.coroutines.CoroutineContext context, Runnable runnable) {
         this.dispatcher.dispatchYield(context, runnable);
     }
 
     @Override // R9.x_2
-    public final boolean isDispatchNeeded(v9.j context) {
+    public final boolean isDispatchNeeded(kotlin.coroutines.CoroutineContext context) {
         return this.dispatcher.isDispatchNeeded(context);
     }
 

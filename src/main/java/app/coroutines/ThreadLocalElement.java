@@ -13,7 +13,7 @@ public final class ThreadLocalElement implements v9.h_2 {
     }
 
     @Override
-    public final Object fold(Object initial, F9.e_2 operation) {
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         // Holds a single element, so the operation runs exactly once, with this element.
         return operation.invoke(initial, this);
     }
@@ -32,13 +32,13 @@ public final class ThreadLocalElement implements v9.h_2 {
     }
 
     @Override
-    public final v9.j minusKey(v9.i_2 otherKey) {
+    public final kotlin.coroutines.CoroutineContext minusKey(v9.i_2 otherKey) {
         // Removing this element's key leaves v9.k.a. Any other key leaves this element as it is.
         return this.key.equals(otherKey) ? v9.k.a : this;
     }
 
     @Override
-    public final v9.j plus(v9.j other) {
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext other) {
         return i6.a_2.z(this, other);
     }
 
@@ -57,7 +57,7 @@ public final class ThreadLocalElement implements v9.h_2 {
      * Installs the stored value and returns the previous one, which setValue can put back once the
      * coroutine stops running.
      */
-    public final Object updateThreadContext(v9.j coroutineContext) {
+    public final Object updateThreadContext(kotlin.coroutines.CoroutineContext coroutineContext) {
         ThreadLocal threadLocal = this.threadLocal;
         Object obj = threadLocal.get();
         threadLocal.set(this.context);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Purpose:  Reads the license plate source and creates a FilterEventContinuation for the view model.
  */
 
-public final class DeferredSetup extends SuspendLambda implements Function2 {
+public final class DeferredSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public DeferredSetup(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);

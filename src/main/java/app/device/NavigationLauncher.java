@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Purpose:  Launches LoadVersionContinuation in the view model's scope.
  */
 
-public final class NavigationLauncher extends SuspendLambda implements Function2 {
+public final class NavigationLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public NavigationLauncher(MainViewModel mainViewModel, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Purpose:  Starts the startup coroutines of the main view model concurrently in the given scope.
  */
 
-public final class StartupLoader extends SuspendLambda implements Function2 {
+public final class StartupLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public Object scope;
     public StartupLoader(MainViewModel mainViewModel, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A suspend lambda that updates the feedback UI state.
  */
-public final class ClearFeedbackLambda extends SuspendLambda implements Function2 {
+public final class ClearFeedbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedbackViewModel viewModel;
 
     /**

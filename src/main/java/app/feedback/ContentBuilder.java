@@ -89,7 +89,7 @@ public final class ContentBuilder implements Function2 {
             }
             case 6 -> {
                 ComposeUiHelpers.ShowListOrEmpty((AnalyticsViewModel) this.second,
-                        (c8.b_2) this.first, (R9.B_2) this.third, composer,
+                        (c8.b_2) this.first, (kotlinx.coroutines.CoroutineScope) this.third, composer,
                         a0.b_2.A(1));
                 return Unit.INSTANCE;
             }

@@ -35,7 +35,7 @@ public final class ApplyFilterCoroutine extends ArityContinuationLambda implemen
         // Runs the body immediately on a new instance. There is no suspension point, so the result
         // is always Unit.
         ApplyFilterCoroutine coroutine = (ApplyFilterCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

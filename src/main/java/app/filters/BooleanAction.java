@@ -28,7 +28,7 @@ public final class BooleanAction implements OneArgFunction {
      */
     @Override
     public final Object invoke(Object checked) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         ChargingMapViewModel vm = this.viewModel;
 
         // Every branch only launches the coroutine on the IO dispatcher and returns at once, so

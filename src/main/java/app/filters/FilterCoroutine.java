@@ -39,7 +39,7 @@ public final class FilterCoroutine extends ArityContinuationLambda implements Tw
     @Override
     public final Object invoke(Object scope, Object continuation) {
         FilterCoroutine coroutine = (FilterCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -29,7 +29,7 @@ public final class NavigationAction implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         ActivityContext nav = this.navigator;
 
         // Several ids share a step: 3 to 5, 16 and 17, and 21 to 28 all go back, and 18 and 19

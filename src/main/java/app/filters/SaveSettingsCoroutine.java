@@ -33,7 +33,7 @@ public final class SaveSettingsCoroutine extends ArityContinuationLambda impleme
     @Override
     public final Object invoke(Object scope, Object continuation) {
         SaveSettingsCoroutine coroutine = (SaveSettingsCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -27,7 +27,7 @@ public final class ViewModelAction implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         ChargingMapViewModel vm = this.viewModel;
 
         // Ids 0 and 1 both clear the filters. Any id other than 0 to 2, including negative ones,

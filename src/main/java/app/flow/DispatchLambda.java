@@ -1,6 +1,6 @@
 package app.flow;
 
-import F9.c_2;
+import kotlin.jvm.functions.Function1;
 
 import X.J3;
 import X.X0_2;
@@ -68,7 +68,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Fixes kind 1. Flags comes second here, unlike the other constructors.
      */
-    public DispatchLambda(s_2 target, int flags, c_2 argument, j0_2 extra, int i2){
+    public DispatchLambda(s_2 target, int flags, Function1 argument, j0_2 extra, int i2){
         this.kind = 1;
         this.target = target;
         this.flags = flags;
@@ -101,7 +101,7 @@ public final class DispatchLambda implements Function2 {
             case 1:
                 ((Number)option).intValue();
                 int idx2 = b_2.A(7);
-                X0_2.f((s_2)this.target, this.flags, (c_2)this.argument, (j0_2)this.extra, composer, idx2);
+                X0_2.f((s_2)this.target, this.flags, (Function1)this.argument, (j0_2)this.extra, composer, idx2);
                 return Unit.INSTANCE;
             case 2:
                 ((Number)option).intValue();

@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine that writes the given entries through the client's writer and returns the writer's
  * result.
  */
-public final class WriteLogsCoroutine extends SuspendLambda implements Function2 {
+public final class WriteLogsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsonBuilder client;
     public final F_2 entries;
 

@@ -28,13 +28,13 @@ import r9.C_2;
  * Several button composables share this class. The kind fixed at construction selects the layout,
  * and onClick is the handler each button receives.
  */
-public final class ActionButtons implements F9.e_2 {
+public final class ActionButtons implements kotlin.jvm.functions.Function2 {
 
     // Fields
     public final int kind;
-    public final F9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public ActionButtons(int kind, F9.a_2 onClick) {
+    public ActionButtons(int kind, kotlin.jvm.functions.Function0 onClick) {
         this.kind = kind;
         this.onClick = onClick;
     }
@@ -66,7 +66,7 @@ public final class ActionButtons implements F9.e_2 {
                     value$iv = new ActionWrapper(4, this.onClick);
                     compose.i0(value$iv);
                 }
-                F9.a_2 action = (F9.a_2) value$iv;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) value$iv;
                 compose.p(false);
                 T2_2.j(
                         action,
@@ -105,7 +105,7 @@ public final class ActionButtons implements F9.e_2 {
                     value$iv2 = new ActionWrapper(17, this.onClick);
                     compose2.i0(value$iv2);
                 }
-                F9.a_2 action2 = (F9.a_2) value$iv2;
+                kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) value$iv2;
                 compose2.p(false);
                 T2_2.j(
                         action2,

@@ -4,7 +4,7 @@ public final class ResultContinuation extends x9.c_2 {
 
     // Fields
     public Object savedValue;
-    public F9.a_2 savedCallback;
+    public kotlin.jvm.functions.Function0 savedCallback;
     public Object result;
     public int label;
     public final LoginViewModel owner;

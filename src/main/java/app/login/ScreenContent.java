@@ -8,28 +8,28 @@ import r9.C_2;
  * Passes the captured screen arguments back into the screen composable. The Object parameters are
  * cast here, and the incoming changed argument is not used.
  */
-public final class ScreenContent implements F9.e_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
 
     // Fields
     public final LoginComponentState host;
-    public final F9.c_2 onBack;
-    public final F9.c_2 onSave;
-    public final F9.c_2 onDelete;
-    public final F9.a_2 onSelect;
-    public final F9.c_2 onRefresh;
-    public final F9.a_2 onOpen;
-    public final F9.a_2 onClose;
+    public final kotlin.jvm.functions.Function1 onBack;
+    public final kotlin.jvm.functions.Function1 onSave;
+    public final kotlin.jvm.functions.Function1 onDelete;
+    public final kotlin.jvm.functions.Function0 onSelect;
+    public final kotlin.jvm.functions.Function1 onRefresh;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final int flags;
 
     public ScreenContent(
             LoginComponentState host,
-            F9.c_2 onBack,
-            F9.c_2 onSave,
-            F9.c_2 onDelete,
-            F9.a_2 onSelect,
-            F9.c_2 onRefresh,
-            F9.a_2 onOpen,
-            F9.a_2 onClose,
+            kotlin.jvm.functions.Function1 onBack,
+            kotlin.jvm.functions.Function1 onSave,
+            kotlin.jvm.functions.Function1 onDelete,
+            kotlin.jvm.functions.Function0 onSelect,
+            kotlin.jvm.functions.Function1 onRefresh,
+            kotlin.jvm.functions.Function0 onOpen,
+            kotlin.jvm.functions.Function0 onClose,
             int flags) {
         this.host = host;
         this.onBack = onBack;

@@ -8,7 +8,7 @@ import r9.C_2;
  * One class serves several call sites. The kind fixed at construction picks what invoke does to
  * the boolean state.
  */
-public final class ToggleAction implements F9.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
 
     // Fields
     public final int kind;

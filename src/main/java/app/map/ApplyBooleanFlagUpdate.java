@@ -3,19 +3,19 @@ package app.map;
 /**
  * Stores one Boolean in map state. A null or non-Boolean argument fails at unboxing.
  */
-public final class ApplyBooleanFlagUpdate extends x9.i_2 implements F9.e_2 {
+public final class ApplyBooleanFlagUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public boolean flag;
 
     public final MapViewModel viewModel;
 
-    public ApplyBooleanFlagUpdate(MapViewModel mapViewModel, v9.d_2 continuation) {
+    public ApplyBooleanFlagUpdate(MapViewModel mapViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ApplyBooleanFlagUpdate applyBooleanFlagUpdate = new ApplyBooleanFlagUpdate(this.viewModel, continuation);
         // Only the fresh instance gets the flag; the template keeps false.
         applyBooleanFlagUpdate.flag = ((Boolean) obj).booleanValue();
@@ -25,15 +25,15 @@ public final class ApplyBooleanFlagUpdate extends x9.i_2 implements F9.e_2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         boolean value = ((Boolean) obj).booleanValue();
-        ApplyBooleanFlagUpdate newState = (ApplyBooleanFlagUpdate) create(Boolean.valueOf(value), (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        ApplyBooleanFlagUpdate newState = (ApplyBooleanFlagUpdate) create(Boolean.valueOf(value), (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         // -32769 is ~(1 << 15), so only bit 15 is clear. This is one bit below
         // ApplyBooleanStateUpdate's bit 16, so the two classes must not be swapped.

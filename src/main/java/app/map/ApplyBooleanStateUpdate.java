@@ -4,19 +4,19 @@ package app.map;
  * Stores one Boolean in map state. A null or non-Boolean argument fails at unboxing with
  * NullPointerException or ClassCastException.
  */
-public final class ApplyBooleanStateUpdate extends x9.i_2 implements F9.e_2 {
+public final class ApplyBooleanStateUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public boolean flag;
 
     public final MapViewModel viewModel;
 
-    public ApplyBooleanStateUpdate(MapViewModel mapViewModel, v9.d_2 continuation) {
+    public ApplyBooleanStateUpdate(MapViewModel mapViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ApplyBooleanStateUpdate applyBooleanStateUpdate = new ApplyBooleanStateUpdate(this.viewModel, continuation);
         // The flag lives on the fresh instance only; the template instance keeps false.
         applyBooleanStateUpdate.flag = ((Boolean) obj).booleanValue();
@@ -26,15 +26,15 @@ public final class ApplyBooleanStateUpdate extends x9.i_2 implements F9.e_2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         boolean value = ((Boolean) obj).booleanValue();
-        ApplyBooleanStateUpdate newState = (ApplyBooleanStateUpdate) create(Boolean.valueOf(value), (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        ApplyBooleanStateUpdate newState = (ApplyBooleanStateUpdate) create(Boolean.valueOf(value), (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         // -65537 is ~(1 << 16), so only bit 16 is clear. All other arguments are false or null.
         this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, this.flag, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -65537, -1));

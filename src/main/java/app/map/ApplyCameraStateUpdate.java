@@ -5,19 +5,19 @@ import account.model.User;
 /**
  * Stores the user in map state together with whether the user's item count has reached its limit.
  */
-public final class ApplyCameraStateUpdate extends x9.i_2 implements F9.e_2 {
+public final class ApplyCameraStateUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object user;
 
     public final MapViewModel viewModel;
 
-    public ApplyCameraStateUpdate(MapViewModel mapViewModel, v9.d_2 continuation) {
+    public ApplyCameraStateUpdate(MapViewModel mapViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ApplyCameraStateUpdate applyCameraStateUpdate = new ApplyCameraStateUpdate(this.viewModel, continuation);
         applyCameraStateUpdate.user = obj;
         return applyCameraStateUpdate;
@@ -25,15 +25,15 @@ public final class ApplyCameraStateUpdate extends x9.i_2 implements F9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ApplyCameraStateUpdate newState = (ApplyCameraStateUpdate) create((User) obj, (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        ApplyCameraStateUpdate newState = (ApplyCameraStateUpdate) create((User) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         User user = (User) this.user;
         MapViewModel mapViewModel = this.viewModel;

@@ -6,7 +6,7 @@ import Mb.CarwashLocationDetails;
  * Stores a new SelectedCarwashLocation built from the details and both flags, and sets one other
  * argument to true.
  */
-public final class ApplyLoadedStateJob extends x9.i_2 implements F9.e_2 {
+public final class ApplyLoadedStateJob extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class ApplyLoadedStateJob extends x9.i_2 implements F9.e_2 {
 
     public final CarwashLocationDetails carwashDetails;
 
-    public ApplyLoadedStateJob(MapViewModel mapViewModel, CarwashLocationDetails carwashLocationDetails, boolean firstFlag, boolean secondFlag, v9.d_2 continuation) {
+    public ApplyLoadedStateJob(MapViewModel mapViewModel, CarwashLocationDetails carwashLocationDetails, boolean firstFlag, boolean secondFlag, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.firstFlag = firstFlag;
@@ -25,22 +25,22 @@ public final class ApplyLoadedStateJob extends x9.i_2 implements F9.e_2 {
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The argument order differs from the field order: details come before both flags.
         return new ApplyLoadedStateJob(this.viewModel, this.carwashDetails, this.firstFlag, this.secondFlag, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ApplyLoadedStateJob newState = (ApplyLoadedStateJob) create((R9.B_2) obj, (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        ApplyLoadedStateJob newState = (ApplyLoadedStateJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         // 1878786047 clears bits 18, 28 and 31; -65541 clears bits 2 and 16. Some null and false
         // arguments in those slots may be written too, so check them before editing.

@@ -6,20 +6,20 @@ import Nb.ZalriVanDetails;
  * Writes locationDetails into the currently selected charging location. The state is read fresh on
  * each run, so the details land on whatever selection exists at that moment.
  */
-public final class ApplyParkingHeaderState extends x9.i_2 implements F9.e_2 {
+public final class ApplyParkingHeaderState extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ZalriVanDetails locationDetails;
 
     public final MapViewModel viewModel;
 
-    public ApplyParkingHeaderState(MapViewModel mapViewModel, ZalriVanDetails locationDetails, v9.d_2 continuation) {
+    public ApplyParkingHeaderState(MapViewModel mapViewModel, ZalriVanDetails locationDetails, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.locationDetails = locationDetails;
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The scope argument is not kept; each new instance shares the same view model and
         // details.
         return new ApplyParkingHeaderState(this.viewModel, this.locationDetails, continuation);
@@ -27,15 +27,15 @@ public final class ApplyParkingHeaderState extends x9.i_2 implements F9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ApplyParkingHeaderState newState = (ApplyParkingHeaderState) create((R9.B_2) obj, (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        ApplyParkingHeaderState newState = (ApplyParkingHeaderState) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         MapState currentState = this.viewModel.getState();
         SelectedZalriVan selectedLocation = this.viewModel.getState().selectedZalriVan;

@@ -5,35 +5,35 @@ import com.mapbox.geojson.Feature;
 /**
  * Stores one map feature in map state.
  */
-public final class ApplySelectedFeatureJob extends x9.i_2 implements F9.e_2 {
+public final class ApplySelectedFeatureJob extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
     public final Feature feature;
 
-    public ApplySelectedFeatureJob(MapViewModel mapViewModel, Feature feature, v9.d_2 continuation) {
+    public ApplySelectedFeatureJob(MapViewModel mapViewModel, Feature feature, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.feature = feature;
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Every run stores the same feature reference.
         return new ApplySelectedFeatureJob(this.viewModel, this.feature, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ApplySelectedFeatureJob newState = (ApplySelectedFeatureJob) create((R9.B_2) obj, (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        ApplySelectedFeatureJob newState = (ApplySelectedFeatureJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         // The first mask is -1, so no bit is clear there. The second is ~(1 << 25), so only bit 25
         // is clear, and the feature sits in that second group.

@@ -28,7 +28,7 @@ public final class ApplyStateUpdate extends ArityContinuationLambda implements T
 		// Each invoke builds a fresh instance through create, so one lambda object is never
 		// resumed twice.
 		Object lambda = create((CoroutineScope) scope, (Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		return ((ApplyStateUpdate) lambda).invokeSuspend(unit);
 	}
 

@@ -36,7 +36,7 @@ public final class CameraToUserCoroutine extends ArityContinuationLambda impleme
     @Override
     public final Object invoke(Object scope, Object completion) {
         CameraToUserCoroutine cameraToUserCoroutine = (CameraToUserCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         cameraToUserCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

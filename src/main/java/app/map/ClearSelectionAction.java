@@ -1,34 +1,34 @@
 package app.map;
 
-import F9.e_2;
-import R9.B_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
 import r9.C_2;
-import app.charging.ui3.d_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.i_2;
 
 /**
  * Calls fetchPriceForLocation with null and writes no map state itself. Any clearing of the
  * selection happens inside that call.
  */
-public final class ClearSelectionAction extends i_2 implements e_2 {
+public final class ClearSelectionAction extends i_2 implements Function2 {
     public final MapViewModel viewModel;
 
-    public ClearSelectionAction(MapViewModel mapViewModel, d_2 continuation) {
+    public ClearSelectionAction(MapViewModel mapViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearSelectionAction(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, and Unit is returned because the body never suspends.
-        ClearSelectionAction create = (ClearSelectionAction) create((B_2) obj, (d_2) obj2);
-        C_2 unitValue = C_2.a;
+        ClearSelectionAction create = (ClearSelectionAction) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = C_2.a;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -30,7 +30,7 @@ public final class ClearSelectionCoroutine extends ArityContinuationLambda imple
     @Override
     public final Object invoke(Object scope, Object completion) {
         ClearSelectionCoroutine clearSelectionCoroutine = (ClearSelectionCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         clearSelectionCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -25,7 +25,7 @@ public final class ClearSelectionState extends ArityContinuationLambda implement
 
 	public final Object invoke( Object scope, Object completion) {
 		Object lambda = create((CoroutineScope) scope, (Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		return ((ClearSelectionState) lambda).invokeSuspend(unit);
 	}
 

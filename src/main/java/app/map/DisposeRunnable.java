@@ -1,13 +1,13 @@
 package app.map;
 
-import F9.a_2;
+import kotlin.jvm.functions.Function0;
 import app.handlers.MapHandler;
 import r9.C_2;
 
 /**
  * Disposes the handler for every id. The id only decides whether a null handler is tolerated.
  */
-public final class DisposeRunnable implements a_2 {
+public final class DisposeRunnable implements Function0 {
     public final int id;
     public final MapHandler handler;
 
@@ -18,7 +18,7 @@ public final class DisposeRunnable implements a_2 {
 
     @Override
     public final Object invoke() {
-        C_2 unitValue = C_2.a;
+        kotlin.Unit unitValue = C_2.a;
         switch (this.id) {
             case 0:
                 this.handler.dispose();

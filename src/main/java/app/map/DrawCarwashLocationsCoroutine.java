@@ -36,7 +36,7 @@ public final class DrawCarwashLocationsCoroutine extends ArityContinuationLambda
     @Override
     public final Object invoke(Object scope, Object completion) {
         DrawCarwashLocationsCoroutine drawCarwashLocationsCoroutine = (DrawCarwashLocationsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         drawCarwashLocationsCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

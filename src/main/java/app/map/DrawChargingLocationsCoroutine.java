@@ -36,7 +36,7 @@ public final class DrawChargingLocationsCoroutine extends ArityContinuationLambd
     @Override
     public final Object invoke(Object scope, Object completion) {
         DrawChargingLocationsCoroutine drawChargingLocationsCoroutine = (DrawChargingLocationsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         drawChargingLocationsCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -36,7 +36,7 @@ public final class DrawFavouriteLocationsCoroutine extends ArityContinuationLamb
     @Override
     public final Object invoke(Object scope, Object completion) {
         DrawFavouriteLocationsCoroutine drawFavouriteLocationsCoroutine = (DrawFavouriteLocationsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         drawFavouriteLocationsCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

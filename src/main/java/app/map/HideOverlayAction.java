@@ -1,33 +1,33 @@
 package app.map;
 
-import F9.e_2;
-import R9.B_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
 import r9.C_2;
-import app.charging.ui3.d_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.i_2;
 
 /**
  * Sets one map-state field to true. ResetMapAction and ReloadMapAction use the same mask to set it
  * false.
  */
-public final class HideOverlayAction extends i_2 implements e_2 {
+public final class HideOverlayAction extends i_2 implements Function2 {
     public final MapViewModel viewModel;
 
-    public HideOverlayAction(MapViewModel mapViewModel, d_2 continuation) {
+    public HideOverlayAction(MapViewModel mapViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HideOverlayAction(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HideOverlayAction create = (HideOverlayAction) create((B_2) obj, (d_2) obj2);
-        C_2 unitValue = C_2.a;
+        HideOverlayAction create = (HideOverlayAction) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = C_2.a;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

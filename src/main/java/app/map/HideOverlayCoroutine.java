@@ -30,7 +30,7 @@ public final class HideOverlayCoroutine extends ArityContinuationLambda implemen
     @Override
     public final Object invoke(Object scope, Object completion) {
         HideOverlayCoroutine hideOverlayCoroutine = (HideOverlayCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         hideOverlayCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -1,6 +1,6 @@
 package app.map;
 
-import F9.a_2;
+import kotlin.jvm.functions.Function0;
 import R9.E_2;
 import analytics.AnalyticsEvent;
 import androidx.lifecycle.Z_2;
@@ -14,7 +14,7 @@ import r9.C_2;
  * Runs one view-model action chosen by id. Paired ids (7/8, 9/10, 11/12, 18/19, 21/22, 23/24,
  * 25/26, 27/28) share an action.
  */
-public final class MapActionRunnable implements a_2 {
+public final class MapActionRunnable implements Function0 {
     public final int id;
     public final MapViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class MapActionRunnable implements a_2 {
 
     @Override
     public final Object invoke() {
-        C_2 unitValue = C_2.a;
+        kotlin.Unit unitValue = C_2.a;
         MapViewModel mapViewModel = this.viewModel;
         // Callers that create this runnable fix the ids. Renumbering a case changes which action
         // those callers trigger.

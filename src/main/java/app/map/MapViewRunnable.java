@@ -1,6 +1,6 @@
 package app.map;
 
-import F9.a_2;
+import kotlin.jvm.functions.Function0;
 import analytics.AnalyticsEvent;
 import app.ui3.AnalyticsLogger;
 import r9.C_2;
@@ -8,7 +8,7 @@ import r9.C_2;
 /**
  * Id 0 logs the map-view event. Any other id logs a permission request with false.
  */
-public final class MapViewRunnable implements a_2 {
+public final class MapViewRunnable implements Function0 {
     public final int id;
     public final MapAnalyticsViewModel helper;
 
@@ -19,7 +19,7 @@ public final class MapViewRunnable implements a_2 {
 
     @Override
     public final Object invoke() {
-        C_2 unitValue = C_2.a;
+        kotlin.Unit unitValue = C_2.a;
         switch (this.id) {
             case 0:
                 MapAnalyticsViewModel mapAnalyticsViewModel = this.helper;

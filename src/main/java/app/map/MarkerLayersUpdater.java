@@ -30,14 +30,14 @@ public final class MarkerLayersUpdater extends ArityContinuationLambda implement
      * Arity 2 matches TwoArgFunction's invoke(scope, continuation). $completion goes to the base
      * class unchanged.
      */
-    public MarkerLayersUpdater(MapViewModel $state, final MapView $mapView, final v9.d_2 $completion) {
+    public MarkerLayersUpdater(MapViewModel $state, final MapView $mapView, final kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$state = $state;
         this.$mapView = $mapView;
     }
 
     @Override
-    public final v9.d_2 create(final Object value, final v9.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation $completion) {
         // The value argument is ignored. The new instance keeps the same view model and map view
         // and takes only the new completion.
         return new MarkerLayersUpdater(this.$state, this.$mapView, $completion);
@@ -51,7 +51,7 @@ public final class MarkerLayersUpdater extends ArityContinuationLambda implement
      */
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        ((MarkerLayersUpdater) create(scope, (v9.d_2) continuation)).invokeSuspend(UnitValue.VALUE);
+        ((MarkerLayersUpdater) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(UnitValue.VALUE);
         return UnitValue.VALUE;
     }
 

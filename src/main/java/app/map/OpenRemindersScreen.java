@@ -8,34 +8,34 @@ import nl.qualadex.one.presentation.tutorial.parking.FakeRemindersActivity;
 /**
  * Resets the map state and then opens FakeRemindersActivity from the given context.
  */
-public final class OpenRemindersScreen extends x9.i_2 implements F9.e_2 {
+public final class OpenRemindersScreen extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
     public final Context context;
 
-    public OpenRemindersScreen(MapViewModel mapViewModel, Context context, v9.d_2 continuation) {
+    public OpenRemindersScreen(MapViewModel mapViewModel, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.context = context;
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OpenRemindersScreen(this.viewModel, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        OpenRemindersScreen newState = (OpenRemindersScreen) create((R9.B_2) obj, (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        OpenRemindersScreen newState = (OpenRemindersScreen) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         // State is cleared before the activity starts, so the map is already reset when the
         // reminders screen appears.

@@ -33,7 +33,7 @@ public final class OpenTransactionSummary extends ArityContinuationLambda implem
 
 	public final Object invoke(Object scope, Object completion) {
 		Object lambda = create((CoroutineScope)scope, (Continuation)completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		return ((OpenTransactionSummary)lambda).invokeSuspend(unit);
 	}
 

@@ -1,6 +1,6 @@
 package app.map;
 
-import F9.a_2;
+import kotlin.jvm.functions.Function0;
 import analytics.AnalyticsEvent;
 import app.ui3.AnalyticsLogger;
 import r9.C_2;
@@ -9,7 +9,7 @@ import r9.C_2;
  * Ids 0 and 1 clear the selected point and log the request with true. Any other id shows the map
  * style, logs false and also sends the denied event.
  */
-public final class PermissionRunnable implements a_2 {
+public final class PermissionRunnable implements Function0 {
     public final int id;
     public final MapViewModel viewModel;
     public final MapAnalyticsViewModel permissionHelper;
@@ -22,7 +22,7 @@ public final class PermissionRunnable implements a_2 {
 
     @Override
     public final Object invoke() {
-        C_2 unitValue = C_2.a;
+        kotlin.Unit unitValue = C_2.a;
         switch (this.id) {
             case 0:
             case 1:

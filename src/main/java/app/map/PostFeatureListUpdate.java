@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Hands two lists to the view model as one FeatureListUpdate built with the value 2.
  */
-public final class PostFeatureListUpdate extends x9.i_2 implements F9.e_2 {
+public final class PostFeatureListUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -13,7 +13,7 @@ public final class PostFeatureListUpdate extends x9.i_2 implements F9.e_2 {
 
     public final List secondList;
 
-    public PostFeatureListUpdate(MapViewModel mapViewModel, List list, List list2, v9.d_2 continuation) {
+    public PostFeatureListUpdate(MapViewModel mapViewModel, List list, List list2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.firstList = list;
@@ -21,22 +21,22 @@ public final class PostFeatureListUpdate extends x9.i_2 implements F9.e_2 {
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance gets the same two list references, so every run posts the same lists.
         return new PostFeatureListUpdate(this.viewModel, this.firstList, this.secondList, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        PostFeatureListUpdate newState = (PostFeatureListUpdate) create((R9.B_2) obj, (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        PostFeatureListUpdate newState = (PostFeatureListUpdate) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         this.viewModel.updateState(new FeatureListUpdate(2, this.firstList, this.secondList));
         return r9.C_2.a;

@@ -29,7 +29,7 @@ public final class PostListUpdate extends ArityContinuationLambda implements Two
 
 	public final Object invoke(Object scope, Object completion) {
 		Object lambda = create((CoroutineScope) scope, (Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		return ((PostListUpdate) lambda).invokeSuspend(unit);
 	}
 

@@ -31,7 +31,7 @@ public final class ResetFilterCoroutine extends ArityContinuationLambda implemen
     @Override
     public final Object invoke(Object scope, Object completion) {
         ResetFilterCoroutine resetFilterCoroutine = (ResetFilterCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         resetFilterCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -3,31 +3,31 @@ package app.map;
 /**
  * Puts the selected charging location back with inner mask 55. A null selection stays null.
  */
-public final class ResetParkingStateJob extends x9.i_2 implements F9.e_2 {
+public final class ResetParkingStateJob extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
-    public ResetParkingStateJob(MapViewModel mapViewModel, v9.d_2 continuation) {
+    public ResetParkingStateJob(MapViewModel mapViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResetParkingStateJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ResetParkingStateJob newState = (ResetParkingStateJob) create((R9.B_2) obj, (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        ResetParkingStateJob newState = (ResetParkingStateJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         MapState currentState = this.viewModel.getState();
         SelectedZalriVan selectedLocation = this.viewModel.getState().selectedZalriVan;

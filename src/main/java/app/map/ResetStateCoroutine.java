@@ -31,7 +31,7 @@ public final class ResetStateCoroutine extends ArityContinuationLambda implement
     @Override
     public final Object invoke(Object scope, Object completion) {
         ResetStateCoroutine resetStateCoroutine = (ResetStateCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         resetStateCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -37,7 +37,7 @@ public final class SelectFilterCoroutine extends ArityContinuationLambda impleme
     @Override
     public final Object invoke(Object scope, Object completion) {
         SelectFilterCoroutine selectFilterCoroutine = (SelectFilterCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         selectFilterCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -1,36 +1,36 @@
 package app.map;
 
-import F9.e_2;
-import R9.B_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
 import com.mapbox.geojson.FeatureCollection;
 import r9.C_2;
-import app.charging.ui3.d_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.i_2;
 
 /**
  * Stores a feature collection in a different map-state field from UpdateFeaturesAction, because
  * the two masks clear different bits.
  */
-public final class SetFeaturesAction extends i_2 implements e_2 {
+public final class SetFeaturesAction extends i_2 implements Function2 {
     public final FeatureCollection features;
     public final MapViewModel viewModel;
 
-    public SetFeaturesAction(MapViewModel mapViewModel, FeatureCollection featureCollection, d_2 continuation) {
+    public SetFeaturesAction(MapViewModel mapViewModel, FeatureCollection featureCollection, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.features = featureCollection;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetFeaturesAction(this.viewModel, this.features, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetFeaturesAction create = (SetFeaturesAction) create((B_2) obj, (d_2) obj2);
-        C_2 unitValue = C_2.a;
+        SetFeaturesAction create = (SetFeaturesAction) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = C_2.a;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

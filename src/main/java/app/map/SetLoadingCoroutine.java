@@ -30,7 +30,7 @@ public final class SetLoadingCoroutine extends ArityContinuationLambda implement
     @Override
     public final Object invoke(Object scope, Object completion) {
         SetLoadingCoroutine setLoadingCoroutine = (SetLoadingCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         setLoadingCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

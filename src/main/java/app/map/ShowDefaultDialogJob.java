@@ -3,17 +3,17 @@ package app.map;
 /**
  * Requests charging locations with null and false as the arguments.
  */
-public final class ShowDefaultDialogJob extends x9.i_2 implements F9.e_2 {
+public final class ShowDefaultDialogJob extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
-    public ShowDefaultDialogJob(MapViewModel mapViewModel, v9.d_2 continuation) {
+    public ShowDefaultDialogJob(MapViewModel mapViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ShowDefaultDialogJob(this.viewModel, continuation);
     }
 
@@ -21,12 +21,12 @@ public final class ShowDefaultDialogJob extends x9.i_2 implements F9.e_2 {
     public final Object invoke(Object obj, Object continuation) {
         // Unlike most jobs here, this returns invokeSuspend's result directly and does not force
         // Unit.
-        return ((ShowDefaultDialogJob) create((R9.B_2) obj, (v9.d_2) continuation)).invokeSuspend(r9.C_2.a);
+        return ((ShowDefaultDialogJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(r9.C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         this.viewModel.fetchChargingLocations(null, false);
         return r9.C_2.a;

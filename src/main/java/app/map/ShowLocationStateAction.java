@@ -1,20 +1,20 @@
 package app.map;
 
-import F9.e_2;
-import R9.B_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.ui.MapStyle;
 import app.support2.AppUtils2;
 import data.fueling.FuelingLocationDetails;
 import data.fueling.FuelingLocationPrice;
 import r9.C_2;
-import app.charging.ui3.d_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.i_2;
 
 /**
  * Builds a SelectedFuelingLocation from the captured details. It writes that selection into the
  * map state along with the charging source and two flags set to true.
  */
-public final class ShowLocationStateAction extends i_2 implements e_2 {
+public final class ShowLocationStateAction extends i_2 implements Function2 {
     public final FuelingLocationDetails params;
     public final String tag;
     public final boolean flagOne;
@@ -25,7 +25,7 @@ public final class ShowLocationStateAction extends i_2 implements e_2 {
     public final ChargingFeatureItem source;
     public final MapViewModel viewModel;
 
-    public ShowLocationStateAction(MapViewModel mapViewModel, FuelingLocationDetails fuelingLocationDetails, String tag, boolean flagOne, boolean flagTwo, boolean flagThree, FuelingLocationPrice fuelingLocationPrice, MapStyle mapStyle, ChargingFeatureItem chargingFeatureItem, d_2 continuation) {
+    public ShowLocationStateAction(MapViewModel mapViewModel, FuelingLocationDetails fuelingLocationDetails, String tag, boolean flagOne, boolean flagTwo, boolean flagThree, FuelingLocationPrice fuelingLocationPrice, MapStyle mapStyle, ChargingFeatureItem chargingFeatureItem, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.params = fuelingLocationDetails;
@@ -39,14 +39,14 @@ public final class ShowLocationStateAction extends i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowLocationStateAction(this.viewModel, this.params, this.tag, this.flagOne, this.flagTwo, this.flagThree, this.options, this.style, this.source, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowLocationStateAction create = (ShowLocationStateAction) create((B_2) obj, (d_2) obj2);
-        C_2 unitValue = C_2.a;
+        ShowLocationStateAction create = (ShowLocationStateAction) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = C_2.a;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

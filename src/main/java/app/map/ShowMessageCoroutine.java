@@ -33,7 +33,7 @@ public final class ShowMessageCoroutine extends ArityContinuationLambda implemen
     @Override
     public final Object invoke(Object scope, Object completion) {
         ShowMessageCoroutine showMessageCoroutine = (ShowMessageCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         showMessageCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

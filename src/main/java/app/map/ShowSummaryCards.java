@@ -34,7 +34,7 @@ public final class ShowSummaryCards extends ArityContinuationLambda implements T
 	@Override
 	final public Object invoke(Object scope, Object completion) {
 		Object lambda = create((CoroutineScope) scope, (Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		return ((ShowSummaryCards) lambda).invokeSuspend(unit);
 	}
 

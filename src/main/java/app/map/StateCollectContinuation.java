@@ -1,6 +1,6 @@
 package app.map;
 
-import app.charging.ui3.d_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.c_2;
 
 /**
@@ -12,7 +12,7 @@ public final class StateCollectContinuation extends c_2 {
     public int label;
     public final MapStateCollector collector;
 
-    public StateCollectContinuation(MapStateCollector mapStateCollector, d_2 continuation) {
+    public StateCollectContinuation(MapStateCollector mapStateCollector, Continuation continuation) {
         super(continuation);
         this.collector = mapStateCollector;
     }

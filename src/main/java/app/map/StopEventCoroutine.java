@@ -34,7 +34,7 @@ public final class StopEventCoroutine extends ArityContinuationLambda implements
     @Override
     public final Object invoke(Object scope, Object completion) {
         StopEventCoroutine stopEventCoroutine = (StopEventCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         stopEventCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

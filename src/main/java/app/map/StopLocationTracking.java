@@ -5,25 +5,25 @@ import Y4.MapHandler;
 /**
  * Calls stopTracking on the map handler it was built with.
  */
-public final class StopLocationTracking extends x9.i_2 implements F9.e_2 {
+public final class StopLocationTracking extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapHandler mapHandler;
 
-    public StopLocationTracking(MapHandler mapHandler, v9.d_2 continuation) {
+    public StopLocationTracking(MapHandler mapHandler, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mapHandler = mapHandler;
     }
 
     @Override
-    public final v9.d_2 create(Object obj, v9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The scope argument is dropped, so every run stops the same handler.
         return new StopLocationTracking(this.mapHandler, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        StopLocationTracking newState = (StopLocationTracking) create((R9.B_2) obj, (v9.d_2) continuation);
-        r9.C_2 unit = r9.C_2.a;
+        StopLocationTracking newState = (StopLocationTracking) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = r9.C_2.a;
         newState.invokeSuspend(unit);
         // Returns Unit even if invokeSuspend returned something else.
         return unit;
@@ -31,7 +31,7 @@ public final class StopLocationTracking extends x9.i_2 implements F9.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w9.a_2 suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         this.mapHandler.stopTracking();
         return r9.C_2.a;

@@ -1,28 +1,28 @@
 package app.map;
 
-import F9.e_2;
-import R9.B_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
 import com.mapbox.geojson.FeatureCollection;
 import r9.C_2;
-import app.charging.ui3.d_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.i_2;
 
 /**
  * Stores a feature collection in the map state. Every other field keeps its current value.
  */
-public final class UpdateFeaturesAction extends i_2 implements e_2 {
+public final class UpdateFeaturesAction extends i_2 implements Function2 {
     public final FeatureCollection features;
     public final MapViewModel viewModel;
 
-    public UpdateFeaturesAction(MapViewModel mapViewModel, FeatureCollection featureCollection, d_2 continuation) {
+    public UpdateFeaturesAction(MapViewModel mapViewModel, FeatureCollection featureCollection, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.features = featureCollection;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateFeaturesAction(this.viewModel, this.features, continuation);
     }
 
@@ -30,8 +30,8 @@ public final class UpdateFeaturesAction extends i_2 implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance carrying the same features. The body never suspends,
         // so Unit is returned directly.
-        UpdateFeaturesAction create = (UpdateFeaturesAction) create((B_2) obj, (d_2) obj2);
-        C_2 unitValue = C_2.a;
+        UpdateFeaturesAction create = (UpdateFeaturesAction) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = C_2.a;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -42,7 +42,7 @@ public final class UpdateLocationsCoroutine extends ArityContinuationLambda impl
     @Override
     public final Object invoke(Object scope, Object completion) {
         UpdateLocationsCoroutine updateLocationsCoroutine = (UpdateLocationsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         updateLocationsCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -1,29 +1,29 @@
 package app.map;
 
-import F9.e_2;
-import R9.B_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.filter.ParkingFilter;
 import app.support2.AppUtils2;
 import r9.C_2;
-import app.charging.ui3.d_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.i_2;
 
 /**
  * Writes the parking filter's show flag into the map state. Every other field keeps its current
  * value.
  */
-public final class UpdateMapStateAction extends i_2 implements e_2 {
+public final class UpdateMapStateAction extends i_2 implements Function2 {
     public final ParkingFilter callback;
     public final MapViewModel viewModel;
 
-    public UpdateMapStateAction(ParkingFilter parkingFilter, MapViewModel mapViewModel, d_2 continuation) {
+    public UpdateMapStateAction(ParkingFilter parkingFilter, MapViewModel mapViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.callback = parkingFilter;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateMapStateAction(this.callback, this.viewModel, continuation);
     }
 
@@ -31,8 +31,8 @@ public final class UpdateMapStateAction extends i_2 implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance from the captured filter and view model. The body
         // never suspends, so Unit is returned at once.
-        UpdateMapStateAction create = (UpdateMapStateAction) create((B_2) obj, (d_2) obj2);
-        C_2 unitValue = C_2.a;
+        UpdateMapStateAction create = (UpdateMapStateAction) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unitValue = C_2.a;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -40,7 +40,7 @@ public final class ApplyFiltersContinuation
         // A fresh instance is bound to the given continuation and run at once. The body never
         // suspends, so Unit is returned directly.
         ApplyFiltersContinuation lambda = (ApplyFiltersContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }

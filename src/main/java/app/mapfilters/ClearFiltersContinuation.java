@@ -30,7 +30,7 @@ public final class ClearFiltersContinuation
     public Object invoke(Object scope, Object continuation) {
         // A fresh instance is run at once. The body never suspends, so Unit is returned directly.
         ClearFiltersContinuation lambda = (ClearFiltersContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }

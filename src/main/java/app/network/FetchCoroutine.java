@@ -31,7 +31,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine that reads the connection's source through a fetcher chosen for the task. The
  * connection is closed whether reading succeeds or fails.
  */
-public final class FetchCoroutine extends SuspendLambda implements Function2 {
+public final class FetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final c_2 source;
     public final N_2 connection;
 

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import app.scope.TaskScope;
 
-import app.charging.ui3.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines3.ArityContinuationLambda;
 
@@ -28,14 +28,14 @@ public final class ClearPendingNavigation extends ArityContinuationLambda implem
     public final RegistrationViewModel viewModel;
     public final ActivityContext onDone;
 
-    public ClearPendingNavigation(RegistrationViewModel viewModel, ActivityContext onDone, ContinuationHandle continuation) {
+    public ClearPendingNavigation(RegistrationViewModel viewModel, ActivityContext onDone, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.onDone = onDone;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ClearPendingNavigation(viewModel, onDone, continuation);
     }
 
@@ -43,7 +43,7 @@ public final class ClearPendingNavigation extends ArityContinuationLambda implem
     public final Object invoke(Object value, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once
         // with Unit.
-        return ((ClearPendingNavigation) create((TaskScope) value, (ContinuationHandle) continuation))
+        return ((ClearPendingNavigation) create((TaskScope) value, (Continuation) continuation))
                 .invokeSuspend(UnitValue.INSTANCE);
     }
 

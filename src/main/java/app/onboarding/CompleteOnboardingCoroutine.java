@@ -2,7 +2,7 @@ package app.onboarding;
 
 import app.scope.TaskScope;
 
-import app.charging.ui3.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines3.ArityContinuationLambda;
 
@@ -30,14 +30,14 @@ public final class CompleteOnboardingCoroutine extends ArityContinuationLambda i
     public final RegistrationViewModel viewModel;
     public final ActivityContext onDone;
 
-    public CompleteOnboardingCoroutine(final RegistrationViewModel viewModel, final ActivityContext onDone, final ContinuationHandle continuation) {
+    public CompleteOnboardingCoroutine(final RegistrationViewModel viewModel, final ActivityContext onDone, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.onDone = onDone;
     }
 
     @Override
-    public final ContinuationHandle create(final Object obj, final ContinuationHandle continuation) {
+    public final Continuation create(final Object obj, final Continuation continuation) {
         return new CompleteOnboardingCoroutine(viewModel, onDone, continuation);
     }
 
@@ -45,7 +45,7 @@ public final class CompleteOnboardingCoroutine extends ArityContinuationLambda i
     public final Object invoke(final Object obj, final Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once
         // with Unit.
-        return ((CompleteOnboardingCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CompleteOnboardingCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import app.scope.TaskScope;
 
-import app.charging.ui3.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines3.ArityContinuationLambda;
 
@@ -29,14 +29,14 @@ public final class NavigateToMapIfReady extends ArityContinuationLambda implemen
     public final OnboardingViewModel viewModel;
     public final ActivityContext onDone;
 
-    public NavigateToMapIfReady(OnboardingViewModel onboardingViewModel, ActivityContext onboardingActivityContext, ContinuationHandle continuation) {
+    public NavigateToMapIfReady(OnboardingViewModel onboardingViewModel, ActivityContext onboardingActivityContext, Continuation continuation) {
         super(2, continuation);
         this.viewModel = onboardingViewModel;
         this.onDone = onboardingActivityContext;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NavigateToMapIfReady(viewModel, onDone, continuation);
     }
 
@@ -44,7 +44,7 @@ public final class NavigateToMapIfReady extends ArityContinuationLambda implemen
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once
         // with Unit.
-        return ((NavigateToMapIfReady) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NavigateToMapIfReady) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ParkingSummaryCollector extends ArityContinuationLambda imple
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ParkingSummaryCollector collector = (ParkingSummaryCollector) create((AchievementsResult) obj, (ContinuationRef) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         // The body never suspends, so running it directly and returning Unit gives the final
         // result.
         collector.invokeSuspend(unit);
@@ -41,7 +41,7 @@ public final class ParkingSummaryCollector extends ArityContinuationLambda imple
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        Object suspendState = SuspendState.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the state is read or written.
         AppUtils2.throwIfFailure(obj);
         AchievementsResult seal = (AchievementsResult) this.latestState;

@@ -41,14 +41,14 @@ public final class ParkingSummaryLauncher extends ArityContinuationLambda implem
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ParkingSummaryLauncher launcher = (ParkingSummaryLauncher) create((TaskScope) obj, (ContinuationRef) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         launcher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        Object suspendState = SuspendState.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any activity is started.
         AppUtils2.throwIfFailure(obj);
         ParkingTransaction parkingTransaction2 = ((TransactionViewModelState) this.uiState.getValue()).scheduledStop;

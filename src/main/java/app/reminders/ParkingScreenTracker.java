@@ -23,7 +23,7 @@ public final class ParkingScreenTracker implements OneArgFunction {
 
     @Override
     public final Object invoke(Object holders2) {
-        UnitValue unitValue2 = UnitValue.INSTANCE;
+        kotlin.Unit unitValue2 = UnitValue.INSTANCE;
         ActivityContext activityContext2 = this.context;
         String fallback = "%02null%03";
         switch (kind) {

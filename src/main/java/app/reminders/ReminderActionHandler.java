@@ -25,17 +25,17 @@ public final class ReminderActionHandler implements ZeroArgFunction {
         switch (i) {
             case 0:
                 this.viewModel.setContentLoading(false);
-                UnitValue unitValue1 = UnitValue.INSTANCE;
+                kotlin.Unit unitValue1 = UnitValue.INSTANCE;
                 return unitValue1;
             case 1:
                 this.viewModel.setContentLoading(false);
-                UnitValue unitValue2 = UnitValue.INSTANCE;
+                kotlin.Unit unitValue2 = UnitValue.INSTANCE;
                 return unitValue2;
             case 2:
                 ReminderWarningHandler h2 = this.viewModel;
                 AnalyticsEvent event2 = AnalyticsEvent.REMINDERS_VIEW;
                 AnalyticsLogger.logEvent(h2.context, event2);
-                UnitValue unitValue3 = UnitValue.INSTANCE;
+                kotlin.Unit unitValue3 = UnitValue.INSTANCE;
                 return unitValue3;
             // Differs from the default branch only in which of the two adjacent flags passed to
             // copy is true, and in the mask.
@@ -49,7 +49,7 @@ public final class ReminderActionHandler implements ZeroArgFunction {
                 h4.setState(state5);
                 AnalyticsEvent event6 = AnalyticsEvent.REMINDERS_WARNING_PUSH_BUTTON;
                 AnalyticsLogger.logEvent(h4.context, event6);
-                UnitValue unitValue6 = UnitValue.INSTANCE;
+                kotlin.Unit unitValue6 = UnitValue.INSTANCE;
                 return unitValue6;
             default:
                 ReminderWarningHandler h1 = this.viewModel;
@@ -59,7 +59,7 @@ public final class ReminderActionHandler implements ZeroArgFunction {
                 h1.setState(state1);
                 AnalyticsEvent event2 = AnalyticsEvent.REMINDERS_WARNING_PUSH_BUTTON;
                 AnalyticsLogger.logEvent(h1.context, event2);
-                UnitValue unitValue3 = UnitValue.INSTANCE;
+                kotlin.Unit unitValue3 = UnitValue.INSTANCE;
                 return unitValue3;
         }
     }

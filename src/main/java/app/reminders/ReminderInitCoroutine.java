@@ -36,7 +36,7 @@ public final class ReminderInitCoroutine extends ArityContinuationLambda impleme
         // body.
         final Continuation continuationCreate = create((CoroutineScope)object, (Continuation)object2);
         ReminderInitCoroutine reminderInitCoroutine = (ReminderInitCoroutine)continuationCreate;
-        UnitValue unitValue2 = UnitValue.INSTANCE;
+        kotlin.Unit unitValue2 = UnitValue.INSTANCE;
         reminderInitCoroutine.invokeSuspend(unitValue2);
         return unitValue2;
     }
@@ -53,7 +53,7 @@ public final class ReminderInitCoroutine extends ArityContinuationLambda impleme
         // launch only schedules the load and returns. This body never suspends, so it always
         // finishes with Unit.
         CoroutineBuildersKt.launch(coroutineScope2, null, null, dependencyWakeup, 3);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         return unitValue;
     }
 }

@@ -38,7 +38,7 @@ public final class ReminderStateMapper extends ArityContinuationLambda implement
         // A value that is not a User fails this cast. A null user is allowed and handled below.
         final Continuation continuationCreate = create((User)object, (Continuation)object2);
         ReminderStateMapper reminderStateMapper = (ReminderStateMapper)continuationCreate;
-        UnitValue unitValue2 = UnitValue.INSTANCE;
+        kotlin.Unit unitValue2 = UnitValue.INSTANCE;
         reminderStateMapper.invokeSuspend(unitValue2);
         return unitValue2;
     }
@@ -156,7 +156,7 @@ public final class ReminderStateMapper extends ArityContinuationLambda implement
             );
             ReminderWarningHandler handler = reminderWarningHandler;
             handler.setState(update2);
-            UnitValue unitValue = UnitValue.INSTANCE;
+            kotlin.Unit unitValue = UnitValue.INSTANCE;
             return unitValue;
         }
 

@@ -63,7 +63,7 @@ public final class DisposeAction implements OneArgFunction {
                 }
                 return UnitValue.INSTANCE;
             default:
-                UnitValue unitValue = UnitValue.INSTANCE;
+                kotlin.Unit unitValue = UnitValue.INSTANCE;
                 ((ResumableContinuation) this.target).resumeWith(unitValue);
                 return unitValue;
         }

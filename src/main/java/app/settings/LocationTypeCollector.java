@@ -23,7 +23,7 @@ public final class LocationTypeCollector extends ArityContinuationLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = SuspendState.COROUTINE_SUSPENDED;
         AppUtils2.throwIfFailure(obj);
         boolean regular = this.hasRegular;
         boolean fast = this.hasFast;

@@ -36,7 +36,7 @@ public final class SuspendStateMapper extends ArityContinuationLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = SuspendState.COROUTINE_SUSPENDED;
         AppUtils2.throwIfFailure(obj);
         boolean enabled = this.enabled;
         List list = this.items;

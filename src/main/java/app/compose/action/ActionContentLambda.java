@@ -1,8 +1,8 @@
 package app.compose.action;
 
-import F9.a_2;
-import F9.c_2;
-import F9.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import a0.b_2;
 import a0.l_2;
@@ -14,15 +14,15 @@ import r9.C_2;
 /**
  * Holds the arguments of one PermissionToggle call so it can be repeated with a new composer.
  */
-public final class ActionContentLambda implements e_2 {
+public final class ActionContentLambda implements Function2 {
     public final boolean enabled;
-    public final c_2 onClick;
+    public final Function1 onClick;
     public final boolean visible;
     public final boolean selected;
-    public final a_2 shape;
+    public final Function0 shape;
     public final int flags;
 
-    public ActionContentLambda(boolean enabled, c_2 onClick, boolean visible, boolean selected, a_2 shape, int flags) {
+    public ActionContentLambda(boolean enabled, Function1 onClick, boolean visible, boolean selected, Function0 shape, int flags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.visible = visible;
@@ -39,7 +39,7 @@ public final class ActionContentLambda implements e_2 {
         // 3.
         int i = b_2.A(flags | 1);
         boolean orZero = selected;
-        a_2 leadingIcon = shape;
+        Function0 leadingIcon = shape;
 
         // visible and selected are both boolean and passed by position, so swapping them still
         // compiles.

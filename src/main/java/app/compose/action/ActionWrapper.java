@@ -1,6 +1,6 @@
 package app.compose.action;
 
-import F9.a_2;
+import kotlin.jvm.functions.Function0;
 
 import r9.C_2;
 
@@ -8,11 +8,11 @@ import r9.C_2;
  * Runs action for every kind. Only kinds 8 and 9 return Boolean.TRUE; every other kind, including
  * unlisted ones, returns C_2.a.
  */
-public final class ActionWrapper implements a_2 {
+public final class ActionWrapper implements Function0 {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ActionWrapper(int kind, a_2 action) {
+    public ActionWrapper(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

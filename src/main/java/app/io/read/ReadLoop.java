@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  *           or the source is exhausted; on exhaustion the source is closed.
  */
 
-public final class ReadLoop extends SuspendLambda implements Function2 {
+public final class ReadLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReadState state;
     public final int limit;
 

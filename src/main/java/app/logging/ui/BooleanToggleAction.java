@@ -6,16 +6,16 @@ import data.fueling.FuelingLocationDetails;
  * Submits item's price report to onSubmit with a Boolean chosen by mode, which holds the
  * constructor's last argument.
  */
-public final class BooleanToggleAction implements F9.a_2 {
+public final class BooleanToggleAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
-    public final F9.e_2 onSubmit;
+    public final kotlin.jvm.functions.Function2 onSubmit;
     public final FuelingLocationDetails item;
     public final String key;
     public final String query;
     public final Double value;
 
-    public BooleanToggleAction(final F9.e_2 onSubmit, final FuelingLocationDetails item, final String key, final String query, final Double distance, final int changed) {
+    public BooleanToggleAction(final kotlin.jvm.functions.Function2 onSubmit, final FuelingLocationDetails item, final String key, final String query, final Double distance, final int changed) {
         super();
         this.mode = changed;
         this.onSubmit = onSubmit;

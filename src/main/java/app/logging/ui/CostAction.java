@@ -9,7 +9,7 @@ import data.fueling.Region;
  * Deferred call to CommonUtils.ShowLocationPrice with the PriceLevel and nullable distance stored
  * at construction.
  */
-public final class CostAction implements F9.e_2 {
+public final class CostAction implements kotlin.jvm.functions.Function2 {
 
     public final m0.p_2 scope;
     public final Double distance;

@@ -6,18 +6,18 @@ import app.charging.ui3.AppHelpers;
  * Deferred call to AppHelpers.ProgressRow. startValue and endValue are passed as given, with no
  * ordering check here.
  */
-public final class DurationAction implements F9.e_2 {
+public final class DurationAction implements kotlin.jvm.functions.Function2 {
 
     public final int count;
     public final long startValue;
     public final long endValue;
-    public final F9.a_2 onVisibilityChange;
+    public final kotlin.jvm.functions.Function0 onVisibilityChange;
     public final boolean reverseLayout;
     public final boolean enabled;
     public final m0.s_2 scope;
     public final int flags;
 
-    public DurationAction(final int count, final long startValue, final long endValue, final F9.a_2 onVisibilityChange, final boolean reverseLayout, final boolean enabled, final m0.s_2 scope, final int flags) {
+    public DurationAction(final int count, final long startValue, final long endValue, final kotlin.jvm.functions.Function0 onVisibilityChange, final boolean reverseLayout, final boolean enabled, final m0.s_2 scope, final int flags) {
         super();
         this.count = count;
         this.startValue = startValue;

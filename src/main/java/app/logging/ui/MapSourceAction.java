@@ -10,24 +10,24 @@ import com.mapbox.geojson.Point;
  * Deferred call to AppHelpers.FuelingContent. It holds every content argument, so invoke needs
  * only a composer and an Integer.
  */
-public final class MapSourceAction implements F9.e_2 {
+public final class MapSourceAction implements kotlin.jvm.functions.Function2 {
 
     public final SelectedFuelingLocation location;
     public final Point at;
-    public final F9.c_2 onDismiss;
-    public final F9.c_2 onCancel;
-    public final F9.e_2 onPrimary;
-    public final F9.c_2 onExpand;
-    public final F9.a_2 onToggleReply;
-    public final F9.a_2 onComplete;
-    public final F9.a_2 onNavigate;
-    public final F9.a_2 onShare;
-    public final F9.a_2 onClose;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function1 onCancel;
+    public final kotlin.jvm.functions.Function2 onPrimary;
+    public final kotlin.jvm.functions.Function1 onExpand;
+    public final kotlin.jvm.functions.Function0 onToggleReply;
+    public final kotlin.jvm.functions.Function0 onComplete;
+    public final kotlin.jvm.functions.Function0 onNavigate;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final MapViewModel viewModel;
-    public final F9.a_2 onHide;
+    public final kotlin.jvm.functions.Function0 onHide;
     public final int changed1;
 
-    public MapSourceAction(final SelectedFuelingLocation location, final Point at, final F9.c_2 onDismiss, final F9.c_2 onCancel, final F9.e_2 onPrimary, final F9.c_2 onExpand, final F9.a_2 onToggleReply, final F9.a_2 onComplete, final F9.a_2 onNavigate, final F9.a_2 onShare, final F9.a_2 onClose, final MapViewModel viewModel, final F9.a_2 onHide, final int changed, final int changed1) {
+    public MapSourceAction(final SelectedFuelingLocation location, final Point at, final kotlin.jvm.functions.Function1 onDismiss, final kotlin.jvm.functions.Function1 onCancel, final kotlin.jvm.functions.Function2 onPrimary, final kotlin.jvm.functions.Function1 onExpand, final kotlin.jvm.functions.Function0 onToggleReply, final kotlin.jvm.functions.Function0 onComplete, final kotlin.jvm.functions.Function0 onNavigate, final kotlin.jvm.functions.Function0 onShare, final kotlin.jvm.functions.Function0 onClose, final MapViewModel viewModel, final kotlin.jvm.functions.Function0 onHide, final int changed, final int changed1) {
         super();
         this.location = location;
         this.at = at;
@@ -57,7 +57,7 @@ public final class MapSourceAction implements F9.e_2 {
         // The second flag word is the only one taken from constructor input.
         final int changed1 = a0.b_2.A(this.changed1);
         final MapViewModel viewModel = this.viewModel;
-        final F9.a_2 onHide = this.onHide;
+        final kotlin.jvm.functions.Function0 onHide = this.onHide;
         AppHelpers.FuelingContent(this.location, this.at, this.onDismiss, this.onCancel, this.onPrimary, this.onExpand, this.onToggleReply, this.onComplete, this.onNavigate, this.onShare, this.onClose, viewModel, onHide, composer, changed, changed1);
         return r9.C_2.a;
     }

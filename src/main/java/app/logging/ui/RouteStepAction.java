@@ -12,14 +12,14 @@ import data.fueling.Region;
  * Deferred call to AppHelpers.TariffSection with sixteen stored arguments plus two flag words
  * computed in invoke.
  */
-public final class RouteStepAction implements F9.e_2 {
+public final class RouteStepAction implements kotlin.jvm.functions.Function2 {
 
     public final m0.s_2 scope;
     public final PixelCopyHolder config;
     public final FuelingLocationPrice query;
     public final FuelingLocationDetails location;
-    public final F9.e_2 content;
-    public final F9.c_2 onAction;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final String title;
     public final String subtitle;
     public final Double distance;
@@ -31,7 +31,7 @@ public final class RouteStepAction implements F9.e_2 {
     public final int flags;
     public final int index;
 
-    public RouteStepAction(final m0.s_2 scope, final PixelCopyHolder config, final FuelingLocationPrice query, final FuelingLocationDetails location, final F9.e_2 content, final F9.c_2 onAction, final String title, final String subtitle, final Double distance, final PriceLevel route, final boolean isActive, final Region style, final int count, final MapViewModel viewModel, final int flags, final int index) {
+    public RouteStepAction(final m0.s_2 scope, final PixelCopyHolder config, final FuelingLocationPrice query, final FuelingLocationDetails location, final kotlin.jvm.functions.Function2 content, final kotlin.jvm.functions.Function1 onAction, final String title, final String subtitle, final Double distance, final PriceLevel route, final boolean isActive, final Region style, final int count, final MapViewModel viewModel, final int flags, final int index) {
         super();
         this.scope = scope;
         this.config = config;

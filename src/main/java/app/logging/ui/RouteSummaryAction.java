@@ -13,25 +13,25 @@ import data.fueling.FuelingProductPrice;
  * Renders the same ChargingStationContent as SearchResultAction, but derives the saved and
  * expanded flags and the price details from location and product at call time.
  */
-public final class RouteSummaryAction implements F9.e_2 {
+public final class RouteSummaryAction implements kotlin.jvm.functions.Function2 {
 
     public final SelectedFuelingLocation location;
     public final LocationProduct product;
     public final FuelingLocationDetails item;
-    public final F9.c_2 onClick;
-    public final F9.c_2 onLongClick;
-    public final F9.e_2 content;
-    public final F9.c_2 onValueChange;
-    public final F9.a_2 leading;
-    public final F9.a_2 trailing;
-    public final F9.a_2 supporting;
-    public final F9.a_2 background;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onLongClick;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function0 leading;
+    public final kotlin.jvm.functions.Function0 trailing;
+    public final kotlin.jvm.functions.Function0 supporting;
+    public final kotlin.jvm.functions.Function0 background;
     public final PixelCopyHolder pixelCopyHolder;
     public final FuelingLocationPrice locationPrice;
     public final MapViewModel viewModel;
-    public final F9.a_2 onHide;
+    public final kotlin.jvm.functions.Function0 onHide;
 
-    public RouteSummaryAction(final SelectedFuelingLocation location, final LocationProduct product, final FuelingLocationDetails item, final F9.c_2 onClick, final F9.c_2 onLongClick, final F9.e_2 content, final F9.c_2 onValueChange, final F9.a_2 leading, final F9.a_2 trailing, final F9.a_2 supporting, final F9.a_2 background, final PixelCopyHolder pixelCopyHolder, final FuelingLocationPrice locationPrice, final MapViewModel viewModel, final F9.a_2 onHide) {
+    public RouteSummaryAction(final SelectedFuelingLocation location, final LocationProduct product, final FuelingLocationDetails item, final kotlin.jvm.functions.Function1 onClick, final kotlin.jvm.functions.Function1 onLongClick, final kotlin.jvm.functions.Function2 content, final kotlin.jvm.functions.Function1 onValueChange, final kotlin.jvm.functions.Function0 leading, final kotlin.jvm.functions.Function0 trailing, final kotlin.jvm.functions.Function0 supporting, final kotlin.jvm.functions.Function0 background, final PixelCopyHolder pixelCopyHolder, final FuelingLocationPrice locationPrice, final MapViewModel viewModel, final kotlin.jvm.functions.Function0 onHide) {
         super();
         this.location = location;
         this.product = product;
@@ -96,7 +96,7 @@ public final class RouteSummaryAction implements F9.e_2 {
             final FuelingLocationDetails item = this.item;
             final PixelCopyHolder pixelCopyHolder = this.pixelCopyHolder;
             final MapViewModel viewModel = this.viewModel;
-            final F9.a_2 onHide = this.onHide;
+            final kotlin.jvm.functions.Function0 onHide = this.onHide;
             // The final flag argument is a literal 0 here, not a value derived from the caller.
             AppHelpers.ChargingStationContent(item, savedLocation, product, location.isProductsExpanded, location.isOpeningHoursExpanded, this.onClick, this.onLongClick, this.content, this.onValueChange, this.leading, this.trailing, this.supporting, this.background, pixelCopyHolder, this.locationPrice, id, price2, productName, viewModel, onHide, composer, 0);
         }

@@ -11,30 +11,30 @@ import data.fueling.FuelingLocationPrice;
  * Deferred call to AppHelpers.ChargingStationContent carrying all twenty content arguments. Invoke
  * supplies only the composer and a flag word.
  */
-public final class SearchResultAction implements F9.e_2 {
+public final class SearchResultAction implements kotlin.jvm.functions.Function2 {
 
     public final FuelingLocationDetails item;
     public final boolean selected;
     public final LocationProduct product;
     public final boolean enabled;
     public final boolean checked;
-    public final F9.c_2 onClick;
-    public final F9.c_2 onLongClick;
-    public final F9.e_2 content;
-    public final F9.c_2 onValueChange;
-    public final F9.a_2 leading;
-    public final F9.a_2 trailing;
-    public final F9.a_2 supporting;
-    public final F9.a_2 background;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onLongClick;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function0 leading;
+    public final kotlin.jvm.functions.Function0 trailing;
+    public final kotlin.jvm.functions.Function0 supporting;
+    public final kotlin.jvm.functions.Function0 background;
     public final PixelCopyHolder pixelCopyHolder;
     public final FuelingLocationPrice locationPrice;
     public final String priceId;
     public final Double price;
     public final String productName;
     public final MapViewModel viewModel;
-    public final F9.a_2 onHide;
+    public final kotlin.jvm.functions.Function0 onHide;
 
-    public SearchResultAction(final FuelingLocationDetails item, final boolean selected, final LocationProduct product, final boolean enabled, final boolean checked, final F9.c_2 onClick, final F9.c_2 onLongClick, final F9.e_2 content, final F9.c_2 onValueChange, final F9.a_2 leading, final F9.a_2 trailing, final F9.a_2 supporting, final F9.a_2 background, final PixelCopyHolder pixelCopyHolder, final FuelingLocationPrice locationPrice, final String priceId, final Double price, final String productName, final MapViewModel viewModel, final F9.a_2 onHide, final int changed) {
+    public SearchResultAction(final FuelingLocationDetails item, final boolean selected, final LocationProduct product, final boolean enabled, final boolean checked, final kotlin.jvm.functions.Function1 onClick, final kotlin.jvm.functions.Function1 onLongClick, final kotlin.jvm.functions.Function2 content, final kotlin.jvm.functions.Function1 onValueChange, final kotlin.jvm.functions.Function0 leading, final kotlin.jvm.functions.Function0 trailing, final kotlin.jvm.functions.Function0 supporting, final kotlin.jvm.functions.Function0 background, final PixelCopyHolder pixelCopyHolder, final FuelingLocationPrice locationPrice, final String priceId, final Double price, final String productName, final MapViewModel viewModel, final kotlin.jvm.functions.Function0 onHide, final int changed) {
         super();
         this.item = item;
         this.selected = selected;

@@ -5,7 +5,7 @@ import app.fuel.compose.SharedUtils;
 /**
  * Deferred call to SharedUtils.PriceText. distance is a nullable Double forwarded unchanged.
  */
-public final class TimedAction implements F9.e_2 {
+public final class TimedAction implements kotlin.jvm.functions.Function2 {
 
     public final m0.s_2 scope;
     public final Double distance;

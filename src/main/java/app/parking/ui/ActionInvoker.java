@@ -14,8 +14,8 @@ import r9.C_2;
  * Runs one of three actions chosen by kind. 0 builds a SaveableLocation from carwash details, 1
  * builds one from fueling details, and any other kind starts or stops parking.
  */
-public final class ActionInvoker implements F9.a_2 {
-    public final F9.c_2 onPrimary;
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onPrimary;
     public final Object payload;
     public final Object onSecondary;
     public final int kind;
@@ -26,7 +26,7 @@ public final class ActionInvoker implements F9.a_2 {
      * ParkingTransaction otherwise. For kinds 0 and 1, onSecondary must be an F9.c_2. A mismatch
      * throws ClassCastException in invoke.
      */
-    public ActionInvoker(Object payload, boolean primary, F9.c_2 onPrimary, F9.c_2 onSecondary, int kind) {
+    public ActionInvoker(Object payload, boolean primary, kotlin.jvm.functions.Function1 onPrimary, kotlin.jvm.functions.Function1 onSecondary, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.primary = primary;
@@ -38,7 +38,7 @@ public final class ActionInvoker implements F9.a_2 {
      * Parking variant with kind fixed at 2. Here onSecondary holds a reference string, not a
      * callback.
      */
-    public ActionInvoker(boolean primary, F9.c_2 onPrimary, ParkingTransaction parkingTransaction, String reference) {
+    public ActionInvoker(boolean primary, kotlin.jvm.functions.Function1 onPrimary, ParkingTransaction parkingTransaction, String reference) {
         this.kind = 2;
         this.primary = primary;
         this.onPrimary = onPrimary;
@@ -56,7 +56,7 @@ public final class ActionInvoker implements F9.a_2 {
                 if (this.primary) {
                     this.onPrimary.invoke(savedLocation);
                 } else {
-                    ((F9.c_2) this.onSecondary).invoke(savedLocation);
+                    ((kotlin.jvm.functions.Function1) this.onSecondary).invoke(savedLocation);
                 }
                 break;
             case 1:
@@ -64,14 +64,14 @@ public final class ActionInvoker implements F9.a_2 {
                 if (this.primary) {
                     this.onPrimary.invoke(savedLocation2);
                 } else {
-                    ((F9.c_2) this.onSecondary).invoke(savedLocation2);
+                    ((kotlin.jvm.functions.Function1) this.onSecondary).invoke(savedLocation2);
                 }
                 break;
             default:
                 // Only onPrimary is ever called in this branch. primary stops the given
                 // transaction, and otherwise a start is requested with the reference.
                 if (!this.primary) {
-                    F9.c_2 callback = this.onPrimary;
+                    kotlin.jvm.functions.Function1 callback = this.onPrimary;
                     String reference = (String) this.onSecondary;
                     // A null reference becomes an empty string, so StartParkingTransaction never
                     // receives null.

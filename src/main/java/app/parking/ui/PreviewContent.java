@@ -16,7 +16,7 @@ import t0.P_2;
 
 import z.t_2;
 
-public final class PreviewContent implements F9.e_2 {
+public final class PreviewContent implements kotlin.jvm.functions.Function2 {
 
     public static final PreviewContent INSTANCE = new PreviewContent();
 

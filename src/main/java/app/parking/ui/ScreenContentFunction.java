@@ -7,17 +7,17 @@ import a0.l_2;
 
 import r9.C_2;
 
-public final class ScreenContentFunction implements F9.e_2 {
+public final class ScreenContentFunction implements kotlin.jvm.functions.Function2 {
     public final CarwashDetails details;
     public final boolean compact;
     public final boolean expanded;
-    public final F9.c_2 onDismiss;
-    public final F9.a_2 onEmpty;
-    public final F9.a_2 onLoading;
-    public final F9.c_2 onRetry;
-    public final F9.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function0 onEmpty;
+    public final kotlin.jvm.functions.Function0 onLoading;
+    public final kotlin.jvm.functions.Function1 onRetry;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public ScreenContentFunction(CarwashDetails details, boolean compact, boolean expanded, F9.c_2 onSelect, F9.c_2 onDismiss, F9.c_2 onRetry, F9.a_2 onLoading, F9.a_2 onEmpty, int flags) {
+    public ScreenContentFunction(CarwashDetails details, boolean compact, boolean expanded, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function0 onLoading, kotlin.jvm.functions.Function0 onEmpty, int flags) {
         this.details = details;
         this.compact = compact;
         this.expanded = expanded;
@@ -28,7 +28,7 @@ public final class ScreenContentFunction implements F9.e_2 {
         this.onEmpty = onEmpty;
     }
 
-    @Override // F9.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         l_2 composer = (l_2) obj;
         // The flags are always computed from a fixed 1, never taken from obj2.

@@ -45,7 +45,7 @@ public final class CountActiveEntriesContinuation extends ArityContinuationLambd
         // Builds a fresh instance per call with the same view model and list, runs it at once with
         // Unit, and returns Unit.
         CountActiveEntriesContinuation continuation = (CountActiveEntriesContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
