@@ -3,7 +3,7 @@ package app.graphics
 import android.graphics.Color
 import app.functions.OneArgFunction
 
-class AlphaColorMapper(val alpha: Float) : OneArgFunction<Int, Int> {
+class AlphaColorMapper(val alpha: Float) : Function1<Int, Int> {
     override fun invoke(p1: Int): Int {
         // Scales only the alpha channel and truncates it, so alpha 0.5 on 255 gives 127; RGB is
         // unchanged.

@@ -7,8 +7,8 @@ import app.values.UnitValue
 /**
  * Adapts onAdded to a two-argument function; the result is always UnitValue.INSTANCE.
  */
-object ViewAddedInvoker : TwoArgFunction<ViewHierarchyListener, View, UnitValue> {
-    override fun invoke(p1: app.graphics.ViewHierarchyListener, p2: android.view.View): UnitValue {
+object ViewAddedInvoker : Function2<ViewHierarchyListener, View, Unit> {
+    override fun invoke(p1: app.graphics.ViewHierarchyListener, p2: android.view.View): Unit {
         p1.onAdded(p2)
         return app.values.UnitValue.INSTANCE
     }

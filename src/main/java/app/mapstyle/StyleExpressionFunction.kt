@@ -20,7 +20,7 @@ import property.LayerProperty
  * indices: 1 uses 4, 20 uses 21 and 22, and 21 uses 23 to 27. The receiver type depends on the
  * case, and a receiver of the wrong type throws ClassCastException.
  */
-class StyleExpressionFunction(private val caseIndex: Int) : OneArgFunction<Any?, Any?> {
+class StyleExpressionFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(receiver: Any?): Any? {
         return when (caseIndex) {
             0 -> { // zoom interpolation: 9 -> 0.4, 16 -> 1.0
