@@ -5,7 +5,7 @@ import serialization.internal.g_2
 /**
  * Property order matches the serializer's element indices 0 to 4.
  */
-@g_2
+@kotlinx.serialization.Serializable(with = ServiceConfigDTOSerializer::class)
 data class ServiceConfigDTO(
     val service: String,
     val type: String? = null,

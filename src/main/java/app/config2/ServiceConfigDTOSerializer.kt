@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.config2
 
 import serialization.internal.m_2
@@ -6,6 +8,8 @@ import pa.C_2
 import pa.b0_2
 import pa.d0_2
 import pa.p0_2
+import oa.*
+import ra.*
 
 object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
 
@@ -13,7 +17,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
      * Each name's position is the element index used in a() and e(), so reorder all three
      * together.
      */
-    private val descriptor: g_2 =
+    override val descriptor: g_2 =
         d0_2("nl.qualadex.one.data.network.models.config.ServiceConfigDTO", ServiceConfigDTOSerializer, 5).apply {
             k("service", false)
             k("type", true)
@@ -29,7 +33,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
         val composite = encoder.a(desc)
         composite.u(desc, 0, value.service)
         // "type" is optional and only written when set or when defaults are encoded
-        if (composite.w(desc) || value.type != null) {
+        if (composite.w(desc, 1) || value.type != null) {
             composite.p(desc, 1, p0_2, value.type)
         }
         composite.u(desc, 2, value.mode)

@@ -7,7 +7,7 @@ import serialization.internal.g_2
 import r9.h_2
 import r9.i_2
 
-@g_2
+@kotlinx.serialization.Serializable(with = SaveableLocationSerializer::class)
 data class SaveableLocation(
     val id: String,
     var title: String,

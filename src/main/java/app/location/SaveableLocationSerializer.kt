@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.location
 
 import serialization.internal.m_2
@@ -7,6 +9,8 @@ import pa.b0_2
 import pa.d0_2
 import pa.p0_2
 import pa.u_2
+import oa.*
+import ra.*
 
 object SaveableLocationSerializer : C_2<SaveableLocation> {
 
@@ -14,7 +18,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
      * Name positions are the element indices used in a(), b() and e(), so keep all of them
      * aligned.
      */
-    private val descriptor: g_2 =
+    override val descriptor: g_2 =
         d0_2("nl.qualadex.one.domain.models.location.SaveableLocation", SaveableLocationSerializer, 9).apply {
             k("id", false)
             k("title", false)
@@ -43,7 +47,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
         composite.g(desc, 6, value.latitude)
         composite.c(desc, 7, value.isFavourite)
         // "country" is optional and only written when set or when defaults are encoded
-        if (composite.w(desc) || value.country != null) {
+        if (composite.w(desc, 8) || value.country != null) {
             composite.p(desc, 8, p0_2, value.country)
         }
         composite.v(desc)

@@ -2,7 +2,7 @@ package app.zalrivan
 
 import pa.b0_2
 
-@la.g_2
+@kotlinx.serialization.Serializable(with = EVConnectorSummarySerializer::class)
 data class EVConnectorSummaryDTO(
     val status: ZalriVanStatusDTO,
     val standard: String,

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.zalrivan
 
 import pa.J_2
@@ -5,13 +7,15 @@ import pa.d0_2
 import pa.g_2
 import pa.p0_2
 import pa.u_2
+import oa.*
+import ra.*
 
 object EVConnectorSummarySerializer :
     pa.C_2<EVConnectorSummaryDTO> {
     /**
      * Only "available" (index 5) is marked optional. The other five must appear in the input.
      */
-    private val descriptor: na.g_2 =
+    override val descriptor: na.g_2 =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.EVConnectorSummaryDTO",
             this,
@@ -44,7 +48,7 @@ object EVConnectorSummarySerializer :
         composite.m(4, value.total, descriptor)
 
         // The optional field is written when it is set or when defaults must be encoded
-        val shouldEncodeAvailable = composite.w(descriptor)
+        val shouldEncodeAvailable = composite.w(descriptor, 5)
         val available = value.available
         // A null "available" is left out entirely unless defaults are forced. On decode, bit 32
         // then stays clear.

@@ -2,7 +2,7 @@ package app.zalrivan
 
 import pa.b0_2
 
-@la.g_2
+@kotlinx.serialization.Serializable(with = EVSummarySerializer::class)
 data class EVSummaryDTO(
     val status: ZalriVanStatusDTO,
     val total: Int,

@@ -1,14 +1,18 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.zalrivan
 
 import pa.J_2
 import pa.d0_2
 import pa.g_2
+import oa.*
+import ra.*
 
 object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
     /**
      * Index 2, "available", is the only optional field. "status" and "total" are required.
      */
-    private val descriptor: na.g_2 =
+    override val descriptor: na.g_2 =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.EVSummaryDTO",
             this,
@@ -35,7 +39,7 @@ object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
         composite.m(1, value.total, descriptor)
 
         // The optional field is written when it is set or when defaults must be encoded
-        val shouldEncodeAvailable = composite.w(descriptor)
+        val shouldEncodeAvailable = composite.w(descriptor, 2)
         val available = value.available
         // A null "available" is omitted unless defaults are forced. A non-null value is always
         // written.

@@ -1,7 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.zalrivan
 
 import pa.J_2
 import pa.d0_2
+import oa.*
+import ra.*
 
 /**
  * Maps every status bucket of a charging location to one integer field, encoding and decoding them
@@ -14,7 +18,7 @@ object ZalriVanStatusSerializer :
      * The count 9 must equal the number of k calls below, and the order of those calls sets the
      * indices 0 to 8 used by encode and decode.
      */
-    private val descriptor: na.g_2 =
+    override val descriptor: na.g_2 =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.ZalriVanStatusDTO",
             this,

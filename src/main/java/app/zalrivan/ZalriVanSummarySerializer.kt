@@ -1,6 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.zalrivan
 
 import pa.d0_2
+import oa.*
+import ra.*
 
 object ZalriVanSummarySerializer :
     pa.C_2<ZalriVanSummaryDTO> {
@@ -9,7 +13,7 @@ object ZalriVanSummarySerializer :
      * Index 0 is "evses" (evSummary) and index 1 is "connectors" (evConnectorsSummary). Neither is
      * optional.
      */
-    private val descriptor: na.g_2 =
+    override val descriptor: na.g_2 =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.ZalriVanSummaryDTO",
             this,

@@ -1,7 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.zalrivan
 
 import pa.d0_2
 import pa.p0_2
+import oa.*
+import ra.*
 
 object ZalriVanSupportSerializer :
     pa.C_2<ZalriVanSupportDTO> {
@@ -9,7 +13,7 @@ object ZalriVanSupportSerializer :
      * The single field "tel" is not optional. The input must contain it, even though its value may
      * be null.
      */
-    private val descriptor: na.g_2 =
+    override val descriptor: na.g_2 =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.ZalriVanSupportDTO",
             this,

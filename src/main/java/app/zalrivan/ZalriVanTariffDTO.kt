@@ -4,7 +4,7 @@ import app.serialization.ChildSerializerInitializer
 import app.support2.AppUtils
 import pa.b0_2
 
-@la.g_2
+@kotlinx.serialization.Serializable(with = ZalriVanTariffSerializer::class)
 data class ZalriVanTariffDTO(
     val tariffKey: String,
     val standard: String,

@@ -1,7 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.zalrivan
 
 import pa.d0_2
 import pa.p0_2
+import oa.*
+import ra.*
 
 object ZalriVanTariffSerializer :
     pa.C_2<ZalriVanTariffDTO> {
@@ -9,7 +13,7 @@ object ZalriVanTariffSerializer :
      * Field names follow the wire format, for example "tariff_key" for tariffKey. All four fields
      * are required.
      */
-    private val descriptor: na.g_2 =
+    override val descriptor: na.g_2 =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.ZalriVanTariffDTO",
             this,

@@ -1,0 +1,76 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(InternalSerializationApi::class)
+
+package pa
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+// kotlinx.serialization's plugin-side classes under their shortened names, with the members that
+// the hand-written serializers call under those names.
+
+/** A generated serializer whose members are written as a (serialize), e (deserialize), d and b. */
+interface C_2<T> : GeneratedSerializer<T> {
+    fun a(encoder: Encoder, value: T)
+
+    fun e(decoder: Decoder): T
+
+    fun d(): SerialDescriptor
+
+    fun b(): Array<KSerializer<*>>
+
+    override val descriptor: SerialDescriptor
+        get() = d()
+
+    override fun serialize(encoder: Encoder, value: T) = a(encoder, value)
+
+    override fun deserialize(decoder: Decoder): T = e(decoder)
+
+    override fun childSerializers(): Array<KSerializer<*>> = b()
+}
+
+/** The plugin's class descriptor; k adds an element. */
+open class d0_2(serialName: String, generatedSerializer: GeneratedSerializer<*>?, elementsCount: Int) :
+    PluginGeneratedSerialDescriptor(serialName, generatedSerializer, elementsCount) {
+    fun k(name: String, isOptional: Boolean) = addElement(name, isOptional)
+}
+
+object b0_2 {
+    /** Throws the library's missing-field exception for the required fields not seen. */
+    @JvmStatic
+    fun k(seen: Int, goldenMask: Int, descriptor: SerialDescriptor): Nothing {
+        throwMissingFieldException(seen, goldenMask, descriptor)
+        throw IllegalStateException("missing fields of ${descriptor.serialName}")
+    }
+}
+
+/** The String serializer; a is itself. */
+object p0_2 : KSerializer<String> by String.serializer() {
+    @JvmField
+    val a: KSerializer<String> = this
+}
+
+/** The Boolean serializer; a is itself. */
+object g_2 : KSerializer<Boolean> by Boolean.serializer() {
+    @JvmField
+    val a: KSerializer<Boolean> = this
+}
+
+/** The Double serializer; a is itself. */
+object u_2 : KSerializer<Double> by Double.serializer() {
+    @JvmField
+    val a: KSerializer<Double> = this
+}
+
+/** The Int serializer; a is itself. */
+object J_2 : KSerializer<Int> by Int.serializer() {
+    @JvmField
+    val a: KSerializer<Int> = this
+}

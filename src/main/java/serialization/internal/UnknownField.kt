@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package serialization.internal
+
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.UnknownFieldException
+
+/** kotlinx.serialization's exception for an element index that the descriptor does not hold. */
+fun m_2(index: Int): SerializationException = UnknownFieldException(index)
