@@ -2,7 +2,7 @@ package app.session;
 
 import app.functions.OneArgFunction;
 
-import app.coroutines4.HttpClient;
+import io.ktor.client.HttpClient;
 
 import app.client.ApiResponse;
 
