@@ -11,6 +11,8 @@ import com.mapbox.common.geofencing.GeofencingUtilsUserConsentResponseCallback
 import com.mapbox.maps.MapboxLogger
 
 import timber.log.Timber
+import timber.log.a
+import timber.log.c
 
 import x.A_2
 import x.F_2

@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import timber.log.b
+import timber.log.c
 
 /**
  * Coordinates local and remote data operations for charging station subscriptions.

@@ -59,6 +59,8 @@ import kotlin.reflect.typeOf
 import t0.P_2
 import t0.s_2
 import timber.log.Timber
+import timber.log.a
+import timber.log.c
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not

@@ -35,6 +35,9 @@ import models.user.RemoveVehicleRequestDTO
 import models.user.UpdateUserRequestDTO
 import re.notifica.internal.modules.NotificareDeviceModuleImpl
 import timber.log.Timber
+import timber.log.a
+import timber.log.b
+import timber.log.c
 
 class UserRepository(
     private val api: ApiClient,

@@ -6,6 +6,8 @@ import kotlinx.coroutines.launch
 import nl.qualadex.one.presentation.MainActivity
 import re.notifica.push.internal.NotificarePushImpl
 import timber.log.Timber
+import timber.log.a
+import timber.log.c
 
 internal suspend fun remoteNotificationsSetup(activity: MainActivity) {
     try {

@@ -75,6 +75,7 @@ import tariffs.TariffGroup
 import tariffs.TariffKind
 import tasks.MapTask
 import timber.log.Timber
+import timber.log.c
 import timeutils.fromEpochMillis
 import timeutils.isToday
 import timeutils.now

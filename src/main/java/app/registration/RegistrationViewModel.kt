@@ -9,6 +9,8 @@ import auth.EmailInvalidException
 import auth.PasswordInvalidException
 import app.error.ErrorListException
 import timber.log.Timber
+import timber.log.a
+import timber.log.b
 import app.ui3.AnalyticsLogger
 import user.UserRepository
 

@@ -38,7 +38,7 @@ public final class BiometricPrefsSerializer implements PreferenceSerializer {
                 byte[] bytes = com.bumptech.glide.c_2.C(inputStream);
                 return json.decode(new String(bytes, CharsetHolder.DEFAULT), deserializer);
             } catch (SerializationFailure e8) {
-                Timber.a.c(e8, "unable to parse biometric_login_preferences.json");
+                Timber.e(e8, "unable to parse biometric_login_preferences.json");
                 throw new DataCorruptionException("Unable to parse biometric_login_preferences.json", e8);
             }
         } catch (Throwable thrown) {

@@ -29,6 +29,7 @@ import re.notifica.inbox.internal.NotificareInboxImpl
 import re.notifica.inbox.models.NotificareInboxItem
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import timber.log.Timber
+import timber.log.b
 import app.alignment.Alignments
 import app.authenticationstart.AuthDestination
 import app.auth2.AuthViewModel

@@ -56,6 +56,8 @@ import app.theme.AppColors
 import theme.AppTypography
 
 import timber.log.Timber
+import timber.log.a
+import timber.log.b
 
 @Composable
 fun InboxItemScreen(

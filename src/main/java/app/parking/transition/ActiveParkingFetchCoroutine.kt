@@ -3,6 +3,8 @@ package app.parking.transition
 import kotlinx.coroutines.CoroutineScope
 import nl.qualadex.one.data.transition.TransitionBroadcastReceiver
 import timber.log.Timber
+import timber.log.a
+import timber.log.c
 
 /**
  * Failures are only logged, so callers go on with whatever the repository already holds.

@@ -9,6 +9,7 @@ import com.google.android.gms.location.ActivityRecognition
 import compat.PermissionCompat
 import nl.qualadex.one.data.transition.TransitionBroadcastReceiver
 import timber.log.Timber
+import timber.log.a
 
 class ActivityTransitionRemover(val appContext : Context) {
 
