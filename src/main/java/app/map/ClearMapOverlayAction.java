@@ -11,7 +11,7 @@ import app.coroutines3.i_2;
  * Identical to ClearMapStateAction: same masks and the same false argument. It clears the field
  * that ResetMapStateAction sets.
  */
-public final class ClearMapOverlayAction extends i_2 implements Function2 {
+public final class ClearMapOverlayAction extends i_2 implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public ClearMapOverlayAction(MapViewModel mapViewModel, Continuation continuation) {

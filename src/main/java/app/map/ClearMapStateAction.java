@@ -11,7 +11,7 @@ import app.coroutines3.i_2;
  * Uses the same masks as ResetMapStateAction but passes false, so it clears the field that action
  * sets. ClearMapOverlayAction does the same.
  */
-public final class ClearMapStateAction extends i_2 implements Function2 {
+public final class ClearMapStateAction extends i_2 implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public ClearMapStateAction(MapViewModel mapViewModel, Continuation continuation) {

@@ -11,7 +11,7 @@ import app.coroutines3.i_2;
  * Calls fetchPriceForLocation with null and writes no map state itself. Any clearing of the
  * selection happens inside that call.
  */
-public final class ClearSelectionAction extends i_2 implements Function2 {
+public final class ClearSelectionAction extends i_2 implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public ClearSelectionAction(MapViewModel mapViewModel, Continuation continuation) {

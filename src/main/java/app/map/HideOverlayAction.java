@@ -11,7 +11,7 @@ import app.coroutines3.i_2;
  * Sets one map-state field to true. ResetMapAction and ReloadMapAction use the same mask to set it
  * false.
  */
-public final class HideOverlayAction extends i_2 implements Function2 {
+public final class HideOverlayAction extends i_2 implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public HideOverlayAction(MapViewModel mapViewModel, Continuation continuation) {

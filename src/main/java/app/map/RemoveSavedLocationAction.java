@@ -13,7 +13,7 @@ import app.coroutines3.i_2;
  * Coroutine body that clears the map selection and then records the remove-saved-location
  * analytics event.
  */
-public final class RemoveSavedLocationAction extends i_2 implements Function2 {
+public final class RemoveSavedLocationAction extends i_2 implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public RemoveSavedLocationAction(MapViewModel mapViewModel, Continuation continuation) {

@@ -11,7 +11,7 @@ import app.coroutines3.i_2;
  * Uses the same mask and false argument as ReloadMapAction. It clears the field that
  * HideOverlayAction sets to true.
  */
-public final class ResetMapAction extends i_2 implements Function2 {
+public final class ResetMapAction extends i_2 implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public ResetMapAction(MapViewModel mapViewModel, Continuation continuation) {

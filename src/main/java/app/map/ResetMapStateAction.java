@@ -11,7 +11,7 @@ import app.coroutines3.i_2;
  * Sets one map-state field to true. ClearMapStateAction and ClearMapOverlayAction use the same
  * masks to set it back to false.
  */
-public final class ResetMapStateAction extends i_2 implements Function2 {
+public final class ResetMapStateAction extends i_2 implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public ResetMapStateAction(MapViewModel mapViewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import app.coroutines3.i_2;
  * Stores a feature collection in a different map-state field from UpdateFeaturesAction, because
  * the two masks clear different bits.
  */
-public final class SetFeaturesAction extends i_2 implements Function2 {
+public final class SetFeaturesAction extends i_2 implements Function2<Object, Object, Object> {
     public final FeatureCollection features;
     public final MapViewModel viewModel;
 

@@ -14,7 +14,7 @@ import app.coroutines3.i_2;
  * Builds a SelectedFuelingLocation from the captured details. It writes that selection into the
  * map state along with the charging source and two flags set to true.
  */
-public final class ShowLocationStateAction extends i_2 implements Function2 {
+public final class ShowLocationStateAction extends i_2 implements Function2<Object, Object, Object> {
     public final FuelingLocationDetails params;
     public final String tag;
     public final boolean flagOne;

@@ -11,7 +11,7 @@ import app.coroutines3.i_2;
 /**
  * Stores a feature collection in the map state. Every other field keeps its current value.
  */
-public final class UpdateFeaturesAction extends i_2 implements Function2 {
+public final class UpdateFeaturesAction extends i_2 implements Function2<Object, Object, Object> {
     public final FeatureCollection features;
     public final MapViewModel viewModel;
 

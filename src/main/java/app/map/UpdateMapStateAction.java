@@ -12,7 +12,7 @@ import app.coroutines3.i_2;
  * Writes the parking filter's show flag into the map state. Every other field keeps its current
  * value.
  */
-public final class UpdateMapStateAction extends i_2 implements Function2 {
+public final class UpdateMapStateAction extends i_2 implements Function2<Object, Object, Object> {
     public final ParkingFilter callback;
     public final MapViewModel viewModel;
 
