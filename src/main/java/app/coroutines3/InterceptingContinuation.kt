@@ -36,7 +36,7 @@ abstract class InterceptingContinuation : BaseContinuationImpl {
      * Returns this continuation as wrapped by the context's [ContinuationInterceptor],
      * or itself when the context has none. The result is cached.
      */
-    fun intercepted(): Continuation<Any?> = intercepted
+    fun interceptedContinuation(): Continuation<Any?> = intercepted
         ?: (context[ContinuationInterceptor]?.interceptContinuation(this) ?: this).also {
             intercepted = it
         }
@@ -45,7 +45,7 @@ abstract class InterceptingContinuation : BaseContinuationImpl {
      * Hands the cached intercepted continuation back to the interceptor
      * and replaces it with [CompletedContinuation].
      */
-    override fun releaseIntercepted() {
+    fun releaseInterceptedContinuation() {
         // When no interceptor was found, the cache holds this object itself, so there is nothing
         // to hand back.
         intercepted?.takeIf { it !== this }?.let {
