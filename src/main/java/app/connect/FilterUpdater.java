@@ -1,7 +1,7 @@
 package app.connect;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine3.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.filter.CarwashLocationFilter;
 import app.filter.ZalriVanFilter;
 import app.filter.FuelingLocationFilter;

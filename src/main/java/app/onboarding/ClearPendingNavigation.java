@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -43,13 +43,13 @@ public final class ClearPendingNavigation extends ArityContinuationLambda implem
     public final Object invoke(Object value, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once
         // with Unit.
-        return ((ClearPendingNavigation) create((TaskScope) value, (Continuation) continuation))
+        return ((ClearPendingNavigation) create((CoroutineScope) value, (Continuation) continuation))
                 .invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspend = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspend = SuspendMarker.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any state is read.
         AppUtils2.throwIfFailure(result);
         StateHolder pageContent = viewModel.pageContentState;

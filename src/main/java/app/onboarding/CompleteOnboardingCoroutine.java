@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -45,12 +45,12 @@ public final class CompleteOnboardingCoroutine extends ArityContinuationLambda i
     public final Object invoke(final Object obj, final Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once
         // with Unit.
-        return ((CompleteOnboardingCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CompleteOnboardingCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
         AppUtils2.throwIfFailure(obj);
         final RegistrationComponentViewModel viewModel = this.viewModel.registrationComponentViewModel;
         // Does nothing unless navigateToConfirmation is set; this coroutine never clears that

@@ -9,7 +9,7 @@ import app.coroutines.core.ExceptionCallback;
 import app.coroutines.core.ExceptionCallbackKey;
 import app.coroutines.core.TaskBuilders;
 import app.error.FailureException;
-import app.flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.tracking.AnalyticsTracker;
 import app.util.ContextElementBase;
 
@@ -40,7 +40,7 @@ public final class ParkingErrorHandler extends ContextElementBase implements Exc
         }
         // Logged for every exception type, after the follow-up task has been launched.
         AnalyticsTracker.logEvent(this.owner.analytics, this.session);
-        MutableValueFlow v3 = this.owner.state;
+        MutableStateFlow v3 = this.owner.state;
         // Retry until the updated state wins the compare-and-set.
         while (true) {
             Object value = v3.getValue();

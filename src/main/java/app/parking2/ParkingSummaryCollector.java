@@ -2,12 +2,12 @@ package app.parking2;
 
 import app.coroutines3.ArityContinuationLambda;
 import app.coroutines.intrinsics.SuspendState;
-import app.flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.functions.TwoArgFunction;
 import app.lang.UnitValue;
 import app.licenseplate.AchievementsResult;
 import app.support2.AppUtils2;
-import app.util.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
 /**
  * Writes each collected AchievementsResult into the owner's state. create stores the emitted value
@@ -17,13 +17,13 @@ public final class ParkingSummaryCollector extends ArityContinuationLambda imple
     public Object latestState;
     public final TransactionViewModel owner;
 
-    public ParkingSummaryCollector(TransactionViewModel owner, ContinuationRef continuation) {
+    public ParkingSummaryCollector(TransactionViewModel owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ParkingSummaryCollector collector = new ParkingSummaryCollector(this.owner, continuation);
         collector.latestState = obj;
         return collector;
@@ -31,7 +31,7 @@ public final class ParkingSummaryCollector extends ArityContinuationLambda imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ParkingSummaryCollector collector = (ParkingSummaryCollector) create((AchievementsResult) obj, (ContinuationRef) obj2);
+        ParkingSummaryCollector collector = (ParkingSummaryCollector) create((AchievementsResult) obj, (Continuation) obj2);
         kotlin.Unit unit = UnitValue.INSTANCE;
         // The body never suspends, so running it directly and returning Unit gives the final
         // result.
@@ -45,7 +45,7 @@ public final class ParkingSummaryCollector extends ArityContinuationLambda imple
         // A failed resume value is rethrown before the state is read or written.
         AppUtils2.throwIfFailure(obj);
         AchievementsResult seal = (AchievementsResult) this.latestState;
-        MutableValueFlow v1 = this.owner.state;
+        MutableStateFlow v1 = this.owner.state;
         // Retry until the updated state wins the compare-and-set.
         while (true) {
             Object value = v1.getValue();

@@ -11,7 +11,7 @@ import app.functions.TwoArgFunction;
 import app.lang.UnitValue;
 import app.parking4.ParkingTransaction;
 import app.support2.AppUtils2;
-import app.util.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
 import nl.qualadex.one.presentation.parkingtransactionsummary.ParkingTransactionSummaryActivity;
 
@@ -24,7 +24,7 @@ public final class ParkingSummaryLauncher extends ArityContinuationLambda implem
     public final Context context;
     public final TransactionViewModel viewModel;
 
-    public ParkingSummaryLauncher(ObservableState uiState, Context context, TransactionViewModel transactionViewModel, ContinuationRef continuation) {
+    public ParkingSummaryLauncher(ObservableState uiState, Context context, TransactionViewModel transactionViewModel, Continuation continuation) {
         super(2, continuation);
         this.uiState = uiState;
         this.context = context;
@@ -32,7 +32,7 @@ public final class ParkingSummaryLauncher extends ArityContinuationLambda implem
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is not kept. uiState is read when invokeSuspend runs, so the latest
         // scheduled stop is used.
         return new ParkingSummaryLauncher(this.uiState, this.context, this.viewModel, continuation);
@@ -40,7 +40,7 @@ public final class ParkingSummaryLauncher extends ArityContinuationLambda implem
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ParkingSummaryLauncher launcher = (ParkingSummaryLauncher) create((TaskScope) obj, (ContinuationRef) obj2);
+        ParkingSummaryLauncher launcher = (ParkingSummaryLauncher) create((TaskScope) obj, (Continuation) obj2);
         kotlin.Unit unit = UnitValue.INSTANCE;
         launcher.invokeSuspend(unit);
         return unit;

@@ -1,24 +1,24 @@
 package app.settings;
 
-import app.coroutines.base.Resumable;
+import kotlin.coroutines.Continuation;
 import app.coroutines.intrinsics.SuspendState;
-import app.flow.ValueCollector;
-import app.flow.ValueStream;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.internal.CombineSupport;
 import app.runtime.UnitValue;
 import app.dispatch4.DispatchLambda;
 
-public final class CombinedFlow implements ValueStream {
+public final class CombinedFlow implements Flow {
     public final int variant;
-    public final ValueStream[] $flows;
+    public final Flow[] $flows;
 
-    public CombinedFlow(ValueStream[] flows, int variant) {
+    public CombinedFlow(Flow[] flows, int variant) {
         this.variant = variant;
         this.$flows = flows;
     }
 
     @Override
-    public final Object collect(ValueCollector collector, Resumable continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 Object first = CombineSupport.combine(new SwitchedThunk(2, this.$flows), new ValueSelectLambda(3, null, 0), collector, continuation, this.$flows);

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.coroutines3.ArityContinuationLambda;
-import app.coroutines.base.Resumable;
+import kotlin.coroutines.Continuation;
 import app.coroutines.intrinsics.SuspendState;
 import app.functions.SixArgFunction;
 import app.locations.LocationCategory;
@@ -17,7 +17,7 @@ public final class LocationTypeCollector extends ArityContinuationLambda impleme
     public boolean hasParking;
     public boolean hasRegular;
 
-    public LocationTypeCollector(Resumable continuation) {
+    public LocationTypeCollector(Continuation continuation) {
         super(6, continuation);
     }
 

@@ -1,25 +1,25 @@
 package app.settings;
 
-import app.coroutines.base.Resumable;
+import kotlin.coroutines.Continuation;
 import app.coroutines.intrinsics.SuspendState;
-import app.flow.ValueCollector;
-import app.flow.ValueStream;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.internal.CombineSupport;
 import app.runtime.UnitValue;
 
-public final class MergedFlow implements ValueStream {
+public final class MergedFlow implements Flow {
     public final int variant;
-    public final ValueStream[] $flows;
+    public final Flow[] $flows;
     public final FilterPreferences this$0;
 
-    public MergedFlow(ValueStream[] flows, FilterPreferences filterPreferences, int variant) {
+    public MergedFlow(Flow[] flows, FilterPreferences filterPreferences, int variant) {
         this.variant = variant;
         this.$flows = flows;
         this.this$0 = filterPreferences;
     }
 
     @Override
-    public final Object collect(ValueCollector collector, Resumable continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 Object first = CombineSupport.combine(new SwitchedThunk(0, this.$flows), new MergedFlow$recipientFlow$2(null, this.this$0, 0), collector, continuation, this.$flows);

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.coroutines3.ArityContinuationLambda;
-import app.coroutines.base.Resumable;
+import kotlin.coroutines.Continuation;
 import app.coroutines.intrinsics.SuspendState;
 import app.filter.CarwashLocationFilter;
 import app.functions.FourArgFunction;
@@ -16,7 +16,7 @@ public final class SuspendStateMapper extends ArityContinuationLambda implements
     public List items;
     public final FilterPreferences this$0;
 
-    public SuspendStateMapper(FilterPreferences filterPreferences, Resumable continuation) {
+    public SuspendStateMapper(FilterPreferences filterPreferences, Continuation continuation) {
         super(4, continuation);
         this.this$0 = filterPreferences;
     }
@@ -26,7 +26,7 @@ public final class SuspendStateMapper extends ArityContinuationLambda implements
         boolean enabled = (Boolean) obj;
         List items = (List) obj2;
         boolean flag = (Boolean) obj3;
-        Resumable continuation = (Resumable) obj4;
+        Continuation continuation = (Continuation) obj4;
         SuspendStateMapper suspendStateMapper = new SuspendStateMapper(this.this$0, continuation);
         suspendStateMapper.enabled = enabled;
         suspendStateMapper.items = items;

@@ -5,7 +5,7 @@ import app.core2.ColorPair;
 import app.core2.ColorTransitionState;
 import app.core2.ScrollHolder;
 import app.core2.ScrollMetrics;
-import app.flow.ValueStream;
+import kotlinx.coroutines.flow.Flow;
 import app.functions.ZeroArgFunction;
 import app.graphics.Color2;
 import app.graphics.ColorUtils;
@@ -19,11 +19,11 @@ public final class SwitchedThunk implements ZeroArgFunction {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return new Boolean[((ValueStream[]) this.source).length];
+                return new Boolean[((Flow[]) this.source).length];
             case 1:
-                return new Object[((ValueStream[]) this.source).length];
+                return new Object[((Flow[]) this.source).length];
             case 2:
-                return new Boolean[((ValueStream[]) this.source).length];
+                return new Boolean[((Flow[]) this.source).length];
             default:
                 ColorTransitionState state = (ColorTransitionState) this.source;
                 ScrollHolder scrollHolder = state.scrollHolder;
