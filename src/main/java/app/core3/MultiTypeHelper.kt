@@ -34,6 +34,8 @@ import io.sentry.internal.debugmeta.c_2
 import io.sentry.util.a_2
 import io.sentry.vendor.gson.stream.JsonWriter
 import io.sentry.y1_2
+import io.sentry.u
+import io.sentry.x
 import json.ObjectSerializer
 import memory.BitmapLru
 import memory.CacheEntry

@@ -59,6 +59,8 @@ import fuelui.PriceReportMode
 import app.ui.C_2
 import io.sentry.g0_2
 import io.sentry.y1_2
+import io.sentry.u
+import io.sentry.x
 import java.io.File
 import java.lang.reflect.Field
 import java.lang.reflect.GenericArrayType

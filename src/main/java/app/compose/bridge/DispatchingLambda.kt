@@ -24,6 +24,7 @@ import http.HttpResponse
 import io.sentry.A2_2
 import io.sentry.android.replay.ReplayIntegration
 import io.sentry.g0_2
+import io.sentry.a
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.util.Date

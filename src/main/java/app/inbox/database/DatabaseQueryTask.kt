@@ -7,6 +7,9 @@ import eventdao.ComponentRegistry
 import evententity.EntryTask
 import io.sentry.A2_2
 import io.sentry.y1_2
+import io.sentry.u
+import io.sentry.a
+import io.sentry.x
 import java.util.Date
 import java.util.concurrent.Callable
 import v2.M_2
