@@ -17,7 +17,7 @@ import x.q
 class AnimatedAlertIcon(
     val iconColor: Long,
     val visible: Boolean
-) : F9.f_2<Any?, Any?, Any?, Any?> {
+) : F9.f_2 {
     /**
      * This has no R() skip path, unlike AnimatedIconLayout; p1 must be a q and p2 an a0.l_2, or
      * the casts throw.

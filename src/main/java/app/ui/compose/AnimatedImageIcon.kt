@@ -7,7 +7,7 @@ import x.q
 
 class AnimatedImageIcon(
     val iconColor: Long
-) : F9.f_2<Any?, Any?, Any?, Any?> {
+) : F9.f_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as q
         val composer = p2 as a0.l_2

@@ -22,7 +22,7 @@ class ButtonContent(
     val contentColor: Long,
     val showIcon: Boolean,
     val kind: Int
-) : F9.f_2<Any?, Any?, Any?, Any?> {
+) : F9.f_2 {
 
     /**
      * Argument order differs from the primary constructor; kind is always 2, so this form always
