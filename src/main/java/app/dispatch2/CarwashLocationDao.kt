@@ -6,6 +6,7 @@ import com.mapbox.maps.CoordinateBounds
 import support.FeatureAdapter
 import v2.K_2
 import F2.c_2
+import F2.*
 
 class CarwashLocationDao(val database: K_2)  {
     

@@ -6,6 +6,7 @@ import com.mapbox.maps.CoordinateBounds
 import support.FeatureAdapter
 import v2.K_2
 import F2.a_2
+import F2.*
 
 class FuelingLocationDao(val database: K_2) {
     

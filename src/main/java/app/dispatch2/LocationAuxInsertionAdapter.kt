@@ -8,6 +8,7 @@ import v2.f_2
 import F2.c_2
 import search.GeocodingSearchFeature
 import search.PlaceSearchResultEntity
+import F2.*
 
 /**
  * kind picks the table: 0 connector availability, 1 fuel prices, 2 geocoding features, 3 cost

@@ -10,6 +10,7 @@ import support.FeatureAdapter
 import v2.f_2
 import F2.c_2
 import java.io.StringWriter
+import F2.*
 
 /**
  * kind picks the table: 0 carwash, 1 charging, 2 fueling, 3 parking zones, any other value saved
