@@ -13,7 +13,7 @@ import R9.IoDispatchers;
 
 import r9.UnitValue;
 
-import Y9.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 final public
 class DispatchAction implements ZeroArgFunction {
@@ -29,7 +29,7 @@ class DispatchAction implements ZeroArgFunction {
     @Override
     final public
     Object invoke() {
-        UnitValue unit  = UnitValue.INSTANCE;
+        kotlin.Unit unit  = UnitValue.INSTANCE;
 
         // Codes: 0 logs ACCOUNT_VIEW, 1 and 3 call showDeletionDialog(false), 2 launches
         // confirmation.
@@ -44,8 +44,8 @@ class DispatchAction implements ZeroArgFunction {
                 return unit;
 
             case 2:
-                n2.a_2 scope = Z_2.j(host);
-                CoroutineContextHolder coroutineContext = IoDispatchers.INSTANCE;
+                kotlinx.coroutines.CoroutineScope scope = Z_2.j(host);
+                CoroutineDispatcher coroutineContext = IoDispatchers.INSTANCE;
                 // Launches AccountDeletionConfirmationFlow in the scope from Z_2.j(host) on
                 // IoDispatcher.INSTANCE.
                 E_2.z(scope, IoDispatcher.INSTANCE, null, new AccountDeletionConfirmationFlow(host, null), 2);

@@ -27,7 +27,7 @@ public final class DelegatingAction implements Function0 {
             case 0: target.reset(); return Unit.INSTANCE;
             case 1: {
                 // Read only; the value stays unused.
-                Y9.e_2 dispatcher = P_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = P_2.a;
                 E_2.z(Z_2.j(target), Y9.d_2.a, null, new EntryDeleteTask(target, null), 2); return Unit.INSTANCE;
             }
             case 2: target.reset(); return Unit.INSTANCE;

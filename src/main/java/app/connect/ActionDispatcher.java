@@ -2,7 +2,7 @@ package app.connect;
 
 import coroutines.CoroutineBuildersKt;
 import coroutines.IoDispatchers;
-import scheduling.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 import scheduling.IoDispatcher;
 import scopes.ViewModelCoroutineScope;
 import androidx.lifecycle.Z_2;
@@ -40,7 +40,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                     productSwitchViewModel.dismissDialog();
                 } else {
                     ViewModelCoroutineScope scope = Z_2.j(productSwitchViewModel);
-                    CoroutineContextHolder coroutineContextHolder = IoDispatchers.defaultDispatcher;
+                    CoroutineDispatcher coroutineContextHolder = IoDispatchers.defaultDispatcher;
                     // Runs on the IO dispatcher in the view-model's scope, so invoke returns
                     // before the sync finishes.
                     CoroutineBuildersKt.launch(scope, IoDispatcher.instance, null, new SyncRepository(productSwitchViewModel, null), 2);

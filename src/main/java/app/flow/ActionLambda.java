@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
 
 import app.ui3.AnalyticsLogger;
 
-import n2.a_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Y9.d_2;
-import Y9.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * No-argument action callback. Kind picks the action, and every branch returns Unit.
@@ -44,8 +44,8 @@ public final class ActionLambda implements Function0 {
                 return unit;
             case 2:
                 owner.getClass();
-                a_2 scope = Z_2.j(owner);
-                e_2 context = P_2.a;
+                CoroutineScope scope = Z_2.j(owner);
+                CoroutineDispatcher context = P_2.a;
                 E_2.z(scope, d_2.a, null, new ParkingFilters(owner, null), 2);
                 return unit;
             case 3:

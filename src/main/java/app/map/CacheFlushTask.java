@@ -23,8 +23,8 @@ public final class CacheFlushTask extends TimerTask {
         switch (this.kind) {
             case 0:
                 MapViewModel mapViewModel = (MapViewModel) this.target;
-                n2.a_2 scope = androidx.lifecycle.Z_2.j(mapViewModel);
-                Y9.e_2 dispatchers = R9.P_2.a;
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.Z_2.j(mapViewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatchers = R9.P_2.a;
                 // Clearing is launched on the view model's scope and does not run on the timer
                 // thread.
                 R9.E_2.z(scope, Y9.d_2.a, null, new ClearSelectionAction(mapViewModel, null), 2);

@@ -7,7 +7,7 @@ import app.ui3.AnalyticsLogger;
 import common.UnitValue;
 import coroutines.CoroutineBuildersKt;
 import coroutines.IoDispatchers;
-import dispatchers.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.IoDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import snapshots.SnapshotStateList;
@@ -38,7 +38,7 @@ public final class ActionLambda implements ZeroArgFunction {
                 this.viewModel.getClass();
                 SavedLocationsViewModel savedLocationsViewModel = this.viewModel;
                 CoroutineScope coroutineScopeJ = Z_2.j(savedLocationsViewModel);
-                CoroutineContextHolder coroutineContextHolder = IoDispatchers.INSTANCE;
+                CoroutineDispatcher coroutineContextHolder = IoDispatchers.INSTANCE;
                 // The job runs in the scope that Z_2.j returns for this view model, on the IO
                 // dispatcher. This method returns without waiting for it.
                 CoroutineBuildersKt.launch(coroutineScopeJ, IoDispatcher.INSTANCE, null, new ClearSelectionJob(savedLocationsViewModel, null), 2);

@@ -8,7 +8,7 @@ import common.UnitValue;
 import coroutines.CoroutineBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.IoDispatchers;
-import dispatchers.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.IoDispatcher;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -45,7 +45,7 @@ public final class SyncCoroutine extends ArityContinuationLambda implements TwoA
         // If the resume value carries a failure, it is rethrown here before any job is launched.
         AppUtils2.throwIfFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        CoroutineContextHolder coroutineContextHolder = IoDispatchers.INSTANCE;
+        CoroutineDispatcher coroutineContextHolder = IoDispatchers.INSTANCE;
         // The refresh runs on the IO dispatcher, and the sync uses the scope's own context. They
         // run side by side, and cancelling the scope cancels both.
         CoroutineBuildersKt.launch(coroutineScope, IoDispatcher.INSTANCE, null, new RefreshPlacesContinuation(this.viewModel, null), 2);
