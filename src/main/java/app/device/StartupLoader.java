@@ -1,6 +1,6 @@
 package app.device;
 
-import R9.H_2;
+import kotlinx.coroutines.Deferred;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,16 +49,16 @@ public final class StartupLoader extends SuspendLambda implements Function2<Obje
         // Seven coroutines are started in the same scope: onboarding sync, navigation, charging
         // locations, fueling refresh, fueling fetch, carwash locations and update waiting. None is
         // awaited here, and start order alone does not fix the order in which they finish.
-        H_2 async = R9.E_2.f(
+        Deferred async = R9.E_2.f(
                 coroutineScope,
                 null, continuation, 3
         );
-        H_2 async2;
-        H_2 async3;
-        H_2 async4;
-        H_2 async5;
-        H_2 async6;
-        H_2 async7;
+        Deferred async2;
+        Deferred async3;
+        Deferred async4;
+        Deferred async5;
+        Deferred async6;
+        Deferred async7;
         NavigationLauncher continuation2 = new NavigationLauncher(
                 this.viewModel,
                 null
@@ -103,7 +103,7 @@ public final class StartupLoader extends SuspendLambda implements Function2<Obje
         );
         // The seven handles are gathered into a list that is not kept. This lambda returns without
         // waiting for any of them.
-        s9.o_2.y(new H_2[]{async, async2, async3, async4, async5, async6, async7});
+        s9.o_2.y(new Deferred[]{async, async2, async3, async4, async5, async6, async7});
         return Unit.INSTANCE;
     }
 }
