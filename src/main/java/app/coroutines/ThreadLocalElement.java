@@ -1,7 +1,7 @@
 package app.coroutines;
 
 /** Context element that puts a value into a ThreadLocal while a coroutine runs. */
-public final class ThreadLocalElement implements v9.h_2 {
+public final class ThreadLocalElement implements kotlin.coroutines.CoroutineContext.Element {
     public final x2.u_2 context;
     public final ThreadLocal threadLocal;
     public final ProductDTOSerializer key;
@@ -19,7 +19,7 @@ public final class ThreadLocalElement implements v9.h_2 {
     }
 
     @Override
-    public final v9.h_2 get(v9.i_2 otherKey) {
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key otherKey) {
         if (this.key.equals(otherKey)) {
             return this;
         }
@@ -27,12 +27,12 @@ public final class ThreadLocalElement implements v9.h_2 {
     }
 
     @Override
-    public final v9.i_2 getKey() {
+    public final kotlin.coroutines.CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public final kotlin.coroutines.CoroutineContext minusKey(v9.i_2 otherKey) {
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key otherKey) {
         // Removing this element's key leaves v9.k.a. Any other key leaves this element as it is.
         return this.key.equals(otherKey) ? v9.k.a : this;
     }
