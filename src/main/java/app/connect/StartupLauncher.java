@@ -1,13 +1,13 @@
 package app.connect;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import app.support2.AppUtils2;
 import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.UnitValue;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that starts four collector coroutines in its receiving scope. It returns without
@@ -35,7 +35,7 @@ public final class StartupLauncher extends ArityContinuationLambda implements Tw
         // Each call builds a new instance bound to the given scope instead of reusing this one's
         // scope field.
         StartupLauncher startupLauncher = (StartupLauncher) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         startupLauncher.invokeSuspend(unitValue);
         return unitValue;
     }

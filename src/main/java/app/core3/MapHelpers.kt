@@ -67,6 +67,8 @@ import z.b
 import t0.b
 import t0.h
 import j1.a
+import timber.log.a
+import timber.log.c
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not

@@ -1,14 +1,14 @@
 package app.filters;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.filter.ParkingFilter;
 import app.functions.TwoArgFunction;
 import app.support2.AppUtils2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.UnitValue;
 
@@ -35,7 +35,7 @@ public final class ApplyFilterCoroutine extends ArityContinuationLambda implemen
         // Runs the body immediately on a new instance. There is no suspension point, so the result
         // is always Unit.
         ApplyFilterCoroutine coroutine = (ApplyFilterCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -1,14 +1,14 @@
 package app.filters;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.filter.ZalriVanFilter;
 import app.functions.TwoArgFunction;
 import app.support2.AppUtils2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.UnitValue;
 
@@ -33,7 +33,7 @@ public final class SaveSettingsCoroutine extends ArityContinuationLambda impleme
     @Override
     public final Object invoke(Object scope, Object continuation) {
         SaveSettingsCoroutine coroutine = (SaveSettingsCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

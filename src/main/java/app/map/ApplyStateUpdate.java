@@ -1,10 +1,10 @@
 package app.map;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.TwoArgFunction;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
 import app.values.UnitValue;
 
@@ -28,7 +28,7 @@ public final class ApplyStateUpdate extends ArityContinuationLambda implements T
 		// Each invoke builds a fresh instance through create, so one lambda object is never
 		// resumed twice.
 		Object lambda = create((CoroutineScope) scope, (Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		return ((ApplyStateUpdate) lambda).invokeSuspend(unit);
 	}
 

@@ -1,10 +1,10 @@
 package app.map;
 
-import app.charging.ui3.Continuation;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.UnitValue;
 import app.support2.AppUtils2;
 
@@ -30,7 +30,7 @@ public final class HideOverlayCoroutine extends ArityContinuationLambda implemen
     @Override
     public final Object invoke(Object scope, Object completion) {
         HideOverlayCoroutine hideOverlayCoroutine = (HideOverlayCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         hideOverlayCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

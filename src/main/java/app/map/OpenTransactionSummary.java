@@ -2,12 +2,12 @@ package app.map;
 
 import android.content.Context;
 import android.content.Intent;
-import app.charging.ui3.Continuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import app.parking4.ParkingTransaction;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
 import app.values.UnitValue;
 import io.sentry.config.a_2;
@@ -33,7 +33,7 @@ public final class OpenTransactionSummary extends ArityContinuationLambda implem
 
 	public final Object invoke(Object scope, Object completion) {
 		Object lambda = create((CoroutineScope)scope, (Continuation)completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		return ((OpenTransactionSummary)lambda).invokeSuspend(unit);
 	}
 

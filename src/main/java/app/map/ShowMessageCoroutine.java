@@ -1,10 +1,10 @@
 package app.map;
 
-import app.charging.ui3.Continuation;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.UnitValue;
 import app.parking4.ParkingTransaction;
 import app.support2.AppUtils2;
@@ -33,7 +33,7 @@ public final class ShowMessageCoroutine extends ArityContinuationLambda implemen
     @Override
     public final Object invoke(Object scope, Object completion) {
         ShowMessageCoroutine showMessageCoroutine = (ShowMessageCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         showMessageCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

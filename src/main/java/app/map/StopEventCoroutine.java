@@ -1,11 +1,11 @@
 package app.map;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.ParkingApiException;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.ChargingEventMessage;
 import app.lang.UnitValue;
 import app.support2.AppUtils2;
@@ -34,7 +34,7 @@ public final class StopEventCoroutine extends ArityContinuationLambda implements
     @Override
     public final Object invoke(Object scope, Object completion) {
         StopEventCoroutine stopEventCoroutine = (StopEventCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         stopEventCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -1,11 +1,11 @@
 package app.map;
 
-import app.charging.ui3.Continuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import app.layer.Layer;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.style.Visibility;
 import app.support2.AppUtils;
 import app.support2.AppUtils2;
@@ -33,7 +33,7 @@ public final class StyleParkingLayers extends ArityContinuationLambda implements
 
 	public final Object invoke(Object scope, Object completion) {
 		Object lambda = create((CoroutineScope) scope, (Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		return ((StyleParkingLayers) lambda).invokeSuspend(unit);
 	}
 

@@ -2,13 +2,13 @@ package app.mapfilters;
 
 import java.util.List;
 
-import app.charging.ui3.Continuation;
+import kotlin.coroutines.Continuation;
 import app.filter.FuelingLocationFilter;
 import app.functions.TwoArgFunction;
 import app.coroutines3.ArityContinuationLambda;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import values.UnitValue;
 
 /**
@@ -40,7 +40,7 @@ public final class ApplyFiltersContinuation
         // A fresh instance is bound to the given continuation and run at once. The body never
         // suspends, so Unit is returned directly.
         ApplyFiltersContinuation lambda = (ApplyFiltersContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }

@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.charging.ui3.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines3.ArityContinuationLambda;
 
@@ -29,14 +29,14 @@ public final class NavigateToMapIfReady extends ArityContinuationLambda implemen
     public final OnboardingViewModel viewModel;
     public final ActivityContext onDone;
 
-    public NavigateToMapIfReady(OnboardingViewModel onboardingViewModel, ActivityContext onboardingActivityContext, ContinuationHandle continuation) {
+    public NavigateToMapIfReady(OnboardingViewModel onboardingViewModel, ActivityContext onboardingActivityContext, Continuation continuation) {
         super(2, continuation);
         this.viewModel = onboardingViewModel;
         this.onDone = onboardingActivityContext;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NavigateToMapIfReady(viewModel, onDone, continuation);
     }
 
@@ -44,12 +44,12 @@ public final class NavigateToMapIfReady extends ArityContinuationLambda implemen
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once
         // with Unit.
-        return ((NavigateToMapIfReady) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NavigateToMapIfReady) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
         AppUtils2.throwIfFailure(obj);
         // The flag is not reset here, so every run while it stays true dismisses and navigates
         // again.

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.coroutines3.ArityContinuationLambda;
-import app.coroutines.base.Resumable;
+import kotlin.coroutines.Continuation;
 import app.coroutines.intrinsics.SuspendState;
 import app.functions.SixArgFunction;
 import app.locations.LocationCategory;
@@ -17,13 +17,13 @@ public final class LocationTypeCollector extends ArityContinuationLambda impleme
     public boolean hasParking;
     public boolean hasRegular;
 
-    public LocationTypeCollector(Resumable continuation) {
+    public LocationTypeCollector(Continuation continuation) {
         super(6, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = SuspendState.COROUTINE_SUSPENDED;
         AppUtils2.throwIfFailure(obj);
         boolean regular = this.hasRegular;
         boolean fast = this.hasFast;

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Brush;
 
 import androidx.compose.foundation.BorderStroke;
 
-public final class PreviewContent implements F9.e_2 {
+public final class PreviewContent implements kotlin.jvm.functions.Function2 {
 
     public static final PreviewContent INSTANCE = new PreviewContent();
 
