@@ -3,7 +3,10 @@ package app.device;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import app.activity.ActivityRef;
 
 import app.presentation.injection.InjectionCallback;
 
@@ -14,7 +17,7 @@ import nl.qualadex.one.presentation.MainActivity;
  * Purpose:  Base activity that provides its component through a lazily created component holder.
  */
 
-public abstract class InjectedActivity extends FragmentActivity implements t8.b_2 {
+public abstract class InjectedActivity extends ActivityRef implements t8.b_2 {
     /**
      * This field is volatile so that the unlocked first check in ensureComponent sees a fully
      * built holder from another thread.
@@ -36,7 +39,7 @@ public abstract class InjectedActivity extends FragmentActivity implements t8.b_
     }
 
     @Override
-    public final h0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return i6.b_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -49,7 +52,7 @@ public abstract class InjectedActivity extends FragmentActivity implements t8.b_
             sentryScope = ensureComponent().b();
             if (sentryScope.v()) {
                 /** Hand the view model creation extras to the holder. */
-                sentryScope.b = (l2.c_2) getDefaultViewModelCreationExtras();
+                sentryScope.b = (CreationExtras) getDefaultViewModelCreationExtras();
             }
         }
     }

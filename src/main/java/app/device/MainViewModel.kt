@@ -20,8 +20,10 @@ import app.auth3.AuthRepository
 import app.scheduling.ParkingTransactionScheduler
 import app.update.VersionCheck
 import config.sync.ServiceConfigFetcher
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 internal class MainViewModel(
@@ -47,6 +49,18 @@ internal class MainViewModel(
 
     private var pendingSync = false
     var syncJob: Job? = null
+    var deviceRegistrationJob: Job? = null
+
+    /** Set once the page an intent asked for has been taken, so a recreated activity doesn't take it again. */
+    var deepLinkHandled = false
+
+    /** A fresh install starts in the graph that opens with onboarding. */
+    val usePrimaryGraph: Boolean get() = showOnboarding
+
+    /** Tells when a destination the app was sent to has been opened. */
+    val navigationRepository: DeeplinkRepository get() = deeplinkRepo
+
+    private var userSync: Deferred<Unit>? = null
 
     init {
         val preferences = encryptedPreferences.preferences
@@ -70,6 +84,31 @@ internal class MainViewModel(
         val locations = savedLocationsRepository.loadEntries()
         if (locations.any { it.isFavourite })
             userRepository.createEvent("user.save_favorite")
+    }
+
+    /** The signed-in user again: its vehicles, products and notification settings come with it. */
+    suspend fun refreshSession() = syncUser()
+
+    suspend fun syncVehicles() = syncUser()
+
+    /** The user's fueling cards are its products. */
+    suspend fun syncFuelingCards() = syncUser()
+
+    /** The user's notification preferences. */
+    suspend fun syncNotifications() = syncUser()
+
+    suspend fun syncParkingTransactions() {
+        if (authenticationRepository.hasStoredToken()) parkingTransactionRepository.fetchActiveTransactions(emitLoading = false)
+    }
+
+    /** Callers that ask while the user is being fetched share that one request. */
+    private suspend fun syncUser() {
+        val running = synchronized(this) {
+            userSync?.takeIf { it.isActive } ?: viewModelScope.async(Dispatchers.IO) {
+                if (authenticationRepository.hasStoredToken()) userRepository.syncUser(createOnMissingUser = false)
+            }.also { userSync = it }
+        }
+        running.await()
     }
 
     fun setDestination(destination: Destination) {

@@ -13,7 +13,7 @@ import app.componentmanager.ActivityComponentHolder;
 
 import app.generatedcomponent.GeneratedComponentProvider;
 
-import app.viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import nl.qualadex.one.presentation.addvehicle.AddVehicleActivity;
 import nl.qualadex.one.presentation.feedback.FeedbackActivity;
@@ -188,7 +188,7 @@ public abstract class BaseInjectedActivity extends ActivityRef implements Genera
                     // The extras are stored only when v() returns true; the cast throws
                     // ClassCastException if the extras are of another type.
                     if (helper.v()) {
-                        this.delegateHelper.b = (ViewModelExtras) getDefaultViewModelCreationExtras();
+                        this.delegateHelper.b = (CreationExtras) getDefaultViewModelCreationExtras();
                         return;
                     }
                     return;
@@ -200,7 +200,7 @@ public abstract class BaseInjectedActivity extends ActivityRef implements Genera
                     io.sentry.util.l_2 helper2 = getComponentManager().getDelegateHelper();
                     this.delegateHelper = helper2;
                     if (helper2.v()) {
-                        this.delegateHelper.b = (ViewModelExtras) getDefaultViewModelCreationExtras();
+                        this.delegateHelper.b = (CreationExtras) getDefaultViewModelCreationExtras();
                         return;
                     }
                     return;
@@ -212,7 +212,7 @@ public abstract class BaseInjectedActivity extends ActivityRef implements Genera
                     io.sentry.util.l_2 helper3 = getComponentManager().getDelegateHelper();
                     this.delegateHelper = helper3;
                     if (helper3.v()) {
-                        this.delegateHelper.b = (ViewModelExtras) getDefaultViewModelCreationExtras();
+                        this.delegateHelper.b = (CreationExtras) getDefaultViewModelCreationExtras();
                         return;
                     }
                     return;
@@ -224,7 +224,7 @@ public abstract class BaseInjectedActivity extends ActivityRef implements Genera
                     io.sentry.util.l_2 helper4 = getComponentManager().getDelegateHelper();
                     this.delegateHelper = helper4;
                     if (helper4.v()) {
-                        this.delegateHelper.b = (ViewModelExtras) getDefaultViewModelCreationExtras();
+                        this.delegateHelper.b = (CreationExtras) getDefaultViewModelCreationExtras();
                         return;
                     }
                     return;
@@ -236,7 +236,7 @@ public abstract class BaseInjectedActivity extends ActivityRef implements Genera
                     io.sentry.util.l_2 helper5 = getComponentManager().getDelegateHelper();
                     this.delegateHelper = helper5;
                     if (helper5.v()) {
-                        this.delegateHelper.b = (ViewModelExtras) getDefaultViewModelCreationExtras();
+                        this.delegateHelper.b = (CreationExtras) getDefaultViewModelCreationExtras();
                         return;
                     }
                     return;
@@ -248,7 +248,7 @@ public abstract class BaseInjectedActivity extends ActivityRef implements Genera
                     io.sentry.util.l_2 helper6 = getComponentManager().getDelegateHelper();
                     this.delegateHelper = helper6;
                     if (helper6.v()) {
-                        this.delegateHelper.b = (ViewModelExtras) getDefaultViewModelCreationExtras();
+                        this.delegateHelper.b = (CreationExtras) getDefaultViewModelCreationExtras();
                         return;
                     }
                     return;
@@ -260,7 +260,7 @@ public abstract class BaseInjectedActivity extends ActivityRef implements Genera
                     io.sentry.util.l_2 helper7 = getComponentManager().getDelegateHelper();
                     this.delegateHelper = helper7;
                     if (helper7.v()) {
-                        this.delegateHelper.b = (ViewModelExtras) getDefaultViewModelCreationExtras();
+                        this.delegateHelper.b = (CreationExtras) getDefaultViewModelCreationExtras();
                         return;
                     }
                     return;
@@ -272,7 +272,7 @@ public abstract class BaseInjectedActivity extends ActivityRef implements Genera
                     io.sentry.util.l_2 helper8 = getComponentManager().getDelegateHelper();
                     this.delegateHelper = helper8;
                     if (helper8.v()) {
-                        this.delegateHelper.b = (ViewModelExtras) getDefaultViewModelCreationExtras();
+                        this.delegateHelper.b = (CreationExtras) getDefaultViewModelCreationExtras();
                         return;
                     }
                     return;

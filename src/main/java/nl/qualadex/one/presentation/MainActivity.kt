@@ -28,10 +28,15 @@ import storage.clearAuthCredentials
 
 class MainActivity : InjectedActivity(), Notificare.Listener {
 
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
     private val lifecycleListener = MainNotificationListener(this)
     private var pendingPage: String? = null
     private var navController: NavHostController? = null
+
+    /** The controller of the nav host that the content builds. */
+    internal var navHostController: NavHostController? by this::navController
+
+    internal fun viewModel(): MainViewModel = viewModel
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LokaliseContextWrapper.wrap(newBase.withDutchLocale()))
@@ -133,7 +138,7 @@ class MainActivity : InjectedActivity(), Notificare.Listener {
     /**
      * Handle navigation to a specific page from notification extras
      */
-    private fun handleNavigateToPage(intent: Intent?) {
+    internal fun handleNavigateToPage(intent: Intent?) {
         val destination = intent?.getStringExtra("navigate_to_page")
         // The flag lives in the view model, so a recreated activity that is handed the same intent
         // does not take the page again.

@@ -8,7 +8,7 @@ import com.lokalise.sdk.LokaliseContextWrapper
 import app.presentation.injection.BaseInjectedActivity
 import locale.withDutchLocale
 
-class AddVehicleActivity : BaseInjectedActivity() {
+class AddVehicleActivity : BaseInjectedActivity(6) {
     override fun attachBaseContext(newBase: Context) {
         // The locale is forced to Dutch first and then wrapped by Lokalise, so strings resolve
         // against the Dutch configuration.

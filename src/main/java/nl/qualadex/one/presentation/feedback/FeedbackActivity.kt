@@ -8,7 +8,7 @@ import com.lokalise.sdk.LokaliseContextWrapper
 import app.presentation.injection.BaseInjectedActivity
 import locale.withDutchLocale
 
-class FeedbackActivity : BaseInjectedActivity() {
+class FeedbackActivity : BaseInjectedActivity(1) {
 
     private val titles by lazy {
         // There is one title per ProviderId, in entries order. It is lazy because getString needs

@@ -8,7 +8,7 @@ import com.lokalise.sdk.LokaliseContextWrapper
 import app.presentation.injection.BaseInjectedActivity
 import locale.withDutchLocale
 
-class MapFiltersActivity : BaseInjectedActivity() {
+class MapFiltersActivity : BaseInjectedActivity(3) {
     override fun attachBaseContext(newBase: Context) {
         // The locale is forced to Dutch before Lokalise wraps it, so lookups use Dutch resources.
         super.attachBaseContext(LokaliseContextWrapper.wrap(newBase.withDutchLocale()))

@@ -8,7 +8,7 @@ import com.lokalise.sdk.LokaliseContextWrapper
 import app.presentation.injection.BaseInjectedActivity
 import locale.withDutchLocale
 
-class FuelingCardInformationActivity : BaseInjectedActivity() {
+class FuelingCardInformationActivity : BaseInjectedActivity(4) {
     override fun attachBaseContext(newBase: Context) {
         // The base context gets the Dutch locale and is then wrapped by Lokalise. Reversing the
         // order changes which configuration is wrapped.

@@ -8,7 +8,7 @@ import com.lokalise.sdk.LokaliseContextWrapper
 import app.presentation.injection.BaseInjectedActivity
 import locale.withDutchLocale
 
-class ParkingTransactionSummaryActivity : BaseInjectedActivity() {
+class ParkingTransactionSummaryActivity : BaseInjectedActivity(7) {
 
     /**
      * This is read on first access, from the intent set at that moment. It is null when the

@@ -8,7 +8,7 @@ import com.lokalise.sdk.LokaliseContextWrapper
 import app.presentation.injection.BaseInjectedActivity
 import locale.withDutchLocale
 
-class MapLegendActivity : BaseInjectedActivity() {
+class MapLegendActivity : BaseInjectedActivity(5) {
     override fun attachBaseContext(newBase: Context) {
         // The Dutch locale is applied first, then the Lokalise wrapper, so resource lookups use
         // Dutch.

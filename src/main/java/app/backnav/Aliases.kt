@@ -1,0 +1,3 @@
+package app.backnav
+
+typealias BackNavigator = app.navigation.ResultNavigator

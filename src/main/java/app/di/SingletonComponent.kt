@@ -1,0 +1,206 @@
+package app.di
+
+import analytics.AnalyticsEventManager
+import android.app.Activity
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.api.ApiClient
+import app.auth.BiometricAuthManager
+import app.auth.LogoutManager
+import app.auth3.AuthRepository
+import app.carwash.CarwashRepository
+import app.carwash.cache.CarwashCacheRepository
+import app.carwash.map.CarwashFeatureProvider
+import app.charging.usecase.GetChargingLocationsUseCase
+import app.charging3.SubscriptionRepository
+import app.continuations.EntryRepository
+import app.coroutine.ParkingTransactionRepository
+import app.coroutine2.VersionCheckRepository
+import app.coroutine4.GeocodingService
+import app.crypto.CryptographyManager
+import app.datastore.model.AppConfigPreferences
+import app.datastore.model.BiometricData
+import app.db.UserRepository
+import app.deeplink.DeeplinkRepository
+import app.device.MainActivityComponent
+import app.device.MainViewModel
+import app.dispatch2.CarwashLocationDao
+import app.dispatch2.CostIndicationLoader
+import app.dispatch2.FuelingLocationDao
+import app.dispatch2.PointOfSaleMapLoader
+import app.dispatch2.SavedLocationDeleter
+import app.dispatch2.SourceHolder
+import app.dispatch2.ZalriVanDao
+import app.fuel.FuelPriceRepository
+import app.fueling3.FuelingLocationHolder
+import app.io.ops.SubscriptionApi
+import app.licenseplate.EncryptedPreferences
+import app.logging.LoggingInterceptor
+import app.onboarding.OnboardingViewModel
+import app.parking.transition.ActivityTransitionRemover
+import app.parking2.ParkingNotifications
+import app.parking7.ParkingZoneRepository
+import app.parkingzone.ParkingZoneApi
+import app.presentation.injection.EntrySaveTask
+import app.scheduling.ParkingTransactionScheduler
+import app.search.SearchRepository
+import app.service.ServiceRequestSender
+import app.settings.FilterPreferences
+import app.time.Clock
+import app.versioncheck.VersionCheckApi
+import config.sync.ServiceConfigFetcher
+import feedback2.FeedbackSender
+import fueling.FuelingLocationRepository
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import map.bounds.ParkingMapFeatures
+import map.bounds.ParkingTransactionSync
+import map.bounds.TransitionRegistrar
+import nl.qualadex.one.data.local_database.LocalDatabase
+import nl.qualadex.one.presentation.MainActivity
+import nl.qualadex.one.presentation.addvehicle.AddVehicleActivity
+import nl.qualadex.one.presentation.feedback.FeedbackActivity
+import nl.qualadex.one.presentation.filters.MapFiltersActivity
+import nl.qualadex.one.presentation.fuelingcardinformation.FuelingCardInformationActivity
+import nl.qualadex.one.presentation.parkingtransactionsummary.ParkingTransactionSummaryActivity
+import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
+import nl.qualadex.one.presentation.tutorial.parking.FakeRemindersActivity
+import nl.qualadex.one.presentation.welvavo.legend.MapLegendActivity
+import u8.c_2
+
+/** The application context, which the context-taking dependencies receive. */
+class AppContextModule(val context: Context)
+
+/**
+ * The application's composition root: one provider per dependency that ServiceFactory builds,
+ * each building its object once on first use, and the view models and activity components made
+ * from them.
+ */
+class SingletonComponent(val appContextModule: AppContextModule) {
+
+    private fun <T> single(id: Int): c_2<T> = SingleProvider(ServiceFactory(this, id))
+
+    val workerFactoryProvider: c_2<ComponentHolder> = single(0)
+    val parkingTransactionRepositoryProvider: c_2<ParkingTransactionRepository> = single(1)
+    val parkingTransactionApiProvider: c_2<parking.transaction.ParkingTransactionApi> = single(2)
+    val authorizedClientProvider: c_2<HttpClient> = single(3)
+    val tokenClientProvider: c_2<HttpClient> = single(4)
+    val loggingInterceptorProvider: c_2<LoggingInterceptor> = single(5)
+    val parkingNotificationsProvider: c_2<ParkingNotifications> = single(6)
+    val clockProvider: c_2<Clock> = single(7)
+    val analyticsEventManagerProvider: c_2<AnalyticsEventManager> = single(8)
+    val activityTransitionRemoverProvider: c_2<ActivityTransitionRemover> = single(9)
+    val userRepositoryProvider: c_2<UserRepository> = single(10)
+    val apiClientProvider: c_2<ApiClient> = single(11)
+    val unauthorizedClientProvider: c_2<HttpClient> = single(12)
+    val authRepositoryProvider: c_2<AuthRepository> = single(13)
+    val biometricAuthManagerProvider: c_2<BiometricAuthManager> = single(14)
+    val cryptographyManagerProvider: c_2<CryptographyManager> = single(15)
+    val biometricLoginStoreProvider: c_2<DataStore<BiometricData>> = single(16)
+    val subscriptionRepositoryProvider: c_2<SubscriptionRepository> = single(17)
+    val subscriptionApiProvider: c_2<SubscriptionApi> = single(18)
+    val zalriVanDaoProvider: c_2<ZalriVanDao> = single(19)
+    val localDatabaseProvider: c_2<LocalDatabase> = single(20)
+    val filterPreferencesProvider: c_2<FilterPreferences> = single(21)
+    val serviceRequestSenderProvider: c_2<ServiceRequestSender> = single(22)
+    val feedbackSenderProvider: c_2<FeedbackSender> = single(23)
+    val fuelPriceRepositoryProvider: c_2<FuelPriceRepository> = single(24)
+    val fuelingLocationRepositoryProvider: c_2<FuelingLocationRepository> = single(25)
+    val fuelingLocationDaoProvider: c_2<FuelingLocationDao> = single(26)
+    val carwashCacheRepositoryProvider: c_2<CarwashCacheRepository> = single(27)
+    val carwashRepositoryProvider: c_2<CarwashRepository> = single(28)
+    val carwashLocationDaoProvider: c_2<CarwashLocationDao> = single(29)
+    val parkingZoneRepositoryProvider: c_2<ParkingZoneRepository> = single(30)
+    val parkingZoneApiProvider: c_2<ParkingZoneApi> = single(31)
+    val costIndicationLoaderProvider: c_2<CostIndicationLoader> = single(32)
+    val logoutManagerProvider: c_2<LogoutManager> = single(33)
+    val parkingTransactionSchedulerProvider: c_2<ParkingTransactionScheduler> = single(34)
+    val versionCheckRepositoryProvider: c_2<VersionCheckRepository> = single(35)
+    val versionCheckApiProvider: c_2<VersionCheckApi> = single(36)
+    val serviceConfigFetcherProvider: c_2<ServiceConfigFetcher> = single(37)
+    val appConfigStoreProvider: c_2<DataStore<AppConfigPreferences>> = single(38)
+    val entryRepositoryProvider: c_2<EntryRepository> = single(39)
+    val savedLocationDeleterProvider: c_2<SavedLocationDeleter> = single(40)
+    val searchRepositoryProvider: c_2<SearchRepository> = single(41)
+    val geocodingServiceProvider: c_2<GeocodingService> = single(42)
+    val sourceHolderProvider: c_2<SourceHolder> = single(43)
+    val pointOfSaleMapLoaderProvider: c_2<PointOfSaleMapLoader> = single(44)
+    val transitionRegistrarProvider: c_2<TransitionRegistrar> = single(45)
+    val parkingTransactionSyncProvider: c_2<ParkingTransactionSync> = single(46)
+    val getChargingLocationsUseCaseProvider: c_2<GetChargingLocationsUseCase> = single(47)
+    val fuelingLocationHolderProvider: c_2<FuelingLocationHolder> = single(48)
+    val carwashFeatureProviderProvider: c_2<CarwashFeatureProvider> = single(49)
+    val parkingMapFeaturesProvider: c_2<ParkingMapFeatures> = single(50)
+
+    /** The encrypted preferences and the deep-link relay are built here, outside ServiceFactory's ids. */
+    val encryptedPreferences: EncryptedPreferences by lazy { EncryptedPreferences(appContextModule.context) }
+    val deeplinkRepository: DeeplinkRepository by lazy { DeeplinkRepository() }
+
+    /** Network and disk work runs on the IO dispatcher. */
+    fun coroutineDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    /** The component of [activity], by the activity's class. */
+    fun activityComponent(activity: Activity): ActivityComponent = when (activity) {
+        is MainActivity -> MainActivityComponent(this, activity)
+        is FeedbackActivity -> app.feedback.FeedbackComponent(this, activity)
+        is AddVehicleActivity -> app.addvehicle.AddVehicleComponent(this, activity)
+        is ParkingTransactionSummaryActivity -> app.sessiondetail.SessionDetailComponent(this, activity)
+        is MapFiltersActivity -> app.filters.FiltersComponent(this, activity)
+        is FakeRemindersActivity -> app.dialog.DialogComponent(this, activity)
+        is FuelingCardInformationActivity -> app.fuelingcard.FuelingCardInformationComponent(this, activity)
+        is MapLegendActivity -> app.mapfilter.MapFilterComponent(this, activity)
+        is SaveLocationActivity -> EntrySaveTask(this, activity)
+        else -> ActivityComponent(this, activity)
+    }
+
+    /** The view model of class [modelClass] built from this component, or null when it builds none. */
+    @Suppress("UNUSED_PARAMETER")
+    fun viewModel(modelClass: Class<*>, handle: SavedStateHandle): ViewModel? = when (modelClass) {
+        MainViewModel::class.java -> MainViewModel(
+            subscriptionRepositoryProvider.get(),
+            fuelPriceRepositoryProvider.get(),
+            carwashCacheRepositoryProvider.get(),
+            parkingZoneRepositoryProvider.get(),
+            authRepositoryProvider.get(),
+            userRepositoryProvider.get(),
+            parkingTransactionRepositoryProvider.get(),
+            logoutManagerProvider.get(),
+            parkingTransactionSchedulerProvider.get(),
+            versionCheckRepositoryProvider.get(),
+            deeplinkRepository,
+            serviceConfigFetcherProvider.get(),
+            subscriptionRepositoryProvider.get(),
+            entryRepositoryProvider.get(),
+            encryptedPreferences,
+        )
+        OnboardingViewModel::class.java -> OnboardingViewModel(
+            authRepositoryProvider.get(),
+            encryptedPreferences,
+            analyticsEventManagerProvider.get(),
+        )
+        else -> null
+    }
+}
+
+/** Builds its dependency once, on the first get, and hands the same object out afterwards. */
+private class SingleProvider<T>(private val factory: c_2<T>) : c_2<T> {
+    @Volatile
+    private var value: Any? = UNSET
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
+        val current = value
+        if (current !== UNSET) return current as T
+        return synchronized(this) {
+            if (value === UNSET) value = factory.get()
+            value as T
+        }
+    }
+
+    private companion object {
+        val UNSET = Any()
+    }
+}

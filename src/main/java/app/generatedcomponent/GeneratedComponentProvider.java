@@ -1,0 +1,6 @@
+package app.generatedcomponent;
+
+/** Holds the component that injects it and what it creates. */
+public interface GeneratedComponentProvider {
+    Object generatedComponent();
+}

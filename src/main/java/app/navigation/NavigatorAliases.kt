@@ -1,0 +1,5 @@
+package app.navigation
+
+typealias ScreenNavigator = app.destinations.nav.ScreenNavigator
+
+typealias AppNavigator = app.destinations.nav.ScreenNavigator

@@ -1,0 +1,52 @@
+package nl.qualadex.one
+
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
+import app.di.AppContextModule
+import app.di.SingletonComponent
+import app.generatedcomponent.GeneratedComponentProvider
+import app.util.configureSentryOptions
+import io.sentry.Sentry
+import io.sentry.android.core.ActivityFramesTracker
+import io.sentry.android.core.BuildInfoProvider
+import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.util.LoadClass
+import re.notifica.Notificare
+import timber.log.Timber
+
+/**
+ * The application: it holds the composition root and sets up logging, crash reporting, push and
+ * the workers' factory.
+ */
+class App : Application(), GeneratedComponentProvider, t8.b_2, Configuration.Provider {
+
+    val component: SingletonComponent by lazy { SingletonComponent(AppContextModule(this)) }
+
+    override fun generatedComponent(): Any = component
+
+    override fun c(): Any = component
+
+    override fun onCreate() {
+        super.onCreate()
+        Timber.plant(Timber.DebugTree())
+        initSentry()
+        Notificare.launch(this)
+    }
+
+    /** No DSN is configured, so Sentry is set up with the app's options but stays disabled. */
+    private fun initSentry() {
+        val options = SentryAndroidOptions()
+        options.dsn = ""
+        val loadClass = LoadClass()
+        val buildInfoProvider = BuildInfoProvider(options.logger)
+        configureSentryOptions(options, this, buildInfoProvider, loadClass, ActivityFramesTracker(loadClass, options))
+        Sentry.init(options)
+    }
+
+    /** The parking worker gets its dependencies from the component; the log workers come through DelegatingWorker. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(DelegatingWorkerFactory().apply { addFactory(component.workerFactoryProvider.get()) })
+            .build()
+}
