@@ -5,6 +5,11 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import app.util3.AppUtils
 import ca.O_2
+import Lf.a
+import Lf.c
+import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.daead.DeterministicAeadConfig
+import o6.o0
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.ProviderException
@@ -37,7 +42,7 @@ class EncryptedPreferences(context: Context) {
         // The end time is stored as formatted text, not epoch millis, so readers must parse it
         // with the same format.
         val builder = StringBuilder()
-        format.a().b.a(format.c(date), builder, false)
+        builder.append(format.format(date))
         val value = builder.toString()
         val editor = prefs.edit()
         editor.putString(
@@ -118,12 +123,8 @@ class EncryptedPreferences(context: Context) {
         }
         val keystoreAlias = keyGenParameterSpec.keystoreAlias
         // Registers the primitives used by the key and value keysets
-        t6.a_2.a
-        o6.n_2.g(t6.c_2.b)
-        if (!s6.a_2.a()) {
-            o6.n_2.e(p6.h_2(A6.F_2::class.java, arrayOf(p6.f_2(9, o6.c_2::class.java)), 8), true)
-        }
-        p6.a_2.a()
+        DeterministicAeadConfig.register()
+        AeadConfig.register()
 
         val applicationContext = context.applicationContext
         val aeadBuilder = Lf.h_2().apply {

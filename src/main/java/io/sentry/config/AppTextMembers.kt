@@ -18,3 +18,6 @@ fun a_2.P(dto: AchievementDTO): Achievement = Achievement(
     completeEvent = dto.completeEvent,
     progress = AchievementProgress.entries.firstOrNull { it.name == dto.progress } ?: AchievementProgress.UNKNOWN,
 )
+
+/** [text] with its first letter a capital, as a label starts (a weekday, a month). */
+fun a_2.r(text: String): String = text.replaceFirstChar { it.titlecase() }
