@@ -12,6 +12,7 @@ import app.parking.dto.CreateParkingTransactionRequestDTO
 import app.parking.dto.UpdateParkingTransactionScheduledStopRequestDTO
 import app.time.toIsoInstantString
 import app.ui.util.toDomainModel
+import io.ktor.client.plugins.ClientRequestException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -151,7 +152,7 @@ class ParkingRepository(
         try {
             // The API call runs on Dispatchers.IO.
             val response = withContext(Dispatchers.IO) {
-                parking.transaction.StopParkingTransactionSuspend(transactionId)
+                parking.transaction.StopParkingTransactionSuspend(api, transactionId)()
             }
             val transaction = response.toDomainModel()
 
@@ -188,10 +189,10 @@ class ParkingRepository(
         try {
             // A null scheduledStop is sent as null.
             val request = UpdateParkingTransactionScheduledStopRequestDTO(
-                scheduledStop = scheduledStop?.toIsoInstantString()
+                userScheduledStop = scheduledStop?.toIsoInstantString()
             )
             val response = withContext(Dispatchers.IO) {
-                parking.transaction.UpdateParkingTransactionSuspend(transactionId, request)
+                parking.transaction.UpdateParkingTransactionSuspend(api, transactionId, request)()
             }
             val updatedTransaction = response.toDomainModel()
 
