@@ -41,8 +41,10 @@ class EntryFetchTask(val type: ErrorResponse.Type) : RepositoryException()
 /** The SMS number could not be connected. */
 class SmsSendFailed(val type: ErrorResponse.Type) : RepositoryException()
 
-/** The vehicle to connect is not known (404). */
-object VehicleNotFoundException : RepositoryException()
+/** The licence plate of the vehicle to connect is not known (404). */
+object LicensePlateNotFoundException : RepositoryException()
+
+typealias VehicleNotFoundException = LicensePlateNotFoundException
 
 /** The product to connect is not known (404). */
 object EntrySaveTask : RepositoryException()

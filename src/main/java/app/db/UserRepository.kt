@@ -86,9 +86,9 @@ class UserRepository(
     }
 
     @Throws(VehicleNotFoundException::class)
-    suspend fun login(customerId: String, phone: String) {
+    suspend fun login(licensePlate: String, description: String) {
         try {
-            val request = AddVehicleRequestDTO(a_2.H(customerId), phone)
+            val request = AddVehicleRequestDTO(a_2.H(licensePlate), description)
             val response = api.connectVehicle(request)
             eventFlow.emit(response.toDomainStation())
         } catch (e: E8.g_2) {
@@ -167,19 +167,19 @@ class UserRepository(
 
     @Throws(EntryLoadTask::class, EntrySaveTask::class)
     suspend fun sendFuelingRequest(
-        customerId: String,
-        phone: String,
-        productType: ConnectProductType
+        cardNumber: String,
+        licensePlate: String,
+        connectProductType: ConnectProductType
     ) {
         try {
             // Hard-coded mapping between product types and card prefixes
-            val prefix = when (productType) {
+            val prefix = when (connectProductType) {
                 ConnectProductType.FUELING -> "306004"
                 ConnectProductType.CHARGING -> "NL-MKB-C"
             }
             val request = ConnectProductRequestDTO(
-                cardNumber = a_2.H("$prefix$customerId"),
-                licensePlate = a_2.H(phone)
+                cardNumber = a_2.H("$prefix$cardNumber"),
+                licensePlate = a_2.H(licensePlate)
             )
             val response = api.connectProduct(request)
             eventFlow.emit(response.toDomainStation())
@@ -287,6 +287,13 @@ class UserRepository(
             }
         }
     }
+
+    /** Saves [phone] as the user's SMS number, as [sendSmsNumber] does. */
+    suspend fun updatePhoneNumber(phone: String) = sendSmsNumber(phone)
+
+    /** The encrypted preferences that hold the tokens. */
+    val tokenStorage: EncryptedPreferences
+        get() = prefs
 
     suspend fun refreshAchievements(forceRefresh: Boolean) {
         val isLoggedIn = prefs.accessToken != null

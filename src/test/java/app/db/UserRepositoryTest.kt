@@ -11,6 +11,7 @@ import app.licenseplate.achievements
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,16 +35,20 @@ class UserRepositoryTest {
 
     private val token = "token-" + System.nanoTime()
 
-    private fun repository(): UserRepository {
+    /** Signed in: the access token is in the encrypted preferences, where the login puts it. */
+    @Before
+    fun signIn() {
         TestKeyStore.install()
+        EncryptedPreferences(ApplicationProvider.getApplicationContext()).prefs.edit().putString("key_access_token", token).commit()
+    }
+
+    private fun repository(): UserRepository {
         val prefs = EncryptedPreferences(ApplicationProvider.getApplicationContext())
         return UserRepository(ApiClient(StubBackend.client(prefs.getAccessToken()), StubBackend.client(null)), prefs)
     }
 
     @Test
     fun whatTheUserStoresIsReadBackByTheNextStart() = runBlocking {
-        TestKeyStore.install()
-        EncryptedPreferences(ApplicationProvider.getApplicationContext()).prefs.edit().putString("key_access_token", token).commit()
         val repository = repository()
         repository.login("ab-123-c", "Car")
         repository.sendFuelingRequest("123456789", "ab-123-c", ConnectProductType.FUELING)
@@ -59,5 +64,15 @@ class UserRepositoryTest {
         // Syncing the user reports the registration, which completes that achievement.
         val registered = restarted.achievements.value.achievements!!.single { it.completeEvent == "user.register" }
         assertEquals(AchievementProgress.COMPLETED, registered.progress)
+    }
+
+    @Test
+    fun aCardConnectedTwiceIsRefusedForTheReasonTheServerGave() = runBlocking {
+        val repository = repository()
+        repository.login("AB123C", "Car")
+        repository.sendFuelingRequest("123456789", "AB123C", ConnectProductType.FUELING)
+
+        val error = runCatching { repository.sendFuelingRequest("123456789", "AB123C", ConnectProductType.FUELING) }.exceptionOrNull()
+        assertEquals(ErrorResponse.Type.PRODUCT_ALREADY_IN_USE, (error as KnownException).type)
     }
 }
