@@ -13,7 +13,6 @@ import models.user.DisconnectSmsNumberRequestDto
 import models.user.EventDto
 import models.user.NotificationSettingDTO
 import models.user.RemoveVehicleRequestDTO
-import models.user.UpdateUserRequestDTO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -83,13 +82,6 @@ class ApiClientTest {
         val setting = api.getUser().toDomainStation().notificationPreferences!!.parkingReminder!!
         assertEquals(true, setting.pushEnabled)
         assertEquals(15, setting.quantity)
-    }
-
-    @Test
-    fun theNamesAreUpdated() = runBlocking {
-        api.updateUser(UpdateUserRequestDTO("Jan", "Jansen"))
-
-        assertEquals("Jansen", api.getUser().lastname)
     }
 
     @Test

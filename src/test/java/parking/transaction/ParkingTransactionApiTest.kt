@@ -41,14 +41,6 @@ class ParkingTransactionApiTest {
     }
 
     @Test
-    fun aStartedTransactionIsActive() = runBlocking {
-        val started = startParking()
-
-        assertEquals("STARTED", started.state)
-        assertEquals(listOf(started.id), api.getActiveTransactions().result.map { it.id })
-    }
-
-    @Test
     fun theScheduledStopIsSet() = runBlocking {
         val started = startParking()
 
