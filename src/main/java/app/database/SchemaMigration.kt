@@ -2,6 +2,7 @@ package app.database
 
 import app.storage.VersionMigration
 import app.storage.sql.SqlDatabase
+import app.storage.sql.execSql
 
 /**
  * Each instance runs one step, chosen by [step]. The version range is passed to VersionMigration.
@@ -16,7 +17,7 @@ class SchemaMigration(
         // Any step outside 0..7 runs the last branch.
         when (step) {
             0 -> {
-                db.execSql("ALTER TABLE `saved_locations` ADD COLUMN country TEXT")
+                db.execSql("ALTER TABLE `savedLocations` ADD COLUMN country TEXT")
             }
 
             1 -> {
