@@ -4,6 +4,7 @@ import app.config.Backend
 import app.inbox.database.DatabaseQueryTask
 import app.data.logs.LogEntry
 import app.data.logs.PageNavigationAccessibility
+import app.data.logs.db
 import model.FuelingLocationPriceDTOCompanion
 import app.gclog.model.GcEntriesWriteRequest
 import app.gclog.model.GcLogEntry
@@ -44,7 +45,7 @@ import okio.utf8Size
  */
 class GoogleCloudLogUploader constructor(
     app: App,
-    private val logDao: PageNavigationAccessibility,
+    val logDao: PageNavigationAccessibility,
     private val credentials: JsonBuilder
 ) {
 
@@ -57,6 +58,10 @@ class GoogleCloudLogUploader constructor(
     private val sessionId = UUID.randomUUID().toString()
 
     init {
+        // The upload work runs through DelegatingWorker, which asks the registry for its worker.
+        DelegatingWorker.workerRegistry.register(WORKER_ID) { context, _, parameters ->
+            LoggingUploadWorker(this, context, parameters)
+        }
         // Creating the uploader is enough to get a pending upload scheduled.
         scheduleWorker()
     }

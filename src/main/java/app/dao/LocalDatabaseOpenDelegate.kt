@@ -36,7 +36,7 @@ class LocalDatabaseOpenDelegate(private val database: LocalDatabase) :
 
     override fun onPostMigrate(connection: SQLiteConnection) {}
 
-    /** Compares every table's columns and primary key, and the view's SQL, with what createAllTables makes. */
+    /** Compares every table's columns, primary key and index, and the view's SQL, with what createAllTables makes. */
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         for (sql in TABLES) {
             val expected = expectedTable(sql)
@@ -75,7 +75,7 @@ class LocalDatabaseOpenDelegate(private val database: LocalDatabase) :
 
         private fun tableName(sql: String) = sql.substringAfter('`').substringBefore('`')
 
-        /** The table a CREATE statement above describes: its columns, nullability and primary key order. */
+        /** The table a CREATE statement above describes: its columns, nullability, primary key order and index. */
         private fun expectedTable(sql: String): TableInfo {
             val body = sql.substringAfter(" (").removeSuffix(")")
             val keys = body.substringAfter("PRIMARY KEY(").substringBefore(")").split(", ").map { it.trim('`') }
@@ -84,7 +84,13 @@ class LocalDatabaseOpenDelegate(private val database: LocalDatabase) :
                 val type = definition.substringAfterLast('`').trim().substringBefore(' ')
                 name to TableInfo.Column(name, type, definition.endsWith("NOT NULL"), keys.indexOf(name) + 1, null, TableInfo.CREATED_FROM_ENTITY)
             }
-            return TableInfo(tableName(sql), columns, emptySet())
+            val name = tableName(sql)
+            val indices = if (name == "fueling_product_prices") {
+                setOf(TableInfo.Index("index_fueling_product_prices_locationId_productId", true, listOf("locationId", "productId"), listOf("ASC", "ASC")))
+            } else {
+                emptySet()
+            }
+            return TableInfo(name, columns, emptySet(), indices)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import collections.takeFirst
 import app.data.logs.DeleteOlderLogsCall
+import app.data.logs.database
 import database.QueryRunner
 import uploader.GoogleCloudLogUploader
 import queries.LogQueryCallable

@@ -2,6 +2,11 @@ package nl.evtavo.gcloggingclient.data.db
 
 import dao.LogStatement
 import app.data.logs.PageNavigationAccessibility
+import app.data.logs.converters
+import app.data.logs.database
+import app.data.logs.insertAdapter
+import app.data.logs.sharedStatement
+import androidx.room.migration.AutoMigrationSpec
 import database.CancelableTask
 import database.MapActions
 import database.ParkingFilters
@@ -35,8 +40,8 @@ class LogDatabase_Impl : LogDatabase() {
    */
   override fun getAutoMigrations(autoMigrationSpecsMap: LinkedHashMap<*, *>): List<*> = ArrayList<Any>()
 
-  override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
-    val _autoMigrationSpecsSet = HashSet<Class<*>>()
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 

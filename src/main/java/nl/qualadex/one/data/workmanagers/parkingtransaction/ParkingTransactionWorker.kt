@@ -39,7 +39,7 @@ class ParkingTransactionWorker @AssistedInject constructor(
             // A failed fetch is only logged; the loop then reads whatever activeTransactions still
             // holds.
             try {
-                handler.fetchActiveTransactions(force = false)
+                handler.fetchActiveTransactions(emitLoading = false)
             } catch (e: Exception) {
                 Timber.e(e, "Error fetching active parking transaction")
             }
