@@ -1,8 +1,8 @@
 package app.data.logs;
 
-import G2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import J7.w_2;
+import androidx.room.SharedSQLiteStatement;
 
 import app.inbox.database.SharedStatement;
 
@@ -16,7 +16,7 @@ import nl.evtavo.gcloggingclient.data.db.LogDatabase_Impl;
 
 import r9.C_2;
 
-import v2.K_2;
+import androidx.room.RoomDatabase;
 
 public final class DeleteOlderLogsCall implements Callable {
 
@@ -40,42 +40,42 @@ public final class DeleteOlderLogsCall implements Callable {
                         "db.sql.room",
                         "nl.evtavo.gcloggingclient.data.db.LogDao")
                         : null;
-        w_2 __db =
+        SharedSQLiteStatement __db =
                 (SharedStatement)
                         this.database.data2;
 
-        K_2 db =
+        RoomDatabase db =
                 (LogDatabase_Impl)
                         this.database.data;
 
-        i_2 _stmt =
-                __db.a();
+        SupportSQLiteStatement _stmt =
+                __db.acquire();
 
         // Binds cutoffTime to the first statement parameter, since SQLite parameter indexes start
         // at 1.
-        _stmt.o(1, this.cutoffTime);
+        _stmt.bindLong(1, this.cutoffTime);
 
         try {
-            db.c();
+            db.beginTransaction();
             // If D() throws, the OK status is never set, but the finally still calls r() and
             // finishes the span.
             try {
-                _stmt.D();
-                db.w();
+                _stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
                 if (tracer$iv != null) {
                     tracer$iv.setStatus(
                             SpanStatus.OK);
                 }
 
             } finally {
-                db.r();
+                db.endTransaction();
                 if (tracer$iv != null) {
                     tracer$iv.finish();
                 }
             }
         } finally {
             // The statement is handed back through j() even when the inner block throws.
-            __db.j(_stmt);
+            __db.release(_stmt);
         }
 
         return C_2.a;
