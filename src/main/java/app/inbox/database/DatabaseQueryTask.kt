@@ -3,6 +3,9 @@ package app.inbox.database
 import app.core3.FeatureListUpdate
 import app.data.logs.LogEntry
 import app.data.logs.PageNavigationAccessibility
+import app.data.logs.database
+import app.data.logs.insertAdapter
+import v2.b
 import eventdao.ComponentRegistry
 import evententity.EntryTask
 import io.sentry.A2_2
