@@ -27,4 +27,8 @@ object a_2 {
     /** resolveDefaults(style, direction): every unset field of the style made concrete. */
     @JvmStatic
     fun I(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
+
+    /** Whether the character is whitespace (the trim helpers skip these). */
+    @JvmStatic
+    fun C(c: Char): Boolean = c.isWhitespace()
 }
