@@ -1,0 +1,7 @@
+package app.filter
+
+/** A carwash product as the filters store it: its id. */
+typealias CarwashProductId = String
+
+/** A fueling brand as the filters store it: its name. */
+typealias FuelingLocationBrand = String

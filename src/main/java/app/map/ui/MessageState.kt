@@ -1,0 +1,6 @@
+package app.map.ui
+
+/** The keys of the map's reveal overlays. */
+enum class MessageState {
+    QuickFilter,
+}
