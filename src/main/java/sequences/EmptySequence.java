@@ -1,8 +1,9 @@
 package sequences;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
-import collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 /**
  * A sequence that returns no elements at all.

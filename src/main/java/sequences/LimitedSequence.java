@@ -1,6 +1,7 @@
 package sequences;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 /**
  * Mode 0 drops the first {@code count} elements of the source, mode 1 takes them.

@@ -1,13 +1,14 @@
 package sequences;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 import app.functions.OneArgFunction;
 import mapping.SequenceMapSpec;
-import markers.IntArrayIterable;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import transforms.SequenceMapTransform;
 
-public final class MappedIterator implements Iterator, IntArrayIterable {
+public final class MappedIterator implements Iterator, KMappedMarker {
     // 0: read-only iterator over a SequenceMapSpec, 1: iterator over a SequenceMapTransform
     public final int mode;
     public final Object source;

@@ -1,5 +1,7 @@
 package sequences;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Sequences whose take and drop return a new narrowed sequence.
  */

@@ -1,6 +1,7 @@
 package sequences;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 public final class SubSequence implements Sequence, SliceableSequence {
     public final Sequence sequence;

@@ -1,5 +1,6 @@
 package serialization;
 
+import app.serialization.SubscriptionRequestBodyDTOSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class SubscriptionRequestBodyDTOCompanion {

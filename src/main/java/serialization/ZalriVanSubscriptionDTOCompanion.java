@@ -1,5 +1,6 @@
 package serialization;
 
+import app.serialization.ZalriVanSubscriptionDTOSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class ZalriVanSubscriptionDTOCompanion {

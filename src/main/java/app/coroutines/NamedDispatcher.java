@@ -1,33 +1,32 @@
 package app.coroutines;
 
-import R9.E0_2;
-import R9.G_2;
-import R9.J_2;
-import R9.S_2;
-import R9.l_2;
-import R9.x_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Dispatcher wrapper that reports a fixed name. Delays go to the wrapped dispatcher when it
  * supports them, otherwise to the default delay.
  */
-public final class NamedDispatcher extends x_2 implements J_2 {
-    public final J_2 delegate;
-    public final x_2 dispatcher;
+public final class NamedDispatcher extends CoroutineDispatcher implements Delay {
+    public final Delay delegate;
+    public final CoroutineDispatcher dispatcher;
     public final String name;
 
-    public NamedDispatcher(x_2 dispatcher, String name) {
-        J_2 delay = dispatcher instanceof J_2 ? (J_2) dispatcher : null;
+    public NamedDispatcher(CoroutineDispatcher dispatcher, String name) {
+        Delay delay = dispatcher instanceof Delay ? (Delay) dispatcher : null;
         // Falls back to G_2.a when the wrapped dispatcher does not implement J_2, so both delay
         // methods always have a non-null target.
-        this.delegate = delay == null ? G_2.a : delay;
+        this.delegate = delay == null ? DefaultExecutorKt.getDefaultDelay() : delay;
         this.dispatcher = dispatcher;
         this.name = name;
     }
 
     @Override // R9.J_2
-    public final S_2 A(long timeMillis, E0_2 block, kotlin.coroutines.CoroutineContext context) {
-        return this.delegate.A(timeMillis, block, context);
+    public final DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, kotlin.coroutines.CoroutineContext context) {
+        return this.delegate.invokeOnTimeout(timeMillis, block, context);
     }
 
     @Override // R9.x_2
@@ -54,7 +53,7 @@ public final class NamedDispatcher extends x_2 implements J_2 {
     }
 
     @Override // R9.J_2
-    public final void z(long timeMillis, l_2 continuation) {
-        this.delegate.z(timeMillis, continuation);
+    public final void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation continuation) {
+        this.delegate.scheduleResumeAfterDelay(timeMillis, continuation);
     }
 }

@@ -1,12 +1,14 @@
 package app.coroutines;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 /**
  * Wraps a LinkedNode. toString shows it as Removed[node].
  */
 public final class RemovedRef {
-    public final LinkedNode value;
+    public final LockFreeLinkedListNode value;
 
-    public RemovedRef(LinkedNode node) {
+    public RemovedRef(LockFreeLinkedListNode node) {
         this.value = node;
     }
 

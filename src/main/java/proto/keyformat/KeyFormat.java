@@ -1,14 +1,11 @@
 package proto.keyformat;
 
-import app.enums.EnumOrdinals;
 
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.u_2;
 
 public final class KeyFormat extends GeneratedMessageLite {
     public static final int KEY_SIZE_FIELD_NUMBER = 2;
@@ -27,7 +24,7 @@ public final class KeyFormat extends GeneratedMessageLite {
     }
 
     public static KeyFormatBuilder newBuilder() {
-        return (KeyFormatBuilder) DEFAULT_INSTANCE.h();
+        return (KeyFormatBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static KeyFormat parseFrom(ByteString input, ExtensionRegistryLite registry)
@@ -40,8 +37,8 @@ public final class KeyFormat extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object i(int method) {
-        switch (EnumOrdinals.ordinalOf(method)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -49,7 +46,7 @@ public final class KeyFormat extends GeneratedMessageLite {
             case 2:
                 Object[] os = {"keySize_", "version_"};
                 KeyFormat defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", os);
+                return newMessageInfo(defaultInstance, "", os);
             case 3:
                 return new KeyFormat();
             case 4:
@@ -62,7 +59,7 @@ public final class KeyFormat extends GeneratedMessageLite {
                     synchronized (KeyFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new u_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
