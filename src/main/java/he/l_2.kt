@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.core.os.bundleOf
+import io.ktor.util.StringValues
 import m0.compose
 
 object l_2 {
@@ -16,6 +17,12 @@ object l_2 {
 
     @JvmStatic
     fun r(value: String): String = Uri.encode(value)
+
+    /** StringValues' forEach over its entries (Ktor). */
+    @JvmStatic
+    fun s(values: StringValues, body: Function2<Any?, Any?, Any?>) {
+        for ((name, list) in values.entries()) body(name, list)
+    }
 
     @JvmStatic
     fun j(vararg pairs: Pair<String, Any?>?): Bundle = bundleOf(*pairs.map { it!! }.toTypedArray())

@@ -6,6 +6,9 @@ package s9
 /** CollectionsKt */
 object n_2 {
     @JvmStatic
+    fun <T> X(items: List<T>): T? = items.firstOrNull()
+
+    @JvmStatic
     fun <T> q0(items: Iterable<T>, comparator: Comparator<in T>): List<T> = items.sortedWith(comparator)
 
     @JvmStatic

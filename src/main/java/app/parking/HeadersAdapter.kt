@@ -1,5 +1,7 @@
 package app.parking
 
+import Zd.e
+import Zd.j
 import Zd.u_2
 
 class HeadersAdapter(

@@ -3,6 +3,7 @@ package app.parking
 import Zd.I_2
 import Zd.z_2
 import io.ktor.utils.io.t_2
+import oe.G0
 import java.io.IOException
 
 class LengthKnownBody(

@@ -1,6 +1,8 @@
 package app.parking
 
+import U8.a
 import io.ktor.utils.io.K_2
+import io.ktor.utils.io.a
 import io.ktor.utils.io.d0_2
 import r9.C_2
 
@@ -15,21 +17,21 @@ class SuspendRequestContinuation(
     var label: Int = 0
     var receiver: Any? = null
 
-    override fun create(value: Any?, completion: v9.d_2): v9.d_2 {
-        val continuation = SuspendRequestContinuation(content, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): v9.d_2 {
+        val continuation = SuspendRequestContinuation(content, completion as v9.d_2)
         continuation.receiver = value
         return continuation
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as d0_2, completion as v9.d_2) as SuspendRequestContinuation).invokeSuspend(C_2.a)
+        return (create(value as d0_2, completion as v9.d_2) as SuspendRequestContinuation).invokeSuspend(Result.success(C_2.a))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = w9.a_2.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                i6.b_2.u(result)
+                result.getOrThrow()
                 val scope = receiver as d0_2
                 val writeContent = content as U8.a_2
                 val channel: K_2 = scope.a
@@ -41,7 +43,7 @@ class SuspendRequestContinuation(
                 }
             }
             1 -> {
-                i6.b_2.u(result)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

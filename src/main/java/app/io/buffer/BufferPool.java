@@ -1,12 +1,12 @@
 package app.io.buffer;
 
-import pool.RecyclingPool;
+import io.ktor.utils.io.pool.DefaultPool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-public final class BufferPool extends RecyclingPool {
+public final class BufferPool extends DefaultPool {
     public final int kind;
 
     public BufferPool(int i, int kind) {
@@ -15,7 +15,7 @@ public final class BufferPool extends RecyclingPool {
     }
 
     @Override
-    public Object recycle(Object obj) {
+    public Object clearInstance(Object obj) {
         // The kind passed at construction picks what this pool builds and how it resets returned
         // objects.
         switch (this.kind) {
@@ -26,7 +26,7 @@ public final class BufferPool extends RecyclingPool {
                 while (it.hasNext()) {
                     // Each page goes back to the int block pool before the list is cleared, so a
                     // recycled paged array starts with no pages.
-                    BufferPools.intBlockPool.release((int[]) it.next());
+                    BufferPools.intBlockPool.recycle((int[]) it.next());
                 }
                 arrayList.clear();
                 return pagedIntArray;
@@ -41,7 +41,7 @@ public final class BufferPool extends RecyclingPool {
     }
 
     @Override
-    public final Object create() {
+    public final Object produceInstance() {
         switch (this.kind) {
             case 0:
                 PagedIntArray pagedIntArray = new PagedIntArray();

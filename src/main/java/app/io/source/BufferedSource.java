@@ -1,6 +1,7 @@
 package app.io.source;
 
 import java.io.EOFException;
+import kotlinx.io.Buffer;
 
 /**
  * Interface: BufferedSource
@@ -20,7 +21,7 @@ public interface BufferedSource extends ByteSource {
     boolean request(long byteCount);
 
     /** Returns a peeking view of this BufferedSource. */
-    PeekableSource peek();
+    kotlinx.io.Source peek();
 
     /**
      * Removes and returns a single byte from this stream.

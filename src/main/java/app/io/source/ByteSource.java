@@ -1,5 +1,7 @@
 package app.io.source;
 
+import kotlinx.io.Buffer;
+
 /**
  * Interface: ByteSource
  * Purpose:  Source of bytes that can be read.
