@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import m0.compose
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 
 object w_2 {
     @JvmStatic fun s(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
@@ -18,4 +20,7 @@ object w_2 {
     fun F(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
 
     @JvmStatic fun E(composer: Composer): ScrollState = composer.compose { rememberScrollState() }
+
+    /** Kotlin's Continuation.intercepted() */
+    @JvmStatic fun z(continuation: Continuation<Any?>): Continuation<Any?> = continuation.intercepted()
 }

@@ -1,9 +1,12 @@
 package app.coroutines;
 
 import R9.E_2;
-import R9.a_2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-public class DirectContinuation extends a_2 implements x9.d_2 {
+public class DirectContinuation extends AbstractCoroutine implements CoroutineStackFrame {
     public final kotlin.coroutines.Continuation completion;
 
     public DirectContinuation(kotlin.coroutines.Continuation completion, kotlin.coroutines.CoroutineContext context) {
@@ -12,7 +15,7 @@ public class DirectContinuation extends a_2 implements x9.d_2 {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean isScopedCoroutine() {
         return true;
     }
 
@@ -20,11 +23,16 @@ public class DirectContinuation extends a_2 implements x9.d_2 {
      * Returns the completion as the caller frame only when it is an x9.d_2, otherwise null.
      */
     @Override // x9.d_2
-    public final x9.d_2 getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         kotlin.coroutines.Continuation continuation = this.completion;
-        if (continuation instanceof x9.d_2) {
-            return (x9.d_2) continuation;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         }
+        return null;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
         return null;
     }
 
@@ -32,15 +40,15 @@ public class DirectContinuation extends a_2 implements x9.d_2 {
     }
 
     @Override
-    public void i(Object result) {
+    public void afterCompletion(Object result) {
         // Both i and j wrap the result with E_2.C. i goes through the intercepted completion with
         // cancellable dispatch, while j resumes the completion directly.
         kotlin.coroutines.Continuation interceptedContinuation = hd.w_2.z(this.completion);
-        DispatchHelpers.resumeCancellable(E_2.C(result), interceptedContinuation);
+        DispatchedContinuationKt.resumeCancellableWith(interceptedContinuation, CompletionStateKt.recoverResult(result, this.completion));
     }
 
     @Override
-    public void j(Object result) {
-        this.completion.resumeWith(E_2.C(result));
+    public void afterResume(Object result) {
+        this.completion.resumeWith(CompletionStateKt.recoverResult(result, this.completion));
     }
 }

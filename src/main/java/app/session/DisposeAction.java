@@ -2,13 +2,13 @@ package app.session;
 
 import app.functions.OneArgFunction;
 
-import app.coroutines.DisposableHandle;
-import app.coroutines.BaseJob;
-import app.coroutines.ResumableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
 
-import app.compose.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 
-import app.http.CancellableCall;
+import okhttp3.Call;
 
 import java.util.concurrent.CancellationException;
 
@@ -47,24 +47,24 @@ public final class DisposeAction implements OneArgFunction {
                 if (th != null) {
                     // Only the failure message is carried into the cancellation.
                     CancellationException cancellationException = new CancellationException(th.getMessage());
-                    ((BaseJob) this.target).cancel(cancellationException);
+                    ((Job) this.target).cancel(cancellationException);
                 }
                 return UnitValue.INSTANCE;
             case 2:
-                ((CancellableCall) this.target).cancel();
+                ((Call) this.target).cancel();
                 return UnitValue.INSTANCE;
             case 3:
                 // Unboxing throws NullPointerException on a null argument, even when there is no
                 // holder.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                BooleanHolder holder = (BooleanHolder) this.target;
+                Ref.BooleanRef holder = (Ref.BooleanRef) this.target;
                 if (holder != null) {
-                    holder.value = booleanValue;
+                    holder.element = booleanValue;
                 }
                 return UnitValue.INSTANCE;
             default:
                 kotlin.Unit unitValue = UnitValue.INSTANCE;
-                ((ResumableContinuation) this.target).resumeWith(unitValue);
+                ((Continuation) this.target).resumeWith(unitValue);
                 return unitValue;
         }
     }
