@@ -1,20 +1,19 @@
 package app.session;
 
-import app.coroutines.BaseJob;
-import app.coroutines.CompletableTask;
-import app.coroutines.ContextKey;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import app.charging.ui3.Element;
+import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext;
 
-import app.base.LockedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.collections.EmptyCollection;
+import kotlin.collections.EmptySet;
 
-import app.support2.AppUtils;
 
 public abstract class BaseSession implements Session {
 
@@ -22,21 +21,21 @@ public abstract class BaseSession implements Session {
      * Updater for closed, so close() can flip it atomically without a lock.
      */
     public static final AtomicIntegerFieldUpdater CLOSED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(BaseSession.class, "closed");
-    public final LockedLazy context;
+    public final Lazy context;
     public final String name;
-    public final LockedLazy scope;
+    public final Lazy scope;
     private volatile int closed;
 
     public BaseSession(String name) {
         this.name = name;
         this.closed = 0;
-        this.scope = AppUtils.createSynchronizedLazy(new SessionLazyInit(this, 0));
-        this.context = AppUtils.createSynchronizedLazy(new SessionLazyInit(this, 1));
+        this.scope = LazyKt.lazy(new SessionLazyInit(this, 0));
+        this.context = LazyKt.lazy(new SessionLazyInit(this, 1));
     }
 
     @Override
     public Set getTables() {
-        return EmptyCollection.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     @Override
@@ -45,11 +44,11 @@ public abstract class BaseSession implements Session {
         // completed at most once.
         if (CLOSED_UPDATER.compareAndSet(this, 0, 1)) {
             // Reading the context creates it lazily, even for a session that was never used.
-            Element job = getCoroutineContext().get(ContextKey.JOB);
-            CompletableTask completable = job instanceof CompletableTask ? (CompletableTask) job : null;
+            Element job = getCoroutineContext().get(Job.Key);
+            CompletableJob completable = job instanceof CompletableJob ? (CompletableJob) job : null;
             // This is skipped when the job is absent or is not a CompletableTask.
             if (completable != null) {
-                ((BaseJob) completable).complete();
+                ((CompletableJob) completable).complete();
             }
         }
     }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.Closeable;
 import java.util.Set;
 
-import app.parking.StatementCache;
+import io.ktor.client.engine.HttpClientEngineConfig;
 
-import app.database.Statement;
+import io.ktor.client.request.HttpRequestData;
 
 import app.coroutines3.InterceptingContinuation;
 
@@ -16,9 +16,9 @@ import app.coroutines3.InterceptingContinuation;
  */
 public interface Session extends CoroutineScope, Closeable {
 
-    Object executeWith(Statement statement, InterceptingContinuation continuation);
+    Object executeWith(HttpRequestData statement, InterceptingContinuation continuation);
 
-    StatementCache getStatementCache();
+    HttpClientEngineConfig getStatementCache();
 
     Set getTables();
 

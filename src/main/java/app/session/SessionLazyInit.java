@@ -2,20 +2,19 @@ package app.session;
 
 import app.functions.ZeroArgFunction;
 
-import app.coroutines.EngineJob;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 import app.coroutines.IoDispatchers;
-import app.coroutines.ContextName;
-import app.coroutines.Dispatcher;
-import app.coroutines.ContextKey;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.CoroutineContext;
 
 import app.engine.HandlerElement;
 
-import app.scheduling.CoroutineContextHolder;
-import app.scheduling.IoDispatcher;
+import app.coroutines.IoDispatcher;
 
-import app.support2.AppUtils;
 
 /**
  * Lazy initializer for BaseSession. Kind 0 builds the scope value (a dispatcher), and any other
@@ -37,18 +36,18 @@ public final class SessionLazyInit implements ZeroArgFunction {
             case 0:
                 // Only requires the statement cache to be present
                 session.getStatementCache().getClass();
-                CoroutineContextHolder holder = IoDispatchers.DEFAULT;
+                CoroutineDispatcher holder = IoDispatchers.DEFAULT;
                 return IoDispatcher.INSTANCE;
             default:
-                EngineJob supervisor = new EngineJob(null);
-                ContextKey dispatcher = ContextKey.EXCEPTION_HANDLER;
-                CoroutineContext result = AppUtils.plusContext(supervisor, new HandlerElement(dispatcher, 0));
+                CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+                CoroutineExceptionHandler.Key dispatcher = CoroutineExceptionHandler.Key;
+                CoroutineContext result = supervisor.plus(new HandlerElement(dispatcher, 0));
                 // Reading scope here forces the kind-0 initializer, so the context always includes
                 // that dispatcher.
-                CoroutineContext withScope = result.plus((Dispatcher) session.scope.getValue());
+                CoroutineContext withScope = result.plus((CoroutineDispatcher) session.scope.getValue());
 
                 // Example: a session named "db" gets a context named "db-context".
-                CoroutineContext combined = withScope.plus(new ContextName(session.name.concat("-context")));
+                CoroutineContext combined = withScope.plus(new CoroutineName(session.name.concat("-context")));
                 return combined;
         }
     }
