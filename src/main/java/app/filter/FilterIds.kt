@@ -5,3 +5,6 @@ typealias CarwashProductId = String
 
 /** A fueling brand as the filters store it: its name. */
 typealias FuelingLocationBrand = String
+
+/** The parking-zone filter as the filter preferences read it. */
+typealias ParkingZoneFilter = ParkingFilter

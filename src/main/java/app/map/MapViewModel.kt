@@ -8,31 +8,32 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthenticationRepository
-import carwash.CarwashLocationRepository
-import carwashusecases.GetCarwashLocationsUseCase
-import charging.ChargingLocationRepository
+import app.auth3.AuthRepository as AuthenticationRepository
+import app.carwash.CarwashRepository as CarwashLocationRepository
+import app.carwash.map.CarwashFeatureProvider as GetCarwashLocationsUseCase
+import app.charging3.SubscriptionRepository as ChargingLocationRepository
 import app.charging2.ZalriVanDetails
 import chargingusecases.GetChargingLocationsUseCase
 import com.mapbox.geojson.Feature
+import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
-import common.AppPreferences
+import app.licenseplate.EncryptedPreferences as AppPreferences
 import common.PairDebouncer
 import common.SingleArgDebouncer
 import common.TripleDebouncer
-import config.ConfigRepository
+import config.sync.ServiceConfigFetcher as ConfigRepository
 import dateutils.today
-import filters.CarwashFilter
-import filters.ChargingFilter
-import filters.FuelingFilter
+import app.filter.CarwashLocationFilter as CarwashFilter
+import app.filter.ZalriVanFilter as ChargingFilter
+import app.filter.FuelingLocationFilter as FuelingFilter
 import app.filter.ParkingFilter
 import fueling.FuelingLocationRepository
 import data.fueling.FuelingLocationDetails
 import fuelingdetails.FuelingLocationPriceDetails
 import fuelingprice.PriceStatus
-import fuelingusecases.GetFuelingLocationsUseCase
+import app.fueling3.FuelingLocationHolder as GetFuelingLocationsUseCase
 import geo.GeoUtils
 import geo.MapUtils
 import java.time.Duration
@@ -52,25 +53,25 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.LocalDate
 import app.location.SaveableLocation
-import mapfilters.MapFilterDataStore
+import app.settings.FilterPreferences as MapFilterDataStore
 import maplayers.MapLayerConfig
 import maplayers.MapLayerDetailLevel
 import maplayers.MapLayerType
-import mapmode.MapMode
-import parking.ParkingRepository
+import app.map.MapMode
+import app.parking7.ParkingZoneRepository as ParkingRepository
 import parking.ZoneAvailabilityTask
 import app.coroutine.ParkingTransactionRepository
 import app.parking4.ParkingTransaction
-import parkingusecases.GetParkingPointOfSaleLocationsUseCase
-import parkingusecases.StartParkingTransactionUseCase
-import parkingusecases.StopParkingTransactionUseCase
+import map.bounds.ParkingMapFeatures as GetParkingPointOfSaleLocationsUseCase
+import map.bounds.TransitionRegistrar as StartParkingTransactionUseCase
+import map.bounds.ParkingTransactionSync as StopParkingTransactionUseCase
 import queries.PointOfSaleQuery
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import savedlocationmodel.SavedLocation
 import savedlocations.SavedLocationsRepository
 import savedlocationsusecases.RemoveSavedLocationsByIdUseCase
 import app.search.SearchRepository
-import selection.MapSelection
+import app.fuel.compose.SharedUtils as MapSelection
 import tariffs.TariffGroup
 import tariffs.TariffKind
 import tasks.MapTask
@@ -80,7 +81,7 @@ import timeutils.fromEpochMillis
 import timeutils.isToday
 import timeutils.now
 import timeutils.parseDateTime
-import tracking.logNotificareEvent
+import tracking.logCustomEvent as logNotificareEvent
 import app.db.UserRepository
 
 class MapViewModel(
@@ -171,7 +172,7 @@ class MapViewModel(
 
     fun requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            val newState = getState().copy(showNotificationPermission = true)
+            val newState = getState().copy(checkNotificationsPermission = true)
             hideNotificationPermission()
             // newState was captured before hideNotificationPermission ran, so this write leaves
             // the flag set to true and overrides the false written just before.
@@ -300,11 +301,11 @@ class MapViewModel(
     }
 
     suspend fun updateSelectedParkingFeature(point: Point?, bounds: CoordinateBounds?, filter: ParkingFilter?) {
-        val parkingFilter = filter ?: mapFilterDataStore.getParkingFilter()
+        val parkingFilter = filter ?: mapFilterDataStore.getParkingZoneFiltersOnce()
         // A zoom below 14.99 counts as too far out, so a camera resting at just under 15 still
         // clears the selection.
-        if (point == null || bounds == null || !parkingFilter.enabled || zoomLevel < 14.99) {
-            if (getState().selectedParkingFeature == null) {
+        if (point == null || bounds == null || !parkingFilter.show || zoomLevel < 14.99) {
+            if (getState().parkingPointOfSaleLocationShortcut == null) {
                 return
             }
             selectParkingFeature(null)
@@ -313,7 +314,7 @@ class MapViewModel(
         val center = bounds.center()
         // Only look the point up while the camera is centred on it
         if (!(MapUtils.distance(point, center, "meters") <= 50)) {
-            if (getState().selectedParkingFeature == null) {
+            if (getState().parkingPointOfSaleLocationShortcut == null) {
                 return
             }
             selectParkingFeature(null)
@@ -321,7 +322,7 @@ class MapViewModel(
         }
         // An existing selection is kept while the camera stays within 50 m. The nearest point of
         // sale is only looked up when nothing is selected yet.
-        if (getState().selectedParkingFeature != null) {
+        if (getState().parkingPointOfSaleLocationShortcut != null) {
             return
         }
         val feature = findNearestPointOfSale(point)
@@ -342,13 +343,13 @@ class MapViewModel(
         if (getState().parkingTutorialState != ParkingTutorialState.NONE) {
             return
         }
-        val parkingSetup = getState().parkingSetup
+        val parkingSetup = getState().user
         val hasParkingSetup = parkingSetup != null &&
             !parkingSetup.vehicles.isNullOrEmpty() &&
-            !parkingSetup.paymentMethods.isEmpty()
-        val hasPointsOfSale = getState().parkingPointsOfSale?.first?.features()?.isEmpty() == false
-        val parkingEnabled = mapFilterDataStore.getParkingFilter().enabled
-        val firstPointOfSale = getState().parkingPointsOfSale?.first?.features()?.firstOrNull()
+            !parkingSetup.products.isEmpty()
+        val hasPointsOfSale = (getState().parkingPointOfSaleLocationsPair?.first as FeatureCollection?)?.features()?.isEmpty() == false
+        val parkingEnabled = mapFilterDataStore.getParkingZoneFiltersOnce().enabled
+        val firstPointOfSale = (getState().parkingPointOfSaleLocationsPair?.first as FeatureCollection?)?.features()?.firstOrNull()
         val hasFirstPointOfSale = firstPointOfSale != null
         val showAfterMillis = preferences.prefs.getLong("key_show_parking_tutorial_after", 0L)
         // A stored value of 0, which is also the default when nothing is stored, means no
@@ -374,8 +375,8 @@ class MapViewModel(
         }
         // If no minimal-detail parking layer is configured, the minimum zoom defaults to 14.
         val minZoom = parkingLayer?.minZoom ?: 14.0
-        val parkingFilter = mapFilterDataStore.parkingFilterFlow().first()
-        val parkingEnabled = parkingFilter != null && parkingFilter.enabled
+        val parkingFilter = mapFilterDataStore.getParkingZoneFilters().first()
+        val parkingEnabled = parkingFilter != null && parkingFilter.show
         val zoom = zoomLevel
         // Both zooms are rounded before comparing. With the default minimum of 14, a zoom of 13.5
         // rounds to 14 and passes. A missing parking filter counts as disabled.
@@ -430,11 +431,11 @@ class MapViewModel(
         // the caller's confirmation choice.
         setPendingParkingData(null)
         setParkingSubmitting(false)
-        submitParking(data.copy(isConfirmed = confirmed))
+        submitParking(data.copy(isCheckboxChecked = confirmed))
     }
 
     fun dismissSaveLocation() {
-        setState(getState().copy(saveLocationPrompt = null))
+        setState(getState().copy(showRemoveSavedLocationDialog = null))
     }
 
     fun recenterOnUserLocation() {
@@ -443,7 +444,7 @@ class MapViewModel(
         setState(getState().copy(isSearchExpanded = false, isSearchFocused = false, isFollowingUser = false))
         val location = userLocation
         if (location != null) {
-            setState(getState().copy(cameraTarget = location))
+            setState(getState().copy(centerUserLocation = location))
         }
     }
 
@@ -457,7 +458,7 @@ class MapViewModel(
         if (feature.hasProperty("charging_location_id_feature_property")) {
             val locationId = feature.getStringProperty("charging_location_id_feature_property")
             val selection = ZalriVanSelection(feature)
-            setState(getState().copy(selection = selection))
+            setState(getState().copy(selectedMarker = selection))
             viewModelScope.launch(Dispatchers.IO, block = SelectZalriVanTask(this, feature, null))
             trackMarkerClick(locationId!!, selection)
             return
@@ -474,7 +475,7 @@ class MapViewModel(
         if (feature.hasProperty("carwash_location_id_feature_property")) {
             val locationId = feature.getStringProperty("carwash_location_id_feature_property")
             val selection = CarwashLocationSelection(feature)
-            setState(getState().copy(selection = selection))
+            setState(getState().copy(selectedMarker = selection))
             viewModelScope.launch(Dispatchers.IO, block = SelectCarwashLocationTask(this, feature, null))
             trackMarkerClick(locationId!!, selection)
             return
@@ -482,7 +483,7 @@ class MapViewModel(
         if (feature.hasProperty("parking_point_of_sale_location_id_feature_property")) {
             val locationId = feature.getStringProperty("parking_point_of_sale_location_id_feature_property")
             val selection = ParkingPointOfSaleSelection(feature)
-            setState(getState().copy(selection = selection))
+            setState(getState().copy(selectedMarker = selection))
             // This task runs on the scope's main dispatcher, not on IO.
             viewModelScope.launch(block = SelectPointOfSaleTask(this, feature, null))
             trackMarkerClick(locationId!!, selection)
@@ -492,11 +493,11 @@ class MapViewModel(
     fun clearSelection() {
         setState(
             getState().copy(
-                selection = NoSelection,
-                showFuelingSummaryList = false,
-                stationDetails = null,
-                carwashDetails = null,
-                pointOfSaleDetails = null,
+                selectedMarker = NoSelection,
+                showFuelingLocationsSummaryList = false,
+                selectedZalriVan = null,
+                selectedCarwashLocation = null,
+                selectedParkingPointOfSaleLocation = null,
                 isFuelingListMode = false,
                 parkingState = null
             )
@@ -530,7 +531,7 @@ class MapViewModel(
     }
 
     fun showSaveLocation(saveableLocation: SaveableLocation) {
-        setState(getState().copy(saveLocationPrompt = saveableLocation))
+        setState(getState().copy(showRemoveSavedLocationDialog = saveableLocation))
     }
 
     fun removeSavedLocations(savedLocations: List<SavedLocation>) {
@@ -543,13 +544,13 @@ class MapViewModel(
 
     suspend fun applyParkingTariffs(tariffGroups: List<TariffGroup>?) {
         // Both tariff updates do nothing while no parking state is present.
-        if (getState().parkingState != null) {
+        if (getState().selectedParkingPointOfSaleLocation != null) {
             withContext(Dispatchers.Main, ApplyParkingTariffsTask(this, tariffGroups, null))
         }
     }
 
     suspend fun applyParkingTariffGroups(tariffGroups: List<TariffGroup>?) {
-        if (getState().parkingState != null) {
+        if (getState().selectedParkingPointOfSaleLocation != null) {
             // Only the first BASE group supplies base tariffs. The items of every ADDITIONAL group
             // are merged into one list. A null input gives null for both.
             val baseTariffs = tariffGroups
@@ -569,7 +570,7 @@ class MapViewModel(
     }
 
     fun setConnectorDisclaimerVisible(visible: Boolean) {
-        setState(getState().copy(showConnectorDisclaimer = visible))
+        setState(getState().copy(showConnectorAvailabilityDisclaimerDialog = visible))
         analyticsEventManager.track(AnalyticsEvent.LOCATION_DETAILS_CHARGING_CONNECTOR_AVAILABILITY_DISCLAIMER_BUTTON)
     }
 
@@ -589,7 +590,7 @@ class MapViewModel(
     }
 
     fun setMapMode(mapMode: MapMode?) {
-        setState(getState().copy(mapMode = mapMode))
+        setState(getState().copy(fuelingLocationsSummaryTutorialState = mapMode))
     }
 
     fun setParkingPriceInfo(priceInfo: Pair<*, *>?) {
@@ -612,7 +613,7 @@ class MapViewModel(
     }
 
     fun setParkingTransactionData(data: ParkingTransactionData?) {
-        setState(getState().copy(parkingTransactionData = data))
+        setState(getState().copy(showStartParkingTransactionPermissionDialog = data))
     }
 
     fun setActiveTransaction(transaction: ParkingTransaction?) {
@@ -620,7 +621,7 @@ class MapViewModel(
     }
 
     fun setPendingParkingData(data: ParkingTransactionData?) {
-        setState(getState().copy(pendingParkingData = data))
+        setState(getState().copy(showStartParkingTransactionConfirmationDialog = data))
     }
 
     fun setParkingSubmitting(submitting: Boolean) {
@@ -673,19 +674,19 @@ class MapViewModel(
         when (saveableLocation.type.ordinal) {
             0, 1 -> {
                 val state = getState()
-                val details = getState().stationDetails
+                val details = getState().selectedZalriVan
                 // Stations record the saveable location itself. Carwash and point-of-sale details
                 // record only the saved flag. Missing details stay null.
-                setState(state.copy(stationDetails = details?.copy(saveableLocation = saveableLocation)))
+                setState(state.copy(selectedZalriVan = details?.copy(savedLocation = saveableLocation)))
             }
             2 -> {
                 val state = getState()
-                val details = getState().carwashDetails
-                setState(state.copy(carwashDetails = details?.copy(isSaved = saved)))
+                val details = getState().selectedCarwashLocation
+                setState(state.copy(selectedCarwashLocation = details?.copy(isSavedLocation = saved)))
             }
             3 -> {
                 val state = getState()
-                val details = getState().pointOfSaleDetails
+                val details = getState().selectedParkingPointOfSaleLocation
                 setState(state.copy(pointOfSaleDetails = details?.copy(isSaved = saved)))
             }
             else -> throw NoWhenBranchMatchedException()
@@ -710,10 +711,10 @@ class MapViewModel(
 
     fun updateParkingState(transform: (ParkingState) -> ParkingState) {
         val state = getState()
-        val parkingState = getState().parkingState
+        val parkingState = getState().selectedParkingPointOfSaleLocation
         // The transform only runs on an existing parking state. While it is null, updates are
         // dropped and it stays null.
-        setState(state.copy(parkingState = if (parkingState != null) transform(parkingState) else null))
+        setState(state.copy(selectedParkingPointOfSaleLocation = if (parkingState != null) transform(parkingState) else null))
     }
 
     fun submitParking(data: ParkingTransactionData) {
@@ -721,7 +722,7 @@ class MapViewModel(
     }
 
     fun hideNotificationPermission() {
-        setState(getState().copy(showNotificationPermission = false))
+        setState(getState().copy(checkNotificationsPermission = false))
     }
 
     fun clearMessage() {
@@ -729,7 +730,7 @@ class MapViewModel(
     }
 
     fun hideSheet() {
-        setState(getState().copy(isSheetShown = false))
+        setState(getState().copy(showBottomSheet = false))
     }
 
     fun dismissDialog() {
@@ -799,7 +800,7 @@ class MapViewModel(
         val zoom = zoomLevel
         // Unlike the other loaders, a zoom that is too low also hides the fueling summary button.
         if (zoom == 0.0 || !(zoom >= 9.0)) {
-            setState(getState().copy(showFuelingSummaryButton = false))
+            setState(getState().copy(showFuelingLocationsSummaryComponent = false))
             return
         }
         val bounds = visibleBounds

@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
  * replaces both fare lists and clears isParkingZonePricingRegulationsLoading in one copy, so no
  * state shows new fares still loading.
  */
-internal data class SelectedParkingPointOfSaleLocation(
+data class SelectedParkingPointOfSaleLocation(
     val parkingPointOfSaleLocationEntity: ParkingPointOfSaleLocationEntity?,
     val parkingZoneWithCostIndicationsEntity: ParkingZoneWithCostIndicationsEntity?,
     val activeParkingTransactions: List<ParkingTransaction>,

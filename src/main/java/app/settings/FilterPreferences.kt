@@ -130,7 +130,7 @@ class FilterPreferences(val context: Context) {
             FuelingLocationFilter(
                 values[0] as Boolean,
                 values[1] as String?,
-                values[2] as Set<String>?,
+                (values[2] as Set<String>?)?.toList(),
                 values[3] as Boolean,
                 values[4] as Boolean,
                 values[5] as Boolean
@@ -274,8 +274,8 @@ class FilterPreferences(val context: Context) {
             ),
         ) { enabled, products, showAll ->
             CarwashLocationFilter(
-                enabled = enabled,
-                selectedProductIds = products,
+                show = enabled,
+                products = products?.toList() ?: emptyList(),
                 showAllProducts = showAll
             ).also { cachedSettings = it }
         }
