@@ -5,7 +5,7 @@ import app.location.ChargerType
 /**
  * Equality, hashing and copy cover all nine fields; country may be null.
  */
-data class SaveableLocationEntity (
+data class SaveableLocation (
     val id: String,
     val title: String,
     val name: String,

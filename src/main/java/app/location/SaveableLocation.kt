@@ -1,6 +1,6 @@
 package app.location
 
-import app.datastore.model.DefaultValueFactory
+import kotlinx.serialization.serializer
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import serialization.internal.g_2
@@ -9,20 +9,20 @@ import r9.i_2
 
 @kotlinx.serialization.Serializable(with = SaveableLocationSerializer::class)
 data class SaveableLocation(
-    val id: String,
-    var title: String,
+    @JvmField val id: String,
+    @JvmField var title: String,
     val name: String,
     val description: String,
-    val type: ChargerType,
-    val longitude: Double,
-    val latitude: Double,
-    var isFavourite: Boolean,
-    val country: String? = null,
+    @JvmField val type: ChargerType,
+    @JvmField val longitude: Double,
+    @JvmField val latitude: Double,
+    @JvmField var isFavourite: Boolean,
+    @JvmField val country: String? = null,
 ) {
     companion object {
         @JvmField
         val childSerializers = arrayOfNulls<h_2<*>?>(9).apply {
-            this[4] = i6.a_2.v(i_2.PUBLICATION, DefaultValueFactory(16))
+            this[4] = i6.a_2.v(i_2.PUBLICATION) { serializer<ChargerType>() }
         }
     }
 
