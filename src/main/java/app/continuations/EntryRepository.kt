@@ -107,4 +107,7 @@ class EntryRepository(val dao: SavedLocationDeleter) {
         val list = loadEntries()
         listener?.onSavedLocationsChanged(list)
     }
+
+    /** The saved locations that the save screen counts its favourites in: all of them, as stored. */
+    suspend fun activeEntries(): List<SaveableLocation> = loadEntries()
 }

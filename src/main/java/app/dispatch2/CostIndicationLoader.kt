@@ -6,7 +6,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
-import support.FeatureAdapter
+import app.meta.ComposeHelpers as FeatureAdapter
 import app.parking3.ParkingZoneCostIndicationEntity
 
 class CostIndicationLoader(val database: RoomDatabase) {

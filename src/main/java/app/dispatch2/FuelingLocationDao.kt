@@ -3,7 +3,7 @@ package app.dispatch2
 import app.filter.FuelingLocationFilter
 import app.fueling.FuelingProductPriceEntity
 import com.mapbox.maps.CoordinateBounds
-import support.FeatureAdapter
+import app.meta.ComposeHelpers as FeatureAdapter
 import v2.K_2
 import F2.a_2
 import F2.*

@@ -6,7 +6,7 @@ import app.parking3.ParkingZoneEntity
 import carwash.CarwashLocationEntity
 import locations.SaveableLocation
 import service.ParkingStopService
-import support.FeatureAdapter
+import app.meta.ComposeHelpers as FeatureAdapter
 import v2.f_2
 import F2.c_2
 import java.io.StringWriter

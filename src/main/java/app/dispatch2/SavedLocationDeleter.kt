@@ -3,8 +3,10 @@ package app.dispatch2
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
-import app.callbacks.DispatchLambda
-import support.FeatureAdapter
+import androidx.room.util.getColumnIndexOrThrow
+import app.location.ChargerType
+import locations.SaveableLocation
+import app.meta.ComposeHelpers as FeatureAdapter
 
 class SavedLocationDeleter(val database: RoomDatabase) {
     val cache = FeatureAdapter(15)
@@ -22,7 +24,57 @@ class SavedLocationDeleter(val database: RoomDatabase) {
             database,
             false,
             true,
-            DispatchLambda(19, sql, locations)
-        )
+        ) { connection ->
+            val statement = connection.prepare(sql)
+            try {
+                // Bind positions are 1-based, one per id.
+                locations.forEachIndexed { index, id -> statement.bindText(index + 1, id) }
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /** Inserts the row, or replaces the row with the same id. */
+    suspend fun insertOrUpdateSavedLocation(location: SaveableLocation) {
+        performSuspending(database, false, true) { connection -> deleteCallback.insert(connection, location) }
+    }
+
+    /** Every saved location, in table order. */
+    suspend fun loadSavedLocations(): List<SaveableLocation> =
+        performSuspending(database, true, false) { connection ->
+            val statement = connection.prepare("SELECT * FROM saved_locations")
+            try {
+                val id = getColumnIndexOrThrow(statement, "id")
+                val title = getColumnIndexOrThrow(statement, "title")
+                val name = getColumnIndexOrThrow(statement, "name")
+                val description = getColumnIndexOrThrow(statement, "description")
+                val type = getColumnIndexOrThrow(statement, "type")
+                val longitude = getColumnIndexOrThrow(statement, "longitude")
+                val latitude = getColumnIndexOrThrow(statement, "latitude")
+                val isFavourite = getColumnIndexOrThrow(statement, "isFavourite")
+                val country = getColumnIndexOrThrow(statement, "country")
+                val rows = ArrayList<SaveableLocation>()
+                while (statement.step()) {
+                    val typeName = statement.getText(type)
+                    rows.add(
+                        SaveableLocation(
+                            statement.getText(id), statement.getText(title), statement.getText(name),
+                            statement.getText(description), ChargerType.entries.first { it.name == typeName },
+                            statement.getDouble(longitude), statement.getDouble(latitude), statement.getLong(isFavourite) != 0L,
+                            if (statement.isNull(country)) null else statement.getText(country),
+                        )
+                    )
+                }
+                rows
+            } finally {
+                statement.close()
+            }
+        }
+
+    /** Gives the row of [id] the title [title]; an unknown id changes nothing. */
+    suspend fun insertOrUpdateSavedLocationWithWriteLock(title: String, id: String) {
+        performSuspending(database, false, true, SavedLocationUpdate(0, title, id))
     }
 }

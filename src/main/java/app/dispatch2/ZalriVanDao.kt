@@ -3,7 +3,7 @@ package app.dispatch2
 import app.charging.ConnectorAvailabilityEntity
 import app.filter.ZalriVanFilter
 import com.mapbox.maps.CoordinateBounds
-import support.FeatureAdapter
+import app.meta.ComposeHelpers as FeatureAdapter
 import v2.K_2
 import F2.a_2
 import F2.*

@@ -55,7 +55,7 @@ public final class ZalriVanFilter {
         return arrayList;
     }
 
-    public final ArrayList listPlugTypes() {
+    public final ArrayList<String> listPlugTypes() {
         // A new list on every call, always ordered TYPE2, CCS, CHAdeMO, containing only the
         // enabled plugs.
         ArrayList arrayList = new ArrayList();

@@ -1,6 +1,7 @@
 package app.parking3
 
 import android.content.Context
+import app.R
 
 data class ParkingZoneEntity(
     val areaId: String,
