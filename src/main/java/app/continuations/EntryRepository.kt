@@ -110,4 +110,7 @@ class EntryRepository(val dao: SavedLocationDeleter) {
 
     /** The saved locations that the save screen counts its favourites in: all of them, as stored. */
     suspend fun activeEntries(): List<SaveableLocation> = loadEntries()
+
+    /** The stored locations, under the name the map's view model asks for them by. */
+    suspend fun getSavedLocations(): List<SaveableLocation> = loadEntries()
 }

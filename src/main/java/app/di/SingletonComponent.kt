@@ -181,6 +181,18 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             encryptedPreferences,
             analyticsEventManagerProvider.get(),
         )
+        app.presentation.injection.SaveLocationViewModel::class.java -> app.presentation.injection.SaveLocationViewModel(
+            entryRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+            subscriptionRepositoryProvider.get(),
+            userRepositoryProvider.get(),
+        )
+        app.charging.ui.SavedLocationsViewModel::class.java -> app.charging.ui.SavedLocationsViewModel(
+            entryRepositoryProvider.get(),
+            subscriptionRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+            app.usecase.RemoveSavedLocationsByIdUseCase(entryRepositoryProvider.get()),
+        )
         else -> null
     }
 }

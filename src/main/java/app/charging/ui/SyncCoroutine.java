@@ -25,6 +25,11 @@ public final class SyncCoroutine extends ArityContinuationLambda implements TwoA
         this.viewModel = savedLocationsViewModel;
     }
 
+    /** The lambda of the view model, before it is run. */
+    public SyncCoroutine(SavedLocationsViewModel savedLocationsViewModel) {
+        this(savedLocationsViewModel, null);
+    }
+
     @Override // app.coroutines3.ArityContinuationLambda
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance holding its own scope, so this lambda can be started more

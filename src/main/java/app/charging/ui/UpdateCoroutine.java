@@ -26,6 +26,11 @@ public final class UpdateCoroutine extends ArityContinuationLambda implements Tw
         this.items = list;
     }
 
+    /** The lambda of the view model's lists, before it is run. */
+    public UpdateCoroutine(SavedLocationsViewModel savedLocationsViewModel, List sections, List list) {
+        this(savedLocationsViewModel, new ArrayList(sections), list, null);
+    }
+
     @Override // app.coroutines3.ArityContinuationLambda
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored because only the captured lists are needed.

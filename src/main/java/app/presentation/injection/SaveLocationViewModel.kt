@@ -42,7 +42,7 @@ class SaveLocationViewModel(
         viewModelScope.launch(coroutineContext) {
             val entries = savedLocationsRepository.activeEntries()
 
-            withContext(Dispatchers.Main) { CountActiveEntriesContinuation(this@SaveLocationViewModel, entries) }
+            withContext(Dispatchers.Main) { CountActiveEntriesContinuation(this@SaveLocationViewModel, entries, null).invoke(this, null) }
         }
     }
 
@@ -66,7 +66,7 @@ class SaveLocationViewModel(
         } else {
             // Mutates the caller's location object before it is saved.
             latLon.title = state.title
-            latLon.isFavorite = isFavorite
+            latLon.isFavourite = isFavorite
 
             // If saving throws, no favorite event, subscription or navigation follows.
             savedLocationsRepository.saveEntry(latLon)

@@ -1,0 +1,3 @@
+package savedlocationmodel
+
+typealias SavedLocation = app.location.SaveableLocation

@@ -1,0 +1,3 @@
+package savedlocationsusecases
+
+typealias RemoveSavedLocationsByIdUseCase = app.usecase.RemoveSavedLocationsByIdUseCase
