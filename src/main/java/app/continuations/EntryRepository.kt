@@ -16,7 +16,7 @@ class EntryRepository(val dao: SavedLocationDeleter) {
             id = location.id,
             title = location.title,
             description = location.description,
-            address = location.address,
+            name = location.name,
             type = location.type,
             longitude = location.longitude,
             latitude = location.latitude,
@@ -52,7 +52,7 @@ class EntryRepository(val dao: SavedLocationDeleter) {
                 id = element.id,
                 title = element.title,
                 description = element.description,
-                address = element.address,
+                name = element.name,
                 type = element.type,
                 longitude = element.longitude,
                 latitude = element.latitude,
@@ -81,7 +81,7 @@ class EntryRepository(val dao: SavedLocationDeleter) {
             id = location.id,
             title = location.title,
             description = location.description,
-            address = location.address,
+            name = location.name,
             type = location.type,
             longitude = location.longitude,
             latitude = location.latitude,
@@ -107,4 +107,10 @@ class EntryRepository(val dao: SavedLocationDeleter) {
         val list = loadEntries()
         listener?.onSavedLocationsChanged(list)
     }
+
+    /** The saved locations that the save screen counts its favourites in: all of them, as stored. */
+    suspend fun activeEntries(): List<SaveableLocation> = loadEntries()
+
+    /** The stored locations, under the name the map's view model asks for them by. */
+    suspend fun getSavedLocations(): List<SaveableLocation> = loadEntries()
 }
