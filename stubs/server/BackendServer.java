@@ -5,9 +5,9 @@
 // Start: java stubs/server/BackendServer.java [port]   (port 8089 unless given; 0 picks a free one)
 // It prints "listening on http://127.0.0.1:<port>" once it answers.
 //
-// Served so far: the IAM paths of gateway.app.example and the parking transactions of
-// gateway.parkingapp.example. A user is the holder of a bearer token: the first request with a
-// new token opens an empty account for it.
+// Served so far: the IAM paths of gateway.app.example, the parking transactions of
+// gateway.parkingapp.example and the feedback of gateway.example. A user is the holder of a bearer
+// token: the first request with a new token opens an empty account for it.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -150,6 +150,9 @@ public final class BackendServer {
                     return iam(request);
                 case "gateway.parkingapp.example":
                     return parkingTransactions(request);
+                case "gateway.example":
+                    if (request.path.equals("/feedback")) return feedback(request);
+                    throw new Failure(404, "NOT_FOUND", "No path " + request.method + " " + request.path);
                 default:
                     throw new Failure(404, "NOT_FOUND", "No backend for " + request.host + request.path);
             }
@@ -332,6 +335,32 @@ public final class BackendServer {
         if (!user.notificationPreferences.isEmpty()) json.put("notification_preferences", user.notificationPreferences);
         json.put("max_number_of_vehicles", MAX_NUMBER_OF_VEHICLES);
         return json;
+    }
+
+    // ---- feedback (gateway.example) ------------------------------------------------------------
+
+    static final List<String> FEEDBACK_TYPES = List.of("CHARGING", "FUELING", "PARKING", "CARWASH", "GENERAL");
+    private final List<Map<String, Object>> feedback = new ArrayList<>();
+
+    /** Keeps a feedback message: the sender's account when a token came with it, none when anonymous. */
+    private Answer feedback(Request request) {
+        if (!request.method.equals("POST")) throw new Failure(405, "METHOD_NOT_ALLOWED", "Feedback is only posted");
+        String subject = request.text("subject");
+        String content = request.text("content");
+        String type = request.text("type");
+        if (!FEEDBACK_TYPES.contains(type)) throw new Failure(400, "BAD_REQUEST", "Unknown feedback type " + type);
+        Object locationId = request.object().get("location_id");
+        if (!type.equals("GENERAL") && !(locationId instanceof String)) throw new Failure(400, "BAD_REQUEST", "location_id is required for " + type);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", UUID.randomUUID().toString());
+        item.put("user", request.token == null ? null : user(request).id);
+        item.put("location_id", locationId);
+        item.put("subject", subject);
+        item.put("content", content);
+        item.put("type", type);
+        item.put("created", now());
+        feedback.add(item);
+        return new Answer(201, item);
     }
 
     // ---- parking transactions (gateway.parkingapp.example) -------------------------------------

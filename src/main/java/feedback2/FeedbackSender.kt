@@ -1,6 +1,7 @@
 package feedback2
 
 import app.licenseplate.EncryptedPreferences
+import app.licenseplate.accessToken
 import app.serialization2.FeedbackPayload
 import app.coroutines4.HttpClient
 import io.ktor.client.request.header

@@ -181,6 +181,15 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             encryptedPreferences,
             analyticsEventManagerProvider.get(),
         )
+        app.ui.AnalyticsViewModel::class.java -> app.ui.AnalyticsViewModel(analyticsEventManagerProvider.get())
+        app.ui.InboxViewModel::class.java -> app.ui.InboxViewModel(analyticsEventManagerProvider.get())
+        app.feedback.FeedbackViewModel::class.java -> app.feedback.FeedbackViewModel(
+            serviceRequestSenderProvider.get(),
+            fuelPriceRepositoryProvider.get(),
+            authRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        feedback.FeedbackSubjectsViewModel::class.java -> feedback.FeedbackSubjectsViewModel(handle)
         else -> null
     }
 }

@@ -52,10 +52,10 @@ suspend fun FeedbackSubmitCoroutine(viewModel: FeedbackViewModel) {
             val processedInput = rawInput.take(1)
             val payload = "$processedInput.${rawInput.substring(1)}"
             // Input that does not parse as a number throws here and ends in the error dialog.
-            val response = viewModel.fuelClient.submitPrice(id, false, payload.toDouble())
+            val response = viewModel.fuelClient.fetchFuelPrice(id, false, payload.toDouble())
 
             viewModel.setUiState(
-                if (response.isApproved == true) {
+                if (response.priceApproved) {
                     viewModel.getUiState().copy(
                         showSuccessDialogPriceApproved = true
                     )
@@ -66,9 +66,9 @@ suspend fun FeedbackSubmitCoroutine(viewModel: FeedbackViewModel) {
                 }
             )
         } else {
-            // The free-text description is sent in the productName field.
+            // The free-text description is sent as the item's content.
             val finalItem = viewModel.getFeedbackItem().copy(
-                productName = viewModel.getUiState().description
+                content = viewModel.getUiState().description
             )
 
             viewModel.remoteApi.sendFeedback(

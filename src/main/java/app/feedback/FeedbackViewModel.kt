@@ -11,11 +11,11 @@ import app.service.ServiceRequestSender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class FeedbackViewModel(
+class FeedbackViewModel(
     private val feedbackRepository: ServiceRequestSender,
     private val fuelingLocationRepository: FuelPriceRepository,
-    private val authenticationRepository: AuthRepository,
-    private val analyticsEventManager: AnalyticsEventManager,
+    val authenticationRepository: AuthRepository,
+    val analyticsEventManager: AnalyticsEventManager,
 ) : ViewModel()
 {
     private val _uiState = mutableStateOf(
@@ -32,8 +32,23 @@ internal class FeedbackViewModel(
      */
     private lateinit var _feedbackItem: FeedbackItem
 
-    internal val feedbackItem: FeedbackItem
+    internal var feedbackItem: FeedbackItem
         get() = _feedbackItem
+        set(value) { _feedbackItem = value }
+
+    val isFeedbackItemInitialized: Boolean
+        get() = ::_feedbackItem.isInitialized
+
+    fun getFeedbackItem(): FeedbackItem = _feedbackItem
+
+    fun getUiState(): FeedbackState = uiState
+
+    /** The feedback sender and the fuel price reports, under the names the submit reads them by. */
+    val remoteApi: ServiceRequestSender
+        get() = feedbackRepository
+
+    val fuelClient: FuelPriceRepository
+        get() = fuelingLocationRepository
 
     init {
         // Login status comes from whether a token is stored when the ViewModel is constructed.
@@ -50,7 +65,7 @@ internal class FeedbackViewModel(
         // The IO dispatcher keeps the send off the main thread, and viewModelScope cancels it when
         // the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            loadCoroutine(this@FeedbackViewModel)
+            FeedbackSubmitCoroutine(this@FeedbackViewModel)
         }
     }
 }

@@ -35,13 +35,13 @@ class ServiceRequestSender(val api: FeedbackSender) {
                 item.content,
                 when (item.type) {
                     // Both charging item types share one request value.
-                    ItemType.CHARGING,
+                    ItemType.CHARGING_LOCATIONS,
                     ItemType.CHARGING_PRICE -> "CHARGING"
 
-                    ItemType.FUELING -> "FUELING"
-                    ItemType.PARKING -> "PARKING"
+                    ItemType.FUELING_LOCATIONS -> "FUELING"
+                    ItemType.PARKING_ZONES -> "PARKING"
                     // The value has no underscore, unlike the enum name.
-                    ItemType.CAR_WASH -> "CARWASH"
+                    ItemType.CARWASH_LOCATIONS -> "CARWASH"
                     // This `when` is an argument, so it must cover every ItemType and a new entry
                     // fails to compile until it is mapped.
                     ItemType.GENERAL -> "GENERAL"
@@ -55,4 +55,7 @@ class ServiceRequestSender(val api: FeedbackSender) {
             throw mapException(e, DispatchLambda(15))
         }
     }
+
+    /** Sends [feedback] as the user's, or without the user's token when [isAnonymous]. */
+    suspend fun sendFeedback(feedback: FeedbackItem, isAnonymous: Boolean) = sendRequest(feedback, isAnonymous)
 }
