@@ -74,7 +74,7 @@ fun InboxScreenContent(navigator: ScreenNavigator, viewModel: AnalyticsViewModel
     val state = model.uiState.value
     Column(Modifier.fillMaxSize().background(AppColors.background)) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { navigator.navigateUp() }) { Text(stringResource(R.string.inbox_back)) }
+            TextButton(onClick = { navigator.navigateUp() }) { Text(stringResource(R.string.back_button)) }
             Text(stringResource(R.string.inbox_title), Modifier.weight(1f), style = TextStyles.title.copy(color = AppColors.textPrimary))
             if (badge > 0) {
                 Text(
@@ -147,7 +147,7 @@ fun InboxItemDetailsScreenContent(navigator: ScreenNavigator, id: String, viewMo
     LaunchedEffect(id) { model.analyticsEventManager.logEvent(AnalyticsEvent.INBOX_ITEM_DETAILS_VIEW) }
     Column(Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState())) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { navigator.navigateUp() }) { Text(stringResource(R.string.inbox_back)) }
+            TextButton(onClick = { navigator.navigateUp() }) { Text(stringResource(R.string.back_button)) }
             Text(stringResource(R.string.inbox_detail_title), Modifier.weight(1f), style = TextStyles.title.copy(color = AppColors.textPrimary))
         }
         if (item == null) {
