@@ -5,8 +5,9 @@
 // Start: java stubs/server/BackendServer.java [port]   (port 8089 unless given; 0 picks a free one)
 // It prints "listening on http://127.0.0.1:<port>" once it answers.
 //
-// Served so far: the IAM paths of gateway.app.example and the parking transactions of
-// gateway.parkingapp.example. A user is the holder of a bearer token: the first request with a
+// Served so far: the IAM paths of gateway.app.example, the parking transactions of
+// gateway.parkingapp.example, the charging locations and subscriptions of gateway.charging.example
+// and the fueling locations of api.fuelservice.example. A user is the holder of a bearer token: the first request with a
 // new token opens an empty account for it.
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -150,6 +152,10 @@ public final class BackendServer {
                     return iam(request);
                 case "gateway.parkingapp.example":
                     return parkingTransactions(request);
+                case "gateway.charging.example":
+                    return charging(request);
+                case "api.fuelservice.example":
+                    return fueling(request);
                 default:
                     throw new Failure(404, "NOT_FOUND", "No backend for " + request.host + request.path);
             }
@@ -332,6 +338,136 @@ public final class BackendServer {
         if (!user.notificationPreferences.isEmpty()) json.put("notification_preferences", user.notificationPreferences);
         json.put("max_number_of_vehicles", MAX_NUMBER_OF_VEHICLES);
         return json;
+    }
+
+    // ---- charging locations and subscriptions (gateway.charging.example) ----------------------
+
+    /**
+     * A location as the app stores it, and the day it last changed. The app ships the locations of
+     * its bundled asset; the ones held here changed on the day the server started, so a sync since
+     * the asset's date fetches them as the delta.
+     */
+    record Location(Map<String, Object> json, LocalDate updated) {
+    }
+
+    private final LocalDate started = LocalDate.now(ZoneOffset.UTC);
+    private final List<Location> chargingLocations = new ArrayList<>(List.of(
+            chargingLocation("NL-CHG-0002", "Public", 5.1214, 52.0907, true, List.of("CCS", "CHAdeMO", "TYPE2")),
+            chargingLocation("NL-CHG-0101", "Public", 4.6462, 52.3874, false, List.of("TYPE2")),
+            chargingLocation("NL-CHG-0102", "Restricted", 6.5665, 53.2194, true, List.of("CCS"))));
+    private final Map<String, List<Map<String, Object>>> subscriptionsByToken = new LinkedHashMap<>();
+
+    private Location chargingLocation(String id, String accessType, double longitude, double latitude, boolean fastCharge, List<String> connectors) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", id);
+        json.put("access_type", accessType);
+        json.put("country", "NLD");
+        json.put("affiliated", false);
+        json.put("longitude", longitude);
+        json.put("latitude", latitude);
+        json.put("fast_charge", fastCharge);
+        json.put("connectors", connectors);
+        return new Location(json, started);
+    }
+
+    /** The page of the locations of a country changed on or after last_updated_since (yyyy-MM-dd). */
+    static Map<String, Object> page(List<Location> locations, Request request) {
+        String since = request.query.get("last_updated_since");
+        LocalDate from = since == null ? LocalDate.MIN : LocalDate.parse(since.substring(0, Math.min(10, since.length())));
+        String country = request.query.getOrDefault("country", "NLD");
+        List<Object> matching = new ArrayList<>();
+        for (Location location : locations) {
+            if (!location.updated.isBefore(from) && country.equals(location.json.getOrDefault("country", country))) matching.add(location.json);
+        }
+        int limit = Integer.parseInt(request.query.getOrDefault("limit", "100"));
+        int offset = Integer.parseInt(request.query.getOrDefault("offset", "0"));
+        if (limit <= 0 || offset < 0) throw new Failure(400, "BAD_REQUEST", "limit must be positive and offset not negative");
+        return paginated(matching.subList(Math.min(offset, matching.size()), Math.min(offset + limit, matching.size())), matching.size(), limit, offset);
+    }
+
+    static Map<String, Object> paginated(List<?> items, int total, int limit, int offset) {
+        Map<String, Object> pagination = new LinkedHashMap<>();
+        pagination.put("total", total);
+        pagination.put("limit", limit);
+        pagination.put("offset", offset);
+        pagination.put("size", items.size());
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("pagination", pagination);
+        json.put("result", items);
+        return json;
+    }
+
+    private Answer charging(Request request) {
+        String route = request.method + " " + request.path;
+        if (route.equals("GET /charging/locations")) return new Answer(200, page(chargingLocations, request));
+        if (route.equals("GET /charging/locations/connector-availability")) {
+            // A connector type that a location has counts as available; one it lacks as null.
+            List<Object> availability = new ArrayList<>();
+            for (String id : request.query.getOrDefault("id", "").split(",")) {
+                Location location = chargingLocations.stream().filter(l -> id.equals(l.json.get("id"))).findFirst().orElse(null);
+                if (location == null) continue;
+                List<?> connectors = (List<?>) location.json.get("connectors");
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("location_id", id);
+                json.put("type2_available", connectors.contains("TYPE2") ? Boolean.TRUE : null);
+                json.put("ccs_available", connectors.contains("CCS") ? Boolean.TRUE : null);
+                json.put("chademo_available", connectors.contains("CHAdeMO") ? Boolean.TRUE : null);
+                json.put("last_updated", now());
+                availability.add(json);
+            }
+            return new Answer(200, availability);
+        }
+        String base = "/charging/subscriptions";
+        if (!request.path.startsWith(base)) throw new Failure(404, "NOT_FOUND", "No charging path " + route);
+        if (request.token == null) throw new Failure(401, "UNAUTHORIZED", "A bearer token is required");
+        List<Map<String, Object>> subscriptions = subscriptionsByToken.computeIfAbsent(request.token, token -> new ArrayList<>());
+        if (route.equals("GET " + base)) return new Answer(200, paginated(subscriptions, subscriptions.size(), subscriptions.size(), 0));
+        if (route.equals("POST " + base)) {
+            String locationId = request.text("location_id");
+            String label = request.text("location_label");
+            // One subscription a location: subscribing again gives the one already held.
+            Map<String, Object> held = subscriptions.stream().filter(x -> locationId.equals(x.get("location_id"))).findFirst().orElse(null);
+            if (held != null) return new Answer(200, held);
+            Map<String, Object> subscription = new LinkedHashMap<>();
+            subscription.put("id", UUID.randomUUID().toString());
+            subscription.put("location_id", locationId);
+            subscription.put("location_label", label);
+            subscriptions.add(subscription);
+            return new Answer(201, subscription);
+        }
+        if (request.method.equals("DELETE") && request.path.startsWith(base + "/")) {
+            // The app names a subscription by its location.
+            String id = request.path.substring(base.length() + 1);
+            if (!subscriptions.removeIf(x -> id.equals(x.get("location_id")) || id.equals(x.get("id")))) {
+                throw new Failure(404, "NOT_FOUND", "No subscription " + id);
+            }
+            return new Answer(204, null);
+        }
+        throw new Failure(404, "NOT_FOUND", "No charging path " + route);
+    }
+
+    // ---- fueling locations (api.fuelservice.example) ------------------------------------------
+
+    private final List<Location> fuelingLocations = new ArrayList<>(List.of(
+            fuelingLocation("NL-FUEL-0002", 5.1037, 52.0894, List.of("euro95", "diesel", "lpg"), "Station Utrecht", true, "BENELUX"),
+            fuelingLocation("NL-FUEL-0101", 4.3007, 52.0705, List.of("euro95"), "Station Den Haag", false, "BENELUX")));
+
+    private Location fuelingLocation(String id, double longitude, double latitude, List<String> products, String name, boolean affiliated, String card) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", id);
+        json.put("longitude", longitude);
+        json.put("latitude", latitude);
+        json.put("products", products);
+        json.put("name", name);
+        json.put("affiliated", affiliated);
+        json.put("card", card);
+        return new Location(json, started);
+    }
+
+    private Answer fueling(Request request) {
+        String route = request.method + " " + request.path;
+        if (route.equals("GET /fueling/locations")) return new Answer(200, page(fuelingLocations, request));
+        throw new Failure(404, "NOT_FOUND", "No fueling path " + route);
     }
 
     // ---- parking transactions (gateway.parkingapp.example) -------------------------------------

@@ -10,7 +10,7 @@ class ChargingChunkLoader(
 ) {
     suspend fun load(): List<ConnectorAvailabilityEntity> {
         return try {
-            val responseBody = repository.remoteApi.fetchConnectorAvailabilities(chunk)
+            val responseBody = repository.remoteApi.fetchConnectorAvailability(chunk)
             decodeConnectorAvailabilities(responseBody)
         } catch (e: Exception) {
             Timber.e(e)

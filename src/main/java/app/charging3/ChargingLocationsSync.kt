@@ -1,7 +1,7 @@
 package app.charging3
 
 import androidx.core.content.edit
-import app.ui.common.CommonUtils
+import app.sync.SyncTrigger
 import app.util3.AppUtils
 import java.time.Instant
 import java.time.ZoneId
@@ -46,7 +46,7 @@ class ChargingLocationsSync(
 
         if (allChargingLocations.isNotEmpty()) {
             val monthConcurrency = 7500
-            CommonUtils.forEachChunk(allChargingLocations, monthConcurrency) { monthlySlots ->
+            AppUtils.forEachWindowSuspending(allChargingLocations, monthConcurrency) { monthlySlots ->
                 chargingStationsWriter(repository, monthlySlots)
             }
 

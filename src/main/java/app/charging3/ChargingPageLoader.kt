@@ -7,5 +7,5 @@ import app.events.ChargingEventMessage
  */
 class ChargingPageLoader(
     private val repository: SubscriptionRepository, private val query: String, private val limit: Int, private val offset: Int) {
-    suspend fun load(): Result<ChargingEventMessage> = repository.fetchPage(query, limit, offset)
+    suspend fun load(): ChargingEventMessage = repository.fetchPage(query, limit, offset)
 }

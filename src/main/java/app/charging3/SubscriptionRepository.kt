@@ -17,6 +17,7 @@ import app.time.isToday
 import com.fasterxml.jackson.core.JsonFactory
 import com.fasterxml.jackson.core.JsonToken
 import com.mapbox.maps.CoordinateBounds
+import java.io.File
 import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
@@ -51,10 +52,10 @@ import timber.log.c
  * - **Local filtering and querying** of locations within a map bounding box.
  */
 class SubscriptionRepository(
-    private val appContext: Context,
-    private val remoteApi: SubscriptionApi,
-    private val subscriptionDao: ZalriVanDao,
-    private val preferencesProvider: EncryptedPreferences
+    internal val appContext: Context,
+    internal val remoteApi: SubscriptionApi,
+    internal val subscriptionDao: ZalriVanDao,
+    internal val preferencesProvider: EncryptedPreferences
 ) {
 
     /**
@@ -93,6 +94,9 @@ class SubscriptionRepository(
     var isRefreshing = false
         private set
 
+    /** The sync triggers under the name the location loaders emit them by. */
+    internal val requestQueue get() = _syncTriggers
+
 
     /**
      * Fetches a specific page of charging locations from the remote API.
@@ -112,7 +116,7 @@ class SubscriptionRepository(
      * @throws Exception If the remote request fails or parsing encounters an error.
      */
     suspend fun fetchPage(siteCode: String, page: Int, rows: Int): Pair<List<ZalriVanSearchResultDTO>, Int> {
-        val file = remoteApi.downloadPage(siteCode, page, rows)
+        val file = remoteApi.fetchLocationsPage(siteCode, page, rows) as File
         val reader = JsonFactory().createParser(file)
         var total = 0
         val items = ArrayList<ZalriVanSearchResultDTO>()
@@ -181,7 +185,7 @@ class SubscriptionRepository(
                     stationCode
                 )
             )
-            val response = LocationRef(dto.siteCode, dto.stationCode, dto.label)
+            val response = LocationRef(dto.id, dto.locationId, dto.locationLabel)
             // Dropping any entry with the same station code before appending keeps at most one
             // entry per station. A re-subscribed station moves to the end of the list.
             val list = _subscriptions.value.filter { existing ->
@@ -236,7 +240,7 @@ class SubscriptionRepository(
     suspend fun refreshSubscriptions() {
         try {
             val remote = remoteApi.fetchSubscriptions()
-            val result = remote.data.map { dto -> LocationRef(dto.siteCode, dto.stationCode, dto.label)
+            val result = remote.result.map { dto -> LocationRef(dto.id, dto.locationId, dto.locationLabel)
             }
             // The server's list replaces the local one entirely, including any entries the server
             // no longer returns.
@@ -262,7 +266,7 @@ class SubscriptionRepository(
      */
     suspend fun fetchOne(stationCode: String): Feature? {
         return try {
-            remoteApi.fetchLocation(stationCode).toMapFeature()
+            remoteApi.fetchZalriVan(stationCode).toMapFeature()
         } catch(e: Exception) {
             Timber.Forest.b(e)
             return  null
@@ -287,7 +291,7 @@ class SubscriptionRepository(
         return try {
             // associate keeps the last entry when two groups share a label, so duplicate labels
             // collapse into one key.
-            remoteApi.fetchGroupedTariffs(siteCode).associate { dto ->
+            remoteApi.fetchLocationTariffs(siteCode).associate { dto ->
                 Pair(dto.label, dto.offerings.map { it.toDomainModel() }.toList())
             }
         } catch (ex: Exception) {
@@ -332,7 +336,7 @@ class SubscriptionRepository(
         // Only a successful fetch is stored, so a failed call is retried on the next call. A
         // successful empty result is non-null and is cached like any other.
         return cachedEvList ?: (try {
-            remoteApi.fetchHomeList(activeOnly = true, fetchAll = true).map {
+            remoteApi.fetchTariffs(current = true, defaultProduct = true).map {
                 it.toDomainModel()
             }.also {
                 cachedEvList = it
@@ -376,7 +380,7 @@ class SubscriptionRepository(
                 // afterwards.
                 _syncTriggers.emit(SyncTrigger.STARTED)
 
-                withContext(Dispatchers.IO, ChargingLocationsSync(subscriptionDao, prefs))
+                withContext(Dispatchers.IO) { with(ChargingLocationsSync(this@SubscriptionRepository)) { sync() } }
                 _syncTriggers.emit(SyncTrigger.FINISHED)
                 isRefreshing = false
                 return
@@ -387,8 +391,8 @@ class SubscriptionRepository(
 
             // The two blocks run one after the other on the IO dispatcher. The location sync
             // starts only after the files loader has returned.
-            withContext(Dispatchers.IO, ChargingFilesLoader(appContext))
-            withContext(Dispatchers.IO, ChargingLocationsSync(subscriptionDao, prefs))
+            withContext(Dispatchers.IO) { ChargingFilesLoader(this@SubscriptionRepository).load(this) }
+            withContext(Dispatchers.IO) { with(ChargingLocationsSync(this@SubscriptionRepository)) { sync() } }
             _syncTriggers.emit(SyncTrigger.FINISHED)
             isRefreshing = false
 

@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.util2.ViewHelpers;
+// ViewHelpers below is the nested hash helper: app.util2.ViewHelpers waits for the composition root.
 
 import text.StringBuilderUtil;
 
@@ -109,5 +109,12 @@ public final class ZalriVanFilter {
         sb.append(this.showPublicChargingLocations);
         sb.append(", showSemiPublicChargingLocations=");
         return StringBuilderUtil.appendBoolean(sb, this.showSemiPublicChargingLocations, ")");
+    }
+
+    /** The hash step of app.util2.ViewHelpers (hashBoolean), which can't compile before the composition root. */
+    private static final class ViewHelpers {
+        static int hashBoolean(int offset, int multiplier, boolean value) {
+            return (Boolean.hashCode(value) + offset) * multiplier;
+        }
     }
 }

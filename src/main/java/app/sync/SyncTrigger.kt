@@ -15,5 +15,9 @@ enum class SyncTrigger {
         val Started: SyncTrigger get() = STARTED
         val Completed: SyncTrigger get() = FINISHED
         val Failed: SyncTrigger get() = FAILED
+
+        /** Charging rows of one asset group or of the delta are written: the map redraws them. */
+        val CHARGING_LOCATIONS: SyncTrigger get() = FINISHED
+        val CHARGING_LOCATIONS_UPDATED: SyncTrigger get() = FINISHED
     }
 }

@@ -5,7 +5,7 @@ import zalrivan.ZalriVanDetailsDTO
 import zalrivan.ZalriVanTariffDTO
 import zalrivan.TariffDTO
 import fileutil.MapSourceUtils
-import app.core3.MapHelpers
+import download.saveBodyToFile
 import app.coroutines4.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -74,7 +74,7 @@ class SubscriptionApi(
         }
 
         // The page body is written to a file per limit/offset pair
-        return MapHelpers.saveBodyToFile(
+        return saveBodyToFile(
             response,
             responseFile,
         )
@@ -89,4 +89,16 @@ class SubscriptionApi(
             parameter("default_product", defaultProduct)
         }.body()
     }
+
+    /** POST /charging/subscriptions: the subscription that the service made. */
+    suspend fun createSubscription(body: app.serialization.SubscriptionRequestBodyDTO) =
+        CreateChargingSubscription(this, body)()
+
+    /** DELETE /charging/subscriptions/{id}; the client refuses a failed answer. */
+    suspend fun deleteOne(id: String) {
+        GetChargingSubscription(this, id)()
+    }
+
+    /** GET /charging/subscriptions: the subscriptions of the signed-in user. */
+    suspend fun fetchSubscriptions() = ListChargingSubscriptions(this)()
 }

@@ -1,0 +1,3 @@
+package app.fuel
+
+typealias FuelingLocationEntity = app.fueling.FuelingLocationEntity

@@ -1,0 +1,3 @@
+package app.fuel
+
+typealias FuelLocationDao = app.dispatch2.FuelingLocationDao

@@ -1,0 +1,3 @@
+package app.parking
+
+typealias ParkingStopService = app.parsing.ParkingStopService

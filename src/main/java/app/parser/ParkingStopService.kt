@@ -1,0 +1,3 @@
+package app.parser
+
+typealias ParkingStopService = app.parsing.ParkingStopService

@@ -1,0 +1,3 @@
+package chargingsubscription
+
+typealias ZalriVanSubscriptionDTO = app.serialization.ZalriVanSubscriptionDTO

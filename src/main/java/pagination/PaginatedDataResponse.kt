@@ -1,0 +1,3 @@
+package pagination
+
+typealias PaginatedDataResponse<T> = app.network.pagination.PaginatedDataResponse<T>
