@@ -55,7 +55,7 @@ class FuelPriceRepository(
     private val api: FuelingLocationRepository,
     private val fuelClient: c_2,
     private val dao: FuelingLocationDao,
-    private val prefs: EncryptedPreferences,
+    internal val prefs: EncryptedPreferences,
     private val mapFilterDataStore: FilterPreferences,
 ) {
     /**
@@ -71,6 +71,10 @@ class FuelPriceRepository(
     private var cachedBrands: List<String>? = null
 
     private val mutex = Mutex()
+
+    /** The context, DAO and preferences under the names the location loaders read them by. */
+    internal val appContext get() = context
+    internal val fuelDao get() = dao
 
     /**
      * Returns null when the details cannot be fetched; products without a price are not stored.
@@ -370,16 +374,16 @@ class FuelPriceRepository(
         eTag: String,
         page: Int,
         pageSize: Int,
-    ): Pair<List<FuelingLocationDetailsDTO>, Int> {
+    ): Pair<List<FuelingLocationEntity>, Int> {
         val rawFile = api.fetchLocationsPage(
-            eTag = eTag,
-            page = page,
-            pageSize = pageSize,
+            since = eTag,
+            limit = page,
+            offset = pageSize,
         )
 
         val jsonReader = JsonFactory().createParser(rawFile)
 
-        val fetchedLocations = mutableListOf<FuelingLocationDetailsDTO>()
+        val fetchedLocations = mutableListOf<FuelingLocationEntity>()
 
         var total = 0
 

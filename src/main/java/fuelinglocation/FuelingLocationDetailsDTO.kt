@@ -1,0 +1,3 @@
+package fuelinglocation
+
+internal typealias FuelingLocationDetailsDTO = app.fueling2.FuelingLocationDetailsDTO
