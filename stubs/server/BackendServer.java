@@ -223,6 +223,11 @@ public final class BackendServer {
                 return new Answer(200, user.profile);
             case "POST /iam/vehicles/connect": {
                 String plate = plate(request.text("license_plate"));
+                // The vehicle register (RDW) knows the Dutch plates: six letters and digits in one of the side codes.
+                if (plate.length() != 6) throw new Failure(400, "BAD_REQUEST", "A Dutch licence plate has six letters and digits");
+                if (!SIDE_CODES.contains(plate.replaceAll("[A-Z]", "X").replaceAll("[0-9]", "9"))) {
+                    throw new Failure(404, "NOT_FOUND", plate + " is not in the vehicle register");
+                }
                 if (findByPlate(user.vehicles, plate) != null) throw new Failure(409, "ALREADY_CONNECTED", plate + " is already connected");
                 if (user.vehicles.size() >= MAX_NUMBER_OF_VEHICLES) {
                     throw new Failure(400, "MAX_NUMBER_OF_VEHICLES", "At most " + MAX_NUMBER_OF_VEHICLES + " vehicles");
@@ -303,6 +308,10 @@ public final class BackendServer {
                 throw new Failure(404, "NOT_FOUND", "No IAM path " + route);
         }
     }
+
+    /** The shapes of the Dutch licence plates' side codes (X a letter, 9 a digit). */
+    static final Set<String> SIDE_CODES = Set.of("XX9999", "9999XX", "99XX99", "XX99XX", "XXXX99", "99XXXX", "99XXX9",
+            "9XXX99", "XX999X", "X999XX", "XXX99X", "X99XXX", "9XX999", "999XX9");
 
     /** A licence plate as the services keep it: capitals and digits only. */
     static String plate(String text) {

@@ -62,6 +62,10 @@ object C_2 {
         expectedSize < (1 shl 30) -> ((expectedSize / 0.75f) + 1.0f).toInt()
         else -> Int.MAX_VALUE
     }
+
+    /** toSortedMap: the entries of [map] in a map sorted by [comparator]. */
+    @JvmStatic
+    fun <K, V> C(map: Map<out K, V>, comparator: Comparator<in K>): java.util.SortedMap<K, V> = map.toSortedMap(comparator)
 }
 
 /** The empty list */

@@ -1,7 +1,7 @@
 package app.addvehicle
 
 import H.i_2
-import app.compose.action.ScreenLambda
+import app.ui2.AppUtils
 import app.licenseplate.LicensePlatePatterns
 import i0.c_2
 import H.m
@@ -14,7 +14,7 @@ class AddVehicleLambda(val viewModel: AddVehicleViewModel, val type: Int) : (Any
             0 -> {
                 // Content of the ScrollableBottomButtonScreen
                 val scope = o as i_2
-                scope.m(c_2(-769457627, ScreenLambda(15, viewModel), true))
+                scope.item { AppUtils.AddVehicleForm(viewModel) }
             }
             1 -> {
                 val s = o as String

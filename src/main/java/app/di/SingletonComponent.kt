@@ -181,6 +181,14 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             encryptedPreferences,
             analyticsEventManagerProvider.get(),
         )
+        app.vehicles.VehiclesViewModel::class.java -> app.vehicles.VehiclesViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        app.addvehicle.AddVehicleViewModel::class.java -> app.addvehicle.AddVehicleViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
         else -> null
     }
 }

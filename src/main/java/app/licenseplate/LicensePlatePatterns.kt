@@ -29,6 +29,12 @@ object LicensePlatePatterns {
      */
     fun matches(input: String): Boolean = PATTERNS.any { it.regex.matches(input) }
 
+    /** [matches] under the name the add-vehicle input uses. */
+    fun isValid(input: String): Boolean = matches(input)
+
+    /** [matches] under the name the connect-product input uses; no plate matches nothing. */
+    fun matchesPattern(input: String?): Boolean = input != null && matches(input)
+
     /**
      * Returns the input with dashes inserted and true if it matches one of the known
      * license plate patterns, or the unchanged input and false otherwise.

@@ -1,5 +1,6 @@
 package app.vehicles
 
+import account.model.id
 import analytics.AnalyticsEvent
 import app.ui3.AnalyticsLogger
 

@@ -5,7 +5,7 @@ import R9.P_2
 import U9.g0_2
 import U9.t_2
 import W9.m_2
-import Y9.e_2
+import kotlinx.coroutines.CoroutineDispatcher as e_2
 import a0.*
 import a0.b_2
 import account.model.Vehicle
