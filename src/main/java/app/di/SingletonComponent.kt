@@ -189,6 +189,10 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             userRepositoryProvider.get(),
             analyticsEventManagerProvider.get(),
         )
+        app.products.ProductsViewModel::class.java -> app.products.ProductsViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
         else -> null
     }
 }
