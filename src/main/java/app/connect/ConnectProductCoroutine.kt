@@ -1,6 +1,7 @@
 package app.connect
 
 import account.model.User
+import account.model.formatLicensePlate
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.db.ApiException
@@ -77,12 +78,12 @@ internal suspend fun ProductSwitchViewModel.connectProduct() {
                         ProductAttributeSync(response, this@connectProduct).sync()
                     }
 
-                    updateState(uiState.copy(isLoading = false, appliedFilters = selectedLicensePlate))
+                    updateState(uiState.copy(isLoading = false, showSuccessMessage = true, vehicleDescription = selectedLicensePlate))
                 }
             } catch (exception: Exception) {
                 // This failure only clears the connected product; the connect still counts as a
                 // success below.
-                updateState(uiState.copy(connectedProduct = null))
+                updateState(uiState.copy(vehicleDescription = null))
             }
         }
 

@@ -6,17 +6,20 @@ package app.connect
 data class ConnectProductState(
     val isLoading: Boolean,
     val connectProductType: ConnectProductType,
-    val cardNumber: String?,
+    val cardNumber: String,
     val showCardNumberEmptyError: Boolean,
     val showCardNumberInvalidError: Boolean,
-    val licensePlate: String?,
+    val licensePlate: String,
     val showLicensePlateEmptyError: Boolean,
     val showLicensePlateInvalidError: Boolean,
     val showMismatchError: Boolean,
     val showErrorDialog: Exception?,
-    val navigateBack: Boolean,
+    val navigateBack: Boolean?,
     val showSuccessMessage: Boolean,
     val appliedFilters: Map<String, Any>,
     val vehicleDescription: String?,
     val filtersUpdated: Boolean
-)
+) {
+    /** The empty form of a fuel pass, as the screen opens. */
+    constructor() : this(false, ConnectProductType.FUELING, "", false, false, "", false, false, false, null, false, false, emptyMap(), null, false)
+}

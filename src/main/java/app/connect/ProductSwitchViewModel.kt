@@ -1,6 +1,7 @@
 package app.connect
 
 import app.db.UserRepository
+import app.db.reloadCustomer
 import app.settings.FilterPreferences
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventManager
@@ -10,9 +11,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class ProductSwitchViewModel(
-    private val userRepository: UserRepository,
-    private val analyticsEventManager: AnalyticsEventManager,
-    private val mapFilterDataStore: FilterPreferences,
+    val userRepository: UserRepository,
+    val analyticsEventManager: AnalyticsEventManager,
+    val mapFilterDataStore: FilterPreferences,
 ) : ViewModel() {
     /**
      * Kept in Compose state, so composables that read getUiState() recompose whenever updateState
@@ -74,7 +75,7 @@ class ProductSwitchViewModel(
         )
     }
 
-    private fun updateState(state: ConnectProductState) {
+    fun updateState(state: ConnectProductState) {
         uiState.value = state
     }
 
