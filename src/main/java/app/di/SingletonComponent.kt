@@ -202,6 +202,18 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             analyticsEventManagerProvider.get(),
         )
         feedback.FeedbackSubjectsViewModel::class.java -> feedback.FeedbackSubjectsViewModel(handle)
+        app.vehicles.VehiclesViewModel::class.java -> app.vehicles.VehiclesViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        app.addvehicle.AddVehicleViewModel::class.java -> app.addvehicle.AddVehicleViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        app.products.ProductsViewModel::class.java -> app.products.ProductsViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
         else -> null
     }
 }
