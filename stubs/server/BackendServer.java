@@ -5,9 +5,11 @@
 // Start: java stubs/server/BackendServer.java [port]   (port 8089 unless given; 0 picks a free one)
 // It prints "listening on http://127.0.0.1:<port>" once it answers.
 //
-// Served so far: the IAM paths of gateway.app.example and the parking transactions of
-// gateway.parkingapp.example. A user is the holder of a bearer token: the first request with a
-// new token opens an empty account for it.
+// Served so far: the IAM paths of gateway.app.example (with e-mail check, password rules,
+// registration and login), the parking transactions of gateway.parkingapp.example, and the app's
+// map configuration and published versions of gateway.fuelcard.example. A user is the holder of a
+// bearer token: the first request with a new token opens an empty account for it; a login hands
+// out a new token for the account registered under that e-mail address.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -43,6 +45,15 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final Map<String, User> usersByToken = new LinkedHashMap<>();
+    private final Map<String, User> usersByEmail = new LinkedHashMap<>();
+    /** A new password has at least this many characters, upper and lower case, a digit and a special character. */
+    static final int MIN_PASSWORD_LENGTH = 8;
+    /** The map layers that the app draws, one configuration each: service, type, mode, zoom level, icon scale. */
+    static final List<List<String>> SERVICE_CONFIGS = List.of(
+            List.of("charging", "", "cluster", "10", "1.0"),
+            List.of("fueling", "", "cluster", "10", "1.0"),
+            List.of("parking", "", "zones", "13", "1.0"),
+            List.of("carwash", "", "cluster", "10", "1.0"));
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -150,6 +161,8 @@ public final class BackendServer {
                     return iam(request);
                 case "gateway.parkingapp.example":
                     return parkingTransactions(request);
+                case "gateway.fuelcard.example":
+                    return appConfig(request);
                 default:
                     throw new Failure(404, "NOT_FOUND", "No backend for " + request.host + request.path);
             }
@@ -163,6 +176,7 @@ public final class BackendServer {
         String firstName = "";
         String lastName = "";
         String email = "";
+        String password = "";
         String smsNumber;
         final List<Map<String, Object>> products = new ArrayList<>();
         final List<Map<String, Object>> vehicles = new ArrayList<>();
@@ -210,6 +224,47 @@ public final class BackendServer {
                     .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No achievement " + id));
             user(request).completedEvents.remove(event);
             return new Answer(204, null);
+        }
+        switch (route) {
+            case "POST /iam/email-check":
+                if (!usersByEmail.containsKey(request.text("email").toLowerCase())) throw new Failure(404, "NOT_FOUND", "No account with this e-mail address");
+                return new Answer(204, null);
+            case "GET /iam/password-rules": {
+                Map<String, Object> rules = new LinkedHashMap<>();
+                rules.put("min_length", MIN_PASSWORD_LENGTH);
+                rules.put("has_uppercase", true);
+                rules.put("has_lowercase", true);
+                rules.put("has_digit", true);
+                rules.put("has_special_char", true);
+                return new Answer(200, Map.of("rules", rules));
+            }
+            case "POST /iam/register": {
+                String email = request.text("email").toLowerCase();
+                String password = request.text("password");
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Failure(400, "BAD_REQUEST", "Not an e-mail address: " + email);
+                if (password.length() < MIN_PASSWORD_LENGTH || !password.matches(".*[A-Z].*") || !password.matches(".*[a-z].*")
+                        || !password.matches(".*\\d.*") || !password.matches(".*[^A-Za-z0-9].*")) {
+                    throw new Failure(400, "BAD_REQUEST", "The password does not meet the rules");
+                }
+                if (usersByEmail.containsKey(email)) throw new Failure(409, "ALREADY_REGISTERED", "An account with this e-mail address exists");
+                User registered = new User();
+                registered.email = email;
+                registered.password = password;
+                usersByEmail.put(email, registered);
+                return new Answer(201, null);
+            }
+            case "POST /iam/login": {
+                User known = usersByEmail.get(request.text("email").toLowerCase());
+                if (known == null || !known.password.equals(request.text("password"))) throw new Failure(404, "NOT_FOUND", "Unknown e-mail address or password");
+                String token = UUID.randomUUID().toString();
+                usersByToken.put(token, known);
+                Map<String, Object> tokens = new LinkedHashMap<>();
+                tokens.put("access_token", token);
+                tokens.put("refresh_token", UUID.randomUUID().toString());
+                return new Answer(200, tokens);
+            }
+            default:
+                break;
         }
         User user = user(request);
         switch (route) {
@@ -301,6 +356,31 @@ public final class BackendServer {
                     return new Answer(202, null);
                 }
                 throw new Failure(404, "NOT_FOUND", "No IAM path " + route);
+        }
+    }
+
+    // ---- app configuration (gateway.fuelcard.example) -----------------------------------------
+
+    private Answer appConfig(Request request) {
+        switch (request.method + " " + request.path) {
+            case "GET /app/config": {
+                List<Object> configs = new ArrayList<>();
+                for (List<String> config : SERVICE_CONFIGS) {
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    entry.put("service", config.get(0));
+                    entry.put("type", config.get(1).isEmpty() ? null : config.get(1));
+                    entry.put("mode", config.get(2));
+                    entry.put("zoom_level", config.get(3));
+                    entry.put("icon_scale", config.get(4));
+                    configs.add(entry);
+                }
+                return new Answer(200, configs);
+            }
+            case "GET /app/versions":
+                // No version has been published after the one the app is.
+                return new Answer(200, Map.of("result", List.of()));
+            default:
+                throw new Failure(404, "NOT_FOUND", "No config path " + request.method + " " + request.path);
         }
     }
 

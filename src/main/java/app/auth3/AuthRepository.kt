@@ -26,6 +26,9 @@ class AuthRepository(
 
     ) {
 
+    /** The account endpoints; the main activity clears the credentials their client keeps. */
+    val credentialStore: AuthApi get() = api
+
     /** Caché en memoria de las reglas de contraseña para evitar llamadas repetidas al servidor. */
     private var cachedRules: PasswordRules? = null
 

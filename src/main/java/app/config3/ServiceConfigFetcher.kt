@@ -2,15 +2,27 @@ package app.config3
 
 import app.api.AuthApi
 import app.config2.ServiceConfigDTO
+import androidx.datastore.core.DataStore
+import app.datastore.model.AppConfigPreferences
+import app.datastore.model.LocalServiceConfig
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 
 class ServiceConfigFetcher(
-    private val dependencies: AuthApi
+    private val dependencies: AuthApi,
+    private val appConfigStore: DataStore<AppConfigPreferences>,
 ) {
     suspend fun fetch(): List<ServiceConfigDTO> {
         // The response body is deserialized into the list type given by this function's return
         // type.
         return dependencies.httpClient.get("https://gateway.fuelcard.example/app/config").body()
+    }
+
+    /** Fetches the map's service configuration and keeps it in the app-config store. */
+    suspend fun fetchConfigs() {
+        val configs = fetch().map {
+            LocalServiceConfig(it.service, it.type, it.mode, it.zoomLevel.toFloat(), it.iconScale.toFloat())
+        }
+        appConfigStore.updateData { AppConfigPreferences(configs) }
     }
 }

@@ -16,11 +16,11 @@ class VersionCheckRepository(
             response.result.map {
                 VersionCheck(
                     id = it.id,
-                    appId = it.appId,
-                    code = it.code,
-                    title = it.title,
-                    createdAt = it.createdAt,
-                    updatedAt = it.updatedAt
+                    version = it.version,
+                    description = it.description,
+                    mandatory = it.mandatory,
+                    published = it.published,
+                    storeLink = it.storeLink
                 )
             }
         } catch (e: Exception) {

@@ -15,6 +15,7 @@ import app.deeplink.Destination
 import app.fuel.FuelPriceRepository
 import app.licenseplate.EncryptedPreferences
 import app.licenseplate.SemVer
+import app.licenseplate.preferences
 import app.parking7.ParkingZoneRepository
 import app.auth3.AuthRepository
 import app.scheduling.ParkingTransactionScheduler
@@ -71,9 +72,9 @@ internal class MainViewModel(
 
 
         viewModelScope.launch(Dispatchers.IO) { deferredSetup(this@MainViewModel) }
-        viewModelScope.launch(Dispatchers.IO) { launchContinuation(this@MainViewModel) }
-        viewModelScope.launch { enqueueContinuation(this@MainViewModel) }
-        viewModelScope.launch { observeContinuation(this@MainViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { launchContinuation() }
+        viewModelScope.launch { enqueueContinuation() }
+        viewModelScope.launch { observeContinuation() }
 
 
         if (preferences.getBoolean("parking_tutorial_shown", false))
@@ -130,10 +131,10 @@ internal class MainViewModel(
                 null
             }
         }.filter { (version, _) ->
-            version.compareWith(currentSemVer) > 0
+            version.compareTo(currentSemVer) > 0
         }.let { newerVersions ->
             val mandatoryVersions = newerVersions.filter { (_, versionCheck) -> versionCheck.mandatory }
-            val newestVersion = newerVersions.maxWithOrNull { left, right -> left.first.compareWith(right.first) }
+            val newestVersion = newerVersions.maxWithOrNull { left, right -> left.first.compareTo(right.first) }
             if (mandatoryVersions.isNotEmpty() && newestVersion != null) newestVersion.second else null
         }
     }

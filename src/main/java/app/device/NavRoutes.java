@@ -38,7 +38,7 @@ public abstract class NavRoutes {
     static {
         // This is the floor for the initial capacity of the map built at the end of this block.
         int defaultCapacity = 16;
-        SupportScreenDestination myPageLogin = SupportScreenDestination.MY_PAGE;
+        SupportScreenDestination myPageLogin = SupportScreenDestination.MY_ACCOUNT.INSTANCE;
         List authenticationMyPageDestinations = s9.o_2.y(new NavDirection[]{
                 ForgotPasswordMyPageDestination.INSTANCE,
                 myPageLogin
@@ -55,7 +55,7 @@ public abstract class NavRoutes {
                 emptyList
         );
 
-        SupportScreenDestination onBoardingLogin = SupportScreenDestination.ON_BOARDING;
+        SupportScreenDestination onBoardingLogin = SupportScreenDestination.ON_BOARDING.INSTANCE;
         List authenticationOnBoardingDestinations = i6.l_2.m(onBoardingLogin);
         NavGraph authenticationOnBoarding = new NavGraph(
                 "authentication_on_boarding",
@@ -75,7 +75,7 @@ public abstract class NavRoutes {
                 onBoardingNested
         );
 
-        AuthScreenDestination homeLogin = AuthScreenDestination.HOME;
+        AuthScreenDestination homeLogin = AuthScreenDestination.HOME.INSTANCE;
         List authenticationHomeDestinations = s9.o_2.y(new NavDirection[]{
                 ForgotPasswordHomeDestination.INSTANCE,
                 homeLogin
@@ -90,17 +90,17 @@ public abstract class NavRoutes {
         MiscDestination myPageStart = MiscDestination.MY_PAGE;
         List myPageDestinations = s9.o_2.y(new NavDirection[]{
                 SimpleDestination.VEHICLES,
-                ProductScreenDestination.MY_PAGE,
+                ProductScreenDestination.MY_ACCOUNT.INSTANCE,
                 myPageStart,
                 SimpleDestination.MAP_LEGEND,
                 InboxItemDetailsDestination.INSTANCE,
                 MiscDestination.INBOX,
                 SimpleDestination.PROFILE_NAMES,
-                AuthScreenDestination.ACCOUNT,
-                SupportScreenDestination.SUPPORT,
-                ProductScreenDestination.PRODUCTS,
-                TransactionScreenDestination.PHONE_NUMBER,
-                ProductScreenDestination.TUTORIAL,
+                AuthScreenDestination.ACCOUNT.INSTANCE,
+                SupportScreenDestination.SUPPORT.INSTANCE,
+                ProductScreenDestination.PRODUCTS.INSTANCE,
+                TransactionScreenDestination.PHONE_NUMBER.INSTANCE,
+                ProductScreenDestination.TUTORIAL.INSTANCE,
                 RemindersDestination.INSTANCE,
                 ParkingStopTimeDestination.INSTANCE,
                 ActiveParkingTimeIntervalDestination.INSTANCE,
@@ -116,12 +116,12 @@ public abstract class NavRoutes {
         NavGraph[] homeNested = new NavGraph[3];
         homeNested[0] = onBoarding;
         homeNested[1] = authenticationHome;
-        SupportScreenDestination homeStart = SupportScreenDestination.CONTAINER;
+        SupportScreenDestination homeStart = SupportScreenDestination.ONBOARDING_CONTAINER.INSTANCE;
         List homeDestinations = s9.o_2.y(new NavGraphEntry[]{
-                TransactionScreenDestination.HOME,
-                TransactionScreenDestination.ON_BOARDING,
+                TransactionScreenDestination.HOME.INSTANCE,
+                TransactionScreenDestination.ON_BOARDING.INSTANCE,
                 homeStart,
-                AuthScreenDestination.ONBOARDING,
+                AuthScreenDestination.ONBOARDING.INSTANCE,
                 SimpleDestination.HOME_CONTAINER,
                 SimpleDestination.REGISTRATION_CONFIRMATION_HOME,
                 MiscDestination.REGISTRATION_CONFIRMATION_ON_BOARDING
@@ -132,26 +132,26 @@ public abstract class NavRoutes {
         List homeNestedList = s9.o_2.y(homeNested);
         homeRoute = new NavGraph("home", homeStart, homeDestinations, homeNestedList);
 
-        ProductScreenDestination mapFiltersStart = ProductScreenDestination.MAP_FILTERS;
+        ProductScreenDestination mapFiltersStart = ProductScreenDestination.MAP_FILTERS.INSTANCE;
         List mapFiltersDestinations = s9.o_2.y(new NavGraphEntry[]{
-                TransactionScreenDestination.FUELING_PRODUCTS,
-                SupportScreenDestination.FUELING_BRANDS,
+                TransactionScreenDestination.FUELING_PRODUCTS.INSTANCE,
+                SupportScreenDestination.FUELING_BRANDS.INSTANCE,
                 mapFiltersStart,
-                AuthScreenDestination.MAP_FILTERS
+                AuthScreenDestination.MAP_FILTERS.INSTANCE
         });
         // The map filters, saved locations, transactions and feedback graphs are leaves and nest
         // no other graph.
         mapFiltersRoute = new NavGraph("map_filters", mapFiltersStart, mapFiltersDestinations, emptyList);
 
-        AuthScreenDestination savedLocationsStart = AuthScreenDestination.SAVED_LOCATIONS;
+        AuthScreenDestination savedLocationsStart = AuthScreenDestination.SAVED_LOCATIONS.INSTANCE;
         List savedLocationsDestinations = i6.l_2.m(savedLocationsStart);
         savedLocationsRoute = new NavGraph("saved_locations", savedLocationsStart, savedLocationsDestinations, emptyList);
 
-        TransactionScreenDestination transactionsStart = TransactionScreenDestination.TRANSACTIONS;
+        TransactionScreenDestination transactionsStart = TransactionScreenDestination.TRANSACTIONS.INSTANCE;
         List transactionsDestinations = i6.l_2.m(transactionsStart);
         transactionsRoute = new NavGraph("transactions", transactionsStart, transactionsDestinations, emptyList);
 
-        ProductScreenDestination feedbackStart = ProductScreenDestination.FEEDBACK;
+        ProductScreenDestination feedbackStart = ProductScreenDestination.FEEDBACK.INSTANCE;
         List feedbackDestinations = s9.o_2.y(new NavDirection[]{
                 feedbackStart,
                 FeedbackSubjectsDestination.INSTANCE

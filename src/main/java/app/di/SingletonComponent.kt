@@ -54,8 +54,6 @@ import config.sync.ServiceConfigFetcher
 import feedback2.FeedbackSender
 import fueling.FuelingLocationRepository
 import io.ktor.client.HttpClient
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import map.bounds.ParkingMapFeatures
 import map.bounds.ParkingTransactionSync
 import map.bounds.TransitionRegistrar
@@ -139,8 +137,11 @@ class SingletonComponent(val appContextModule: AppContextModule) {
     val encryptedPreferences: EncryptedPreferences by lazy { EncryptedPreferences(appContextModule.context) }
     val deeplinkRepository: DeeplinkRepository by lazy { DeeplinkRepository() }
 
-    /** Network and disk work runs on the IO dispatcher. */
-    fun coroutineDispatcher(): CoroutineDispatcher = Dispatchers.IO
+    /**
+     * The encrypted preferences (tokens and flags), under the name that ServiceFactory asks for
+     * them by: every repository it builds with it takes them there.
+     */
+    fun coroutineDispatcher(): EncryptedPreferences = encryptedPreferences
 
     /** The component of [activity], by the activity's class. */
     fun activityComponent(activity: Activity): ActivityComponent = when (activity) {

@@ -1,0 +1,3 @@
+package app.auth.api
+
+typealias AuthApi = app.auth.AuthApi

@@ -1,0 +1,4 @@
+package app.parkingzone
+
+/** The parking-zone endpoints (search, areas, points of sale, pricing). */
+typealias ParkingZoneApi = app.parking6.ParkingRepository

@@ -1,0 +1,4 @@
+package app.time
+
+/** The app's clock, which the composition root hands out as one shared object. */
+class Clock

@@ -1,0 +1,3 @@
+package app.versioncheck
+
+typealias VersionCheckApi = app.api.VersionCheckApi

@@ -1,0 +1,3 @@
+package chargingusecases
+
+typealias GetChargingLocationsUseCase = app.charging.usecase.GetChargingLocationsUseCase
