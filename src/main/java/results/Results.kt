@@ -5,20 +5,16 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.navigation.NavDirection
-import app.navigation.NavResultRecipient
-import app.navigation.ResultNavigator
-import app.navigation.resultKey
 
 /** The navigator with which this destination hands a [type] result back. */
 @Composable
-fun NavDirection.rememberDestinationState(type: Class<*>, navController: NavController): ResultNavigator {
-    val key = resultKey(javaClass, type)
-    return remember(navController, key) { ResultNavigator(navController, key) }
+fun NavDirection.rememberDestinationState(type: Class<*>, navController: NavController): d8.f_2 {
+    val origin = javaClass
+    return remember(navController, origin, type) { d8.f_2(navController, origin, type) }
 }
 
 /** The recipient of the [type] result that a destination of class [sender] hands back here. */
 @Composable
-fun NavBackStackEntry.rememberResultState(sender: Class<*>, type: Class<*>): NavResultRecipient {
-    val key = resultKey(sender, type)
-    return remember(this, key) { NavResultRecipient(this, key) }
+fun NavBackStackEntry.rememberResultState(sender: Class<*>, type: Class<*>): d8.h_2 {
+    return remember(this, sender, type) { d8.h_2(this, sender, type) }
 }

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -11,7 +12,7 @@ import androidx.navigation.NavController
 fun resultKey(sender: Class<*>, type: Class<*>): String = "${sender.name}@${type.name}@result"
 
 /** Hands a result back to the previous destination, or just leaves this one. */
-class ResultNavigator(
+open class ResultNavigator(
     private val navController: NavController,
     private val key: String,
 ) {
@@ -30,7 +31,7 @@ class ResultNavigator(
 }
 
 /** Receives the result a destination handed back to this back stack entry, once. */
-class NavResultRecipient(
+open class NavResultRecipient(
     private val backStackEntry: NavBackStackEntry,
     private val key: String,
 ) {
@@ -43,5 +44,12 @@ class NavResultRecipient(
             handle[key] = null
             listener(value)
         }
+    }
+
+    /** [onResult] as the compiled screens call it, with their composer. */
+    fun observeResult(listener: (Any?) -> Unit, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { onResult(listener) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -8,7 +8,7 @@ import app.ui3.AnalyticsLogger;
 
 import analytics.AnalyticsEvent;
 
-import app.prefs.PreferencesEditor;
+import android.content.SharedPreferences;
 
 import app.core.UnitValue;
 
@@ -36,7 +36,7 @@ public final class OnboardingClickHandler implements ZeroArgFunction {
 			case 0:
 				final OnboardingViewModel viewModel = this.viewModel;
 				AnalyticsLogger.logEvent(viewModel.analyticsEventManager, AnalyticsEvent.ONBOARDING_REGISTRATION_NOT_NOW_BUTTON);
-				PreferencesEditor edit0 = (PreferencesEditor) viewModel.preferencesStore.sharedPreferences.edit();
+				SharedPreferences.Editor edit0 = viewModel.preferencesStore.getPrefs().edit();
 				edit0.putBoolean("onboarding_registration_shown", true);
 				edit0.apply();
 				// Mask 7 keeps page and both permission flags, so only navigateToMap is forced
@@ -56,7 +56,7 @@ public final class OnboardingClickHandler implements ZeroArgFunction {
 			case 3:
 				final OnboardingViewModel viewModel4 = this.viewModel;
 				final OnboardingViewModel viewModel8 = viewModel4;
-				PreferencesEditor edit = (PreferencesEditor) viewModel8.preferencesStore.sharedPreferences.edit();
+				SharedPreferences.Editor edit = viewModel8.preferencesStore.getPrefs().edit();
 				edit.putBoolean("key_terms_and_conditions_accepted", true);
 				edit.apply();
 				viewModel8.updateOnboardingPage();
@@ -81,7 +81,7 @@ public final class OnboardingClickHandler implements ZeroArgFunction {
 				final OnboardingViewModel viewModel9 = viewModel6;
 				AnalyticsLogger.logEvent(viewModel9.analyticsEventManager, AnalyticsEvent.ONBOARDING_NOTIFICATIONS_NOT_NOW_BUTTON);
 				viewModel9.resetContent();
-				PreferencesEditor edit2 = (PreferencesEditor) viewModel9.preferencesStore.sharedPreferences.edit();
+				SharedPreferences.Editor edit2 = viewModel9.preferencesStore.getPrefs().edit();
 				edit2.putBoolean("key_onboarding_notifications_permission_dismissed", true);
 				edit2.apply();
 				viewModel9.updateOnboardingPage();

@@ -17,15 +17,19 @@ import timber.log.Timber
 class OnboardingViewModel(
     private val authenticationRepository: AuthRepository,
     private val preferences: EncryptedPreferences,
-    private val analyticsEventManager: AnalyticsEventManager,
+    @JvmField val analyticsEventManager: AnalyticsEventManager,
 ) : ViewModel() {
+
+    /** The preferences, under the name that the click handlers read them by. */
+    @JvmField
+    val preferencesStore: EncryptedPreferences = preferences
 
     private val pageContentState = mutableStateOf(
         OnboardingContainerState(
-            currentPage = 0,
-            notificationsPermissionsDismissed = false,
-            locationPermissionsDismissed = false,
-            loginDismissed = false
+            0,
+            false,
+            false,
+            false
         )
     )
 
@@ -163,7 +167,7 @@ class OnboardingViewModel(
      * Every update goes through here as a whole-state copy, so Compose readers see one consistent
      * change.
      */
-    private fun setPageContent(newValue: OnboardingContainerState) {
+    fun setPageContent(newValue: OnboardingContainerState) {
         pageContentState.value = newValue
     }
 }

@@ -1,0 +1,62 @@
+package home
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Badge
+import androidx.compose.material3.Button
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.actions.HomeContainerViewModel
+import app.destinations.nav.ScreenNavigator
+import app.map.MapScreen
+import app.navigation.MiscDestination
+import app.navigation.TransactionScreenDestination
+import nl.qualadex.one.R
+
+/**
+ * The home screen after onboarding: the map, with the way to the inbox (and its badge), to my page
+ * and, while the user parks, to the active parking; an error the app reports shows as a banner.
+ */
+@Composable
+fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContainerViewModel? = null) {
+    val model = viewModel ?: hiltViewModel<HomeContainerViewModel>()
+    val state by model.state.collectAsState()
+
+    Box(Modifier.fillMaxSize()) {
+        MapScreen(showDialogState = state.activeParkingTransactions.isNotEmpty(), onRequestClose = { navigator.navigateUp() })
+        Row(Modifier.align(Alignment.TopEnd).padding(16.dp)) {
+            BadgedBox(badge = { if (state.inboxBadgeCount > 0) Badge { Text(state.inboxBadgeCount.toString()) } }) {
+                Button(onClick = { navigator.navigate(MiscDestination.INBOX) }) { Text(stringResource(R.string.inbox_title)) }
+            }
+            Button(onClick = { navigator.navigate(MiscDestination.MY_PAGE) }, modifier = Modifier.padding(start = 8.dp)) {
+                Text(stringResource(R.string.my_page_title))
+            }
+        }
+        Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp)) {
+            if (state.activeParkingTransactions.isNotEmpty()) {
+                Button(onClick = { navigator.navigate(TransactionScreenDestination.TRANSACTIONS) }, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.active_parking, state.activeParkingTransactions.size))
+                }
+            }
+            state.globalError?.let { error ->
+                Snackbar(action = { TextButton(onClick = { model.clearGlobalError() }) { Text(stringResource(R.string.ok)) } }) {
+                    Text(stringResource(R.string.general_error) + " (" + error::class.simpleName + ")")
+                }
+            }
+        }
+    }
+}
