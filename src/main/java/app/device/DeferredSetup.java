@@ -31,11 +31,10 @@ public final class DeferredSetup extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Each invoke builds a fresh instance and returns Unit whatever invokeSuspend yields.
+        // Each invoke builds a fresh instance and hands on what its invokeSuspend yields.
         DeferredSetup setup = (DeferredSetup) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
-        setup.invokeSuspend(unitValue);
-        return unitValue;
+        return setup.invokeSuspend(unitValue);
     }
 
     @Override
@@ -43,11 +42,10 @@ public final class DeferredSetup extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         i6.b_2.u(obj);
 
-        final U9.f0_2 plateFlow = LicensePlateSource.source;
-        final U9.f0_2 plateFlow2 = LicensePlateSource.source;
-        new FilterEventContinuation(
+        final kotlinx.coroutines.flow.MutableSharedFlow plateFlow = LicensePlateSource.source;
+        final kotlinx.coroutines.flow.MutableSharedFlow plateFlow2 = LicensePlateSource.source;
+        return plateFlow.collect(new FilterEventContinuation(
                 this.viewModel, null
-        );
-        return Unit.INSTANCE;
+        ), this);
     }
 }

@@ -11,6 +11,7 @@ import app.geocoding.PlaceSearchResult
 import app.geocoding.PlaceSearchResultType
 import com.mapbox.geojson.Point
 import io.sentry.config.a_2
+import io.sentry.config.O
 import timber.log.Timber
 
 class SearchRepository(

@@ -1,0 +1,3 @@
+package fileutil
+
+typealias MapSourceUtils = app.files.MapSourceUtils
