@@ -6,7 +6,7 @@ import navigation.DefaultDestination
 import re.notifica.Notificare
 import re.notifica.ktx.device
 
-class RegistrationHandler(
+internal class RegistrationHandler(
     val owner: MainViewModel,
     val kind: Int
 ) : FlowCollector<Any?> {

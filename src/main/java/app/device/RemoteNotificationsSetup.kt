@@ -20,7 +20,7 @@ internal suspend fun remoteNotificationsSetup(activity: MainActivity) {
         with(viewModel) {
             if (authenticationRepository.hasStoredToken()) {
                 syncJob = viewModelScope.launch(Dispatchers.IO) {
-                    enqueueRetryContinuation(this@with)
+                    enqueueRetryContinuation()
                 }
             }
         }

@@ -1,6 +1,18 @@
 package com.bumptech.glide
 
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontStyle
+import app.update.VersionCheck
+import m0.compose
+import nl.qualadex.one.R
 import font.CancelableTask
 import font.Font
 
@@ -12,4 +24,30 @@ object c_2 {
     @JvmStatic
     fun c(resId: Int, weight: CancelableTask, mask: Int): Font =
         Font(androidx.compose.ui.text.font.Font(resId, weight.weight, if (mask and 4 == 0) FontStyle.Italic else FontStyle.Normal))
+
+    /**
+     * The dialog that asks for the newer version the app must update to: its description and a
+     * button to its store page. It can't be dismissed, as the version is mandatory.
+     */
+    @JvmStatic
+    fun m(versionCheck: VersionCheck, composer: Composer, changed: Int) {
+        composer.compose { VersionCheckDialog(versionCheck) }
+    }
+
+    @Composable
+    private fun VersionCheckDialog(versionCheck: VersionCheck) {
+        val context = LocalContext.current
+        AlertDialog(
+            onDismissRequest = {},
+            title = { Text(stringResource(R.string.version_check_title, versionCheck.version)) },
+            text = { Text(versionCheck.description) },
+            confirmButton = {
+                versionCheck.storeLink?.let { link ->
+                    TextButton(onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }) {
+                        Text(stringResource(R.string.version_check_update))
+                    }
+                }
+            },
+        )
+    }
 }
