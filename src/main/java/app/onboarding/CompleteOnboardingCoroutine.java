@@ -10,8 +10,6 @@ import app.functions.TwoArgFunction;
 
 import app.navigation.SimpleDestination;
 
-import app.registration.RegistrationComponentViewModel;
-
 import app.support2.AppUtils2;
 
 import app.host.ActivityContext;
@@ -52,7 +50,7 @@ public final class CompleteOnboardingCoroutine extends ArityContinuationLambda i
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
         AppUtils2.throwIfFailure(obj);
-        final RegistrationComponentViewModel viewModel = this.viewModel.registrationComponentViewModel;
+        final app.registration.RegistrationViewModel viewModel = this.viewModel.registrationComponentViewModel;
         // Does nothing unless navigateToConfirmation is set; this coroutine never clears that
         // flag.
         if (viewModel.getState().navigateToConfirmation) {

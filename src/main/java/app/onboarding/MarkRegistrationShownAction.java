@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.core.UnitValue;
 
-import app.prefs.PreferencesEditor;
+import android.content.SharedPreferences;
 
 import app.functions.ZeroArgFunction;
 
@@ -29,7 +29,7 @@ public final class MarkRegistrationShownAction implements ZeroArgFunction {
       switch (tag) {
          case 0:
             final RegistrationViewModel viewModel = this.viewModel;
-            PreferencesEditor editPreferences = (PreferencesEditor) viewModel.preferencesStore.sharedPreferences.edit();
+            SharedPreferences.Editor editPreferences = viewModel.preferencesStore.getPrefs().edit();
             editPreferences.putBoolean("onboarding_registration_shown", true);
             // The flag is written before the state changes, so it is stored before anything reacts
             // to the new state.
@@ -41,7 +41,7 @@ public final class MarkRegistrationShownAction implements ZeroArgFunction {
             break;
          default:
             final RegistrationViewModel viewModel2 = this.viewModel;
-            PreferencesEditor editPreferences2 = (PreferencesEditor) viewModel2.preferencesStore.sharedPreferences.edit();
+            SharedPreferences.Editor editPreferences2 = viewModel2.preferencesStore.getPrefs().edit();
             editPreferences2.putBoolean("onboarding_registration_shown", true);
             editPreferences2.apply();
             MutableState _pageContent2 = viewModel2.pageContentState;

@@ -11,11 +11,17 @@ import kotlinx.coroutines.withContext
 
 class RegistrationViewModel(
     val preferences: EncryptedPreferences,
+    @JvmField
     val registrationComponentViewModel: app.registration.RegistrationViewModel,
     val analyticsEventManager: AnalyticsEventManager,
 ) : ViewModel() {
 
+    @JvmField
     val pageContentState = mutableStateOf(OnboardingAuthenticationUiState(false))
+
+    /** The preferences, under the name that the step's actions read them by. */
+    @JvmField
+    val preferencesStore: EncryptedPreferences = preferences
 
     /**
      * Runs once per view model instance. It uses the IO dispatcher to keep onShown() off the main

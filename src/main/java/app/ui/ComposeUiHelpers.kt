@@ -89,6 +89,9 @@ import app.onboarding.LoginStateEffect
 import app.onboarding.OnboardingAction
 import app.onboarding.OnboardingAuthenticationUiState
 import app.onboarding.OnboardingRegistrationViewModel
+import app.onboarding.registration
+import app.onboarding.state
+import app.onboarding.loggedIn
 import app.onboarding.RegistrationSubmitEffect
 import app.registration.RegistrationState
 import app.registrationform.FormAction
