@@ -53,17 +53,19 @@ object RemindersDestination : NavDirection {
 }
 
 object ParkingStopTimeDestination : NavDirection {
-    override val items: List<NamedArgument> = emptyList()
+    override val items: List<NamedArgument>
+        get() = listOf(NamedArgument.of("checkedTimeInAdvance") { it.type = NavType.IntType })
     override val title: String = "parking_action_scheduled_stop_time_in_advance_screen"
-    override val description: String = "parking_action_scheduled_stop_time_in_advance_screen"
+    override val description: String = "parking_action_scheduled_stop_time_in_advance_screen/{checkedTimeInAdvance}"
 
     @Composable
     override fun NavEntryScope.render() {
         ParkingStopTimeScreenContent(destination().rememberDestinationState(Int::class.javaObjectType, navController()), null)
     }
 
-    override fun restoreState(arguments: Bundle?) {
-    }
+    override fun restoreState(arguments: Bundle?): Int =
+        arguments?.get("checkedTimeInAdvance") as? Int
+            ?: throw RuntimeException("'checkedTimeInAdvance' argument is mandatory, but was not present!")
 }
 
 object InboxItemDetailsDestination : NavDirection {
