@@ -187,7 +187,7 @@ class ServiceFactory<T>(
       // setup therefore lives only in case 20.
       19 -> {
         val database = component.localDatabaseProvider.get()
-        val dao = database.zalriVanDao()
+        val dao = database.zalriVanDao
         NullChecks.checkProvided(dao)
         dao as T
       }
@@ -260,7 +260,7 @@ class ServiceFactory<T>(
       }
       26 -> {
         val database = component.localDatabaseProvider.get()
-        val dao = database.fuelingLocationDao()
+        val dao = database.fuelingLocationDao
         NullChecks.checkProvided(dao)
         dao as T
       }
@@ -279,7 +279,7 @@ class ServiceFactory<T>(
       }
       29 -> {
         val database = component.localDatabaseProvider.get()
-        val dao = database.carwashLocationDao()
+        val dao = database.carwashLocationDao
         NullChecks.checkProvided(dao)
         dao as T
       }
@@ -298,7 +298,7 @@ class ServiceFactory<T>(
       }
       32 -> {
         val database = component.localDatabaseProvider.get()
-        val dao = database.costIndicationLoader()
+        val dao = database.costIndicationLoader
         NullChecks.checkProvided(dao)
         dao as T
       }
@@ -341,7 +341,7 @@ class ServiceFactory<T>(
       ) as T
       40 -> {
         val database = component.localDatabaseProvider.get()
-        val dao = database.savedLocationDeleter()
+        val dao = database.savedLocationDeleter
         NullChecks.checkProvided(dao)
         dao as T
       }
@@ -360,13 +360,13 @@ class ServiceFactory<T>(
       ) as T
       43 -> {
         val database = component.localDatabaseProvider.get()
-        val dao = database.sourceHolder()
+        val dao = database.sourceHolder
         NullChecks.checkProvided(dao)
         dao as T
       }
       44 -> {
         val database = component.localDatabaseProvider.get()
-        val dao = database.pointOfSaleMapLoader()
+        val dao = database.pointOfSaleMapLoader
         NullChecks.checkProvided(dao)
         dao as T
       }

@@ -107,17 +107,18 @@ object FeedbackSubjectsDestination : NavDirection {
 }
 
 object ForgotPasswordHomeDestination : NavDirection {
-    override val items: List<NamedArgument> = emptyList()
+    override val items: List<NamedArgument>
+        get() = listOf(NamedArgument.of("email") { it.type = NavType.StringType })
     override val title: String = "forgot_password_home_screen"
-    override val description: String = "forgot_password_home_screen"
+    override val description: String = "forgot_password_home_screen/{email}"
 
     @Composable
     override fun NavEntryScope.render() {
         ForgotPasswordScreenContent(destination().rememberDestinationState(String::class.java, navController()), null)
     }
 
-    override fun restoreState(arguments: Bundle?) {
-    }
+    override fun restoreState(arguments: Bundle?): String =
+        arguments?.getString("email") ?: throw RuntimeException("'email' argument is mandatory, but was not present!")
 }
 
 object ForgotPasswordMyPageDestination : NavDirection {
