@@ -1,7 +1,7 @@
 package app.http;
 
-import app.helpers.AppUtils;
-import routing.HttpRoute;
+import org.apache.http.util.Args;
+import org.apache.http.conn.routing.HttpRoute;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ConfigurableMaxPerRoute implements MaxPerRouteResolver {
@@ -15,14 +15,14 @@ public final class ConfigurableMaxPerRoute implements MaxPerRouteResolver {
     public volatile int defaultMaxPerRoute;
 
     public ConfigurableMaxPerRoute(int i) {
-        AppUtils.requirePositive(i, "Default max per route");
+        Args.positive(i, "Default max per route");
         this.defaultMaxPerRoute = i;
     }
 
     @Override // app.http.MaxPerRouteResolver
     public final int maxPerRoute(HttpRoute httpRoute) {
         // ConcurrentHashMap rejects null keys, so the route is checked before the lookup.
-        AppUtils.requireNonNullValue(httpRoute, "HTTP route");
+        Args.notNull(httpRoute, "HTTP route");
         Integer num = (Integer) this.maxPerRouteMap.get(httpRoute);
         return num != null ? num.intValue() : this.defaultMaxPerRoute;
     }

@@ -1,6 +1,6 @@
 package app.http;
 
-import routing.HttpRoute;
+import org.apache.http.conn.routing.HttpRoute;
 
 /**
  * Returns 2 for every route and ignores the argument, even null.

@@ -2,10 +2,10 @@ package app.http;
 
 import java.util.Collections;
 
-import net.HttpHost;
-import routing.HttpRoute;
-import routing.LayerType;
-import routing.TunnelType;
+import org.apache.http.HttpHost;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.conn.routing.RouteInfo.LayerType;
+import org.apache.http.conn.routing.RouteInfo.TunnelType;
 
 public abstract class HostDefaults {
     /**
@@ -13,5 +13,5 @@ public abstract class HostDefaults {
      * layering.
      */
     public static final HttpHost noHost = new HttpHost("127.0.0.255", 0, "no-host");
-    public static final HttpRoute noRoute = new HttpRoute(noHost, null, Collections.EMPTY_LIST, false, TunnelType.PLAIN, LayerType.PLAIN);
+    public static final HttpRoute noRoute = new HttpRoute(noHost, null, (HttpHost) null, false, TunnelType.PLAIN, LayerType.PLAIN);
 }

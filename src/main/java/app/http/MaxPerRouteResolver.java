@@ -1,6 +1,6 @@
 package app.http;
 
-import routing.HttpRoute;
+import org.apache.http.conn.routing.HttpRoute;
 
 /**
  * Returns the per-route maximum for the given route.

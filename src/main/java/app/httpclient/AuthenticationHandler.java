@@ -1,16 +1,16 @@
 package app.httpclient;
 
-import app.util2.HttpException;
+import org.apache.http.HttpException;
 import java.util.HashMap;
-import org.apache.http.message.g_2;
+import org.apache.http.HttpResponse;
 
 /**
  * Finds authentication challenges in a response and gathers them into a map.
  */
 public interface AuthenticationHandler {
 
-    boolean isAuthenticationRequested(g_2 response);
+    boolean isAuthenticationRequested(HttpResponse response);
 
-    HashMap getChallenges(g_2 response) throws HttpException;
+    HashMap getChallenges(HttpResponse response) throws HttpException;
 
 }

@@ -1,12 +1,12 @@
 package app.httpclient;
 
-import app.util2.HttpException;
-import auth.AuthScheme;
-import http.HttpHost;
+import org.apache.http.HttpException;
+import org.apache.http.auth.AuthScheme;
+import org.apache.http.HttpHost;
 import java.util.LinkedList;
 import java.util.Map;
-import org.apache.http.message.g_2;
-import store.KeyValueStore;
+import org.apache.http.HttpResponse;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Authentication policy for each host: detect challenges, pick candidate schemes as an ordered
@@ -14,13 +14,13 @@ import store.KeyValueStore;
  */
 public interface AuthenticationStrategy {
 
-    boolean isAuthenticationRequested(g_2 response, KeyValueStore context);
+    boolean isAuthenticationRequested(HttpResponse response, HttpContext context);
 
-    Map getChallenges(g_2 response, KeyValueStore context) throws HttpException;
+    Map getChallenges(HttpResponse response, HttpContext context) throws HttpException;
 
-    LinkedList selectSchemes(Map challenges, HttpHost host, g_2 response, KeyValueStore context);
+    LinkedList selectSchemes(Map challenges, HttpHost host, HttpResponse response, HttpContext context);
 
-    void authSucceeded(HttpHost host, AuthScheme authScheme, KeyValueStore context);
+    void authSucceeded(HttpHost host, AuthScheme authScheme, HttpContext context);
 
-    void authFailed(HttpHost host, AuthScheme authScheme, KeyValueStore context);
+    void authFailed(HttpHost host, AuthScheme authScheme, HttpContext context);
 }

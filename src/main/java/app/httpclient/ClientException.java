@@ -1,6 +1,6 @@
 package app.httpclient;
 
-import http.ProtocolException;
+import org.apache.http.ProtocolException;
 
 public class ClientException extends ProtocolException {
 
@@ -9,10 +9,10 @@ public class ClientException extends ProtocolException {
     }
 
     /**
-     * The int argument is ignored, and zero is always passed to the parent.
+     * The int argument is ignored.
      */
     public ClientException(String str, int i) {
-        super(str, 0);
+        super(str);
     }
 
     public ClientException(String str, Throwable th) {

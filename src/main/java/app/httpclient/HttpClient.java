@@ -1,19 +1,19 @@
 package app.httpclient;
 
 import app.params.Parameters;
-import conn.ConnectionManager;
-import http.HttpResponse;
-import request.UriRequest;
+import org.apache.http.conn.ClientConnectionManager;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpUriRequest;
 
 /**
  * Runs requests. A failed execute throws ExecutionException2, which is an IOException.
  */
 public interface HttpClient {
 
-    ConnectionManager getConnectionManager();
+    ClientConnectionManager getConnectionManager();
 
     Parameters getParams();
 
-    HttpResponse execute(UriRequest uriRequest) throws ExecutionException2;
+    HttpResponse execute(HttpUriRequest uriRequest) throws ExecutionException2;
 
 }

@@ -1,16 +1,16 @@
 package app.httpclient;
 
-import message.RequestMessage;
-import org.apache.http.message.g_2;
-import store.KeyValueStore;
-import request.RedirectRequest;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.client.methods.HttpUriRequest;
 
 /**
  * Decides whether a response is a redirect and builds the follow-up request from it.
  */
 public interface RedirectStrategy {
 
-    boolean isRedirectRequested(RequestMessage requestMessage, g_2 response, KeyValueStore context);
+    boolean isRedirectRequested(HttpRequest requestMessage, HttpResponse response, HttpContext context);
 
-    RedirectRequest getRedirect(RequestMessage requestMessage, g_2 response, KeyValueStore context);
+    HttpUriRequest getRedirect(HttpRequest requestMessage, HttpResponse response, HttpContext context);
 }
