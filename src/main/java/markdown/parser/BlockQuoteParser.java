@@ -1,43 +1,50 @@
 package markdown.parser;
 
+import org.commonmark.internal.BlockContinueImpl;
+import org.commonmark.node.Block;
+import org.commonmark.node.BlockQuote;
+import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.BlockContinue;
+import org.commonmark.parser.block.ParserState;
+
 /**
  * Block quote parser.
  */
 final public
-class BlockQuoteParser extends kf.a_2 {
-    final public if_.b_2 scanner = new if_.b_2();
+class BlockQuoteParser extends AbstractBlockParser {
+    final public BlockQuote scanner = new BlockQuote();
 
     public
     BlockQuoteParser() { }
 
     @Override
     public
-    if_.a_2 f() {
+    Block getBlock() {
         return scanner;
     }
 
     @Override
     public
-    ff.a_2 i(ff.g_2 state) {
-        int nextNonSpaceIndex = state.f;
+    BlockContinue tryContinue(ParserState state) {
+        int nextNonSpaceIndex = state.getNextNonSpaceIndex();
         if (isBlockQuoteStart(state, nextNonSpaceIndex)) {
-            int newColumn = state.d + state.h;
+            int newColumn = state.getColumn() + state.getIndent();
             // optional following space or tab
-            CharSequence line = state.a.a;
+            CharSequence line = state.getLine().getContent();
             int next = nextNonSpaceIndex + 1;
             // Example: for "> a" the column advances 2 past the marker, and for ">a" it advances
             // 1.
             newColumn += (next < line.length() && (line.charAt(next) == '\t' || line.charAt(next) == ' ')) ? 2 : 1;
-            return new ff.a_2(-1, newColumn, false);
+            return new BlockContinueImpl(-1, newColumn, false);
         } else {
             return null;
         }
     }
 
     public static
-    boolean isBlockQuoteStart(ff.g_2 state, int nextNonSpaceIndex) {
-        CharSequence line = state.a.a;
+    boolean isBlockQuoteStart(ParserState state, int nextNonSpaceIndex) {
+        CharSequence line = state.getLine().getContent();
         // Requires state.h below 4, nextNonSpaceIndex inside the line, and a '>' at that index.
-        return (state.h < 4 && nextNonSpaceIndex < line.length() && line.charAt(nextNonSpaceIndex) == '>');
+        return (state.getIndent() < 4 && nextNonSpaceIndex < line.length() && line.charAt(nextNonSpaceIndex) == '>');
     }
 }

@@ -1,15 +1,17 @@
 package markdown.parser;
 
+import org.commonmark.parser.block.AbstractBlockParser;
+
 final public
 class ParserEntry {
-    final public kf.a_2 parser;
+    final public AbstractBlockParser parser;
     /**
      * priority is mutable, unlike parser, so it can change after creation.
      */
     public int priority;
 
     public
-    ParserEntry(kf.a_2 parser, int priority) {
+    ParserEntry(AbstractBlockParser parser, int priority) {
         this.parser = parser;
         this.priority = priority;
     }

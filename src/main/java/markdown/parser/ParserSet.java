@@ -1,11 +1,13 @@
 package markdown.parser;
 
+import org.commonmark.parser.block.AbstractBlockParser;
+
 /**
  * Group of block parsers with two indices and a completion flag.
  */
 final public
 class ParserSet {
-    final public kf.a_2[] parsers;
+    final public AbstractBlockParser[] parsers;
     /**
      * -1 in both indices means no index has been set yet.
      */
@@ -14,7 +16,7 @@ class ParserSet {
     public boolean done = false;
 
     public
-    ParserSet(kf.a_2... parsers) {
+    ParserSet(AbstractBlockParser... parsers) {
         this.parsers = parsers;
     }
 }

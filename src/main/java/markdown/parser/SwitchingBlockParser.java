@@ -1,36 +1,43 @@
 package markdown.parser;
 
-import if_.A_2;
+import org.commonmark.node.Block;
+import org.commonmark.node.Document;
+import org.commonmark.parser.SourceLine;
+import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.BlockContinue;
+import org.commonmark.parser.block.ParserState;
+
+import org.commonmark.node.ThematicBreak;
 
 /**
  * Block parser whose block type and behaviour are selected by its kind.
  */
 final public
-class SwitchingBlockParser extends kf.a_2 {
+class SwitchingBlockParser extends AbstractBlockParser {
     final public int kind;
-    final public if_.a_2 block;
+    final public Block block;
 
     public
     SwitchingBlockParser(int i) {
         super();
         kind = i;
-        // Kind 1 builds an A_2 block; any other kind, including 0, builds an f_2.
+        // Kind 1 builds a ThematicBreak block; any other kind, including 0, builds a Document.
         switch (kind) {
             case 1:
-                block = new A_2();
+                block = new ThematicBreak();
                 return;
             default:
-                block = new if_.f_2();
+                block = new Document();
                 return;
         }
     }
 
     private final
-    void ignoreEvent(jf.c_2 event) { }
+    void ignoreEvent(SourceLine event) { }
 
     @Override
     public
-    void a(jf.c_2 event) {
+    void addLine(SourceLine event) {
         // Events are ignored for every kind.
         switch (kind) {
             default:
@@ -40,47 +47,47 @@ class SwitchingBlockParser extends kf.a_2 {
 
     @Override
     public
-    boolean c(if_.a_2 child) {
+    boolean canContain(Block child) {
         switch (kind) {
-            // Kind 0 returns true from both c and g; other kinds defer to the base class.
+            // Kind 0 returns true from both canContain and isContainer; other kinds defer to the base class.
             case 0:
                 return true;
             default:
-                return super.c(child);
+                return super.canContain(child);
         }
 
     }
 
     @Override
     public
-    if_.a_2 f() {
+    Block getBlock() {
         switch (kind) {
             case 0:
-                return (if_.f_2) block;
+                return (Document) block;
             default:
-                return (A_2) block;
+                return (ThematicBreak) block;
         }
     }
 
     @Override
     public
-    boolean g() {
+    boolean isContainer() {
         switch (kind) {
             case 0:
                 return true;
             default:
-                return super.g();
+                return super.isContainer();
         }
 
     }
 
     @Override
     public
-    ff.a_2 i(ff.g_2 state) {
+    BlockContinue tryContinue(ParserState state) {
         switch (kind) {
             case 0:
-                // Only kind 0 continues, via ff.a_2.a(state.c); every other kind returns null.
-                return ff.a_2.a(state.c);
+                // Only kind 0 continues, at the state's index; every other kind returns null.
+                return BlockContinue.atIndex(state.getIndex());
             default:
                 return null;
         }

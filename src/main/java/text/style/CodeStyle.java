@@ -1,12 +1,11 @@
 package text.style;
 
-import W0.LocationsViewModel;
+import androidx.compose.ui.text.SpanStyle;
 
-import a1.AuthenticationRepository;
-import a1.CancelableTask;
-import a1.PriceDTO;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import e7.TextSizes;
+import com.halilibo.richtext.ui.CodeBlockKt;
 
 /**
  * Style that represents inline code.
@@ -14,15 +13,15 @@ import e7.TextSizes;
 final public
 class CodeStyle extends StyleType {
     public static final CodeStyle CODE = new CodeStyle("code");
-    public static final LocationsViewModel SPAN_STYLE;
+    public static final SpanStyle SPAN_STYLE;
 
     static {
-        PriceDTO family = AuthenticationRepository.DEFAULT;
-        CancelableTask weight = CancelableTask.ACTIVE;
-        long background = TextSizes.DEFAULT_SIZE;
+        FontFamily family = FontFamily.Companion.getMonospace();
+        FontWeight weight = FontWeight.Companion.getMedium();
+        long background = CodeBlockKt.getDefaultCodeBlockBackgroundColor();
         // Sets only weight, family and background from the values above; every other argument is
         // zero or null.
-        SPAN_STYLE = new LocationsViewModel(0, 0, weight, null, null, family, null, 0, null, null, null, background,
+        SPAN_STYLE = spanStyle(0, 0, weight, null, null, family, null, 0, null, null, null, background,
                                             null, null, 63451);
     }
 
@@ -33,7 +32,7 @@ class CodeStyle extends StyleType {
 
     @Override
     public
-    LocationsViewModel getSpanStyle(SpanStyles source) {
+    SpanStyle getSpanStyle(SpanStyles source) {
         // Returns the source's code entry; SPAN_STYLE is not consulted here.
         return source.code;
     }

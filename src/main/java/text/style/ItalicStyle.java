@@ -1,8 +1,7 @@
 package text.style;
 
-import W0.LocationsViewModel;
+import androidx.compose.ui.text.SpanStyle;
 
-import a1.TextSkew;
 
 /**
  * [StyleType] indicating to the renderer that italic style should be used for this node.
@@ -11,9 +10,9 @@ final public
 class ItalicStyle extends StyleType {
     public static final ItalicStyle ITALIC = new ItalicStyle("italic");
     /**
-     * Only the TextSkew(1) argument is set; the other arguments stay zero or null.
+     * Only the font style (1, italic) is set; the other arguments stay zero or null.
      */
-    public static final LocationsViewModel SPAN_STYLE = new LocationsViewModel(0, 0, null, new TextSkew(1), null, null, null, 0, null, null, null, 0, null, null, 65527);
+    public static final SpanStyle SPAN_STYLE = spanStyle(0, 0, null, 1, null, null, null, 0, null, null, null, 0, null, null, 65527);
 
     public
     ItalicStyle(String title) {
@@ -22,7 +21,7 @@ class ItalicStyle extends StyleType {
 
     @Override
     public
-    LocationsViewModel getSpanStyle(SpanStyles source) {
+    SpanStyle getSpanStyle(SpanStyles source) {
         // Returns the source's italic entry, not SPAN_STYLE.
         return source.italic;
     }

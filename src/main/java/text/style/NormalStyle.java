@@ -1,16 +1,16 @@
 package text.style;
 
-import W0.LocationsViewModel;
+import androidx.compose.ui.text.SpanStyle;
 
-import a1.CancelableTask;
+import androidx.compose.ui.text.font.FontWeight;
 
 final public
 class NormalStyle extends StyleType {
     public static final NormalStyle INSTANCE = new NormalStyle("foo");
     /**
-     * Span style whose only set argument is CancelableTask.NONE; the others are zero or null.
+     * Span style whose only set argument is the bold weight; the others are zero or null.
      */
-    public static final LocationsViewModel SPAN_STYLE = new LocationsViewModel(0, 0, CancelableTask.NONE, null, null, null, null, 0, null, null, null, 0, null, null, 65531);
+    public static final SpanStyle SPAN_STYLE = spanStyle(0, 0, FontWeight.Companion.getBold(), null, null, null, null, 0, null, null, null, 0, null, null, 65531);
 
     public
     NormalStyle(String title) {
@@ -19,7 +19,7 @@ class NormalStyle extends StyleType {
 
     @Override
     public
-    LocationsViewModel getSpanStyle(SpanStyles source) {
+    SpanStyle getSpanStyle(SpanStyles source) {
         // Returns the source's normal entry; SPAN_STYLE is not consulted.
         return source.normal;
     }

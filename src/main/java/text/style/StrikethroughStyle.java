@@ -1,6 +1,7 @@
 package text.style;
 
-import W0.LocationsViewModel;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.style.TextDecoration;
 
 /**
  * Style type indicating strikethrough should be used for this node.
@@ -9,9 +10,9 @@ final public
 class StrikethroughStyle extends StyleType {
     public static final StrikethroughStyle STRIKETHROUGH = new StrikethroughStyle("strikethrough");
     /**
-     * Only h1.l_2.d is set; UnderlineStyle passes h1.l_2.c in the same position.
+     * Only the line-through decoration is set; UnderlineStyle passes the underline in the same position.
      */
-    public static final LocationsViewModel SPAN_STYLE = new LocationsViewModel(0, 0, null, null, null, null, null, 0, null, null, null, 0, h1.l_2.d, null, 61439);
+    public static final SpanStyle SPAN_STYLE = spanStyle(0, 0, null, null, null, null, null, 0, null, null, null, 0, TextDecoration.Companion.getLineThrough(), null, 61439);
 
     public
     StrikethroughStyle(String title) {
@@ -20,7 +21,7 @@ class StrikethroughStyle extends StyleType {
 
     @Override
     public
-    LocationsViewModel getSpanStyle(SpanStyles source) {
+    SpanStyle getSpanStyle(SpanStyles source) {
         // Returns the source's strikethrough entry, not SPAN_STYLE.
         return source.strikethrough;
     }

@@ -1,8 +1,8 @@
 package text.style;
 
-import W0.LocationsViewModel;
+import androidx.compose.ui.text.SpanStyle;
 
-import app.ui.AppComposables;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * [StyleType] that represents subscript text.
@@ -12,24 +12,24 @@ class SubscriptStyle extends StyleType {
     public static final SubscriptStyle SUBSCRIPT = new SubscriptStyle("subscript");
 
     /**
-     * Same arguments as SuperscriptStyle, including packInt(10) and the final 65277, except the
-     * h1.a_2 value: -0.2f here against 0.5f there.
+     * Same arguments as SuperscriptStyle, including 10 sp and the final 65277, except the
+     * baseline shift: -0.2f here against 0.5f there.
      */
     final static public
-    LocationsViewModel SPAN_STYLE = new LocationsViewModel(0,
-                                                           AppComposables.packInt(10),
+    SpanStyle SPAN_STYLE = spanStyle(0,
+                                                           TextUnitKt.getSp(10),
                                                            null,
                                                            null,
                                                            null,
                                                            null,
                                                            null, 0,
-                                                           new h1.a_2(-0.2f),
+                                                           -0.2f,
                                                            null, null, 0, null, null, 65277);
 
 
     @Override
     public
-    LocationsViewModel getSpanStyle(SpanStyles source) {
+    SpanStyle getSpanStyle(SpanStyles source) {
         // Returns the source's subscript entry, not SPAN_STYLE.
         return source.subscript;
     }

@@ -1,8 +1,8 @@
 package text.style;
 
-import W0.LocationsViewModel;
+import androidx.compose.ui.text.SpanStyle;
 
-import app.ui.AppComposables;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Style type tells the renderer that superscript text should be used.
@@ -12,14 +12,14 @@ class SuperscriptStyle extends StyleType {
     public static final SuperscriptStyle SUPERSCRIPT = new SuperscriptStyle("superscript");
 
     /**
-     * Matches SubscriptStyle's arguments and final 65277; only the h1.a_2 value differs, 0.5f
+     * Matches SubscriptStyle's arguments and final 65277; only the baseline shift differs, 0.5f
      * instead of -0.2f.
      */
     final static public
-    LocationsViewModel SPAN_STYLE = new LocationsViewModel(0,
-                                                           AppComposables.packInt(10),
+    SpanStyle SPAN_STYLE = spanStyle(0,
+                                                           TextUnitKt.getSp(10),
                                                            null, null, null, null, null, 0,
-                                                           new h1.a_2(0.5f),
+                                                           0.5f,
                                                            null, null, 0, null, null, 65277);
 
     public
@@ -29,7 +29,7 @@ class SuperscriptStyle extends StyleType {
 
     @Override
     public
-    LocationsViewModel getSpanStyle(SpanStyles source) {
+    SpanStyle getSpanStyle(SpanStyles source) {
         // Returns the source's superscript entry, not SPAN_STYLE.
         return source.superscript;
     }

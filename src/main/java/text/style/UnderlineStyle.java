@@ -1,6 +1,7 @@
 package text.style;
 
-import W0.LocationsViewModel;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.style.TextDecoration;
 
 /**
  * [StyleType] that sets text decoration to use underline line style for the nodes here.
@@ -9,9 +10,9 @@ final public
 class UnderlineStyle extends StyleType {
     public static final UnderlineStyle UNDERLINE = new UnderlineStyle("underline");
     /**
-     * Differs from StrikethroughStyle's span style only by h1.l_2.c in place of h1.l_2.d.
+     * Differs from StrikethroughStyle's span style only by the underline in place of the line-through.
      */
-    public static final LocationsViewModel SPAN_STYLE = new LocationsViewModel(0, 0, null, null, null, null, null, 0, null, null, null, 0, h1.l_2.c, null, 61439);
+    public static final SpanStyle SPAN_STYLE = spanStyle(0, 0, null, null, null, null, null, 0, null, null, null, 0, TextDecoration.Companion.getUnderline(), null, 61439);
 
     public
     UnderlineStyle(String title) {
@@ -20,7 +21,7 @@ class UnderlineStyle extends StyleType {
 
     @Override
     public
-    LocationsViewModel getSpanStyle(SpanStyles source) {
+    SpanStyle getSpanStyle(SpanStyles source) {
         // Returns the source's underline entry, not SPAN_STYLE.
         return source.underline;
     }
