@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Class: FileStepContinuation
- * Purpose:  Continuation for SubscriptionApi.uploadFile.
+ * Purpose:  Continuation for SubscriptionApi.fetchLocationsPage.
  */
 
 public final class FileStepContinuation extends ContinuationImpl {
@@ -23,9 +23,9 @@ public final class FileStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of state flags a resumption, so uploadFile continues from the state
+        // Setting the sign bit of state flags a resumption, so fetchLocationsPage continues from the state
         // saved in this continuation instead of starting afresh.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.uploadFile(null, 0, 0, this);
+        return this.owner.fetchLocationsPage(null, 0, 0, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Class: FlagStepContinuation
- * Purpose:  Continuation for SubscriptionApi.updatePreferences.
+ * Purpose:  Continuation for SubscriptionApi.fetchTariffs.
  */
 
 public final class FlagStepContinuation extends ContinuationImpl {
@@ -20,9 +20,9 @@ public final class FlagStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of state flags a resumption, so updatePreferences continues from
+        // Setting the sign bit of state flags a resumption, so fetchTariffs continues from
         // the state saved in this continuation instead of starting afresh.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.updatePreferences(false, false, this);
+        return this.owner.fetchTariffs(false, false, this);
     }
 }

@@ -1,17 +1,17 @@
 package app.io.ops;
 
-import app.network.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Class: ThirdStepContinuation
- * Purpose:  Continuation for SubscriptionApi.fetchStatus.
+ * Purpose:  Continuation for SubscriptionApi.fetchConnectorAvailability.
  */
 
 public final class ThirdStepContinuation extends ContinuationImpl {
     public final SubscriptionApi owner;
-    public ApiResponse buffer;
+    public HttpResponse buffer;
     public Object result;
     public int state;
 
@@ -23,9 +23,9 @@ public final class ThirdStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of state flags a resumption, so fetchStatus continues from the
+        // Setting the sign bit of state flags a resumption, so fetchConnectorAvailability continues from the
         // state saved in this continuation instead of starting afresh.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.fetchStatus(null, this);
+        return this.owner.fetchConnectorAvailability(null, this);
     }
 }
