@@ -12,3 +12,6 @@ enum class ParkingState {
 
 /** ParkingTransaction's name for its state. */
 typealias CancelableTask = ParkingState
+
+/** The departure check's name for a transaction's state. */
+typealias ParkingTransactionStatus = ParkingState

@@ -34,8 +34,8 @@ class TransitionRegistrar(
 
         // if we want to listen for transitions
         if (listenForTransition) {
-            val permission = ActivityTransitionRemover.PERMISSION
-            val context = transitionListenerManager.context
+            val permission = ActivityTransitionRemover.ACTIVITY_RECOGNITION_PERMISSION
+            val context = transitionListenerManager.appContext
             // Without permission the listener is skipped, but the already started transaction is
             // still returned.
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.attribution.CallbackHub
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.location.ActivityRecognition
 import compat.PermissionCompat
 import nl.qualadex.one.data.transition.TransitionBroadcastReceiver
@@ -45,7 +45,7 @@ class ActivityTransitionRemover(val appContext : Context) {
                 )
             )
         clientTask.addOnCompleteListener(
-            CallbackHub(6)
+            OnCompleteListener { Timber.a.i("removed removeActivityTransitionUpdates: " + it.isSuccessful) }
         );
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.parkingDeparture(receiver: TransitionBroadca
     withTimeoutOrNull(4_000L) {
         fetchActiveParking(receiver)
     }
-    val transactions = receiver.parkingTransactionRepository.activeTransactions.value.dataOrNull()
+    val transactions = receiver.parkingTransactionRepository.activeTransactions.value.dataOrNull() as List<app.parking4.ParkingTransaction>?
     transactions?.let { txns ->
         if (txns.any { it.state == ParkingTransactionStatus.STARTED }) {
             AnalyticsLogger.logEvent(

@@ -8,6 +8,7 @@ import app.coroutine.ParkingTransactionRepository
 import app.di.SingletonComponentImpl
 import app.parking.transition.ActivityTransitionRemover
 import app.parking.transition.TransitionBroadcastReceiverInjector
+import app.parking.transition.collectParkingDeparture
 import app.ui.components.resolveHiltEntryPoint
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionResult
@@ -38,7 +39,7 @@ class TransitionBroadcastReceiver : BroadcastReceiver() {
             if (injected) return
             val entryPoint = resolveHiltEntryPoint(context) as TransitionBroadcastReceiverInjector as SingletonComponentImpl
             transitionRepository = entryPoint.analyticsEventManagerProvider.get()
-            transitionHandler = entryPoint.vehicleClient.get()
+            transitionHandler = entryPoint.parkingTransactionRepositoryProvider.get()
             transitionListenerManager = entryPoint.activityTransitionRemoverProvider.get()
             injected = true
         }
@@ -56,7 +57,7 @@ class TransitionBroadcastReceiver : BroadcastReceiver() {
                     // handler finishes it whether processing succeeds, fails or is cancelled.
                     val pendingResult = goAsync()
                     GlobalScope.launch(Dispatchers.IO) {
-                        transitionHandler.processTransition()
+                        collectParkingDeparture(this@TransitionBroadcastReceiver, this)
                     }.invokeOnCompletion {
                         pendingResult.finish()
                     }
