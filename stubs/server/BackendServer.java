@@ -191,6 +191,18 @@ public final class BackendServer {
         final List<Map<String, Object>> products = new ArrayList<>();
         final List<Map<String, Object>> vehicles = new ArrayList<>();
         final Map<String, Map<String, Object>> notificationPreferences = new LinkedHashMap<>();
+
+        {
+            // A new account gets a push notification for every parking event, no SMS and no e-mail.
+            for (String event : NOTIFICATION_EVENTS) {
+                Map<String, Object> setting = new LinkedHashMap<>();
+                setting.put("event", event);
+                setting.put("push_enabled", true);
+                setting.put("sms_enabled", false);
+                setting.put("email_enabled", false);
+                notificationPreferences.put(event, setting);
+            }
+        }
         final Set<String> completedEvents = new LinkedHashSet<>();
         final Map<String, Object> profile = new LinkedHashMap<>();
         final List<Map<String, Object>> parkingTransactions = new ArrayList<>();

@@ -4,10 +4,10 @@ package account.model
  * Each setting may be null independently, so callers check every event separately.
  */
 data class NotificationPreferences(
-    val parkingStop: NotificationSetting?,
-    val stopReminder: NotificationSetting?,
-    val parkingReminder: NotificationSetting?,
-    val suspectedDepartureFromActiveParking: NotificationSetting?,
-    val paidParkingChanged: NotificationSetting?,
-    val longTermParkingReminder: NotificationSetting?
+    @JvmField val parkingStop: NotificationSetting?,
+    @JvmField val stopReminder: NotificationSetting?,
+    @JvmField val parkingReminder: NotificationSetting?,
+    @JvmField val suspectedDepartureFromActiveParking: NotificationSetting?,
+    @JvmField val paidParkingChanged: NotificationSetting?,
+    @JvmField val longTermParkingReminder: NotificationSetting?
 )

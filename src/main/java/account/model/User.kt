@@ -8,9 +8,9 @@ data class User(
     val firstName: String,
     val lastName: String,
     val email: String,
-    val smsNumber: String?,
+    @JvmField val smsNumber: String?,
     val products: ArrayList<Product>,
     val vehicles: ArrayList<Vehicle>,
-    val notificationPreferences: NotificationPreferences?,
+    @JvmField val notificationPreferences: NotificationPreferences?,
     val maxNumberOfVehicles: Int,
 )

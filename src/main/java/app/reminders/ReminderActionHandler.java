@@ -31,12 +31,13 @@ public final class ReminderActionHandler implements ZeroArgFunction {
                 this.viewModel.setContentLoading(false);
                 kotlin.Unit unitValue2 = UnitValue.INSTANCE;
                 return unitValue2;
-            case 2:
+            case 2: {
                 ReminderWarningHandler h2 = this.viewModel;
                 AnalyticsEvent event2 = AnalyticsEvent.REMINDERS_VIEW;
                 AnalyticsLogger.logEvent(h2.context, event2);
                 kotlin.Unit unitValue3 = UnitValue.INSTANCE;
                 return unitValue3;
+            }
             // Differs from the default branch only in which of the two adjacent flags passed to
             // copy is true, and in the mask.
             case 3:
