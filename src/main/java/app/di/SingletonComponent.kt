@@ -215,6 +215,10 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             userRepositoryProvider.get(),
             analyticsEventManagerProvider.get(),
         )
+        app.reminders.ReminderWarningHandler::class.java -> app.reminders.ReminderWarningHandler(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
         else -> null
     }
 }

@@ -50,18 +50,11 @@ class ReminderWarningHandler(
         state.suspectedDepartureFromActiveParking, state.paidParkingChanged, state.longTermParkingReminder,
     ).any { it?.smsEnabled == true }
 
-    /** Saves [setting]; the state shows it at once, and a refusal shows the error dialog. */
+    /**
+     * Saves [setting]; the user that the server sends back is mapped into the state, and a
+     * refusal shows the error dialog.
+     */
     fun updateSetting(setting: NotificationSetting) {
-        state = with(state) {
-            copy(
-                parkingReminder = parkingReminder.replacedBy(setting),
-                stopReminder = stopReminder.replacedBy(setting),
-                parkingStop = parkingStop.replacedBy(setting),
-                suspectedDepartureFromActiveParking = suspectedDepartureFromActiveParking.replacedBy(setting),
-                paidParkingChanged = paidParkingChanged.replacedBy(setting),
-                longTermParkingReminder = longTermParkingReminder.replacedBy(setting),
-            )
-        }
         viewModelScope.launch {
             try {
                 userRepository.updateUser(setting)
@@ -71,7 +64,4 @@ class ReminderWarningHandler(
             }
         }
     }
-
-    private fun NotificationSetting?.replacedBy(setting: NotificationSetting) =
-        if (this?.eventType == setting.eventType) setting else this
 }
