@@ -93,6 +93,9 @@ class AuthRepository(
      */
     fun hasStoredToken() = tokenStore.getAccessToken() != null
 
+    /** Whether a user is signed in: a token is stored. */
+    fun isLoggedIn() = hasStoredToken()
+
     /**
      * Realiza el proceso de inicio de sesión y persiste los tokens recibidos.
      *

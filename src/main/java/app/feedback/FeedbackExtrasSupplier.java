@@ -29,7 +29,7 @@ public final class FeedbackExtrasSupplier implements Function0 {
                 // Throws when the extra is missing or decodes to null, so callers never get null.
                 if (stringExtra != null) {
                     qa.d_2 json = qa.d_2.d;
-                    FeedbackItem item = (FeedbackItem) json.a(stringExtra, (la.a_2) FeedbackItem.Companion.serializer());
+                    FeedbackItem item = (FeedbackItem) json.a(stringExtra, (kotlinx.serialization.KSerializer) FeedbackItem.Companion.serializer());
                     if (item != null) {
                         return item;
                     }

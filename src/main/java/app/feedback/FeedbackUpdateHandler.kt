@@ -3,6 +3,7 @@ package app.feedback
 import app.feedback2.FeedbackSubject
 import app.ui.common.Result
 import app.ui.common.SuccessResult
+import app.ui.common.data
 
 // kind selects which of the feedback screen callbacks this handler serves
 class FeedbackUpdateHandler(

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The subject picker under the name the feedback form keys its result by. */
+typealias ParkingFilters = FeedbackSubjectsDestination
