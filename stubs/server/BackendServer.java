@@ -251,12 +251,12 @@ public final class BackendServer {
             case "POST /iam/register": {
                 String email = request.text("email").toLowerCase();
                 String password = request.text("password");
-                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Failure(400, "BAD_REQUEST", "Not an e-mail address: " + email);
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Failure(400, "INVALID_EMAIL", "Not an e-mail address: " + email);
                 if (password.length() < MIN_PASSWORD_LENGTH || !password.matches(".*[A-Z].*") || !password.matches(".*[a-z].*")
                         || !password.matches(".*\\d.*") || !password.matches(".*[^A-Za-z0-9].*")) {
-                    throw new Failure(400, "BAD_REQUEST", "The password does not meet the rules");
+                    throw new Failure(400, "INVALID_PASSWORD", "The password does not meet the rules");
                 }
-                if (usersByEmail.containsKey(email)) throw new Failure(409, "ALREADY_REGISTERED", "An account with this e-mail address exists");
+                if (usersByEmail.containsKey(email)) throw new Failure(409, "EMAIL_IN_USE", "An account with this e-mail address exists");
                 User registered = new User();
                 registered.email = email;
                 registered.password = password;
@@ -339,7 +339,10 @@ public final class BackendServer {
             }
             case "POST /iam/sms-numbers/connect": {
                 String number = request.text("sms_number").replace(" ", "");
-                if (!number.matches("\\+?\\d{9,15}")) throw new Failure(400, "SMS_INVALID", "Not a phone number: " + number);
+                if (!number.matches("\\+31[1-9]\\d{8}")) throw new Failure(400, "BAD_REQUEST", "Not a Dutch phone number: " + number);
+                for (User other : usersByToken.values()) {
+                    if (other != user && number.equals(other.smsNumber)) throw new Failure(409, "SMS_ALREADY_USED", number + " belongs to another account");
+                }
                 request.text("language");
                 request.text("region");
                 user.smsNumber = number;

@@ -215,6 +215,11 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             userRepositoryProvider.get(),
             analyticsEventManagerProvider.get(),
         )
+        app.onboarding.RegistrationViewModel::class.java -> app.onboarding.RegistrationViewModel(
+            encryptedPreferences,
+            app.registration.RegistrationViewModel(authRepositoryProvider.get(), userRepositoryProvider.get(), analyticsEventManagerProvider.get()),
+            analyticsEventManagerProvider.get(),
+        )
         else -> null
     }
 }

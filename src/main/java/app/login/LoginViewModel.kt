@@ -13,6 +13,7 @@ import app.charging3.SubscriptionRepository
 import app.coroutine.ParkingTransactionRepository
 import app.datastore.model.BiometricCredentials
 import app.db.UserRepository
+import app.db.syncUser
 import app.parking.collectCurrentTransaction
 import app.ui3.logEvent
 import kotlinx.coroutines.runBlocking
@@ -68,9 +69,9 @@ internal class LoginViewModel(
             authenticationRepository.login(state.email, state.password)
             if (state.storeCredentials){
                 biometricLogin.enrollBiometrics(activity,
-                    BiometricCredentials(username = state.email, password = state.password),
-                    {bioEnabled->
-                        setBiometricEnabled(bioEnabled)
+                    BiometricCredentials(email = state.email, password = state.password),
+                    {
+                        setBiometricEnabled(true)
                         onLoginSuccess()
                     },
                     {

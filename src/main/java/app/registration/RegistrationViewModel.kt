@@ -8,6 +8,8 @@ import auth.EmailDuplicateException
 import auth.EmailInvalidException
 import auth.PasswordInvalidException
 import app.error.ErrorListException
+import app.db.getCustomer
+import app.db.syncUser
 import timber.log.Timber
 import timber.log.a
 import timber.log.b
@@ -15,13 +17,13 @@ import app.ui3.AnalyticsLogger
 import user.UserRepository
 
 class RegistrationViewModel(
-    private val authenticationRepository: AuthRepository,
+    internal val authenticationRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val analyticsEventManager: AnalyticsEventManager
 ) {
 
     internal val uiState = mutableStateOf(
-        RegistrationState(false, "", false, "", false, "", "", false, false, false, "", false, false, null, false, false, false)
+        RegistrationState(false, false, "", false, "", false, "", "", false, false, false, "", false, false, null, false, false, false)
     )
 
     /**

@@ -72,7 +72,7 @@ class ApiClientTest {
         } catch (e: ResponseException) {
             e
         }
-        assertEquals(ErrorResponse.Type.SMS_INVALID, (error!!.mapError { KnownException(it) } as KnownException).type)
+        assertEquals(ErrorResponse.Type.BAD_REQUEST, (error!!.mapError { KnownException(it) } as KnownException).type)
     }
 
     @Test

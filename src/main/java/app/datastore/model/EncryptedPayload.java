@@ -1,9 +1,9 @@
 package app.datastore.model;
 
-import serialization.internal.SerializableModel;
+import kotlinx.serialization.Serializable;
 import serialization.support.SerializerUtils;
 
-@SerializableModel
+@Serializable
 public final class EncryptedPayload {
     public static final ResponseModelCompanion Companion = new ResponseModelCompanion();
     public final byte[] iv;
@@ -16,14 +16,14 @@ public final class EncryptedPayload {
     public EncryptedPayload(int seen, byte[] iv, byte[] ciphertext) {
         // Both fields are required when deserializing
         if (3 != (seen & 3)) {
-            SerializerUtils.throwMissingFields(seen, 3, CiphertextWrapperSerializer.INSTANCE.descriptor());
+            SerializerUtils.throwMissingFields(seen, 3, CiphertextWrapperSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.iv = iv;
         this.ciphertext = ciphertext;
     }
 
-    public EncryptedPayload(byte[] iv, byte[] ciphertext) {
+    public EncryptedPayload(byte[] ciphertext, byte[] iv) {
         this.iv = iv;
         this.ciphertext = ciphertext;
     }

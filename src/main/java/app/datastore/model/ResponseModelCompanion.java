@@ -1,12 +1,12 @@
 package app.datastore.model;
 
-import serialization.internal.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ResponseModelCompanion {
     /**
      * Returns the shared CiphertextWrapperSerializer instance instead of creating a new one.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return CiphertextWrapperSerializer.INSTANCE;
     }
 }

@@ -1,0 +1,3 @@
+package user
+
+typealias UserRepository = app.db.UserRepository
