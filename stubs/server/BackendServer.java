@@ -425,6 +425,8 @@ public final class BackendServer {
         json.put("last_name", user.lastName);
         json.put("email", user.email);
         if (user.smsNumber != null) json.put("sms_number", user.smsNumber);
+        // A requested deletion shows until the account is removed (the app reads no such key).
+        if (user.deletionRequested) json.put("deletion_requested", true);
         json.put("products", user.products);
         // The app reads a user's vehicles by licence plate only.
         List<Object> vehicles = new ArrayList<>();

@@ -1,7 +1,9 @@
 package app.auth
 
 import androidx.core.content.edit
-import app.core3.MapHelpers
+import app.coroutine.activeParkingSessions
+import app.licenseplate.preferences
+import storage.clearAuthCredentials
 import app.licenseplate.ParkingListLoaded
 import app.coroutine.ParkingTransactionRepository
 import app.coroutine.ParkingTransactionRepositoryImpl
@@ -26,14 +28,14 @@ class LogoutManager(
     suspend fun logout() {
         userRepository.registerDevice()
         (parkingTransactionRepository as ParkingTransactionRepositoryImpl).activeParkingSessions
-            .emit(ParkingListLoaded(emptyList()))
+            .emit(ParkingListLoaded(emptyList<Any>()))
         val preferences = userRepository.tokenStorage.preferences
         // In SharedPreferences, putting null removes the key.
         preferences.edit { putString("key_access_token", null) }
         preferences.edit { putString("key_refresh_token", null) }
         // An empty list is passed to match the active sessions that were just cleared.
-        workManager.cancelIfEmpty(emptyList())
+        workManager.cancelIfEmpty(emptyList<Any>())
         transitionListenerManager.removeTransitionUpdates()
-        MapHelpers.clearAuthCredentials(client)
+        clearAuthCredentials(client)
     }
 }

@@ -220,6 +220,22 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             app.registration.RegistrationViewModel(authRepositoryProvider.get(), userRepositoryProvider.get(), analyticsEventManagerProvider.get()),
             analyticsEventManagerProvider.get(),
         )
+        app.phonenumber.PhoneNumberViewModel::class.java -> app.phonenumber.PhoneNumberViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        account.AccountDeletionViewModel::class.java -> account.AccountDeletionViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        app.support3.SupportViewModel::class.java -> app.support3.SupportViewModel(analyticsEventManagerProvider.get())
+        app.welvavo.WelvaVoViewModel::class.java -> app.welvavo.WelvaVoViewModel(
+            userRepositoryProvider.get(),
+            parkingTransactionRepositoryProvider.get(),
+            logoutManagerProvider.get(),
+            analyticsEventManagerProvider.get(),
+            encryptedPreferences,
+        )
         else -> null
     }
 }

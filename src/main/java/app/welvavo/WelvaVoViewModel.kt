@@ -13,6 +13,7 @@ import app.coroutine.ParkingTransactionRepository
 import app.db.UserRepository
 import app.licenseplate.EncryptedPreferences
 import app.licenseplate.ParkingListLoading
+import app.licenseplate.sharedPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
