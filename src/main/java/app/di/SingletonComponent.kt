@@ -236,6 +236,7 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             analyticsEventManagerProvider.get(),
             encryptedPreferences,
         )
+        tutorial.TutorialViewModel::class.java -> tutorial.TutorialViewModel(userRepositoryProvider.get(), encryptedPreferences)
         else -> null
     }
 }

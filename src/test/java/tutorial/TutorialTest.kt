@@ -1,0 +1,49 @@
+package tutorial
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.rememberNavController
+import app.api.SignedInUser
+import app.api.StubBackend
+import app.destinations.nav.ScreenNavigator
+import auth.TutorialScreenContent
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TutorialTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StubBackend.start()
+        @AfterClass @JvmStatic fun stopServer() = StubBackend.stop()
+    }
+
+    @get:Rule val compose = createComposeRule()
+
+    @Test
+    fun completedStepsShowTheCompletionOnceAndResetOpensThemAgain() {
+        val repository = SignedInUser.repository()
+        val model = TutorialViewModel(repository, repository.tokenStorage)
+        compose.setContent { TutorialScreenContent(model, ScreenNavigator(rememberNavController())) }
+        compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.hasText("○ register")).fetchSemanticsNodes().isNotEmpty() }
+
+        runBlocking {
+            for (event in listOf("user.register", "user.connect_product", "user.save_favorite", "user.save_notification_preference")) {
+                repository.createEvent(event)
+            }
+        }
+        compose.waitUntil(5000) { model.showCompleteAnimation }
+        compose.onNodeWithText("Tutorial completed").assertExists()
+        compose.onNodeWithText("Ok").performClick()
+        compose.onNodeWithText("Tutorial completed").assertDoesNotExist()
+
+        compose.onNodeWithText("Tutorial reset").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.hasText("○ register")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Tutorial completed").assertDoesNotExist()
+    }
+}
