@@ -8,10 +8,10 @@
 // Served so far: the IAM paths of gateway.app.example (with e-mail check, password rules,
 // registration and login), the parking transactions of gateway.parkingapp.example, the feedback of
 // gateway.example, the charging locations and subscriptions of gateway.charging.example, the
-// fueling locations of api.fuelservice.example, and the app's map configuration and published
-// versions of gateway.fuelcard.example. A user is the holder of a bearer token: the first request
-// with a new token opens an empty account for it; a login hands out a new token for the account
-// registered under that e-mail address.
+// fueling locations of api.fuelservice.example, the app's map configuration and published
+// versions of gateway.fuelcard.example, and the log entries of logging.googleapis.com. A user is
+// the holder of a bearer token: the first request with a new token opens an empty account for it;
+// a login hands out a new token for the account registered under that e-mail address.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -173,6 +173,8 @@ public final class BackendServer {
                     return fueling(request);
                 case "gateway.fuelcard.example":
                     return appConfig(request);
+                case "logging.googleapis.com":
+                    return cloudLogging(request);
                 default:
                     throw new Failure(404, "NOT_FOUND", "No backend for " + request.host + request.path);
             }
@@ -717,6 +719,41 @@ public final class BackendServer {
             return value == null ? otherwise : Integer.parseInt(value);
         } catch (NumberFormatException e) {
             throw new Failure(400, "BAD_REQUEST", name + " is not a number");
+        }
+    }
+
+    // ---- log upload (logging.googleapis.com) ---------------------------------------------------
+
+    private final List<Map<String, Object>> logEntries = new ArrayList<>();
+
+    /**
+     * Cloud Logging: entries:write keeps the entries it is sent, each under the log it names, when a
+     * bearer token comes with them; entries:list hands back those of the projects named in
+     * resourceNames ("projects/<id>"), in the order they came.
+     */
+    @SuppressWarnings("unchecked")
+    private Answer cloudLogging(Request request) {
+        switch (request.method + " " + request.path) {
+            case "POST /v2/entries:write": {
+                if (request.token == null) throw new Failure(401, "UNAUTHENTICATED", "A bearer token is required");
+                if (!(request.object().get("entries") instanceof List<?> entries) || entries.isEmpty()) throw new Failure(400, "INVALID_ARGUMENT", "entries are required");
+                for (Object entry : entries) {
+                    if (!(entry instanceof Map<?, ?> map) || !(map.get("logName") instanceof String)) throw new Failure(400, "INVALID_ARGUMENT", "Each entry names its log");
+                }
+                for (Object entry : entries) logEntries.add((Map<String, Object>) entry);
+                return new Answer(200, Map.of());
+            }
+            case "POST /v2/entries:list": {
+                List<Object> names = request.object().get("resourceNames") instanceof List<?> list ? (List<Object>) list : List.of();
+                List<Object> matching = new ArrayList<>();
+                for (Map<String, Object> entry : logEntries) {
+                    String logName = (String) entry.get("logName");
+                    if (names.stream().anyMatch(name -> logName.startsWith(name + "/logs/"))) matching.add(entry);
+                }
+                return new Answer(200, Map.of("entries", matching));
+            }
+            default:
+                throw new Failure(404, "NOT_FOUND", "No path " + request.method + " " + request.path);
         }
     }
 

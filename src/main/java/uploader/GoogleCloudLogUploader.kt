@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import nl.qualadex.one.App
+import android.content.Context
 import nl.evtavo.gcloggingclient.data.db.LogDatabase_Impl
 import nl.evtavo.gcloggingclient.worker.DelegatingWorker
 import nl.evtavo.gcloggingclient.worker.LoggingUploadWorker
@@ -44,7 +44,7 @@ import okio.utf8Size
  * entries:write endpoint, through a background worker.
  */
 class GoogleCloudLogUploader constructor(
-    app: App,
+    app: Context,
     val logDao: PageNavigationAccessibility,
     private val credentials: JsonBuilder
 ) {
@@ -178,9 +178,9 @@ class GoogleCloudLogUploader constructor(
                         Log.ERROR -> FuelingLocationPriceDTOCompanion.ERROR
                         else -> FuelingLocationPriceDTOCompanion.DEFAULT
                     },
-                    resource = MonitoredResource(mapOf("project_id" to googleCredentials.projectId)),
+                    resource = MonitoredResource(labels = mapOf("project_id" to googleCredentials.projectId!!)),
                     timestamp = logEntry.created,
-                    message = message,
+                    textPayload = message,
                     sourceLocation = sourceLocation
                 )
                 // Size is the UTF-8 byte length of the serialized entry, which is what the limit
@@ -201,7 +201,7 @@ class GoogleCloudLogUploader constructor(
             val body = r.toRequestBody("application/json; charset=utf-8".toMediaType())
             val request = Request.Builder()
                 .url(Backend.url("https://logging.googleapis.com/v2/entries:write"))
-                .header("Authorization", "Bearer " + googleCredentials.accessToken.tokenValue)
+                .header("Authorization", "Bearer " + googleCredentials.accessToken!!.tokenValue)
                 .method("POST", body)
                 .build()
 

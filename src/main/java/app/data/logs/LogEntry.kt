@@ -9,13 +9,22 @@ import java.util.Date
  */
 @Entity(tableName = "Log")
 data class LogEntry(
+    @JvmField
     @PrimaryKey(autoGenerate = true) val id: Int,
+    @JvmField
     val message: String,
+    @JvmField
     val tag: String?,
+    @JvmField
     val priority: Int,
+    @JvmField
     val sourceLocationFile: String?,
+    @JvmField
     val sourceLocationLine: Int?,
+    @JvmField
     val sourceLocationFunction: String?,
+    @JvmField
     val sessionId: String?,
+    @JvmField
     val created: Date,
 )

@@ -62,13 +62,13 @@ public final class PageNavigationAccessibility implements n0.e_2, pf.d_2 {
         Q_2.h(pager, 0);
         if (((ViewPager2) pager).getAdapter() != null) {
             int itemCount =
-                    ((ViewPager2) pager).getAdapter().a();
+                    ((ViewPager2) pager).getAdapter().getItemCount();
             // No actions are added for an empty adapter or when the pager's y flag is false.
-            if (itemCount != 0 && ((ViewPager2) pager).y) {
+            if (itemCount != 0 && ((ViewPager2) pager).isUserInputEnabled()) {
                 if (((ViewPager2) pager).getOrientation() == 0) {
                     // In right-to-left layout the left and right ids swap, so forward maps to page
                     // left.
-                    boolean rtl = ((ViewPager2) pager).a();
+                    boolean rtl = ((ViewPager2) pager).getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
                     int forwardAction =
                             rtl
                                     ? 16908360
@@ -79,7 +79,7 @@ public final class PageNavigationAccessibility implements n0.e_2, pf.d_2 {
                                     : 16908360;
                     // Decrementing turns the count into the last index. With 5 items, forward is
                     // offered only while d < 4, and backward only while d > 0.
-                    if (((ViewPager2) pager).d < --itemCount) {
+                    if (((ViewPager2) pager).getCurrentItem() < --itemCount) {
                         // Forward actions always use the handler in data, and backward ones the
                         // handler in extra.
                         Q_2.k(
@@ -88,7 +88,7 @@ public final class PageNavigationAccessibility implements n0.e_2, pf.d_2 {
                                 (j) this.data);
                     }
 
-                    if (((ViewPager2) pager).d > 0) {
+                    if (((ViewPager2) pager).getCurrentItem() > 0) {
                         Q_2.k(
                                 pager,
                                 new N1.e_2(backwardAction, (String) null),
@@ -97,7 +97,7 @@ public final class PageNavigationAccessibility implements n0.e_2, pf.d_2 {
                 } else {
                     // Vertical pagers use page down for forward and page up for backward, with no
                     // direction swap.
-                    if (((ViewPager2) pager).d < --itemCount) {
+                    if (((ViewPager2) pager).getCurrentItem() < --itemCount) {
                         Q_2.k(
                                 pager,
                                 new N1.e_2(
@@ -106,7 +106,7 @@ public final class PageNavigationAccessibility implements n0.e_2, pf.d_2 {
                                 (j) this.data);
                     }
 
-                    if (((ViewPager2) pager).d > 0) {
+                    if (((ViewPager2) pager).getCurrentItem() > 0) {
                         Q_2.k(
                                 pager,
                                 new N1.e_2(

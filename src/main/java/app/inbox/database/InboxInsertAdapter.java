@@ -4,26 +4,26 @@ import re.notifica.models.NotificareNotification;
 
 import app.data.logs.LogEntry;
 import app.data.logs.PageNavigationAccessibility;
-import app.dbcore.EntityAdapter;
-import app.dbcore.SqlDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import app.inbox.InboxItemEntity;
 import app.json.JsonProvider;
 import app.sdkcore.SdkCore;
-import app.sqlstatement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one entity to an insert statement. Type 0 writes InboxItemEntity rows into inbox, and dao
  * must be an InboxDaoImpl. Any other type writes LogEntry rows, and dao must then be a
  * PageNavigationAccessibility, or the cast in bind fails.
  */
-public final class InboxInsertAdapter extends EntityAdapter {
+public final class InboxInsertAdapter extends EntityInsertionAdapter<Object> {
     public final Object dao;
     public final int type;
 
-    public InboxInsertAdapter(Object dao, SqlDatabase database, int i) {
+    public InboxInsertAdapter(Object dao, RoomDatabase database, int i) {
+        super(database);
         this.type = i;
         this.dao = dao;
-        super(database);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class InboxInsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(BoundStatement stmt, Object obj) {
+    public final void bind(SupportSQLiteStatement stmt, Object obj) {
         switch (this.type) {
             case 0:
                 InboxItemEntity value = (InboxItemEntity) obj;
@@ -118,7 +118,7 @@ public final class InboxInsertAdapter extends EntityAdapter {
                 } else {
                     stmt.bindString(8, str4);
                 }
-                Object logConverters = ((PageNavigationAccessibility) this.dao).converters;
+                Object logConverters = ((PageNavigationAccessibility) this.dao).extra;
                 // created has no null check, so a LogEntry whose created is null throws here.
                 stmt.bindLong(9, logEntry.created.getTime());
                 return;
