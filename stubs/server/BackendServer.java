@@ -73,15 +73,30 @@ public final class BackendServer {
 
     // ---- requests ------------------------------------------------------------------------------
 
-    /** A failed request: the status and the error body {"reason", "message"} that the app reads. */
+    /**
+     * A failed request: the status and the error body {"reason", "message"} that the app reads; a
+     * refused field adds "errors": [{"reason", "message", "field"}] to it.
+     */
     static final class Failure extends RuntimeException {
         final int status;
         final String reason;
+        final String field;
 
         Failure(int status, String reason, String message) {
+            this(status, reason, message, null);
+        }
+
+        Failure(int status, String reason, String message, String field) {
             super(message);
             this.status = status;
             this.reason = reason;
+            this.field = field;
+        }
+
+        Map<String, Object> body() {
+            Map<String, Object> body = new LinkedHashMap<>(Map.of("reason", reason, "message", getMessage()));
+            if (field != null) body.put("errors", List.of(Map.of("reason", "required", "message", getMessage(), "field", field)));
+            return body;
         }
     }
 
@@ -110,7 +125,7 @@ public final class BackendServer {
         try {
             answer = route(read(exchange));
         } catch (Failure failure) {
-            answer = new Answer(failure.status, Map.of("reason", failure.reason, "message", failure.getMessage()));
+            answer = new Answer(failure.status, failure.body());
         } catch (RuntimeException e) {
             answer = new Answer(500, Map.of("reason", "INTERNAL_SERVER_ERROR", "message", String.valueOf(e)));
         }
@@ -458,7 +473,9 @@ public final class BackendServer {
     private Answer feedback(Request request) {
         if (!request.method.equals("POST")) throw new Failure(405, "METHOD_NOT_ALLOWED", "Feedback is only posted");
         String subject = request.text("subject");
-        String content = request.text("content");
+        Object text = request.object().get("content");
+        if (!(text instanceof String) || ((String) text).isBlank()) throw new Failure(400, "VALIDATION_ERROR", "content is required", "content");
+        String content = (String) text;
         String type = request.text("type");
         if (!FEEDBACK_TYPES.contains(type)) throw new Failure(400, "BAD_REQUEST", "Unknown feedback type " + type);
         Object locationId = request.object().get("location_id");

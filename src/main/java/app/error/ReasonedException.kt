@@ -8,5 +8,5 @@ import java.util.ArrayList
 class ReasonedException(
     val reason: String,
     val errorMessage: String,
-    val details: ArrayList<Long>,
+    val details: ArrayList<Any>,
 ) : Exception()

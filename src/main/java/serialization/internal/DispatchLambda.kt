@@ -12,6 +12,8 @@ import app.auth.PasswordError
 import app.device.NavRoutes
 import app.error.ErrorListException
 import app.error.FieldError
+import app.error.code
+import app.error.errors
 import app.error.MkbException
 import app.model.ValueHolder
 import app.navigation.AuthScreenDestination
