@@ -21,7 +21,7 @@ class FuelingLocationRepository(
     private val client: HttpClient
 ) {
 
-    suspend fun fetchLocationDetails(
+    internal suspend fun fetchLocationDetails(
         id: String
     ): FuelingLocationDetailsDTO {
 

@@ -1,7 +1,7 @@
 package app.auth
 
 import androidx.core.content.edit
-import app.core3.MapHelpers
+import storage.clearAuthCredentials
 import app.licenseplate.ParkingListLoaded
 import app.coroutine.ParkingTransactionRepository
 import app.coroutine.ParkingTransactionRepositoryImpl
@@ -34,6 +34,6 @@ class LogoutManager(
         // An empty list is passed to match the active sessions that were just cleared.
         workManager.cancelIfEmpty(emptyList())
         transitionListenerManager.removeTransitionUpdates()
-        MapHelpers.clearAuthCredentials(client)
+        clearAuthCredentials(client)
     }
 }

@@ -41,7 +41,7 @@ public final class Tariff {
 
     @Override
     public int hashCode() {
-        int result = product.value.hashCode();
+        int result = product.getCurrency().hashCode();
         result = 31 * result + chargeType.hashCode();
         result = 31 * result + elements.hashCode();
         return result;

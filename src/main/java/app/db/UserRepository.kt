@@ -50,7 +50,7 @@ import timber.log.c
 
 class UserRepository(
     private val api: ApiClient,
-    private val prefs: EncryptedPreferences
+    internal val prefs: EncryptedPreferences
 ) {
 
     /**

@@ -118,13 +118,13 @@ class FuelingLocationDao(val database: K_2) {
         val productId = filter.defaultProductId
         // A blank product id adds no product filter; otherwise it is a substring match on the
         // stored products text.
-        if (!productId.isBlank()) {
+        if (!productId.isNullOrBlank()) {
             sb.append(" AND products LIKE '%${productId.replace("'", "''")}%'")
         }
 
         val brands = filter.brands
 
-        if (brands.isNotEmpty()) {
+        if (!brands.isNullOrEmpty()) {
             sb.append(" AND")
             // Brands are ORed in one parenthesised group, e.g. [x, y] gives AND (name LIKE '%x%'
             // OR name LIKE '%y%'); quotes are doubled for SQL literals.

@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import app.meta.ComposeHelpers as FeatureAdapter
-import app.geocoding.GeocodingSearchFeature
+import search.GeocodingSearchFeature
 import app.parking3.ParkingPointOfSaleLocationWithParkingZoneView
 
 class PointOfSaleMapLoader(val database: RoomDatabase) {

@@ -3,7 +3,7 @@ package app.location
 import android.content.Context
 import com.lokalise.sdk.LokaliseResources
 import data.fueling.FuelingProductPrice
-import r9.B_2
+import kotlin.UninitializedPropertyAccessException as B_2
 
 data class LocationProduct(
     val id: String,

@@ -1,9 +1,8 @@
 package app.zalrivan;
 
 import app.ui.common.ViewUtils;
-import app.util2.ViewHelpers;
 
-import serialization.helpers.LoadFuelingCoroutine;
+import pa.b0_2;
 
 import serialization.internal.SerializableType;
 
@@ -35,7 +34,7 @@ public final class ZalriVanStatusDTO {
             this.plannedCount = plannedCount;
             return;
         }
-        LoadFuelingCoroutine.throwMissingFields(seen1, 511, ZalriVanStatusSerializer.instance.getDescriptor());
+        b0_2.k(seen1, 511, ZalriVanStatusSerializer.INSTANCE.getDescriptor());
         // This is reached only if throwMissingFields returns, and it keeps the final fields from
         // needing assignment on this path.
         throw null;
@@ -80,6 +79,13 @@ public final class ZalriVanStatusDTO {
         sb.append(", reservedCount=");
         sb.append(this.reservedCount);
         sb.append(", plannedCount=");
-        return ViewUtils.appendInt(sb, this.plannedCount, ")");
+        return ViewUtils.appendAndBuild(sb, this.plannedCount, ")");
+    }
+
+    /** The hash step of app.util2.ViewHelpers (hashInt), which stays out of the build. */
+    static final class ViewHelpers {
+        static int hashInt(int value, int offset, int multiplier) {
+            return (Integer.hashCode(value) + offset) * multiplier;
+        }
     }
 }

@@ -152,16 +152,16 @@ object ZalriVanStatusSerializer :
         // Ends the composite before the object is built, even when some fields were absent.
         composite.d(descriptor)
         return ZalriVanStatusDTO(
-            seen1 = bitfield,
-            availableCount = availableCount,
-            chargingCount = chargingCount,
-            outOfOrderCount = outOfOrderCount,
-            unknownCount = unknownCount,
-            removedCount = removedCount,
-            blockedCount = blockedCount,
-            inoperativeCount = inoperativeCount,
-            reservedCount = reservedCount,
-            plannedCount = plannedCount,
+            bitfield,
+            availableCount,
+            chargingCount,
+            outOfOrderCount,
+            unknownCount,
+            removedCount,
+            blockedCount,
+            inoperativeCount,
+            reservedCount,
+            plannedCount,
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.zalrivan;
 
-import serialization.internal.EntryTask;
+import kotlinx.serialization.KSerializer;
 
 public final class ZalriVanSummaryCompanion {
     /**
      * Each call returns the same serializer instance for this DTO.
      */
-    public final EntryTask serializer() {
-        return ZalriVanSummarySerializer.instance;
+    public final KSerializer serializer() {
+        return ZalriVanSummarySerializer.INSTANCE;
     }
 }

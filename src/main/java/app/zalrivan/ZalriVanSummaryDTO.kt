@@ -1,7 +1,6 @@
 package app.zalrivan
 
 import app.serialization.ChildSerializerInitializer
-import app.support2.AppUtils
 import pa.b0_2
 
 @kotlinx.serialization.Serializable(with = ZalriVanSummarySerializer::class)
@@ -38,7 +37,7 @@ data class ZalriVanSummaryDTO(
         val fieldSerializers: Array<r9.h_2<*>?> =
             arrayOf(
                 null,
-                AppUtils.createLazyDelegate(
+                lazy(
                     r9.i_2.PUBLICATION,
                     ChildSerializerInitializer(13),
                 ),

@@ -1,7 +1,6 @@
 package app.zalrivan
 
 import app.serialization.ChildSerializerInitializer
-import app.support2.AppUtils
 import pa.b0_2
 
 @kotlinx.serialization.Serializable(with = ZalriVanTariffSerializer::class)
@@ -42,7 +41,7 @@ data class ZalriVanTariffDTO(
                 null,
                 null,
                 null,
-                AppUtils.createLazyDelegate(
+                lazy(
                     r9.i_2.PUBLICATION,
                     ChildSerializerInitializer(14),
                 ),

@@ -1,0 +1,10 @@
+package app.coordinates
+
+import kotlinx.serialization.Serializable
+
+/** A location's point as the services send it (GeoJSON): longitude first, then latitude. */
+@Serializable
+data class Coordinates(
+    val type: String = "Point",
+    val coordinates: List<Double>,
+)

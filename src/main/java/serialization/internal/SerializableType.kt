@@ -1,0 +1,5 @@
+package serialization.internal
+
+/** Marks a Java class as serializable by the serializer its companion hands out. */
+@Target(AnnotationTarget.CLASS)
+annotation class SerializableType
