@@ -79,7 +79,7 @@ class AppContextModule(val context: Context)
  */
 class SingletonComponent(val appContextModule: AppContextModule) {
 
-    private fun <T> single(id: Int): c_2<T> = SingleProvider(ServiceFactory(this, id))
+    private fun <T> single(id: Int): c_2<T> = u8.a_2.a(ServiceFactory(this, id))
 
     val workerFactoryProvider: c_2<ComponentHolder> = single(0)
     val parkingTransactionRepositoryProvider: c_2<ParkingTransactionRepository> = single(1)
@@ -242,25 +242,5 @@ class SingletonComponent(val appContextModule: AppContextModule) {
         )
         tutorial.TutorialViewModel::class.java -> tutorial.TutorialViewModel(userRepositoryProvider.get(), encryptedPreferences)
         else -> null
-    }
-}
-
-/** Builds its dependency once, on the first get, and hands the same object out afterwards. */
-private class SingleProvider<T>(private val factory: c_2<T>) : c_2<T> {
-    @Volatile
-    private var value: Any? = UNSET
-
-    @Suppress("UNCHECKED_CAST")
-    override fun get(): T {
-        val current = value
-        if (current !== UNSET) return current as T
-        return synchronized(this) {
-            if (value === UNSET) value = factory.get()
-            value as T
-        }
-    }
-
-    private companion object {
-        val UNSET = Any()
     }
 }

@@ -114,7 +114,7 @@ fun newStringBuilderWithThree(str1: String, first: Int, str2: String, second: In
         .append(str3)
 }
 
-fun provideServiceFactory(component: SingletonComponent, context: Int): u8.c_2 {
+fun provideServiceFactory(component: SingletonComponent, context: Int): u8.c_2<Any?> {
     return u8.a_2.a(
         ServiceFactory(component, context)
     )
