@@ -1,6 +1,6 @@
 package app.device
 
-import app.deeplink.Destination
+import navigation.Destination
 import app.navigation.MiscDestination
 import com.bumptech.glide.d_2
 import ig.b_2

@@ -33,8 +33,12 @@ class MainActivity : InjectedActivity(), Notificare.Listener {
     private var pendingPage: String? = null
     private var navController: NavHostController? = null
 
-    /** The controller of the nav host that the content builds. */
-    internal var navHostController: NavHostController? by this::navController
+    /** The controller of the nav host that the content builds (set before anything navigates). */
+    internal var navHostController: NavHostController
+        get() = checkNotNull(navController) { "The nav host is not built yet" }
+        set(value) {
+            navController = value
+        }
 
     internal fun viewModel(): MainViewModel = viewModel
 
