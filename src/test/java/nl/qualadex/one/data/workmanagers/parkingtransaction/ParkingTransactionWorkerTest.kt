@@ -22,6 +22,7 @@ import app.scheduling.ParkingTransactionScheduler
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import models.user.AddVehicleRequestDTO
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -67,6 +68,10 @@ class ParkingTransactionWorkerTest {
         val database = WorkDatabase.create(context, direct, configuration.clock, true)
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(direct), database))
     }
+
+    /** Lets the cancelled worker's end reach WorkManager while this test's database is open. */
+    @After
+    fun drainWork() = waitFor { !WorkManagerImpl.getInstance(context).processor.hasWork() }
 
     private fun startParking(plate: String) = runBlocking {
         ApiClient(client, client).connectVehicle(AddVehicleRequestDTO(plate, "Car"))
