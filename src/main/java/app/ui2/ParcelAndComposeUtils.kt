@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui2
 
 import android.app.Activity
@@ -51,6 +53,7 @@ import app.navigation.EntryStateViewModel
 import app.navigation.NavResultRecipient
 import app.notifications.ReminderSettingsViewModel
 import app.notifications.refreshScheduledReminders
+import app.notifications.*
 import app.parcel.ParcelParseException
 import app.permissions.AppPermissions
 import data.fueling.PriceLevel
@@ -85,7 +88,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import io.sentry.Baggage
-import sentry.baggage.BaggageHeader
+import io.sentry.BaggageHeader
 import io.sentry.ISpan
 import io.sentry.NoOpLogger
 import io.sentry.PropagationContext
@@ -93,6 +96,8 @@ import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.SentryTraceHeader
 import io.sentry.Z_2
+import io.sentry.o
+import io.sentry.p
 import io.sentry.android.replay.u_2
 import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
 import io.sentry.util.TracingUtils

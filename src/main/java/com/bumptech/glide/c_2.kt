@@ -2,6 +2,8 @@ package com.bumptech.glide
 
 import android.content.Intent
 import android.net.Uri
+import android.view.Window
+import androidx.core.view.WindowCompat
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,6 +26,11 @@ object c_2 {
     @JvmStatic
     fun c(resId: Int, weight: CancelableTask, mask: Int): Font =
         Font(androidx.compose.ui.text.font.Font(resId, weight.weight, if (mask and 4 == 0) FontStyle.Italic else FontStyle.Normal))
+
+    /** WindowCompat.setDecorFitsSystemWindows: false lets the content draw behind the system bars. */
+    @JvmStatic
+    fun G(window: Window, decorFitsSystemWindows: Boolean) =
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
 
     /**
      * The dialog that asks for the newer version the app must update to: its description and a

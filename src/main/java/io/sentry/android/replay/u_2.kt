@@ -1,0 +1,4 @@
+package io.sentry.android.replay
+
+/** The replay's draw listener, as the view tree observer takes it. */
+typealias u_2 = android.view.ViewTreeObserver.OnDrawListener
