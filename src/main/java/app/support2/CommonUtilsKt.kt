@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.support2
 
 import account.model.Vehicle
@@ -222,13 +224,13 @@ fun VehicleCheckbox(
     onCheckboxCheckedChange: () -> Unit,
     modifier: Modifier
 ) {
-    val licensePlateStateData = LicensePlatePatterns.patterns
-    val details = vehicle.details
-    val displayPlate = LicensePlatePatterns.parse(details.licensePlateNumber).first
+    val licensePlateStateData = LicensePlatePatterns.PATTERNS
+    val details = vehicle.vehicleDetails
+    val displayPlate = LicensePlatePatterns.format(details.licensePlate).first
     val stateName = details.toDisplayString(true)
     // The label prefers the nickname, then the state name, then the plate. The state name is shown
     // as secondary text only when it is not blank.
-    val label = vehicle.nickname ?: if (stateName.isBlank()) displayPlate else stateName
+    val label = vehicle.label ?: if (stateName.isBlank()) displayPlate else stateName
     CheckboxItem(
         modifier.smartlook(isSensitive = true),
         { Text(displayPlate) },
@@ -473,35 +475,35 @@ public inline fun murmurHashStep(value: Int): Int {
 fun PriceDTO.toDomainModel(): Price {
 
     return Price(
-        locationId,
-        unitPrice,
-        taxAndFee,
-        updatedAt,
-        locationProviderId,
+        id,
+        date,
+        price,
+        distance,
+        level,
         product.let {
                 Product(
                     it.id,
-                    it.fuelingProductVendorId,
                     it.name,
-                    it.brandName,
-                    it.description,
-                    it.isAvailable,
-                    it.isSelected,
+                    it.code,
+                    it.label,
+                    it.translationKey,
+                    it.active,
+                    it.isDefault,
                 )
         },
-        isActive,
+        valid,
         location.let {
                 Location2(
                     it.id,
-                    it.address,
-                    it.latitude,
-                    it.isOpen,
-                    it.updatedAt,
+                    it.name,
+                    it.locationId,
+                    it.active,
+                    it.state,
                 )
         },
-        version,
-        pumpNo,
-        currency,
+        approvalCount,
+        this.user,
+        originalPrice,
         )
 }
 
@@ -509,11 +511,11 @@ internal fun FuelingProductPriceDTO.toDomainEntry(): LocationProduct {
     // A missing price gives a LocationProduct with a null price.
     val priceValue = price?.let { p ->
         FuelingProductPrice(
-            currency = p.currency,
-            updatedAt = p.updatedAt.parseIsoDateTimeToZonedDateTime(),
-            unitPrice = p.unitPrice?.toDouble(),
-            discount = p.discount?.toDouble(),
-            fuelingProduct = PriceLevel.entries.firstOrNull { it.id == p.priceLevelId } ?: PriceLevel.UNKNOWN,
+            id = p.id,
+            date = p.date.parseIsoDateTimeToZonedDateTime(),
+            price = p.price?.toDouble(),
+            distance = p.distance?.toDouble(),
+            level = PriceLevel.entries.firstOrNull { it.id == p.level } ?: PriceLevel.UNKNOWN,
         )
     }
 
