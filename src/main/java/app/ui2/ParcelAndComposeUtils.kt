@@ -403,6 +403,7 @@ object ParcelAndComposeUtils {
      * halves print the circular form. NaN never equals itself, so a NaN radius prints the
      * elliptical form, while 0.0 and -0.0 count as equal.
      */
+    @JvmStatic
     fun cornerRadiusToString(packedValue: Long): String {
         val x = Float.fromBits((packedValue shr 32).toInt())
         val y = Float.fromBits((packedValue and 0xffffffffL).toInt())
@@ -907,6 +908,10 @@ object ParcelAndComposeUtils {
     fun equalsPacked(first: Long, second: Long): Boolean {
         return first == second
     }
+
+    /** [equalsPacked] under the name the Java geometry classes call. */
+    @JvmStatic
+    fun longsEqual(first: Long, second: Long): Boolean = equalsPacked(first, second)
 
     /**
      * Returns the last value actually reached when stepping from start toward end. Example: start
