@@ -8,8 +8,9 @@
 // Served so far: the IAM paths of gateway.app.example (with e-mail check, password rules,
 // registration and login), the parking transactions of gateway.parkingapp.example, the feedback of
 // gateway.example, the charging locations and subscriptions of gateway.charging.example, the
-// fueling locations of api.fuelservice.example, the app's map configuration and published
-// versions of gateway.fuelcard.example, and the log entries of logging.googleapis.com. A user is
+// fueling locations, products, prices and price reports of api.fuelservice.example, the app's
+// map configuration and published versions of gateway.fuelcard.example, and the log entries of
+// logging.googleapis.com. A user is
 // the holder of a bearer token: the first request with a new token opens an empty account for it;
 // a login hands out a new token for the account registered under that e-mail address.
 
@@ -618,9 +619,163 @@ public final class BackendServer {
         return new Location(json, started);
     }
 
+    /** The fuel products: id, label, name, translation key, and whether it is the default one. */
+    static final List<List<String>> FUEL_PRODUCTS = List.of(
+            List.of("euro95", "Euro 95", "E10", "fuel_euro95", "true"),
+            List.of("diesel", "Diesel", "B7", "fuel_diesel", "false"),
+            List.of("lpg", "LPG", "LPG", "fuel_lpg", "false"));
+
+    /** A price of a product at a fueling location, and the reports that users gave on it. */
+    static final class FuelPrice {
+        final String id = UUID.randomUUID().toString();
+        final String locationId;
+        final String productId;
+        String date = now();
+        String price;
+        String originalPrice;
+        String user;
+        int approvalCount;
+        final List<Map<String, Object>> reports = new ArrayList<>();
+
+        FuelPrice(String locationId, String productId, String price) {
+            this.locationId = locationId;
+            this.productId = productId;
+            this.price = price;
+        }
+    }
+
+    private final List<FuelPrice> fuelPrices = new ArrayList<>(List.of(
+            new FuelPrice("NL-FUEL-0002", "euro95", "1.959"),
+            new FuelPrice("NL-FUEL-0002", "diesel", "1.689"),
+            new FuelPrice("NL-FUEL-0101", "euro95", "2.049")));
+
+    static List<String> fuelProduct(String id) {
+        return FUEL_PRODUCTS.stream().filter(p -> p.get(0).equals(id)).findFirst()
+                .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No fuel product " + id));
+    }
+
+    /** The level of a price among the prices of its product: 2 the cheapest, 6 the dearest, 5 between or alone. */
+    private int level(FuelPrice price) {
+        double value = Double.parseDouble(price.price);
+        List<Double> all = fuelPrices.stream().filter(p -> p.productId.equals(price.productId)).map(p -> Double.parseDouble(p.price)).toList();
+        if (all.size() < 2) return 5;
+        if (value <= all.stream().min(Double::compare).get()) return 2;
+        if (value >= all.stream().max(Double::compare).get()) return 6;
+        return 5;
+    }
+
+    /** A price with its product and location, as the price and report paths give it. */
+    private Map<String, Object> priceJson(FuelPrice price, boolean withReports) {
+        List<String> product = fuelProduct(price.productId);
+        Map<String, Object> productJson = new LinkedHashMap<>();
+        productJson.put("id", product.get(0));
+        productJson.put("name", product.get(2));
+        productJson.put("code", product.get(2));
+        productJson.put("label", product.get(1));
+        productJson.put("translation_key", product.get(3));
+        productJson.put("active", true);
+        productJson.put("default", Boolean.parseBoolean(product.get(4)));
+        Location location = fuelingLocations.stream().filter(l -> price.locationId.equals(l.json.get("id"))).findFirst().orElseThrow();
+        Map<String, Object> locationJson = new LinkedHashMap<>();
+        locationJson.put("id", price.locationId);
+        locationJson.put("name", location.json.get("name"));
+        locationJson.put("location_id", price.locationId);
+        locationJson.put("active", true);
+        locationJson.put("state", "OPEN");
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", price.id);
+        json.put("date", price.date);
+        json.put("price", price.price);
+        json.put("distance", "0");
+        json.put("level", level(price));
+        json.put("product", productJson);
+        json.put("valid", true);
+        json.put("location", locationJson);
+        json.put("approval_count", price.approvalCount);
+        json.put("user", price.user);
+        json.put("original_price", price.originalPrice);
+        if (withReports) json.put("reports", price.reports);
+        return json;
+    }
+
     private Answer fueling(Request request) {
         String route = request.method + " " + request.path;
         if (route.equals("GET /fueling/locations")) return new Answer(200, page(fuelingLocations, request));
+        if (route.equals("GET /fueling/products")) {
+            List<Object> products = new ArrayList<>();
+            for (List<String> product : FUEL_PRODUCTS) {
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("id", product.get(0));
+                json.put("label", product.get(1));
+                json.put("name", product.get(2));
+                json.put("translation_key", product.get(3));
+                json.put("active", true);
+                json.put("default", Boolean.parseBoolean(product.get(4)));
+                products.add(json);
+            }
+            return new Answer(200, products);
+        }
+        if (route.equals("GET /fueling/locations/prices")) {
+            // The prices of one product, those set at or after since (an ISO instant) when it is given.
+            String product = request.query.get("product");
+            if (product == null) throw new Failure(400, "BAD_REQUEST", "product is required");
+            String since = request.query.get("since");
+            List<Object> result = new ArrayList<>();
+            for (FuelPrice price : fuelPrices) {
+                if (!price.productId.equals(product)) continue;
+                if (since != null && OffsetDateTime.parse(price.date).isBefore(OffsetDateTime.parse(since))) continue;
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("id", price.id);
+                json.put("location_id", price.locationId);
+                json.put("product_id", price.productId);
+                json.put("date", price.date);
+                json.put("price", Double.parseDouble(price.price));
+                json.put("level", level(price));
+                result.add(json);
+            }
+            return new Answer(200, Map.of("result", result));
+        }
+        String base = "/fueling/prices/";
+        if (request.path.startsWith(base)) {
+            String[] rest = request.path.substring(base.length()).split("/");
+            FuelPrice price = fuelPrices.stream().filter(p -> p.id.equals(rest[0])).findFirst()
+                    .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No fuel price " + rest[0]));
+            if (rest.length == 1 && request.method.equals("GET")) return new Answer(200, priceJson(price, true));
+            if (rest.length == 2 && rest[1].equals("reports") && request.method.equals("POST")) {
+                // A report needs an account: the price is confirmed, or replaced by the one the user saw.
+                User user = user(request);
+                Object approved = request.object().get("price_approved");
+                if (!(approved instanceof Boolean)) throw new Failure(400, "BAD_REQUEST", "price_approved is required");
+                Object suggested = request.object().get("suggested_price");
+                String suggestedPrice = suggested instanceof String && !((String) suggested).equals("null") ? (String) suggested : null;
+                if (!(Boolean) approved && suggestedPrice == null) throw new Failure(400, "VALIDATION_ERROR", "suggested_price is required", "suggested_price");
+                Map<String, Object> before = priceJson(price, false);
+                Map<String, Object> report = new LinkedHashMap<>();
+                report.put("created", now());
+                report.put("price_approved", approved);
+                price.reports.add(report);
+                if ((Boolean) approved) {
+                    price.approvalCount++;
+                } else {
+                    Double.parseDouble(suggestedPrice);
+                    price.originalPrice = price.price;
+                    price.price = suggestedPrice;
+                    price.user = user.id;
+                    price.date = now();
+                    price.approvalCount = 0;
+                }
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("id", UUID.randomUUID().toString());
+                json.put("created", report.get("created"));
+                json.put("price", before);
+                json.put("user", user.id);
+                json.put("price_approved", approved);
+                json.put("suggested_price", suggestedPrice);
+                json.put("suggested_price_approved", (Boolean) approved ? null : Boolean.TRUE);
+                json.put("resulting_price", priceJson(price, false));
+                return new Answer(201, json);
+            }
+        }
         throw new Failure(404, "NOT_FOUND", "No fueling path " + route);
     }
 

@@ -1,4 +1,4 @@
 package location
 
 /** A product that locations offer (fuel types, car washes), as the products endpoints list them. */
-typealias LocationProductDTO = app.fueling2.ProductDTO
+typealias LocationProductDTO = nl.qualadex.one.data.network.models.location.LocationProductDTO

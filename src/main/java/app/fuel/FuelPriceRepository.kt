@@ -95,10 +95,10 @@ class FuelPriceRepository(
             FuelingProductPriceEntity(
                 locationId = id,
                 productId = p.id,
-                date = date,
+                transactionDate = date,
                 price = m.price,
                 level = m.level?.id,
-                lastUpdated = TimeUtils.toIsoInstantString(TimeUtils.nowInParis()),
+                lastUpdatedDate = TimeUtils.toIsoInstantString(TimeUtils.nowInParis()),
             )
         }
         performSuspending(
@@ -132,7 +132,7 @@ class FuelPriceRepository(
             mapFilterDataStore.getFuelingLocationFiltersOnce().let {
                 val existingId = it.defaultProductId
 
-                if (!existingId.isBlank() &&
+                if (!existingId.isNullOrBlank() &&
                     result.any { it.id == existingId }
                 ) {
                     return result
@@ -157,7 +157,7 @@ class FuelPriceRepository(
     ): List<GeoPoint3> {
         try {
             val buildQuery = dao.buildFuelingQuery(
-                rect = bounds,
+                bounds = bounds,
                 filter = filter,
             )
             val query = RoomSQLiteQuery.copyFrom(buildQuery).toRoomRawQuery()
@@ -180,7 +180,7 @@ class FuelPriceRepository(
             // again, including the failure path.
             if (isUpdating) return
 
-            val count: Int = performSuspending(dao.database, true, false, LocationsDisplay(27))
+            val count: Int = performSuspending(dao.database, true, false, LocationsDisplay(27)) as Int
             // An empty table always forces the full sync below, whatever version is stored.
             if (count != 0) {
                 val lastSync = prefs.getLong(
@@ -299,7 +299,7 @@ class FuelPriceRepository(
         cachedBrands?.let { return it }
 
         // Check if we have any locations in the database
-        val isEmpty: Int = performSuspending(dao.database, true, false, LocationsDisplay(27))
+        val isEmpty: Int = performSuspending(dao.database, true, false, LocationsDisplay(27)) as Int
         // No locations gives an empty list that is not cached, so later calls check the table
         // again.
         if (isEmpty == 0) return emptyList()
@@ -310,7 +310,7 @@ class FuelPriceRepository(
             true,
             false,
             LocationFilter(7, dao),
-        )
+        ) as List<FuelingLocationEntity>
 
         // The keys of groupBy are the distinct names; blank names are dropped.
         val brands = locationFilter
@@ -339,7 +339,7 @@ class FuelPriceRepository(
             label = result.product.label,
             translationKey = result.product.translationKey,
             active = result.product.active,
-            default = result.product.default,
+            isDefault = result.product.isDefault,
         )
         val location = Location2(
             id = result.location.id,
@@ -363,7 +363,7 @@ class FuelPriceRepository(
             approvalCount = result.approvalCount,
             user = result.user,
             originalPrice = result.originalPrice,
-            reports = reports,
+            reports = ArrayList(reports),
         )
         return valid
     }

@@ -1,0 +1,4 @@
+package app.dispatch2
+
+/** [RawQueryLambda] under the name the fuel repository uses. */
+typealias AddressRepository<T> = RawQueryLambda<T>
