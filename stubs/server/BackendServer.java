@@ -8,11 +8,11 @@
 // Served so far: the IAM paths of gateway.app.example (with e-mail check, password rules,
 // registration and login), the parking transactions of gateway.parkingapp.example, the feedback of
 // gateway.example, the charging locations and subscriptions of gateway.charging.example, the
-// fueling locations, products, prices and price reports of api.fuelservice.example, the app's
-// map configuration and published versions of gateway.fuelcard.example, and the log entries of
-// logging.googleapis.com. A user is
-// the holder of a bearer token: the first request with a new token opens an empty account for it;
-// a login hands out a new token for the account registered under that e-mail address.
+// fueling locations, products, prices and price reports of api.fuelservice.example, the car wash
+// locations and products of gateway.fuelapp.example, the app's map configuration and published
+// versions of gateway.fuelcard.example, and the log entries of logging.googleapis.com. A user is
+// the holder of a bearer token: the first request with a new token opens an empty account for it; a
+// login hands out a new token for the account registered under that e-mail address.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -187,6 +187,8 @@ public final class BackendServer {
                     return charging(request);
                 case "api.fuelservice.example":
                     return fueling(request);
+                case "gateway.fuelapp.example":
+                    return carwash(request);
                 case "gateway.fuelcard.example":
                     return appConfig(request);
                 case "logging.googleapis.com":
@@ -777,6 +779,47 @@ public final class BackendServer {
             }
         }
         throw new Failure(404, "NOT_FOUND", "No fueling path " + route);
+    }
+
+    // ---- carwash locations (gateway.fuelapp.example) -----------------------------------------------
+
+    /** The car wash products: id, label, name and translation key. */
+    static final List<List<String>> CARWASH_PRODUCTS = List.of(
+            List.of("basic", "Basic", "Basic wash", "carwash_basic"),
+            List.of("premium", "Premium", "Premium wash", "carwash_premium"));
+
+    private final List<Map<String, Object>> carwashLocations = new ArrayList<>(List.of(
+            carwashLocation("NL-WASH-0001", 5.0913, 52.0977, List.of("basic", "premium")),
+            carwashLocation("NL-WASH-0002", 4.8896, 52.3740, List.of("basic"))));
+
+    static Map<String, Object> carwashLocation(String id, double longitude, double latitude, List<String> products) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", id);
+        json.put("longitude", longitude);
+        json.put("latitude", latitude);
+        json.put("products", products);
+        return json;
+    }
+
+    private Answer carwash(Request request) {
+        String route = request.method + " " + request.path;
+        if (route.equals("GET /carwash/locations")) return new Answer(200, carwashLocations);
+        if (route.equals("GET /carwash/products")) {
+            // A product counts as active while some location offers it.
+            List<Object> products = new ArrayList<>();
+            for (List<String> product : CARWASH_PRODUCTS) {
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("id", product.get(0));
+                json.put("label", product.get(1));
+                json.put("name", product.get(2));
+                json.put("translation_key", product.get(3));
+                json.put("active", carwashLocations.stream().anyMatch(l -> ((List<?>) l.get("products")).contains(product.get(0))));
+                json.put("default", false);
+                products.add(json);
+            }
+            return new Answer(200, products);
+        }
+        throw new Failure(404, "NOT_FOUND", "No carwash path " + route);
     }
 
     // ---- parking transactions (gateway.parkingapp.example) -------------------------------------

@@ -9,6 +9,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import java.io.File
 import nl.qualadex.one.data.network.models.carwashlocation.CarwashLocationDetailsDTO
 import nl.qualadex.one.data.network.models.location.LocationProductDTO
 
@@ -30,16 +31,16 @@ class CarwashRepository(
 
     /**
      * Fetches the full location list and hands the response, undecoded, to MapHelpers to be
-     * written into the cache file.
+     * written into the cache file, which it returns.
      */
-    suspend fun cacheLocations() {
+    suspend fun cacheLocations(): File {
         val file = MapSourceUtils.cacheFile(context, "carwash_locations.json")
         val response = HttpStatement(HttpRequestBuilder().apply {
             url("https://gateway.fuelapp.example/carwash/locations")
             method = HttpMethod.Get
         }, client).execute()
 
-        MapHelpers.saveBodyToFile(response, file)
+        return MapHelpers.saveBodyToFile(response, file)
     }
 
     suspend fun fetchProducts(): List<LocationProductDTO> {

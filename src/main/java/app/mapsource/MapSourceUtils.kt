@@ -1,6 +1,8 @@
 package app.mapsource
 
 import app.fueling.FuelingProductPriceEntity
+import carwash.CarwashLocationEntity
+import java.io.File
 import app.util3.AppUtils
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -9,6 +11,7 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.double
 import kotlinx.serialization.json.contentOrNull
 
 object MapSourceUtils {
@@ -30,5 +33,23 @@ object MapSourceUtils {
                 updated,
             )
         }
+    }
+
+    /**
+     * The carwash locations of the file that GET /carwash/locations was saved to (a JSON array of
+     * `{"id", "longitude", "latitude", "products"}`); the file is deleted once read.
+     */
+    fun remoteToLocationEntries(file: File): List<CarwashLocationEntity> {
+        val locations = Json.parseToJsonElement(file.readText()).jsonArray.map { element ->
+            val item = element.jsonObject
+            CarwashLocationEntity(
+                item.getValue("id").jsonPrimitive.content,
+                item.getValue("longitude").jsonPrimitive.double,
+                item.getValue("latitude").jsonPrimitive.double,
+                item.getValue("products").jsonArray.mapTo(ArrayList()) { it.jsonPrimitive.content },
+            )
+        }
+        file.delete()
+        return locations
     }
 }
