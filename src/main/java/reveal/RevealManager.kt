@@ -42,4 +42,18 @@ class RevealManager(initialKey: Any?, initiallyVisible: Boolean) {
         require(revealables.containsKey(key)) { "Revealable with key \"$key\" not found" }
         reveal(key)
     }
+
+    val isVisible: Boolean
+        get() = visibleState.value
+
+    val currentRevealable: Revealable?
+        get() = selectedRevealable.value
+
+    /** Once the overlay has faded out completely, the revealables it showed are let go. */
+    fun onOverlayAnimationFinished(alpha: Float) {
+        if (alpha == 0f) {
+            selectedRevealable.value = null
+            previousRevealable.value = null
+        }
+    }
 }

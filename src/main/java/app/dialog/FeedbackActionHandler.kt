@@ -1,6 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.dialog
 
 import X.j4
+import X.c
+import X.d
 import app.map.ParkingTutorialState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -1,5 +1,6 @@
 package app.sessiondetail
 
+import analytics.AnalyticsEvent
 import analytics.AnalyticsEventManager
 import androidx.lifecycle.ViewModel
 
@@ -8,4 +9,9 @@ import androidx.lifecycle.ViewModel
  */
 class SessionDetailViewModel(
     @JvmField val analytics: AnalyticsEventManager
-) : ViewModel()
+) : ViewModel() {
+    /** The summary is shown again: the view is logged each time. */
+    fun refresh() {
+        analytics.logEvent(AnalyticsEvent.TRANSACTION_SUMMARY_VIEW)
+    }
+}

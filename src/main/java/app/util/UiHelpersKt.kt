@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("UiHelpersKt")
 
 package app.util
 
@@ -88,7 +89,7 @@ import io.sentry.NoOpConnectionStatusProvider
 import io.sentry.NoOpContinuousProfiler
 import io.sentry.NoOpSocketTagger
 import io.sentry.NoOpTransactionProfiler
-import io.sentry.NoOpVersionDetector
+import io.sentry.NoopVersionDetector
 import io.sentry.android.core.ActivityFramesTracker
 import io.sentry.android.core.AndroidContinuousProfiler
 import io.sentry.android.core.AndroidCpuCollector
@@ -97,9 +98,10 @@ import io.sentry.android.core.AndroidSocketTagger
 import io.sentry.android.core.AndroidTransactionProfiler
 import io.sentry.android.core.AndroidTransportGate
 import io.sentry.android.core.AnrV2EventProcessor
+import io.sentry.android.core.internal.util.AndroidCurrentDateProvider
 import io.sentry.android.core.BuildInfoProvider
 import io.sentry.android.core.DefaultAndroidEventProcessor
-import io.sentry.android.core.ManifestVersionDetector
+import io.sentry.ManifestVersionDetector
 import io.sentry.android.core.PerformanceAndroidEventProcessor
 import io.sentry.android.core.ScreenshotEventProcessor
 import io.sentry.android.core.SentryAndroidOptions
@@ -121,6 +123,7 @@ import io.sentry.internal.gestures.GestureTargetLocator
 import io.sentry.internal.modules.NoOpModulesLoader
 import io.sentry.transport.NoOpEnvelopeCache
 import io.sentry.transport.NoOpTransportGate
+import io.sentry.util.LazyEvaluator
 import io.sentry.util.LoadClass
 import io.sentry.util.thread.NoOpThreadChecker
 import java.io.BufferedInputStream
@@ -156,11 +159,11 @@ fun configureSentryOptions(
     // Each replacement here swaps out only the no-op default, so a component the caller already
     // set is kept. The disk cache also needs a cache directory to write to.
     if (options.cacheDirPath != null && options.envelopeDiskCache is NoOpEnvelopeCache) {
-        options.envelopeDiskCache = AndroidEnvelopeCache(options)
+        options.setEnvelopeDiskCache(AndroidEnvelopeCache(options))
     }
     if (options.connectionStatusProvider is NoOpConnectionStatusProvider) {
         options.connectionStatusProvider =
-            AndroidConnectionStatusProvider(app, options.logger, buildInfoProvider)
+            AndroidConnectionStatusProvider(app, options, buildInfoProvider, AndroidCurrentDateProvider.getInstance())
     }
 
     // Scope and options are persisted only when a cache directory exists.
@@ -183,7 +186,7 @@ fun configureSentryOptions(
         AnrV2EventProcessor(app, options, buildInfoProvider),
     )
     if (options.transportGate is NoOpTransportGate) {
-        options.transportGate = AndroidTransportGate(options)
+        options.setTransportGate(AndroidTransportGate(options))
     }
 
     // Creates the singleton if needed. Acquiring and at once releasing staticLock blocks until any
@@ -196,39 +199,39 @@ fun configureSentryOptions(
     // way round. Both branches need frameMetricsCollector, and requireNotNull throws
     // IllegalArgumentException with the given message when it is null.
     if (!options.isProfilingEnabled && options.profilesSampleRate == null) {
-        options.transactionProfiler = NoOpTransactionProfiler.getInstance()
+        options.setTransactionProfiler(NoOpTransactionProfiler.getInstance())
         val frameMetricsCollector = requireNotNull(options.frameMetricsCollector) {
             "options.getFrameMetricsCollector is required"
         }
-        options.continuousProfiler = AndroidContinuousProfiler(
+        options.setContinuousProfiler(AndroidContinuousProfiler(
             buildInfoProvider,
             frameMetricsCollector,
             options.logger,
             options.profilingTracesDirPath,
             options.profilingTracesHz,
             options.executorService,
-        )
+        ))
     } else {
-        options.continuousProfiler = NoOpContinuousProfiler.getInstance()
+        options.setContinuousProfiler(NoOpContinuousProfiler.getInstance())
         val frameMetricsCollector = requireNotNull(options.frameMetricsCollector) {
             "options.getFrameMetricsCollector is required"
         }
-        options.transactionProfiler = AndroidTransactionProfiler(
+        options.setTransactionProfiler(AndroidTransactionProfiler(
             app,
             options,
             buildInfoProvider,
             frameMetricsCollector,
-        )
+        ))
     }
 
     if (options.modulesLoader is NoOpModulesLoader) {
-        options.modulesLoader = AssetsModulesLoader(app, options.logger)
+        options.setModulesLoader(AssetsModulesLoader(app, options.logger))
     }
     if (options.debugMetaLoader is NoOpDebugMetaLoader) {
-        options.debugMetaLoader = AssetsDebugMetaLoader(app, options.logger)
+        options.setDebugMetaLoader(AssetsDebugMetaLoader(app, options.logger))
     }
-    if (options.versionDetector is NoOpVersionDetector) {
-        options.versionDetector = ManifestVersionDetector(options)
+    if (options.versionDetector is NoopVersionDetector) {
+        options.setVersionDetector(ManifestVersionDetector(options))
     }
     // Probed once and reused by both the gesture-locator and the view-hierarchy setup.
     val hasScrollingView = loadClass.isClassAvailable("androidx.core.view.ScrollingView", options)
@@ -238,7 +241,7 @@ fun configureSentryOptions(
     // classpath.
     if (options.gestureTargetLocators.isEmpty()) {
         val gestureTargetLocators: MutableList<GestureTargetLocator> = ArrayList(2)
-        gestureTargetLocators.add(AndroidViewGestureTargetLocator(hasScrollingView))
+        gestureTargetLocators.add(AndroidViewGestureTargetLocator(LazyEvaluator { hasScrollingView }))
         if (hasCompose &&
             loadClass.isClassAvailable("io.sentry.compose.gestures.ComposeGestureTargetLocator", options)
         ) {
@@ -260,7 +263,7 @@ fun configureSentryOptions(
         options.threadChecker = AndroidThreadChecker.getInstance()
     }
     if (options.socketTagger is NoOpSocketTagger) {
-        options.socketTagger = AndroidSocketTagger.getInstance()
+        options.setSocketTagger(AndroidSocketTagger.getInstance())
     }
     // Memory and CPU collectors are always added to an empty list. The frame-metrics collector is
     // added only with performance V2, which then also requires frameMetricsCollector.
@@ -567,7 +570,7 @@ fun RevealableOverlay(
         }
         val previousReveal = remember {
             derivedStateOf {
-                state.previousRevealable?.let { calculatePopupBounds(it, density, layoutDirection) }
+                state.previousRevealable.value?.let { calculatePopupBounds(it, density, layoutDirection) }
             }
         }
         // The tap detector below is started once and keeps running, so it reads the bounds through

@@ -2,7 +2,11 @@ package com.bumptech.glide
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -10,6 +14,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import app.theme.AppColors
 import app.update.VersionCheck
 import m0.compose
 import nl.qualadex.one.R
@@ -32,6 +39,19 @@ object c_2 {
     @JvmStatic
     fun m(versionCheck: VersionCheck, composer: Composer, changed: Int) {
         composer.compose { VersionCheckDialog(versionCheck) }
+    }
+
+    /** A section of a screen: [content] on a white card as wide as its place. */
+    @Composable
+    @JvmStatic
+    fun l(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+        Card(
+            modifier = modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(8.dp),
+            colors = CardDefaults.cardColors(containerColor = AppColors.surface),
+        ) {
+            content()
+        }
     }
 
     @Composable

@@ -1,0 +1,7 @@
+package reveal
+
+/** The outline a revealable is cut out of the overlay with. */
+enum class RevealShape {
+    Circle,
+    Rect,
+}
