@@ -68,6 +68,7 @@ import datetime.DateUtils
 import dialogs.ErrorDialogs
 import io.sentry.P1
 import io.sentry.config.a_2
+import io.sentry.config.r
 import j1.i_2
 import java.lang.reflect.Field
 import java.time.ZonedDateTime
@@ -79,6 +80,13 @@ import o1.g_2
 import re.notifica.inbox.models.NotificareInboxItem
 import re.notifica.models.NotificareNotification
 import app.registration.RegistrationState
+import app.registration.isEmailEmpty
+import app.registration.isEmailInvalid
+import app.registration.isEmailTaken
+import app.registration.isFirstnameInvalid
+import app.registration.isLastnameInvalid
+import app.registration.isPasswordEmpty
+import app.registration.isPasswordInvalid
 import app.theme.AppColors
 import theme.AppTypography
 import z.S_2

@@ -822,8 +822,8 @@ fun ConfirmationDialog(
 ) {
     alertDialog(
         title = stringResource(2131952403),
-        text = stringResource(2131952402),
-        onDismissRequest = onDismiss,
+        message = stringResource(2131952402),
+        onDismiss = onDismiss,
         positiveButtonText = stringResource(2131951700),
         onPositiveButtonClick = onPositiveButtonClick,
     )
@@ -837,8 +837,8 @@ fun ErrorDialog(
     // The positive button only dismisses, the same as any other dismissal.
     alertDialog(
         title = error.title,
-        text = error.message,
-        onDismissRequest = onDismissRequest,
+        message = error.message,
+        onDismiss = onDismissRequest,
         positiveButtonText = error.positiveButton,
         onPositiveButtonClick = onDismissRequest,
     )
