@@ -196,6 +196,7 @@ class SingletonComponent(val appContextModule: AppContextModule) {
         )
         app.ui.AnalyticsViewModel::class.java -> app.ui.AnalyticsViewModel(analyticsEventManagerProvider.get())
         app.ui.InboxViewModel::class.java -> app.ui.InboxViewModel(analyticsEventManagerProvider.get())
+        app.sessiondetail.SessionDetailViewModel::class.java -> app.sessiondetail.SessionDetailViewModel(analyticsEventManagerProvider.get())
         app.feedback.FeedbackViewModel::class.java -> app.feedback.FeedbackViewModel(
             serviceRequestSenderProvider.get(),
             fuelPriceRepositoryProvider.get(),

@@ -8,6 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
+import app.parking4.ParkingTransaction
+import kotlinx.serialization.json.Json
 import m0.compose
 
 object a_2 {
@@ -31,4 +33,8 @@ object a_2 {
     /** Whether the character is whitespace (the trim helpers skip these). */
     @JvmStatic
     fun C(c: Char): Boolean = c.isWhitespace()
+
+    /** A parking transaction as JSON: the summary screen's intent extra. */
+    @JvmStatic
+    fun Q(transaction: ParkingTransaction): String = Json.encodeToString(ParkingTransaction.serializer(), transaction)
 }
