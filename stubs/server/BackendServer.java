@@ -8,10 +8,10 @@
 // Served so far: the IAM paths of gateway.app.example (with e-mail check, password rules,
 // registration and login), the parking transactions of gateway.parkingapp.example, the feedback of
 // gateway.example, the charging locations and subscriptions of gateway.charging.example, the
-// fueling locations of api.fuelservice.example, and the app's map configuration and published
-// versions of gateway.fuelcard.example. A user is the holder of a bearer token: the first request
-// with a new token opens an empty account for it; a login hands out a new token for the account
-// registered under that e-mail address.
+// fueling locations of api.fuelservice.example, the app's map configuration and published
+// versions of gateway.fuelcard.example, and the log entries of logging.googleapis.com. A user is
+// the holder of a bearer token: the first request with a new token opens an empty account for it;
+// a login hands out a new token for the account registered under that e-mail address.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -73,15 +73,30 @@ public final class BackendServer {
 
     // ---- requests ------------------------------------------------------------------------------
 
-    /** A failed request: the status and the error body {"reason", "message"} that the app reads. */
+    /**
+     * A failed request: the status and the error body {"reason", "message"} that the app reads; a
+     * refused field adds "errors": [{"reason", "message", "field"}] to it.
+     */
     static final class Failure extends RuntimeException {
         final int status;
         final String reason;
+        final String field;
 
         Failure(int status, String reason, String message) {
+            this(status, reason, message, null);
+        }
+
+        Failure(int status, String reason, String message, String field) {
             super(message);
             this.status = status;
             this.reason = reason;
+            this.field = field;
+        }
+
+        Map<String, Object> body() {
+            Map<String, Object> body = new LinkedHashMap<>(Map.of("reason", reason, "message", getMessage()));
+            if (field != null) body.put("errors", List.of(Map.of("reason", "required", "message", getMessage(), "field", field)));
+            return body;
         }
     }
 
@@ -110,7 +125,7 @@ public final class BackendServer {
         try {
             answer = route(read(exchange));
         } catch (Failure failure) {
-            answer = new Answer(failure.status, Map.of("reason", failure.reason, "message", failure.getMessage()));
+            answer = new Answer(failure.status, failure.body());
         } catch (RuntimeException e) {
             answer = new Answer(500, Map.of("reason", "INTERNAL_SERVER_ERROR", "message", String.valueOf(e)));
         }
@@ -173,6 +188,8 @@ public final class BackendServer {
                     return fueling(request);
                 case "gateway.fuelcard.example":
                     return appConfig(request);
+                case "logging.googleapis.com":
+                    return cloudLogging(request);
                 default:
                     throw new Failure(404, "NOT_FOUND", "No backend for " + request.host + request.path);
             }
@@ -458,7 +475,9 @@ public final class BackendServer {
     private Answer feedback(Request request) {
         if (!request.method.equals("POST")) throw new Failure(405, "METHOD_NOT_ALLOWED", "Feedback is only posted");
         String subject = request.text("subject");
-        String content = request.text("content");
+        Object text = request.object().get("content");
+        if (!(text instanceof String) || ((String) text).isBlank()) throw new Failure(400, "VALIDATION_ERROR", "content is required", "content");
+        String content = (String) text;
         String type = request.text("type");
         if (!FEEDBACK_TYPES.contains(type)) throw new Failure(400, "BAD_REQUEST", "Unknown feedback type " + type);
         Object locationId = request.object().get("location_id");
@@ -717,6 +736,41 @@ public final class BackendServer {
             return value == null ? otherwise : Integer.parseInt(value);
         } catch (NumberFormatException e) {
             throw new Failure(400, "BAD_REQUEST", name + " is not a number");
+        }
+    }
+
+    // ---- log upload (logging.googleapis.com) ---------------------------------------------------
+
+    private final List<Map<String, Object>> logEntries = new ArrayList<>();
+
+    /**
+     * Cloud Logging: entries:write keeps the entries it is sent, each under the log it names, when a
+     * bearer token comes with them; entries:list hands back those of the projects named in
+     * resourceNames ("projects/<id>"), in the order they came.
+     */
+    @SuppressWarnings("unchecked")
+    private Answer cloudLogging(Request request) {
+        switch (request.method + " " + request.path) {
+            case "POST /v2/entries:write": {
+                if (request.token == null) throw new Failure(401, "UNAUTHENTICATED", "A bearer token is required");
+                if (!(request.object().get("entries") instanceof List<?> entries) || entries.isEmpty()) throw new Failure(400, "INVALID_ARGUMENT", "entries are required");
+                for (Object entry : entries) {
+                    if (!(entry instanceof Map<?, ?> map) || !(map.get("logName") instanceof String)) throw new Failure(400, "INVALID_ARGUMENT", "Each entry names its log");
+                }
+                for (Object entry : entries) logEntries.add((Map<String, Object>) entry);
+                return new Answer(200, Map.of());
+            }
+            case "POST /v2/entries:list": {
+                List<Object> names = request.object().get("resourceNames") instanceof List<?> list ? (List<Object>) list : List.of();
+                List<Object> matching = new ArrayList<>();
+                for (Map<String, Object> entry : logEntries) {
+                    String logName = (String) entry.get("logName");
+                    if (names.stream().anyMatch(name -> logName.startsWith(name + "/logs/"))) matching.add(entry);
+                }
+                return new Answer(200, Map.of("entries", matching));
+            }
+            default:
+                throw new Failure(404, "NOT_FOUND", "No path " + request.method + " " + request.path);
         }
     }
 
