@@ -12,6 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.preferences.PreferenceUtils
 import app.settings.FilterPreferences
+import app.settings.cachedCarwashFilters
+import app.settings.dataStore
 import app.ui.common.ViewUtils
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventManager
