@@ -2,6 +2,8 @@ package app.filters
 
 import analytics.AnalyticsEvent
 import app.datastore.writeBoolean
+import app.settings.availableChargingStationsKey
+import app.settings.dataStore
 import app.ui.common.ViewUtils
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 

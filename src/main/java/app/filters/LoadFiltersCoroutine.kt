@@ -1,5 +1,7 @@
 package app.filters
 
+import app.connect.carwashFilters
+import app.settings.cachedCarwashFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext

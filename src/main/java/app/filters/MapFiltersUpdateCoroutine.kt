@@ -38,7 +38,7 @@ suspend fun ChargingMapViewModel.updateMapFilters(
                 fuelingProducts.find { it.key == locationFilter.productKey }
                     ?: fuelingProducts.find { it.isDefaultFilter == true },
             fuelingLocationBrands =
-                brandIds.filter { it in locationFilter.showAllBrands },
+                brandIds.filter { it in locationFilter.brands.orEmpty() },
             showAllFuelingLocationBrands = locationFilter.showAllBrandsVisible,
             showAffiliatedFuelingLocations = locationFilter.affiliatedLocationsVisible,
             showEuropeanCardFuelingLocations = locationFilter.europecardLocationsVisible,
@@ -47,7 +47,7 @@ suspend fun ChargingMapViewModel.updateMapFilters(
 
             showCarwashLocations = parkingFilter.show,
             carwashLocationProducts =
-                carwashProducts.filter { it.key in parkingFilter.showAllProducts },
+                carwashProducts.filter { it.key in parkingFilter.products },
             showAllCarwashLocationProducts = parkingFilter.productsVisible,
 
             navigateBackToMap = stateValue.navigateBackToMap,

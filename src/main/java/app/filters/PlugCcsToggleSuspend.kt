@@ -2,6 +2,7 @@ package app.filters
 
 import analytics.AnalyticsEvent
 import app.ui.common.paramsOf
+import app.settings.setCcsDependent
 
 internal suspend fun PlugCcsToggleSuspend(vm: ChargingMapViewModel, charge: Boolean) {
     // The CCS filter is stored through setCcsDependent, and the event logs the same value.

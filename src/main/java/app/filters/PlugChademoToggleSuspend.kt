@@ -2,6 +2,7 @@ package app.filters
 
 import analytics.AnalyticsEvent
 import app.ui.common.paramsOf
+import app.settings.setChademoDependent
 
 internal suspend fun PlugChademoToggleSuspend(vm: ChargingMapViewModel, charge: Boolean) {
     // The CHAdeMO filter is stored through setChademoDependent, and the event logs the same value.

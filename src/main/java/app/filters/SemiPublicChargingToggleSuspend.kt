@@ -2,6 +2,7 @@ package app.filters
 
 import analytics.AnalyticsEvent
 import app.ui.common.paramsOf
+import app.settings.setBooleanPreference
 
 internal suspend fun SemiPublicChargingToggleSuspend(
     vm: ChargingMapViewModel,

@@ -1,0 +1,8 @@
+package app.datastore
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import preferences.setBooleanPreference
+
+/** Stores [value] under [key] of [store]. */
+suspend fun writeBoolean(store: DataStore<Preferences>, value: Boolean, key: String) = store.setBooleanPreference(value, key)
