@@ -241,6 +241,26 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             encryptedPreferences,
         )
         tutorial.TutorialViewModel::class.java -> tutorial.TutorialViewModel(userRepositoryProvider.get(), encryptedPreferences)
+        app.filters.ChargingMapViewModel::class.java -> app.filters.ChargingMapViewModel(
+            fuelPriceRepositoryProvider.get(),
+            carwashCacheRepositoryProvider.get(),
+            filterPreferencesProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        app.mapfilter.MapFilterViewModel::class.java -> app.mapfilter.MapFilterViewModel(
+            filterPreferencesProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        app.mapfilters.MapFiltersFuelingLocationBrandsViewModel::class.java -> app.mapfilters.MapFiltersFuelingLocationBrandsViewModel(
+            fuelPriceRepositoryProvider.get(),
+            filterPreferencesProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        app.map.style.MapFiltersViewModel::class.java -> app.map.style.MapFiltersViewModel(
+            carwashCacheRepositoryProvider.get(),
+            filterPreferencesProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
         else -> null
     }
 }

@@ -5,7 +5,6 @@ import analytics.AnalyticsEventManager
 import app.filter.CarwashLocationFilter
 import app.filter.FuelingLocationFilter
 import app.filter.ZalriVanFilter
-import app.fuel.FuelPriceRepository
 import app.location.LocationProduct
 
 // The filters, products and analytics under the names the filters screen's steps read them by.
@@ -31,8 +30,6 @@ val CarwashLocationFilter.productsVisible: Boolean get() = showAllProducts
 val LocationProduct.key: String get() = id
 
 val LocationProduct.isDefaultFilter: Boolean? get() = default
-
-suspend fun FuelPriceRepository.loadBrands(): List<String> = fetchBrands()
 
 fun AnalyticsEventManager.logCustomEvent(event: AnalyticsEvent, name: String, payload: Map<String, Any?>?) =
     logCustomEvent(event, name, extra = payload)

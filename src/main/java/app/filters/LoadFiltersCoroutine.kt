@@ -2,6 +2,7 @@ package app.filters
 
 import app.connect.carwashFilters
 import app.settings.cachedCarwashFilter
+import app.fuel.loadBrands
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext

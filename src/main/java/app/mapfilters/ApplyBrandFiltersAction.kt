@@ -5,6 +5,8 @@ import analytics.AnalyticsEventCallback
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.datastore.putBoolean
+import app.settings.brandsKeyName
+import app.settings.showAllBrandsKey
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 
 class ApplyBrandFiltersAction(private val viewModel: MapFiltersFuelingLocationBrandsViewModel) {

@@ -1,5 +1,6 @@
 package app.mapfilters
 
+import app.fuel.loadBrands
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

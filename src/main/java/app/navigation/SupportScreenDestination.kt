@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import auth.AuthenticationMyAccountScreenContent
 import auth.AuthenticationOnBoardingScreenContent
 import com.bumptech.glide.c_2
+import app.mapfilters.g
 import navargs.NamedArgument
 import results.rememberDestinationState
 import results.rememberResultState

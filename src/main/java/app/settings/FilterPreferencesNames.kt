@@ -28,3 +28,17 @@ suspend fun FilterPreferences.setChademoDependent(value: Boolean) = setChademoFi
 
 /** Stores [value] under [key] of the filter store. */
 suspend fun FilterPreferences.setBooleanPreference(value: Boolean, key: String) = context.dataStore.storeBoolean(value, key)
+
+val FilterPreferences.showAllBrandsKey: String get() = showAllFuelingLocationBrands
+
+val FilterPreferences.brandsKeyName: String get() = fuelingLocationBrands
+
+val FilterPreferences.showAllProductsKey: String get() = showAllCarwashProducts
+
+val FilterPreferences.productIdsKeyName: String get() = carwashProductIds
+
+/** The carwash filter last read from the store. */
+val FilterPreferences.cachedFilters: CarwashLocationFilter? get() = cachedSettings
+
+/** The stored carwash filter. */
+fun FilterPreferences.filtersFlow() = getCarwashFilters()

@@ -6,6 +6,9 @@ import app.analytics.AnalyticsEventCallback
 import app.datastore.putPreference
 import app.preferences.SaveProductIdsTransform
 import app.preferences.key.preferenceKey
+import app.settings.dataStore
+import app.settings.productIdsKeyName
+import app.settings.showAllProductsKey
 import kotlinx.coroutines.CoroutineScope
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 

@@ -1,5 +1,7 @@
 package app.map.style
 
+import app.settings.cachedFilters
+import app.settings.filtersFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first

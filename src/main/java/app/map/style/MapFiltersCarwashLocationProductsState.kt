@@ -1,12 +1,12 @@
 package app.map.style
 
-import app.filter.CarwashLocationFilter
+import app.location.LocationProduct
 
 /**
  * navigateBack stays false until the filters are applied, and then tells the screen to close.
  */
 public data class MapFiltersCarwashLocationProductsState(
     public val showAllProducts: Boolean,
-    public val products: List<CarwashLocationFilter>,
+    public val products: List<LocationProduct>,
     public val navigateBack: Boolean,
 )
