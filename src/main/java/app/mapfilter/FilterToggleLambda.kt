@@ -1,14 +1,13 @@
 package app.mapfilter
 
 /**
- * A switch of the map legend: 0 the legend shortcut, 1 parking zones, 2 charging, 3 fueling and
- * 4 carwash locations, each set in the legend's state.
+ * A layer switch of the map legend: 1 parking zones, 2 charging, 3 fueling and 4 carwash
+ * locations, each set in the legend's state.
  */
 class FilterToggleLambda(private val viewModel: MapFilterViewModel, private val index: Int) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         val state = viewModel.getState()
         when (index) {
-            0 -> if (enabled != state.showMapLegendShortcut) viewModel.toggleShortcut()
             1 -> viewModel.setState(state.copy(showParkingZones = enabled))
             2 -> viewModel.setState(state.copy(showChargingLocations = enabled))
             3 -> viewModel.setState(state.copy(showFuelingLocations = enabled))

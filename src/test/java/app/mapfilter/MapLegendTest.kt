@@ -26,7 +26,7 @@ class MapLegendTest {
         repeat(200) { if (viewModel.getState().showParkingZones) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
         assertEquals(FeatureListUpdate(true, true, true, false, false, true), viewModel.getState())
 
-        FilterToggleLambda(viewModel, 0)(false)
+        viewModel.toggleShortcut()
         val shortcut = PreferenceUtils.createPreferenceStore(store.dataStore(store.context), store.showMapLegendShortcut, true)
         repeat(200) { if (shortcut.first()) Thread.sleep(10) }
         assertFalse(shortcut.first())
