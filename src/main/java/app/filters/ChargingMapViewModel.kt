@@ -8,8 +8,9 @@ import app.carwash.cache.CarwashRepository
 import app.fuel.FuelPriceRepository
 import app.settings.MapFilterDataStore
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The map filters: what the filter DataStore holds, with the fueling products, brands and carwash
@@ -54,15 +55,18 @@ class ChargingMapViewModel(
     val analyticsTracker: AnalyticsEventManager get() = analyticsEventManager
 
     init {
+        // Everything is loaded once; then each stored change is shown by its own step on Main.
         viewModelScope.launch(Dispatchers.IO) {
-            merge(
-                mapFilterDataStore.getChargingStationFilters(),
-                mapFilterDataStore.getFuelingLocationFilters(),
-                mapFilterDataStore.getParkingZoneFilters(),
-                mapFilterDataStore.getCarwashFilters(),
-            ).collect { loadFilters() }
+            loadFilters()
+            launch { mapFilterDataStore.getChargingStationFilters().collect { onMain(SaveSettingsCoroutine(this@ChargingMapViewModel, it, null)) } }
+            launch { mapFilterDataStore.getParkingZoneFilters().collect { onMain(ApplyFilterCoroutine(this@ChargingMapViewModel, it, null)) } }
+            launch { mapFilterDataStore.getCarwashFilters().collect { FilterListLoadSuspend(this@ChargingMapViewModel, it) } }
+            launch { mapFilterDataStore.getFuelingLocationFilters().collect { loadFilters() } }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun onMain(step: Any) = withContext(Dispatchers.Main, step as suspend CoroutineScope.() -> Any?)
 
     /** Closes the filters: the screen goes back to the map. */
     fun clearFilters() {

@@ -1,6 +1,7 @@
 package app.filters
 
 import app.filter.CarwashLocationFilter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,6 @@ internal suspend inline fun FilterListLoadSuspend(vm: ChargingMapViewModel, filt
     val list = vm.carwashLocationRepository.loadWashes()
 
     // The list is fetched before the switch, so only FilterCoroutine runs on Dispatchers.Main.
-    withContext(Dispatchers.Main) {
-        FilterCoroutine(vm, filter, list)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, FilterCoroutine(vm, filter, list, null) as suspend CoroutineScope.() -> Unit)
 }
