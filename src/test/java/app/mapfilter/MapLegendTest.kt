@@ -2,7 +2,13 @@ package app.mapfilter
 
 import analytics.AnalyticsEventManager
 import android.content.Context
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.mapfilter.content.MapFilterContent
 import app.preferences.PreferenceUtils
 import app.settings.FilterPreferences
 import app.settings.dataStore
@@ -10,26 +16,33 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MapLegendTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     @Test
-    fun theLegendShowsTheStoredLayersAndStoresTheShortcutSetting() = runBlocking {
+    fun theLegendShowsTheStoredLayersAndStoresTheShortcutSetting() {
         val store = FilterPreferences(ApplicationProvider.getApplicationContext<Context>())
-        store.setParkingZonesEnabled(false)
-        store.setCarwashEnabled(false)
+        runBlocking { store.setParkingZonesEnabled(false); store.setCarwashEnabled(false) }
         val viewModel = MapFilterViewModel(store, AnalyticsEventManager())
-        repeat(200) { if (viewModel.getState().showParkingZones) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        compose.setContent { MapFilterContent(viewModel, currentComposer, 0) }
+        compose.waitUntil(5_000) { !viewModel.getState().showParkingZones }
         assertEquals(FeatureListUpdate(true, true, true, false, false, true), viewModel.getState())
+        compose.onNodeWithText("Carwash locations").assertExists()
+        // The first row is the parking zones layer.
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.runOnIdle { assertTrue(viewModel.getState().showParkingZones) }
 
         viewModel.toggleShortcut()
         val shortcut = PreferenceUtils.createPreferenceStore(store.dataStore(store.context), store.showMapLegendShortcut, true)
-        repeat(200) { if (shortcut.first()) Thread.sleep(10) }
-        assertFalse(shortcut.first())
+        compose.waitUntil(5_000) { !runBlocking { shortcut.first() } }
         assertFalse(viewModel.getState().showMapLegendShortcut)
     }
 }
