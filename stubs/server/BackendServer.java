@@ -9,7 +9,8 @@
 // registration and login), the parking transactions of gateway.parkingapp.example, the feedback of
 // gateway.example, the charging locations and subscriptions of gateway.charging.example, the
 // fueling locations of api.fuelservice.example, the app's map configuration and published
-// versions of gateway.fuelcard.example, and the log entries of logging.googleapis.com. A user is
+// versions of gateway.fuelcard.example, the log entries of logging.googleapis.com, the address
+// search of api.mapbox.com and the parking point-of-sale search of gateway.example. A user is
 // the holder of a bearer token: the first request with a new token opens an empty account for it;
 // a login hands out a new token for the account registered under that e-mail address.
 
@@ -181,6 +182,7 @@ public final class BackendServer {
                     return parkingTransactions(request);
                 case "gateway.example":
                     if (request.path.equals("/feedback")) return feedback(request);
+                    if (request.method.equals("GET") && request.path.equals("/parking/search")) return parkingSearch(request);
                     throw new Failure(404, "NOT_FOUND", "No path " + request.method + " " + request.path);
                 case "gateway.charging.example":
                     return charging(request);
@@ -190,6 +192,8 @@ public final class BackendServer {
                     return appConfig(request);
                 case "logging.googleapis.com":
                     return cloudLogging(request);
+                case "api.mapbox.com":
+                    return geocoding(request);
                 default:
                     throw new Failure(404, "NOT_FOUND", "No backend for " + request.host + request.path);
             }
@@ -737,6 +741,85 @@ public final class BackendServer {
         } catch (NumberFormatException e) {
             throw new Failure(400, "BAD_REQUEST", name + " is not a number");
         }
+    }
+
+    // ---- address search (api.mapbox.com) and parking search (gateway.example) -------------------
+
+    /** A place that the address search finds: its id, short and full name, country and centre. */
+    record Place(String id, String text, String placeName, String country, double longitude, double latitude) {
+    }
+
+    private final List<Place> places = List.of(
+            new Place("address.1001", "Damrak 1", "Damrak 1, 1012 LG Amsterdam, Nederland", "nl", 4.8945, 52.3760),
+            new Place("address.1002", "Damstraat 2", "Damstraat 2, 1012 JM Amsterdam, Nederland", "nl", 4.8950, 52.3722),
+            new Place("poi.2001", "Dam", "Dam, 1012 NP Amsterdam, Nederland", "nl", 4.8932, 52.3731),
+            new Place("address.1003", "Domplein 4", "Domplein 4, 3512 JC Utrecht, Nederland", "nl", 5.1214, 52.0907),
+            new Place("address.1004", "Damplatz 3", "Damplatz 3, 10115 Berlin, Deutschland", "de", 13.3889, 52.5170),
+            new Place("place.3001", "Rotterdam", "Rotterdam, Zuid-Holland, Nederland", "nl", 4.4792, 51.9225),
+            new Place("address.1005", "Dam Square 5", "Dam Square 5, New York, United States", "us", -74.0060, 40.7128));
+
+    /**
+     * Geocoding: the places whose words begin with the words of the query (autocomplete), in the
+     * countries asked for, nearest to the proximity point first, at most limit of them.
+     */
+    private Answer geocoding(Request request) {
+        String base = "/geocoding/v5/mapbox.places/";
+        if (!request.method.equals("GET") || !request.path.startsWith(base) || !request.path.endsWith(".json")) {
+            throw new Failure(404, "NOT_FOUND", "No geocoding path " + request.method + " " + request.path);
+        }
+        if (request.query.getOrDefault("access_token", "").isBlank()) throw new Failure(401, "UNAUTHORIZED", "Not Authorized - No Token");
+        String[] words = decode(request.path.substring(base.length(), request.path.length() - ".json".length())).toLowerCase().trim().split("\\s+");
+        List<String> countries = List.of(request.query.getOrDefault("country", "").toLowerCase().split(","));
+        String[] proximity = request.query.getOrDefault("proximity", "").split(",");
+        List<Place> matching = new ArrayList<>();
+        for (Place place : places) {
+            List<String> nameWords = List.of(place.placeName.toLowerCase().replace(",", " ").split("\\s+"));
+            boolean all = java.util.Arrays.stream(words).allMatch(word -> nameWords.stream().anyMatch(name -> name.startsWith(word)));
+            if (all && (countries.equals(List.of("")) || countries.contains(place.country))) matching.add(place);
+        }
+        if (proximity.length == 2) {
+            double longitude = Double.parseDouble(proximity[0]);
+            double latitude = Double.parseDouble(proximity[1]);
+            matching.sort(java.util.Comparator.comparingDouble(place -> Math.hypot(place.longitude - longitude, place.latitude - latitude)));
+        }
+        List<Object> features = new ArrayList<>();
+        for (Place place : matching.subList(0, Math.min(intParameter(request, "limit", 5), matching.size()))) {
+            Map<String, Object> feature = new LinkedHashMap<>();
+            feature.put("id", place.id);
+            feature.put("text", place.text);
+            feature.put("place_name", place.placeName);
+            feature.put("center", List.of(place.longitude, place.latitude));
+            features.add(feature);
+        }
+        return new Answer(200, Map.of("type", "FeatureCollection", "features", features));
+    }
+
+    /** The parking points of sale: id, name, the parking location they belong to and their place. */
+    private final List<Map<String, Object>> pointsOfSale = List.of(
+            pointOfSale("PS-363-1", "Damrak Noord", "LOC-363", 4.8945, 52.3760),
+            pointOfSale("PS-363-2", "Damrak Zuid", "LOC-363", 4.8940, 52.3750),
+            pointOfSale("PS-344-1", "Dam Parkeergarage", "LOC-344", 4.8932, 52.3731),
+            pointOfSale("PS-101-1", "Domplein", "LOC-101", 5.1214, 52.0907));
+
+    private static Map<String, Object> pointOfSale(String id, String name, String locationId, double longitude, double latitude) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", id);
+        json.put("name", name);
+        json.put("location_id", locationId);
+        json.put("longitude", longitude);
+        json.put("latitude", latitude);
+        return json;
+    }
+
+    /** The points of sale whose name holds the name asked for, in any case. */
+    private Answer parkingSearch(Request request) {
+        String name = request.query.getOrDefault("name", "").toLowerCase().trim();
+        if (name.isEmpty()) throw new Failure(400, "BAD_REQUEST", "name is required");
+        List<Object> matching = new ArrayList<>();
+        for (Map<String, Object> pointOfSale : pointsOfSale) {
+            if (((String) pointOfSale.get("name")).toLowerCase().contains(name)) matching.add(pointOfSale);
+        }
+        return new Answer(200, paginated(matching, matching.size(), matching.size(), 0));
     }
 
     // ---- log upload (logging.googleapis.com) ---------------------------------------------------

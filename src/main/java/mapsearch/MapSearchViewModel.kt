@@ -6,6 +6,7 @@ import app.geocoding.GeocodingSearchFeature
 import app.geocoding.SearchHistoryItem
 import app.geocoding.SearchHistoryItemType
 import app.parking7.ParkingZoneRepository
+import app.parking7.searchPlaces
 import app.search.SearchRepository
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel

@@ -233,6 +233,11 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             analyticsEventManagerProvider.get(),
         )
         app.support3.SupportViewModel::class.java -> app.support3.SupportViewModel(analyticsEventManagerProvider.get())
+        mapsearch.MapSearchViewModel::class.java -> mapsearch.MapSearchViewModel(
+            searchRepositoryProvider.get(),
+            parkingZoneRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
         app.welvavo.WelvaVoViewModel::class.java -> app.welvavo.WelvaVoViewModel(
             userRepositoryProvider.get(),
             parkingTransactionRepositoryProvider.get(),

@@ -3,7 +3,7 @@ package app.geocoding
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 
-internal data class GeocodingSearchFeature(
+data class GeocodingSearchFeature(
     val id: String,
     val text: String,
     val placeName: String,

@@ -4,6 +4,8 @@ import app.network.pagination.PaginatedDataResponse
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import parking.dto.ParkingSearchPointOfSaleDTO
 
 /**
@@ -12,7 +14,16 @@ import parking.dto.ParkingSearchPointOfSaleDTO
 internal class ParkingSearchLoader internal constructor(
     private val repository: ParkingRepository,
     private val searchName: String,
-) {
+) : suspend (CoroutineScope) -> PaginatedDataResponse<List<ParkingSearchPointOfSaleDTO>> {
+
+    /** The form that ParkingZoneRepository runs with withContext. */
+    internal constructor(
+        repository: ParkingRepository,
+        searchName: String,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    ) : this(repository, searchName)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     internal suspend operator fun invoke(): PaginatedDataResponse<List<ParkingSearchPointOfSaleDTO>> {
         val response = repository.httpClient.get("https://gateway.example/parking/search") {

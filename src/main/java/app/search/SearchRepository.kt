@@ -6,12 +6,19 @@ import app.coroutine4.GeocodingService
 import app.database.PlaceSearchResultEntity
 import app.database.dao.GeocodingSearchFeatureDao
 import app.database.dao.PlaceSearchResultDao
+import app.database.dao.deleteById
+import app.database.dao.deleteByLocationId
+import app.database.dao.deleteOldest
+import app.database.dao.findById
+import app.database.dao.getAll
+import app.database.dao.insert
 import app.geocoding.GeocodingSearchFeature
 import app.geocoding.PlaceSearchResult
 import app.geocoding.PlaceSearchResultType
 import com.mapbox.geojson.Point
 import io.sentry.config.a_2
 import io.sentry.config.O
+import io.sentry.config.N
 import timber.log.Timber
 
 class SearchRepository(
@@ -64,7 +71,7 @@ class SearchRepository(
     }
 
     @Suppress("unused")
-    suspend fun geocodeAround(query: String, point: Point): List<GeocodingSearchFeature> {
+    suspend fun geocodeAround(query: String, point: Point?): List<GeocodingSearchFeature> {
         // Any Exception is logged and turned into an empty list, so callers get no Exception from
         // this call.
         return try {
@@ -85,4 +92,22 @@ class SearchRepository(
             emptyList()
         }
     }
+
+    /** The search history, newest first. */
+    suspend fun getSearchHistory(): List<PlaceSearchResult> =
+        placeSearchResultDao.getAll().map {
+            PlaceSearchResult(it.placeSearchResult.locationId, PlaceSearchResultType.valueOf(it.placeSearchResult.type))
+        }
+
+    /** The view model's name for storing a chosen result in the history. */
+    suspend fun addToSearchHistory(item: PlaceSearchResult) = resolveSearch(item)
+
+    /** The view model's name for removing an entry from the history. */
+    suspend fun deleteFromSearchHistory(item: PlaceSearchResult) = saveSearchFeature(item)
+
+    /** Caches a chosen place under its id, so that its history entry can show it on the map again. */
+    suspend fun saveGeocodingSearchFeature(feature: GeocodingSearchFeature) =
+        geocodingSearchFeatureDao.insert(
+            search.GeocodingSearchFeature(feature.id, feature.text, feature.placeName, feature.point.longitude(), feature.point.latitude())
+        )
 }

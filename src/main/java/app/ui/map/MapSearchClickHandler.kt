@@ -27,10 +27,10 @@ internal class MapSearchClickHandler(
                 mapViewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteSearchHistoryItemContinuation(mapViewModel, item, null))
             }
             1 -> {
-                mapViewModel.uiState = mapViewModel.uiState.copy(isGeocodingSearchFeaturesExpanded = p1 as Boolean)
+                mapViewModel.setUiState(mapViewModel.getUiState().copy(isGeocodingSearchFeaturesExpanded = p1 as Boolean))
             }
             2 -> {
-                mapViewModel.uiState = mapViewModel.uiState.copy(isParkingPointOfSaleLocationWithParkingZoneListExpanded = p1 as Boolean)
+                mapViewModel.setUiState(mapViewModel.getUiState().copy(isParkingPointOfSaleLocationWithParkingZoneListExpanded = p1 as Boolean))
             }
             3 -> {
                 val type = p1 as PlaceSearchResultType
