@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MapSearchViewModel(
-    private val searchRepository: SearchRepository,
+    val searchRepository: SearchRepository,
     private val parkingRepository: ParkingZoneRepository,
     private val analyticsEventManager: AnalyticsEventManager
 ) : ViewModel() {
