@@ -2,7 +2,7 @@ package mapsearch
 
 import app.geocoding.GeocodingSearchFeature
 import app.parking.ParkingPointOfSale
-import app.geocoding.PlaceSearchResult
+import search.PlaceSearchResultWithLocation
 
 /**
  * Immutable snapshot of the map search screen; the view model replaces it whole via copy.
@@ -12,7 +12,7 @@ data class MapSearchState(
     val searchQuery: String,
     val geocodingSearchFeatures: List<GeocodingSearchFeature>,
     val parkingPointOfSaleList: List<ParkingPointOfSale>,
-    val placeSearchResultWithRelationsList: List<PlaceSearchResult>,
+    val placeSearchResultWithRelationsList: List<PlaceSearchResultWithLocation>,
     val isGeocodingSearchFeaturesExpanded: Boolean,
     val isParkingPointOfSaleLocationWithParkingZoneListExpanded: Boolean
 )

@@ -16,6 +16,7 @@ import app.geocoding.GeocodingSearchFeature
 import app.geocoding.PlaceSearchResult
 import app.geocoding.PlaceSearchResultType
 import com.mapbox.geojson.Point
+import search.PlaceSearchResultWithLocation
 import io.sentry.config.a_2
 import io.sentry.config.O
 import io.sentry.config.N
@@ -93,11 +94,8 @@ class SearchRepository(
         }
     }
 
-    /** The search history, newest first. */
-    suspend fun getSearchHistory(): List<PlaceSearchResult> =
-        placeSearchResultDao.getAll().map {
-            PlaceSearchResult(it.placeSearchResult.locationId, PlaceSearchResultType.valueOf(it.placeSearchResult.type))
-        }
+    /** The search history, newest first, each entry with the place it names. */
+    suspend fun getSearchHistory(): List<PlaceSearchResultWithLocation> = placeSearchResultDao.getAll()
 
     /** The view model's name for storing a chosen result in the history. */
     suspend fun addToSearchHistory(item: PlaceSearchResult) = resolveSearch(item)
