@@ -9,8 +9,7 @@
 // registration and login), the parking transactions of gateway.parkingapp.example, the feedback of
 // gateway.example, the charging locations and subscriptions of gateway.charging.example, the
 // fueling locations of api.fuelservice.example, the app's map configuration and published
-// versions of gateway.fuelcard.example, the log entries of logging.googleapis.com, the address
-// search of api.mapbox.com and the parking point-of-sale search of gateway.example. A user is
+// versions of gateway.fuelcard.example, and the log entries of logging.googleapis.com. A user is
 // the holder of a bearer token: the first request with a new token opens an empty account for it;
 // a login hands out a new token for the account registered under that e-mail address.
 
@@ -744,6 +743,7 @@ public final class BackendServer {
     }
 
     // ---- address search (api.mapbox.com) and parking search (gateway.example) -------------------
+// Also served: Mapbox's address search and the parking point-of-sale search by name.
 
     /** A place that the address search finds: its id, short and full name, country and centre. */
     record Place(String id, String text, String placeName, String country, double longitude, double latitude) {
