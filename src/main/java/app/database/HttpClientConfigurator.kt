@@ -10,6 +10,9 @@ import app.http.plugins.SyncFuelingCoroutine
 import app.http.plugins.WrappedConfigPlugin
 import serialization.internal.DispatchLambda
 import app.network.HttpEngine
+import app.http.client.engineConfigBlock
+import app.http.client.install
+import app.http.engine.useEngine
 
 /**
  * Holds several configuration blocks. [variant] picks one, and the receiver must be a ClientConfig

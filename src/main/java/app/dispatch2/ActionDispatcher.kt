@@ -275,7 +275,7 @@ class ActionDispatcher(
             3 -> {
                 val config = p1 as y8.d_2
                 config.g = true
-                val block = receiver as HttpClientConfigurator
+                val block = receiver as app.network.HttpEngine
                 val engineBlock = EngineConfigLambda(block, 4)
                 val previousEngineConfig = config.d
                 // Chains the new engine configuration after the existing one.

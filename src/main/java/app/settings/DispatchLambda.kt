@@ -37,6 +37,18 @@ import app.db.VehicleAlreadyConnectedError
 import kotlinx.serialization.json.JsonBuilder
 import java.util.ArrayList
 import kotlin.math.roundToInt
+import E8.a
+import E8.b
+import E8.c
+import F8.a
+import F8.b
+import F8.f
+import F8.h
+import Zd.f
+import Zd.h
+import Zd.i
+import p2.a
+import app.error.errors
 
 // One function object for several single-argument bodies; [selector] picks the body.
 class DispatchLambda(val selector: Int) : (Any?) -> Any? {

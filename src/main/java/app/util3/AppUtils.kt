@@ -1,5 +1,7 @@
 package app.util3
 
+import io.ktor.client.request.header
+import io.ktor.http.HttpMessageBuilder
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -53,4 +55,8 @@ object AppUtils {
     suspend fun <T> forEachWindowSuspending(items: List<T>, size: Int, block: suspend (List<T>) -> Unit) {
         for (window in items.chunked(size)) block(window)
     }
+
+    /** Sets the header [name] to [value] on a request's builder. */
+    @JvmStatic
+    fun header(builder: HttpMessageBuilder, name: String, value: Any?) = builder.header(name, value)
 }
