@@ -14,7 +14,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.dispatch2.AppActionLambda
+import app.callbacks.DispatchLambda as AppActionLambda
 import app.auth.BiometricAuthManager
 import app.auth.RunBiometricAction
 import app.callbacks.CredentialsCallback
@@ -59,6 +59,9 @@ import kotlinx.coroutines.CoroutineScope
 import nl.qualadex.one.presentation.MainActivity
 import a0.*
 import t0.a
+import y8.a
+import y8.d
+import y8.g
 
 /**
  * Single function object whose behaviour is selected by [id]; the other

@@ -46,6 +46,11 @@ import t0.h
 import t0.a
 import j1.a
 import H.n
+import Zd.c
+import E8.a
+import E8.c
+import E8.o
+import y8.g
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {
