@@ -32,5 +32,7 @@ var OkHttpClient.Builder.f: Boolean
 
 typealias y_2 = okhttp3.Interceptor
 
+typealias N_2 = okhttp3.ResponseBody
+
 /** The interceptors the client runs each call through. */
 val OkHttpClient.Builder.c: MutableList<okhttp3.Interceptor> get() = interceptors()
