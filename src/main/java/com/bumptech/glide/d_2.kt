@@ -1,7 +1,29 @@
 package com.bumptech.glide
 
+import account.AccountDeletionConfirmationFlow
+import account.AccountDeletionViewModel
+import analytics.AnalyticsEvent
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.destinations.nav.ScreenNavigator
+import app.theme.AppColors
+import kotlinx.coroutines.launch
+import nl.qualadex.one.R
 
 /**
  * A bag of shortened helpers; each member says what it is.
@@ -10,4 +32,39 @@ object d_2 {
     /** Compose's BackHandler: [onBack] takes the back press while [enabled]. */
     @Composable
     fun c(enabled: Boolean, onBack: () -> Unit) = BackHandler(enabled, onBack)
+
+    /**
+     * The account screen: the signed-in user's name and e-mail address and the request to delete
+     * the account, which asks first and then sends the request.
+     */
+    @Composable
+    fun a(viewModel: AccountDeletionViewModel?, navigator: ScreenNavigator) {
+        val model = viewModel ?: hiltViewModel<AccountDeletionViewModel>()
+        val state = model.accountState
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(Unit) { model.analyticsEventManager.logEvent(AnalyticsEvent.ACCOUNT_VIEW) }
+        Column(Modifier.fillMaxSize().background(AppColors.background).padding(16.dp)) {
+            TextButton(onClick = { navigator.navigateUp() }) { Text(stringResource(R.string.back)) }
+            Text(stringResource(R.string.account_title), color = AppColors.textPrimary)
+            state.user?.let { user ->
+                Text("${user.firstName} ${user.lastName}", color = AppColors.textPrimary)
+                Text(user.email, color = AppColors.textSecondary)
+            }
+            Button(onClick = { model.onRequestAccountDeletion(true) }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.account_request_deletion))
+            }
+        }
+        if (state.showRequestAccountDeletionConfirmationDialog) {
+            AlertDialog(
+                onDismissRequest = { model.onRequestAccountDeletion(false) },
+                confirmButton = {
+                    TextButton(onClick = { scope.launch { AccountDeletionConfirmationFlow(model).execute() } }) {
+                        Text(stringResource(R.string.account_request_deletion))
+                    }
+                },
+                dismissButton = { TextButton(onClick = { model.onRequestAccountDeletion(false) }) { Text(stringResource(R.string.cancel)) } },
+                text = { Text(stringResource(R.string.account_request_deletion_confirmation)) },
+            )
+        }
+    }
 }
