@@ -35,7 +35,7 @@ object ActiveParkingTimeIntervalDestination : NavDirection {
             Int::class.javaObjectType,
             navController(),
         )
-        ViewModelScreen(argsState, null)
+        ViewModelScreen(argsState)
     }
 
     override fun restoreState(arguments: Bundle?): TimeIntervalArgs {

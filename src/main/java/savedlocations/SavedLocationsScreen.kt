@@ -1,0 +1,73 @@
+package savedlocations
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.charging.ui.ClearSelectionJob
+import app.charging.ui.FavoriteToggleJob
+import app.charging.ui.SavedLocationsViewModel
+import app.location.SaveableLocation
+import app.theme.AppColors
+import kotlinx.coroutines.launch
+import nl.qualadex.one.R
+
+/**
+ * Saved locations: the favourites (at most three) and the others; each can be made a favourite or
+ * not, and in edit mode the selected ones are deleted.
+ */
+@Composable
+fun SavedLocationsScreen(modifier: Modifier? = null, viewModel: SavedLocationsViewModel? = null) {
+    val model = viewModel ?: hiltViewModel<SavedLocationsViewModel>()
+    val state = model.getUiState()
+    val scope = rememberCoroutineScope()
+    Column((modifier ?: Modifier).fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Row {
+            Text(stringResource(R.string.saved_locations_title), color = AppColors.textPrimary, modifier = Modifier.weight(1f))
+            TextButton(onClick = { model.setUiState(state.copy(isEditable = !state.isEditable)) }) {
+                Text(stringResource(if (state.isEditable) R.string.saved_locations_done else R.string.saved_locations_edit))
+            }
+        }
+        if (state.isLoading) CircularProgressIndicator()
+        (state.favoriteLocations + state.otherLocations).forEach { location ->
+            LocationRow(location, state.isEditable, location.id in model.selectedIds, { model.toggleSelection(location.id) }) {
+                scope.launch { FavoriteToggleJob(!location.isFavourite, model, location).run() }
+            }
+        }
+        if (state.showDeleteButton) {
+            Button(onClick = { scope.launch { ClearSelectionJob(model).run() } }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.saved_locations_delete))
+            }
+        }
+    }
+}
+
+@Composable
+private fun LocationRow(location: SaveableLocation, editable: Boolean, selected: Boolean, onSelect: () -> Unit, onFavourite: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(enabled = editable, onClick = onSelect).padding(vertical = 8.dp)) {
+        if (editable) Checkbox(checked = selected, onCheckedChange = { onSelect() })
+        Column(Modifier.weight(1f)) {
+            Text(location.title, color = AppColors.textPrimary)
+            Text(location.description, color = AppColors.textSecondary)
+        }
+        TextButton(onClick = onFavourite) {
+            Text(stringResource(if (location.isFavourite) R.string.saved_locations_unfavorite else R.string.saved_locations_favorite))
+        }
+    }
+}
