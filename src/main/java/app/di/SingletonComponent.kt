@@ -241,6 +241,15 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             encryptedPreferences,
         )
         tutorial.TutorialViewModel::class.java -> tutorial.TutorialViewModel(userRepositoryProvider.get(), encryptedPreferences)
+        app.ui.settings.UserSettingsViewModel::class.java -> app.ui.settings.UserSettingsViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        app.connect.ProductSwitchViewModel::class.java -> app.connect.ProductSwitchViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+            filterPreferencesProvider.get(),
+        )
         else -> null
     }
 }
