@@ -13,7 +13,7 @@ import analytics.AnalyticsEventManager
 import app.data.UserRepository
 
 class UserSettingsViewModel(
-    userRepository: UserRepository,
+    val userRepository: UserRepository,
     analyticsEventManager: AnalyticsEventManager
 ) : ViewModel() {
     val analytics: AnalyticsEventManager = analyticsEventManager
