@@ -267,6 +267,15 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             filterPreferencesProvider.get(),
             analyticsEventManagerProvider.get(),
         )
+        app.ui.settings.UserSettingsViewModel::class.java -> app.ui.settings.UserSettingsViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
+        app.connect.ProductSwitchViewModel::class.java -> app.connect.ProductSwitchViewModel(
+            userRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+            filterPreferencesProvider.get(),
+        )
         else -> null
     }
 }
