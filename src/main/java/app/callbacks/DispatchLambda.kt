@@ -18,8 +18,8 @@ import app.filters.ChargingMapViewModel
 import collection.CompactMap
 import composition.ComposableContent
 import content.HeaderState
-import app.util2.ViewHelpers
-import app.support.AppUtils
+import app.callbacks.RoomHelpers as ViewHelpers
+import app.callbacks.RoomHelpers as AppUtils
 import app.dispatch2.CarwashLocationDao
 import app.dispatch2.ZalriVanDao
 import app.dispatch2.CostIndicationLoader
@@ -37,6 +37,7 @@ import app.map.style.MapFiltersViewModel
 import frames.FrameHolder
 import app.fueling.FuelingLocationEntity
 import app.fueling.FuelingLocationWithProductPriceEntity
+import app.fueling.FuelingProductPriceEntity
 import app.functions.OneArgFunction
 import geocoding.GeocodingSearchFeature
 import geocoding.GeocodingSearchResult
@@ -49,6 +50,7 @@ import headers.UrlEncoder
 import holders.LocationsHolder
 import input.DispatchFunctionResult
 import io.ktor.client.plugins.auth.AuthConfig
+import io.ktor.client.HttpClient
 import keys.DispatchLambdaKey
 import lazy.LazyScope
 import app.charging.ui.ContentLambda
@@ -65,6 +67,7 @@ import nl.qualadex.one.presentation.parkingtransactionsummary.ParkingTransaction
 import parking.ParkingHolder
 import app.parking3.ParkingZoneEntity
 import app.parking3.ParkingZoneWithCostIndicationsEntity
+import app.parking3.ParkingZoneCostIndicationEntity
 import app.licenseplate.EncryptedPreferences
 import app.dispatch.DispatchRunnable
 import runtime.MutableBoolState
@@ -264,7 +267,7 @@ class DispatchLambda(
                 var result: FuelingLocationWithProductPriceEntity? = null
                 try {
                     statement.bindText(1, id)
-                    val products = CompactMap<String, ArrayList<Any?>>(0)
+                    val products = CompactMap<String, MutableList<FuelingProductPriceEntity>>(0)
                     // As in the charging lookup, this pass only collects ids. Each one starts with
                     // an empty list, so fillFuelingProducts can append to it.
                     while (statement.step()) {
@@ -296,7 +299,7 @@ class DispatchLambda(
             12 -> {
                 (receiver as FuelingLocationDao).fillFuelingProducts(
                     payload as DbConnection,
-                    input as CompactMap<String, ArrayList<Any?>>,
+                    input as CompactMap<String, MutableList<FuelingProductPriceEntity>>,
                 )
                 Unit
             }
@@ -308,7 +311,7 @@ class DispatchLambda(
             14 -> {
                 (receiver as CostIndicationLoader).loadCostIndications(
                     payload as DbConnection,
-                    input as CompactMap<String, ArrayList<Any?>>,
+                    input as CompactMap<String, Any?>,
                 )
                 Unit
             }
@@ -328,7 +331,7 @@ class DispatchLambda(
                     val nameIndex = AppUtils.columnIndexOrThrow(statement, "name")
                     val multiPolygonIndex = AppUtils.columnIndexOrThrow(statement, "multiPolygonList")
                     val jurisdictionIndex = AppUtils.columnIndexOrThrow(statement, "jurisdictionName")
-                    val costIndications = CompactMap<String, ArrayList<Any?>>(0)
+                    val costIndications = CompactMap<String, ArrayList<ParkingZoneCostIndicationEntity>>(0)
                     while (statement.step()) {
                         val areaId = statement.getText(areaIdIndex)
                         if (!costIndications.contains(areaId)) {
@@ -336,16 +339,16 @@ class DispatchLambda(
                         }
                     }
                     statement.reset()
-                    loader.loadCostIndications(connection, costIndications)
+                    loader.loadCostIndications(connection, costIndications as CompactMap<String, Any?>)
                     if (!statement.step()) {
                         // This returns from invoke itself, and the finally block still closes the
                         // statement.
                         return null
                     }
                     val zone = ParkingZoneEntity(
-                        ViewHelpers.parseJsonArrayOfPolygons(statement.getText(multiPolygonIndex)),
                         statement.getText(areaIdIndex),
                         statement.getText(nameIndex),
+                        ViewHelpers.parseJsonArrayOfPolygons(statement.getText(multiPolygonIndex)),
                         statement.getText(jurisdictionIndex),
                     )
                     // The first pass put this areaId in the map, so getValue does not throw.
@@ -455,7 +458,7 @@ class DispatchLambda(
                 // The same token storage backs both the cached loader and the fetcher.
                 val tokenStorage = receiver as TokenStorage
                 val loader = CachedTokenLoader(tokenStorage, null)
-                val fetcher = FetchFlowCoroutine(payload as EncryptedPreferences, tokenStorage, null)
+                val fetcher = FetchFlowCoroutine(payload as HttpClient, tokenStorage, null)
                 // The provider is appended, so providers already in the config stay in place.
                 config.providers.add(TokenAuthProvider(fetcher, loader, lambda))
                 Unit

@@ -1,14 +1,20 @@
 package app.database
 
 import app.licenseplate.EncryptedPreferences
+import app.licenseplate.accessToken
+import app.licenseplate.preferences
 import app.support.AppUtils
 import app.time.TokenTimestamp
 import coroutine.FeatureListUpdate
 import java.time.Clock
+import kotlin.coroutines.Continuation
 
 class CachedTokenLoader(
     val tokenStore: EncryptedPreferences
 ) : suspend () -> FeatureListUpdate? {
+
+    /** The lowered form, whose second argument is the unused continuation slot. */
+    constructor(tokenStore: EncryptedPreferences, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(tokenStore)
 
     override suspend fun invoke(): FeatureListUpdate? {
         var expiry: TokenTimestamp? = null

@@ -256,6 +256,9 @@ object AppUtils {
      * Reads the expiration of the payload (second part) of the given token.
      * Falls back to the current time when there is no token or no expiration.
      */
+    /** The expiry of the token [jwt]; see [parseTokenTimestamp]. */
+    fun parseTimestamp(jwt: String?): Timestamp = parseTokenTimestamp(jwt)
+
     fun parseTokenTimestamp(jwt: String?): Timestamp {
         if (jwt == null) {
             return Timestamp(Clock.systemUTC().instant())

@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import app.coroutines4.HttpClient
+import app.licenseplate.EncryptedPreferences
+import coroutine.FeatureListUpdate
+import coroutine.TokenRepository
 
 /** Compose helpers. loadVectorPainter and painter are painterResource. */
 object FuelComposeUtils {
@@ -16,4 +20,13 @@ object FuelComposeUtils {
 
     @JvmStatic
     fun painter(id: Int, changed: Int, composer: Composer): Painter = he.l_2.y(id, changed, composer)
+
+    /**
+     * The authorised client's token refresh, after the server refused the tokens of [params]. The
+     * app names no endpoint that refreshes a token, so [client] is asked nothing and no tokens come
+     * back: the refused call's 401 reaches its caller.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun refreshTokens(params: TokenRepository, client: HttpClient, tokenStore: EncryptedPreferences): FeatureListUpdate? = null
 }

@@ -1,0 +1,4 @@
+package db
+
+/** A connection of the Room database (androidx.sqlite). */
+typealias DbConnection = androidx.sqlite.SQLiteConnection

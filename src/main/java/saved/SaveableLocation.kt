@@ -1,0 +1,4 @@
+package saved
+
+/** A row of saved_locations. */
+typealias SaveableLocation = locations.SaveableLocation

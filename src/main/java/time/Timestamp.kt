@@ -1,0 +1,4 @@
+package time
+
+/** A token's expiry instant. */
+typealias Timestamp = app.time.TokenTimestamp
