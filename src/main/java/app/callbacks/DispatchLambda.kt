@@ -53,6 +53,8 @@ import io.ktor.client.plugins.auth.AuthConfig
 import io.ktor.client.HttpClient
 import keys.DispatchLambdaKey
 import lazy.LazyScope
+import lazy.item
+import lazy.items
 import app.charging.ui.ContentLambda
 import app.charging.ui.LocationItemContent
 import locations.LocationItemContentOwner
