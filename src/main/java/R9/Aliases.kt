@@ -15,3 +15,8 @@ typealias S_2 = kotlinx.coroutines.DisposableHandle
 typealias x_2 = kotlinx.coroutines.CoroutineDispatcher
 
 typealias k0_2 = kotlinx.coroutines.Job
+
+typealias A0_2 = kotlinx.coroutines.CompletableJob
+
+/** complete() under its shortened name. */
+fun kotlinx.coroutines.CompletableJob.f0(): Boolean = complete()

@@ -6,6 +6,14 @@ import android.os.Build
 import androidx.navigation.NavArgumentBuilder
 import androidx.sqlite.SQLiteConnection
 import timber.log.Timber
+import E8.a
+import F8.a
+import F8.b
+import H8.a
+import H8.b
+import qa.c
+import qa.d
+import qa.e
 
 // Groups several small lambdas; kind selects which one runs.
 class AppActionLambda(

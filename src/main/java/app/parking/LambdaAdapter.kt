@@ -1,5 +1,6 @@
 package app.parking
 
+import R9.f0
 import android.content.BroadcastReceiver
 import android.graphics.Path
 import android.graphics.RectF
