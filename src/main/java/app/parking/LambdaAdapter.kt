@@ -1,6 +1,9 @@
 package app.parking
 
 import R9.f0
+import F2.J0
+import F2.u0
+import F2.w
 import android.content.BroadcastReceiver
 import android.graphics.Path
 import android.graphics.RectF
