@@ -14,6 +14,10 @@ import com.mapbox.maps.MapView
 import app.charging.ui.ProxyListCallback
 import app.dispatch2.FuelingLocationDao
 import dao.ParkingZoneDao
+import dao.converters
+import dao.loadCostIndications
+import dao.loadGeocodingSearchFeatures
+import dao.loadParkingPointOfSaleLocations
 import dao.SavedLocationDao_Impl
 import dao.SearchDao_Impl
 import destinations.FeedbackDestination

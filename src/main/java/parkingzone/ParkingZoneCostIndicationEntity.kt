@@ -1,0 +1,3 @@
+package parkingzone
+
+typealias ParkingZoneCostIndicationEntity = app.parking3.ParkingZoneCostIndicationEntity
