@@ -1,5 +1,9 @@
 package app.parking
 
+import R9.f0
+import F2.J0
+import F2.u0
+import F2.w
 import android.content.BroadcastReceiver
 import android.graphics.Path
 import android.graphics.RectF
@@ -10,6 +14,10 @@ import com.mapbox.maps.MapView
 import app.charging.ui.ProxyListCallback
 import app.dispatch2.FuelingLocationDao
 import dao.ParkingZoneDao
+import dao.converters
+import dao.loadCostIndications
+import dao.loadGeocodingSearchFeatures
+import dao.loadParkingPointOfSaleLocations
 import dao.SavedLocationDao_Impl
 import dao.SearchDao_Impl
 import destinations.FeedbackDestination
