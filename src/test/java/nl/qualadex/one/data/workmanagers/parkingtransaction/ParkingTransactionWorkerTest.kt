@@ -66,12 +66,16 @@ class ParkingTransactionWorkerTest {
         val configuration = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).setWorkerFactory(factory).build()
         // An in-memory database that may be read on the test's thread, as WorkManager's own test set-up makes it.
         val database = WorkDatabase.create(context, direct, configuration.clock, true)
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(direct), database))
+        val workManager = WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(direct), database)
+        workManager.processor.addExecutionListener { _, _ -> workerEnded = true }
+        WorkManagerImpl.setDelegate(workManager)
     }
+
+    @Volatile private var workerEnded = false
 
     /** Lets the cancelled worker's end reach WorkManager while this test's database is open. */
     @After
-    fun drainWork() = waitFor { !WorkManagerImpl.getInstance(context).processor.hasWork() }
+    fun drainWork() = waitFor { workerEnded }
 
     private fun startParking(plate: String) = runBlocking {
         ApiClient(client, client).connectVehicle(AddVehicleRequestDTO(plate, "Car"))
