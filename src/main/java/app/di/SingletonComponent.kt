@@ -276,6 +276,10 @@ class SingletonComponent(val appContextModule: AppContextModule) {
             analyticsEventManagerProvider.get(),
             filterPreferencesProvider.get(),
         )
+        app.parking2.TransactionViewModel::class.java -> app.parking2.TransactionViewModel(
+            parkingTransactionRepositoryProvider.get(),
+            analyticsEventManagerProvider.get(),
+        )
         else -> null
     }
 }

@@ -1,0 +1,67 @@
+package transactions
+
+import analytics.AnalyticsEventManager
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.api.ApiClient
+import app.api.StubBackend
+import app.coroutine.ParkingRepository
+import app.parking2.TransactionViewModel
+import kotlinx.coroutines.runBlocking
+import models.user.AddVehicleRequestDTO
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import parking.transaction.ParkingTransactionApi
+
+/** The transactions screen lists the completed transactions of the stub server and stops an active one. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StubBackend.start()
+        @AfterClass @JvmStatic fun stopServer() = StubBackend.stop()
+    }
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    // The view model's calls come back to the main looper, which runs only when idled.
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun completedTransactionsAreListedAndAnActiveOneIsStopped() {
+        val client = StubBackend.client("token-" + System.nanoTime())
+        val repository = ParkingRepository(ParkingTransactionApi(client))
+        val started = runBlocking {
+            ApiClient(client, client).connectVehicle(AddVehicleRequestDTO("AB123C", "Car"))
+            // One vehicle parks once at a time: two are stopped before the third starts.
+            suspend fun start() = repository.createParkingTransaction("pos-1", "area-1", "AB123C", "product-1", null).id
+            repeat(2) { repository.stopParkingTransaction(repository.startParkingTransaction(start()).id) }
+            repository.startParkingTransaction(start()).id
+        }
+        val model = TransactionViewModel(repository, AnalyticsEventManager())
+        compose.setContent { TransactionScreenContent(null, model) }
+
+        waitFor { model.state.value.transactions.size == 2 }
+        compose.onNodeWithText("Transactions stop").performClick()
+        waitFor { model.state.value.transactions.size == 3 }
+        assertEquals(3, compose.onAllNodesWithText("AB123C", substring = true).fetchSemanticsNodes().size)
+        assertEquals(started, model.state.value.transactions.first().id)
+    }
+}
