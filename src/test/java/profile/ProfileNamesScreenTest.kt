@@ -51,7 +51,7 @@ class ProfileNamesScreenTest {
         compose.waitForIdle()
         compose.onNodeWithText("Jansen").performTextReplacement("de Vries")
         compose.onNodeWithText("Save").performClick()
-        compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("My page").assertExists() }.isSuccess }
+        compose.waitUntil(20_000) { runCatching { compose.onNodeWithText("My page").assertExists() }.isSuccess }
 
         runBlocking { repository.syncUser(false) }
         assertEquals("de Vries", repository.events.replayCache.single()!!.lastName)

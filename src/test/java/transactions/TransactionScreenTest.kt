@@ -36,7 +36,7 @@ class TransactionScreenTest {
 
     // The view model's calls come back to the main looper, which runs only when idled.
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

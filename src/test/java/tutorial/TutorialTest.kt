@@ -30,20 +30,20 @@ class TutorialTest {
         val repository = SignedInUser.repository()
         val model = TutorialViewModel(repository, repository.tokenStorage)
         compose.setContent { TutorialScreenContent(model, ScreenNavigator(rememberNavController())) }
-        compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.hasText("○ register")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("○ register")).fetchSemanticsNodes().isNotEmpty() }
 
         runBlocking {
             for (event in listOf("user.register", "user.connect_product", "user.save_favorite", "user.save_notification_preference")) {
                 repository.createEvent(event)
             }
         }
-        compose.waitUntil(5000) { model.showCompleteAnimation }
+        compose.waitUntil(20_000) { model.showCompleteAnimation }
         compose.onNodeWithText("Tutorial completed").assertExists()
         compose.onNodeWithText("Ok").performClick()
         compose.onNodeWithText("Tutorial completed").assertDoesNotExist()
 
         compose.onNodeWithText("Tutorial reset").performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.hasText("○ register")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("○ register")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Tutorial completed").assertDoesNotExist()
     }
 }

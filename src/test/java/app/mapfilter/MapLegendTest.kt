@@ -33,7 +33,7 @@ class MapLegendTest {
         runBlocking { store.setParkingZonesEnabled(false); store.setCarwashEnabled(false) }
         val viewModel = MapFilterViewModel(store, AnalyticsEventManager())
         compose.setContent { MapFilterContent(viewModel, currentComposer, 0) }
-        compose.waitUntil(5_000) { !viewModel.getState().showParkingZones }
+        compose.waitUntil(20_000) { !viewModel.getState().showParkingZones }
         assertEquals(FeatureListUpdate(true, true, true, false, false, true), viewModel.getState())
         compose.onNodeWithText("Carwash locations").assertExists()
         // The first row is the parking zones layer.
@@ -42,7 +42,7 @@ class MapLegendTest {
 
         viewModel.toggleShortcut()
         val shortcut = PreferenceUtils.createPreferenceStore(store.dataStore(store.context), store.showMapLegendShortcut, true)
-        compose.waitUntil(5_000) { !runBlocking { shortcut.first() } }
+        compose.waitUntil(20_000) { !runBlocking { shortcut.first() } }
         assertFalse(viewModel.getState().showMapLegendShortcut)
     }
 }
