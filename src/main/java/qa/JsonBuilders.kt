@@ -5,15 +5,7 @@ import kotlinx.serialization.json.JsonBuilder
 /** kotlinx.serialization's Json builder under its shortened name. */
 typealias i_2 = JsonBuilder
 
-/** ignoreUnknownKeys */
-var JsonBuilder.c: Boolean
-    get() = ignoreUnknownKeys
-    set(value) { ignoreUnknownKeys = value }
-
-/** isLenient */
-var JsonBuilder.d: Boolean
-    get() = isLenient
-    set(value) { isLenient = value }
+// c (ignoreUnknownKeys) and d (isLenient) are app.support2's, where the copy's builder names stand.
 
 /** prettyPrint */
 var JsonBuilder.e: Boolean

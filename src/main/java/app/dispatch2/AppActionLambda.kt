@@ -11,8 +11,8 @@ import F8.a
 import F8.b
 import H8.a
 import H8.b
-import qa.c
-import qa.d
+import app.support2.c
+import app.support2.d
 import qa.e
 
 // Groups several small lambdas; kind selects which one runs.

@@ -91,18 +91,24 @@ fun ParkingReminderSection(
     ReminderSection(R.string.reminders_active_parking_title) {
         SettingsSwitchRow(Modifier, SwitchRowStyle.PLAIN, null, R.string.reminders_push, enabled, onEnabledChange)
         if (enabled && !notificationsEnabled) {
-            Text(
-                stringResource(R.string.reminders_notifications_disabled),
-                Modifier.padding(horizontal = 16.dp),
-                style = TextStyles.caption.copy(color = AppColors.accent),
-            )
-            TextButton(onClick = onRequestNotificationPermission, Modifier.padding(horizontal = 8.dp)) {
-                Text(stringResource(R.string.reminders_allow_notifications))
-            }
+            ReminderPermissionPrompt(R.string.reminders_notifications_disabled, R.string.reminders_allow_notifications, onRequestNotificationPermission)
         }
         SmsRow(optionEnabled, onOptionEnabledChange, isEditing)
         // The route of ActiveParkingTimeIntervalDestination, as ParkingScreenTracker opens it.
         ReminderTimingRow(R.string.reminders_interval, timing, 15, "active_parking_action_time_interval_screen_screen", navigate)
+    }
+}
+
+/** What a reminder is missing ([messageRes]) and the button that asks for it ([buttonRes]). */
+@Composable
+fun ReminderPermissionPrompt(messageRes: Int, buttonRes: Int, onRequest: () -> Unit) {
+    Text(
+        stringResource(messageRes),
+        Modifier.padding(horizontal = 16.dp),
+        style = TextStyles.caption.copy(color = AppColors.accent),
+    )
+    TextButton(onClick = onRequest, Modifier.padding(horizontal = 8.dp)) {
+        Text(stringResource(buttonRes))
     }
 }
 

@@ -1,16 +1,10 @@
 package app.sections
 
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.screen.ReminderPermissionPrompt
 import app.screen.ReminderSection
 import app.screen.SmsRow
-import app.theme.AppColors
-import app.theme.TextStyles
 import app.widgets.SettingsSwitchRow
 import app.widgets.SwitchRowStyle
 import nl.qualadex.one.R
@@ -46,14 +40,7 @@ fun PermissionReminderSection(
     ReminderSection(R.string.reminders_suspected_departure_title) {
         SettingsSwitchRow(Modifier, SwitchRowStyle.PLAIN, null, R.string.reminders_push, enabled, onEnabledChange)
         if (enabled && !hasPermission) {
-            Text(
-                stringResource(R.string.reminders_permission_needed),
-                Modifier.padding(horizontal = 16.dp),
-                style = TextStyles.caption.copy(color = AppColors.accent),
-            )
-            TextButton(onClick = onRequestPermission, Modifier.padding(horizontal = 8.dp)) {
-                Text(stringResource(R.string.reminders_allow_permission))
-            }
+            ReminderPermissionPrompt(R.string.reminders_permission_needed, R.string.reminders_allow_permission, onRequestPermission)
         }
     }
 }
