@@ -103,7 +103,6 @@ import platform.KeyCodes
 import query.EmptyQueryParameters
 import query.QueryParameters
 import query.QueryParametersBuilder
-import query.QueryParametersImpl
 import re.notifica.inbox.internal.NotificareInboxImpl
 import re.notifica.models.NotificareEvent
 import rowparts.SubtitleHeader
@@ -396,7 +395,7 @@ object AppUtils {
             )
         }
 
-        return QueryParametersImpl(result.values)
+        return result.build()
     }
 
     /**
@@ -490,7 +489,7 @@ object AppUtils {
 
         val tlsVersion = TlsVersions.forJavaName(protocolString)
 
-        val peerCertificateList: List<Certificate>
+        var peerCertificateList: List<Certificate>
         // An unverified peer gives an empty peer list instead of failing, as does a null array.
         try {
             val peerCertificates: Array<Certificate>? = session.peerCertificates
@@ -1054,7 +1053,7 @@ object AppUtils {
         val vehiclesInUse = activeParkingTransaction.map { it.vehicle }
         // Vehicles are matched by id, and a null vehicle list gives an empty choice.
         val availableVehicles =
-            state.vehicles?.filter { item -> vehiclesInUse.none { it.id == item.vehicle.id } } ?: emptyList()
+            state.vehicles?.filter { item -> vehiclesInUse.none { it.id == item.id } } ?: emptyList()
 
         TutorialOverlay(
             step = tutorialStep,
@@ -1407,7 +1406,7 @@ object AppUtils {
                 // bytes.
                 for (trigger: ContentTrigger in triggers) {
                     out.writeUTF(trigger.uri.toString())
-                    out.writeBoolean(trigger.triggerForDescendants)
+                    out.writeBoolean(trigger.isTriggeredForDescendants)
                 }
             }
             stream.toByteArray()
@@ -1428,9 +1427,8 @@ object AppUtils {
                     repeat(input.readInt()) {
                         val uri: Uri = Uri.parse(input.readUTF())
                         val triggerForDescendants: Boolean = input.readBoolean()
-                        // The constructor takes the flag before the URI, the reverse of the stream
-                        // order. The LinkedHashSet keeps the written order and drops duplicates.
-                        set.add(ContentTrigger(triggerForDescendants, uri))
+                        // The LinkedHashSet keeps the written order and drops duplicates.
+                        set.add(ContentTrigger(uri, triggerForDescendants))
                     }
                 }
             } catch (e: IOException) {

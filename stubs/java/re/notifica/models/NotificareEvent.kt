@@ -9,4 +9,9 @@ data class NotificareEvent(
     val notificationId: String?,
     val userId: String?,
     val data: Map<String, Any?>?,
-)
+) {
+    companion object {
+        /** The adapter that an event's data is read and written with as JSON. */
+        val h: Lazy<com.squareup.moshi.JsonAdapter<Any>> = lazy { com.squareup.moshi.Moshi.Builder().build().adapter(Any::class.java) }
+    }
+}

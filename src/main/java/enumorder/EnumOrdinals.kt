@@ -1,0 +1,6 @@
+package enumorder
+
+/** The ordinal of an enum constant held as its 1-based id. */
+object EnumOrdinals {
+    fun ordinalOf(value: Int): Int = value - 1
+}

@@ -1,0 +1,5 @@
+package errors
+
+object Failures {
+    fun unsupported(message: String): Nothing = throw UnsupportedOperationException(message)
+}

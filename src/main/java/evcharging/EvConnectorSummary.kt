@@ -1,0 +1,3 @@
+package evcharging
+
+typealias EvConnectorSummary = app.charging2.EVConnectorSummary

@@ -1,0 +1,3 @@
+package graphics
+
+typealias ColorPalette = app.theme.AppColors

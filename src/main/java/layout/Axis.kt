@@ -1,0 +1,4 @@
+package layout
+
+/** The axis a drag or scroll runs along. */
+typealias Axis = androidx.compose.foundation.gestures.Orientation

@@ -1,0 +1,4 @@
+package sqlite
+
+/** A prepared statement of the SQLite driver, as Room's column helpers read it. */
+typealias SqlStatement = androidx.sqlite.SQLiteStatement

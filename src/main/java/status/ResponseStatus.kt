@@ -1,0 +1,4 @@
+package status
+
+/** OkHttp's parsed HTTP status line. */
+typealias ResponseStatus = okhttp3.internal.http.StatusLine

@@ -1,0 +1,4 @@
+package tlsutil
+
+/** OkHttp's TLS versions. */
+typealias TlsVersions = okhttp3.TlsVersion
