@@ -12,6 +12,6 @@ data class NotificareEvent(
 ) {
     companion object {
         /** The adapter that an event's data is read and written with as JSON. */
-        val h: Lazy<com.squareup.moshi.JsonAdapter<Any>> = lazy { com.squareup.moshi.Moshi.Builder().build().adapter(Any::class.java) }
+        val h: Lazy<com.squareup.moshi.JsonAdapter<Any>> = lazy { app.json.JsonProvider.get().adapterFor(Any::class.java) }
     }
 }
