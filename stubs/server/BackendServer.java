@@ -301,7 +301,10 @@ public final class BackendServer {
             case "POST /iam/login": {
                 User known = usersByEmail.get(request.text("email").toLowerCase());
                 if (known == null || !known.password.equals(request.text("password"))) throw new Failure(404, "NOT_FOUND", "Unknown e-mail address or password");
-                String token = UUID.randomUUID().toString();
+                // A JSON web token: its payload names the session and expires an hour ahead, which
+                // the app's token loader reads (in standard Base64, which its decoder takes).
+                String payload = "{\"sub\":\"" + UUID.randomUUID() + "\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+                String token = "eyJhbGciOiJub25lIn0." + java.util.Base64.getEncoder().withoutPadding().encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".";
                 usersByToken.put(token, known);
                 Map<String, Object> tokens = new LinkedHashMap<>();
                 tokens.put("access_token", token);

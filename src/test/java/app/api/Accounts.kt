@@ -3,13 +3,13 @@ package app.api
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthApi
 import app.auth3.AuthRepository
+import app.database.CachedTokenLoader
 import app.db.UserRepository
 import app.internal.ClientBuilder
 import app.licenseplate.EncryptedPreferences
 import app.licenseplate.TestKeyStore
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.auth.Auth
-import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
@@ -18,7 +18,8 @@ import kotlinx.serialization.json.Json
 /**
  * The account side as the composition root joins it, signed out: the encrypted preferences, the
  * auth repository on the client without a session, and the user repository whose client sends the
- * access token that the preferences hold when it asks (so a login in between counts).
+ * access token that the preferences hold when it asks, while it hasn't expired (so a login in
+ * between counts).
  */
 class Accounts {
     val prefs: EncryptedPreferences = TestKeyStore.install().let { EncryptedPreferences(ApplicationProvider.getApplicationContext()) }
@@ -33,7 +34,7 @@ class Accounts {
         (config as HttpClientConfig<*>).apply {
             expectSuccess = true
             install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            install(Auth) { bearer { loadTokens { prefs.getAccessToken()?.let { BearerTokens(it, null) } } } }
+            install(Auth) { bearer { loadTokens { CachedTokenLoader(prefs).invoke() } } }
         }
     }
 }

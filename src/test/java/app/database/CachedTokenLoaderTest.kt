@@ -1,34 +1,40 @@
 package app.database
 
-import androidx.test.core.app.ApplicationProvider
-import app.licenseplate.EncryptedPreferences
-import app.licenseplate.TestKeyStore
+import app.api.Accounts
+import app.api.StubBackend
 import java.time.Instant
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CachedTokenLoaderTest {
-    private fun loaderWith(token: String?): CachedTokenLoader {
-        TestKeyStore.install()
-        val prefs = EncryptedPreferences(ApplicationProvider.getApplicationContext())
-        prefs.prefs.edit().putString("key_access_token", token).commit()
-        return CachedTokenLoader(prefs)
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StubBackend.start()
+        @AfterClass @JvmStatic fun stopServer() = StubBackend.stop()
     }
 
-    /** A token whose payload carries a subject and the expiry [exp] (epoch seconds). */
-    private fun token(exp: Long): String =
-        "eyJhbGciOiJIUzI1NiJ9." + Base64.getEncoder().encodeToString("{\"sub\":\"driver\",\"exp\":$exp}".toByteArray()) + ".c2ln"
-
     @Test
-    fun theStoredTokenIsLoadedOnlyWhileItsExpiryLiesAhead() = runBlocking {
-        val valid = token(Instant.now().epochSecond + 3600)
-        assertEquals(valid, loaderWith(valid).invoke()?.accessToken)
-        assertEquals(null, loaderWith(token(Instant.now().epochSecond - 60)).invoke())
-        assertEquals(null, loaderWith("not-a-token").invoke())
+    fun theLoginsTokenIsLoadedUntilItExpires() = runBlocking {
+        val accounts = Accounts()
+        val email = "token${System.nanoTime()}@example.nl"
+        accounts.auth.register(email, "Geheim12!")
+        accounts.auth.login(email, "Geheim12!")
+        val stored = accounts.prefs.getAccessToken()
+        assertNotNull(stored)
+        assertEquals(stored, CachedTokenLoader(accounts.prefs).invoke()?.accessToken)
+
+        val payload = "{\"sub\":\"driver\",\"exp\":${Instant.now().epochSecond - 60}}"
+        val expired = "eyJhbGciOiJub25lIn0." + Base64.getEncoder().encodeToString(payload.toByteArray()) + "."
+        accounts.prefs.prefs.edit().putString("key_access_token", expired).commit()
+        assertEquals(null, CachedTokenLoader(accounts.prefs).invoke())
+        accounts.prefs.prefs.edit().putString("key_access_token", "not-a-token").commit()
+        assertEquals(null, CachedTokenLoader(accounts.prefs).invoke())
     }
 }
