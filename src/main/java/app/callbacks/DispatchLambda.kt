@@ -48,7 +48,7 @@ import headers.ParkingHeaders
 import headers.QueryPair
 import headers.UrlEncoder
 import holders.LocationsHolder
-import input.DispatchFunctionResult
+import kotlin.Boolean as DispatchFunctionResult
 import io.ktor.client.plugins.auth.AuthConfig
 import io.ktor.client.HttpClient
 import keys.DispatchLambdaKey
@@ -57,7 +57,7 @@ import lazy.item
 import lazy.items
 import app.charging.ui.ContentLambda
 import app.charging.ui.LocationItemContent
-import locations.LocationItemContentOwner
+import app.charging.ui.ProxyListCallback as LocationItemContentOwner
 import locations.LocationsHeader
 import app.charging.ui.SavedLocationsViewModel
 import locations.ScreenContents
@@ -76,14 +76,13 @@ import runtime.MutableBoolState
 import saved.SaveableLocation
 import sections.NoContentLambda
 import session.TokenStorage
-import sheet.ChangeScheduledStopLike
-import sheet.SetScheduledStopLike
+import app.parking5.ChangeScheduledStopEvent as ChangeScheduledStopLike
+import app.parking5.SetScheduledStopEvent as SetScheduledStopLike
 import app.parking5.StopParkingTransaction
-import app.parking2.StopParkingTransactionEvent
+import app.parking5.ParkingAction as StopParkingTransactionEvent
 import sql.SqlHelper
 import app.database.CachedTokenLoader
 import app.database.FetchFlowCoroutine
-import tracking.log
 import app.parking4.ParkingTransaction
 import transactionui.ChangeScheduledStopEvent
 import app.parking2.SetScheduledStopEvent
@@ -115,8 +114,8 @@ class DispatchLambda(
                 // The callback is optional. The state below is set whether or not a callback
                 // exists.
                 val callback = receiver as OneArgFunction?
-                callback?.invoke(result.value)
-                (payload as MutableBoolState).setValue(result.value)
+                callback?.invoke(result)
+                (payload as MutableBoolState).setValue(result)
                 Unit
             }
             1 -> {

@@ -11,6 +11,9 @@ class MapAnalyticsViewModel(
 	private val analyticsEventManager: AnalyticsEventManager
 ): ViewModel() {
 
+	/** The analytics manager, as the transactions list's dispatch reads it. */
+	val analyticsManager: AnalyticsEventManager get() = analyticsEventManager
+
 	/**
 	 * Logs the permission event, with the user's answer sent as the "granted" parameter.
 	 */

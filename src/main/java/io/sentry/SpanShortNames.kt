@@ -10,3 +10,5 @@ fun ISpan.u(operation: String, description: String?): ISpan = startChild(operati
 fun ISpan.a(status: SpanStatus?) = setStatus(status)
 
 fun ISpan.x() = finish()
+
+fun ISpan.y(value: Any?, key: String) = setData(key, value)

@@ -1,6 +1,7 @@
 package app.charging.ui
 
 import io.sentry.g0_2
+import io.sentry.y
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -29,7 +30,7 @@ class ProxyListCallback(val items: List<Any?>, val variant: Int) : Lambda<Any?>(
                 // An empty list writes no "proxies" entry at all, and the call still returns Unit.
                 if (!s.isEmpty()) {
                     p1.y(
-                        s9.n_2.c0(s, null, null, null, io.sentry.okhttp.c_2.f, 31),
+                        s9.n_2.c0(s, null, null, null, { proxy -> proxy.toString() }, 31),
                         "proxies",
                     )
                 }
