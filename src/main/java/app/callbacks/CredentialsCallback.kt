@@ -1,6 +1,7 @@
 package app.callbacks
 
-import app.datastore.model.BiometricCredentials
-
-/** Takes the credentials that a biometric prompt has decrypted (the login form fills them in). */
-typealias CredentialsCallback = (BiometricCredentials) -> Unit
+/**
+ * Takes the app.datastore.model.BiometricCredentials that a biometric prompt has decrypted (the
+ * login form fills them in); the decoder hands them on untyped.
+ */
+typealias CredentialsCallback = (Any?) -> Unit

@@ -25,10 +25,14 @@ import app.compose.action.ActionWrapper
 import app.database.HttpClientConfigurator
 import app.datastore.model.BiometricCredentials
 import app.datastore.model.EncryptedPayload
-import app.favorites.LocationRef
+import app.route.LocationRef
 import app.fueling.FuelingLocationEntity
 import app.fueling.FuelingLocationWithProductPriceEntity
-import app.fueling.ProductPriceEntity
+import app.fueling.FuelingProductPriceEntity as ProductPriceEntity
+import androidx.room.RoomRawQuery
+import app.dispatch2.CarwashLocationDao as StatementRowMapper
+import app.dispatch2.ZalriVanDao as EntryTask
+import app.dispatch2.FuelingLocationDao as ProductPriceLoader
 import app.lifecycle.LifecycleObserverAdapter
 import app.location.SaveableLocation
 import app.map.MapEventCallbacks
@@ -80,17 +84,17 @@ class ActionDispatcher(
         // final branch.
         return when (id) {
             0 -> {
-                val query = initialValue as c3.d_2
+                val query = initialValue as RoomRawQuery
                 val rowMapper = isDisplaying as StatementRowMapper
                 val connection = p1 as SQLiteConnection
                 // The binding step runs before the first step(). The finally block closes the
                 // statement even if binding or row mapping throws.
                 val stmt = connection.prepare(receiver as String)
                 try {
-                    (query.b as (SQLiteStatement) -> Unit).invoke(stmt)
+                    (query.getBindingFunction() as (SQLiteStatement) -> Unit).invoke(stmt)
                     val result = ArrayList<Any?>()
                     while (stmt.step()) {
-                        result.add(rowMapper.mapRow(stmt))
+                        result.add(rowMapper.readCarwashLocation(stmt))
                     }
                     result
                 } finally {
@@ -98,12 +102,12 @@ class ActionDispatcher(
                 }
             }
             1 -> {
-                val query = initialValue as c3.d_2
+                val query = initialValue as RoomRawQuery
                 val relationLoader = isDisplaying as EntryTask
                 val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare(receiver as String)
                 try {
-                    (query.b as (SQLiteStatement) -> Unit).invoke(stmt)
+                    (query.getBindingFunction() as (SQLiteStatement) -> Unit).invoke(stmt)
                     // id is looked up with the throwing variant, so a result without it fails
                     // before any row is read.
                     val _columnIndex_id = getColumnIndexOrThrow(stmt, "id")
@@ -126,7 +130,7 @@ class ActionDispatcher(
                     // query again from the first row; without the reset the second loop would see
                     // no rows and return an empty list.
                     stmt.reset()
-                    relationLoader.fetchConnectorAvailability(connection, map)
+                    relationLoader.fillConnectorAvailability(connection, map)
                     val result = ArrayList<ZalriVanWithConnectorAvailabilityEntity>()
                     while (stmt.step()) {
                         val tmpId: String
@@ -193,12 +197,12 @@ class ActionDispatcher(
                 }
             }
             2 -> {
-                val query = initialValue as c3.d_2
+                val query = initialValue as RoomRawQuery
                 val relationLoader = isDisplaying as ProductPriceLoader
                 val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare(receiver as String)
                 try {
-                    (query.b as (SQLiteStatement) -> Unit).invoke(stmt)
+                    (query.getBindingFunction() as (SQLiteStatement) -> Unit).invoke(stmt)
                     val _columnIndex_id = getColumnIndexOrThrow(stmt, "id")
                     val _columnIndex_longitude = getColumnIndex(stmt, "longitude")
                     val _columnIndex_latitude = getColumnIndex(stmt, "latitude")
@@ -206,7 +210,7 @@ class ActionDispatcher(
                     val _columnIndex_name = getColumnIndex(stmt, "name")
                     val _columnIndex_affiliated = getColumnIndex(stmt, "affiliated")
                     val _columnIndex_card = getColumnIndex(stmt, "card")
-                    val map = ArrayMap<String, ArrayList<ProductPriceEntity>>()
+                    val map = ArrayMap<String, MutableList<ProductPriceEntity>>()
                     while (stmt.step()) {
                         val key = stmt.getText(_columnIndex_id)
                         // Every id gets an empty list up front, so getValue below never throws for
@@ -219,7 +223,7 @@ class ActionDispatcher(
                     // The query runs a second time after the price lists are filled; the rows must
                     // come back with the same ids for the lookup below.
                     stmt.reset()
-                    relationLoader.fetchProductPrices(connection, map)
+                    relationLoader.fillFuelingProducts(connection, map)
                     val result = ArrayList<FuelingLocationWithProductPriceEntity>()
                     while (stmt.step()) {
                         val tmpId: String
@@ -392,7 +396,7 @@ class ActionDispatcher(
             9 -> {
                 val inside = p1 as Boolean
                 val location = isDisplaying as SaveableLocation
-                val nickname = location.nickname
+                val nickname = location.title
                 // A nickname that is empty or only whitespace falls back to the location's name.
                 val displayName = if (nickname.isBlank()) location.name else nickname
                 (receiver as (Boolean, LocationRef, String) -> Any?).invoke(inside, initialValue as LocationRef, displayName)
@@ -456,12 +460,12 @@ class ActionDispatcher(
                 Unit
             }
             14 -> {
-                val result = p1 as r.q
-                val cryptoObject = result.a
+                val result = p1 as androidx.biometric.BiometricPrompt.AuthenticationResult
+                val cryptoObject = result.cryptoObject
                 // If the authentication result carries no crypto object or cipher, nothing is
                 // encrypted and the callback is not invoked.
                 if (cryptoObject != null) {
-                    val cipher = cryptoObject.c as Cipher?
+                    val cipher = cryptoObject.cipher
                     if (cipher != null) {
                         val manager = receiver as BiometricAuthManager
                         val json = qa.d_2.d.b(BiometricCredentials.serializer(), initialValue as BiometricCredentials)
@@ -475,17 +479,17 @@ class ActionDispatcher(
                         // decrypting needs the same IV.
                         val iv = cipher.iv
                         val encrypted = EncryptedPayload(ciphertext, iv)
-                        R9.E_2.F(RunBiometricAction(manager, encrypted, null))
+                        kotlinx.coroutines.runBlocking { RunBiometricAction(manager, encrypted).invoke() }
                         (isDisplaying as ActionWrapper).invoke()
                     }
                 }
                 Unit
             }
             15 -> {
-                val result = p1 as r.q
-                val cryptoObject = result.a
+                val result = p1 as androidx.biometric.BiometricPrompt.AuthenticationResult
+                val cryptoObject = result.cryptoObject
                 if (cryptoObject != null) {
-                    val cipher = cryptoObject.c as Cipher?
+                    val cipher = cryptoObject.cipher
                     if (cipher != null) {
                         val payload = initialValue as EncryptedPayload
                         // doFinal throws if the ciphertext does not match the cipher's key or
