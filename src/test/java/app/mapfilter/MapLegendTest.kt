@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MapLegendTest {
@@ -33,7 +34,8 @@ class MapLegendTest {
         runBlocking { store.setParkingZonesEnabled(false); store.setCarwashEnabled(false) }
         val viewModel = MapFilterViewModel(store, AnalyticsEventManager())
         compose.setContent { MapFilterContent(viewModel, currentComposer, 0) }
-        compose.waitUntil(20_000) { !viewModel.getState().showParkingZones }
+        // The stored values reach the state through the main looper, which the condition runs.
+        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); !viewModel.getState().showParkingZones }
         assertEquals(FeatureListUpdate(true, true, true, false, false, true), viewModel.getState())
         compose.onNodeWithText("Carwash locations").assertExists()
         // The first row is the parking zones layer.
