@@ -16,6 +16,8 @@ typealias x_2 = kotlinx.coroutines.CoroutineDispatcher
 
 typealias k0_2 = kotlinx.coroutines.Job
 
+typealias y0_2 = kotlinx.coroutines.Job
+
 typealias A0_2 = kotlinx.coroutines.CompletableJob
 
 /** complete() under its shortened name. */

@@ -23,11 +23,11 @@ object n_2 {
     @JvmStatic
     fun h0(items: Iterable<Float>): Float? = items.minOrNull()
 
-    /** joinToString; mask bits 2, 4, 8, 16, 32 take the default prefix, postfix, limit, truncation and transform. */
+    /** joinToString; mask bits 1, 2, 4, 8, 16, 32 take the default separator, prefix, postfix, limit, truncation and transform. */
     @JvmStatic
-    fun <T> c0(items: Iterable<T>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: ((T) -> CharSequence)?, mask: Int): String =
+    fun <T> c0(items: Iterable<T>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?, transform: ((T) -> CharSequence)?, mask: Int): String =
         items.joinToString(
-            separator,
+            if (mask and 1 != 0) ", " else separator!!,
             if (mask and 2 != 0) "" else prefix!!,
             if (mask and 4 != 0) "" else postfix!!,
             transform = if (mask and 32 != 0) null else transform,

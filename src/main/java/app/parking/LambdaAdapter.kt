@@ -45,8 +45,8 @@ import locations.SaveableLocation
 import search.GeocodingSearchFeature
 import search.PlaceSearchResultEntity
 import search.PlaceSearchResultWithLocation
-import support.FeatureAdapter
-import transactions.TransactionEvent
+import app.meta.ComposeHelpers as FeatureAdapter
+import transactionui.TransactionUpdateEvent as TransactionEvent
 import app.parking2.TransactionViewModel
 import a0.*
 import t0.c
@@ -111,7 +111,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 Unit
             }
             6 -> {
-                (captured as R9.y0_2).l(null)
+                (captured as R9.y0_2).cancel(null)
                 Unit
             }
             7 -> {
@@ -176,9 +176,9 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                     val arrayList2 = ArrayList<ParkingZoneWithCostIndicationsEntity>()
                     while (_stmt2.u0()) {
                         val zone = ParkingZoneEntity(
-                            FeatureAdapter.parseJsonArray(_stmt2.w(_columnIndexOfMultiPolygonList)),
                             _stmt2.w(_columnIndexOfAreaId),
                             _stmt2.w(_columnIndexOfName2),
+                            FeatureAdapter.parseJsonArray(_stmt2.w(_columnIndexOfMultiPolygonList)) as List<List<List<List<Double>>>>,
                             _stmt2.w(_columnIndexOfJurisdictionName),
                         )
                         // getValue cannot miss, because the first pass put every area id in the
@@ -215,7 +215,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                     searchDao_Impl.loadParkingPointOfSaleLocations(_connection3, mapOfStringParkingPointOfSaleLocationWithParkingZoneView)
                     val arrayList3 = ArrayList<PlaceSearchResultWithLocation>()
                     while (_stmt3.u0()) {
-                        val id = _stmt3.getLong(_columnIndexOfId2).toInt()
+                        val id = _stmt3.getLong(_columnIndexOfId2)
                         val result = PlaceSearchResultEntity(id, _stmt3.w(_columnIndexOfLocationId), _stmt3.w(_columnIndexOfType))
                         // These stay null when the loaders found nothing for this location id, so
                         // either location may be absent.
@@ -306,7 +306,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 R9.E_2.z(mapFiltersViewModel.viewModelScope, Y9.d_2.a, null, FilterToggleCoroutine(mapFiltersViewModel, booleanValue, null), 2)
                 Unit
             }
-            16 -> (captured as O9.j).c(obj as Int)
+            16 -> (captured as MatchGroupCollection).get(obj as Int)
             17 -> {
                 val b = obj as Byte
                 val byteValue: Byte = b
@@ -325,11 +325,8 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 val biometricCredentials = obj as BiometricCredentials
                 val loginViewModel = captured as LoginViewModel
                 // Copies the current state, filling in the stored username and password.
-                loginViewModel.updateState(
-                    LoginComponentState.copyDefault(
-                        loginViewModel.currentState(), false, biometricCredentials.username, false, false,
-                        biometricCredentials.password, false, false, false, false, false, 1773,
-                    ),
+                loginViewModel.state = loginViewModel.state.copy(
+                    email = biometricCredentials.email, password = biometricCredentials.password, storeCredentials = false,
                 )
                 Unit
             }
@@ -341,18 +338,13 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 val selectedParkingPointOfSaleLocation = obj as SelectedParkingPointOfSaleLocation
                 // Copies the selection with the captured confirmation data set. The remaining
                 // arguments are placeholders selected by the mask.
-                SelectedParkingPointOfSaleLocation.copyDefault(
-                    selectedParkingPointOfSaleLocation, null, null, false, null, null, null, null, null, null, null, null,
-                    false, false, false, null, captured as StartParkingConfirmationData, 262143,
-                )
+                selectedParkingPointOfSaleLocation.copy(showStartParkingTransactionWarning = captured as StartParkingConfirmationData?)
             }
             24 -> {
                 val selectedParkingPointOfSaleLocation2 = obj as SelectedParkingPointOfSaleLocation
                 // Copies the selection with the captured list set in place of the matching field.
-                SelectedParkingPointOfSaleLocation.copyDefault(
-                    selectedParkingPointOfSaleLocation2, null, null, false, null, null, null, null, null, captured as List<*>,
-                    null, null, false, false, false, null, null, 515071,
-                )
+                @Suppress("UNCHECKED_CAST")
+                selectedParkingPointOfSaleLocation2.copy(currentParkingZonePricingRegulations = captured as List<String?>, isHeaderSubtitleLoading = false)
             }
             25 -> {
                 // Lower 32 bits of the packed size hold the height as an int.
@@ -370,15 +362,15 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 Unit
             }
             27 -> {
-                T0.s_2.e(obj as T0.u_2, (captured as r9.k).a as String)
+                T0.s_2.e(obj as T0.u_2, (captured as Pair<*, *>).first as String)
                 Unit
             }
             28 -> {
-                val drawScope = obj as v0.d_2
+                val drawScope = obj as androidx.compose.ui.graphics.drawscope.DrawScope
                 val color = ((captured as a0.V0_2).value as t0.s_2).a
                 // Nothing is drawn when the color equals t0.s_2.h.
                 if (!t0.s_2.c(color, t0.s_2.h)) {
-                    v0.d_2.R(drawScope, color, 0L, 0L, 0.0f, 126)
+                    drawScope.drawRect(m0.color(color))
                 }
                 Unit
             }

@@ -10,3 +10,6 @@ fun ISpan.u(operation: String, description: String?): ISpan = startChild(operati
 fun ISpan.a(status: SpanStatus?) = setStatus(status)
 
 fun ISpan.x() = finish()
+
+/** setData(key, value), value first. */
+fun ISpan.y(value: Any?, key: String) = setData(key, value)

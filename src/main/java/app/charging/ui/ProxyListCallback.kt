@@ -1,6 +1,7 @@
 package app.charging.ui
 
 import io.sentry.g0_2
+import io.sentry.y
 import kotlin.jvm.internal.Lambda
 
 /**
