@@ -11,5 +11,4 @@ fun ISpan.a(status: SpanStatus?) = setStatus(status)
 
 fun ISpan.x() = finish()
 
-/** setData(key, value), value first. */
 fun ISpan.y(value: Any?, key: String) = setData(key, value)
