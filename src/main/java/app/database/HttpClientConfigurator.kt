@@ -3,7 +3,6 @@ package app.database
 import app.http.client.ClientConfig
 import app.http.client.HttpClientScopeFunction
 import app.http.engine.EngineConfig
-import app.parking.LambdaAdapter
 import app.http.features.SharedClientPlugin
 import app.http.plugins.SecondaryClientPlugin
 import app.http.plugins.SyncFuelingCoroutine
@@ -39,7 +38,7 @@ class HttpClientConfigurator(
                 httpClientConfig.engineConfigBlock = httpClientScopeFunction
                 httpClientConfig.install(SharedClientPlugin.key, ConfigurationLambda(0))
                 val lambdaFactory = ConfigurationLambda(1)
-                httpClientConfig.install(WrappedConfigPlugin.key, LambdaAdapter(2, lambdaFactory))
+                httpClientConfig.install(WrappedConfigPlugin.key, lambdaFactory)
             }
 
             1 -> {
