@@ -4,6 +4,7 @@ import app.licenseplate.Blocking
 import app.licenseplate.Critical
 import app.licenseplate.GlobalError
 import app.licenseplate.NetworkError
+import app.licenseplate.NoError
 import app.licenseplate.Retryable
 import app.licenseplate.Unknown
 import app.licenseplate.Warning
@@ -64,7 +65,7 @@ class EventHandler (private val owner: HomeContainerViewModel, private val event
                     }
                 }
             }
-            Unknown -> {
+            Unknown, NoError -> {
                 val current = viewModel.state.value.globalError
                 when {
                     current != null -> { return }

@@ -1,6 +1,7 @@
 package app.actions
 
 import app.licenseplate.GlobalError
+import app.parking4.ParkingTransaction
 
 /**
  * A null globalError means no error is shown; EventHandler reads it to rank each new error.
