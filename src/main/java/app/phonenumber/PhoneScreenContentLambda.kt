@@ -18,6 +18,7 @@ import com.smartlook.android.core.api.extension.smartlook
 import com.bumptech.glide.d_2
 import com.bumptech.glide.c_2
 import io.sentry.config.a_2
+import nl.qualadex.one.R
 
 /**
  * index 0 runs only the c_2.i call, and only while enabledState is true; any other index draws the

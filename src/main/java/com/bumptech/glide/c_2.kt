@@ -2,7 +2,14 @@ package com.bumptech.glide
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import android.view.Window
 import androidx.core.view.WindowCompat
@@ -58,6 +65,26 @@ object c_2 {
             colors = CardDefaults.cardColors(containerColor = AppColors.surface),
         ) {
             content()
+        }
+    }
+
+    /** A field's length counter: [length] of [max] characters. */
+    @Composable
+    @JvmStatic
+    fun i(length: Int, max: Int) {
+        Text("$length/$max", color = AppColors.textSecondary)
+    }
+
+    /** A row as wide as its place that runs [action] when tapped: the [icon] and the [text] in [textColor]. */
+    @Composable
+    @JvmStatic
+    fun a(text: Int, textColor: Color, icon: Int, action: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = action).padding(horizontal = 24.dp, vertical = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(painterResource(icon), contentDescription = null, tint = textColor)
+            Text(stringResource(text), Modifier.padding(start = 16.dp), color = textColor)
         }
     }
 

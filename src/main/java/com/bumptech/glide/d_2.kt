@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
@@ -71,6 +72,40 @@ object d_2 {
             supportingText = if (isError && errorRes != null) ({ Text(stringResource(errorRes)) }) else null,
             visualTransformation = visualTransformation,
             keyboardOptions = KeyboardOptions(capitalization = capitalization, keyboardType = keyboardType, imeAction = imeAction),
+            singleLine = true,
+        )
+    }
+
+    /**
+     * A one-line form field as wide as its place that tells [onSelected] when it gains or loses the
+     * focus: [content] before the text, [actionKey] after it, the error text [errorMessage] under
+     * it while [error].
+     */
+    @Composable
+    fun k(
+        modifier: Modifier,
+        input: String,
+        onValueChanged: (String) -> Unit,
+        placeholderText: Int,
+        onSelected: (Boolean) -> Unit,
+        content: @Composable () -> Unit,
+        actionKey: @Composable () -> Unit,
+        error: Boolean,
+        keyboardType: KeyboardType,
+        labelText: Int,
+        errorMessage: Int?,
+    ) {
+        OutlinedTextField(
+            value = input,
+            onValueChange = onValueChanged,
+            modifier = modifier.fillMaxWidth().onFocusChanged { onSelected(it.isFocused) },
+            label = { Text(stringResource(labelText)) },
+            placeholder = { Text(stringResource(placeholderText)) },
+            prefix = content,
+            trailingIcon = actionKey,
+            isError = error,
+            supportingText = if (error && errorMessage != null) ({ Text(stringResource(errorMessage)) }) else null,
+            keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
             singleLine = true,
         )
     }
