@@ -1,7 +1,8 @@
 package app.phonenumber
 
 import app.compose.action.ScreenLambda
-import app.screen.LazyScope
+import lazy.LazyScope
+import lazy.item
 import app.ui3.ComposableLambda
 
 /**
