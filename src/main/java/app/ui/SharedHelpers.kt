@@ -1,10 +1,8 @@
-// drawLayer and build work on internal state of the Compose graphics layer and the set builder.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui
 
 import android.os.Bundle
-import androidx.collection.MutableScatterSet
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -14,34 +12,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.Outline
-import androidx.compose.ui.graphics.Paint
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.layer.CompositingStrategy
-import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.graphics.nativeCanvas
-import androidx.compose.ui.graphics.throwIllegalStateException
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.toSize
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import app.component.GeneratedComponent
-import app.component.GeneratedComponentManager
-import app.components.BackPressHandler
+import dagger.hilt.internal.GeneratedComponent
+import app.generatedcomponent.GeneratedComponentProvider as GeneratedComponentManager
+import androidx.activity.compose.BackHandler as BackPressHandler
 import app.components.ConfirmPrompt
-import app.components.FadeVisibility
-import app.components.SectionCard
+import androidx.compose.animation.AnimatedVisibility as FadeVisibility
+import androidx.compose.material3.Card as SectionCard
 import app.diagnostics.ComposeLog
 import app.layout.ScreenScaffold
-import app.layout.ScreenTracker
+import app.screen.OnResumeEffect as ScreenTracker
 import app.lifecycle.StartedObserver
 import app.navigation.ScreenNavigator
 import app.positioning.PositionMeasure
@@ -49,15 +36,15 @@ import app.positioning.PositionState
 import app.positioning.PositionTarget
 import app.settings.SettingsSectionContent
 import app.settings.SettingsViewModel
-import app.theme.ScreenBackground
+import app.theme.AppColors.screenBackground as ScreenBackground
 import io.sentry.Hint
 import io.sentry.ILogger
 import io.sentry.SentryLevel
-import io.sentry.android.core.AndroidEventMarker
-import io.sentry.hints.Blockable
-import io.sentry.hints.Cacheable
+import io.sentry.hints.ApplyScopeData as AndroidEventMarker
+import io.sentry.hints.Cached as Blockable
+import io.sentry.hints.Backfillable as Cacheable
+import com.google.common.base.Strings.lenientFormat
 import java.util.Collections
-import kotlin.collections.builders.SetBuilder
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONArray
 
@@ -151,165 +138,6 @@ fun castComponent(type: Class<*>, component: Any?): Any? {
  */
 fun Rect.toRoundedIntRect(): IntRect = IntRect(Math.round(left), Math.round(top), Math.round(right), Math.round(bottom))
 
-fun DrawScope.drawLayer(graphicsLayer: GraphicsLayer) {
-    val canvas = drawContext.canvas
-    val parentLayer = drawContext.graphicsLayer
-    // A released layer draws nothing. Returning before any save keeps the save and restore calls
-    // balanced.
-    if (graphicsLayer.isReleased) {
-        return
-    }
-    // The outline must be current before the clip step below reads graphicsLayer.outline.
-    graphicsLayer.configureOutline()
-    val impl = graphicsLayer.impl
-    // The layer is recorded only when it has no display list yet. Later calls reuse the existing
-    // recording.
-    if (!impl.hasDisplayList) {
-        try {
-            impl.record(graphicsLayer.density, graphicsLayer.layoutDirection, graphicsLayer, graphicsLayer.drawBlock)
-        } catch (_: Throwable) {
-        }
-    }
-    // Every enableZ here is paired with the disableZ at the end of this function.
-    val willDrawShadow = impl.shadowElevation > 0f
-    if (willDrawShadow) {
-        canvas.enableZ()
-    }
-    val nativeCanvas = canvas.nativeCanvas
-    val hardwareAccelerated = nativeCanvas.isHardwareAccelerated
-    if (!hardwareAccelerated) {
-        // Software canvases need the layer's position, alpha and transform applied by hand.
-        val topLeft = graphicsLayer.topLeft
-        val left = topLeft.x.toFloat()
-        val top = topLeft.y.toFloat()
-        val layerSize = graphicsLayer.size
-        val right = layerSize.width + left
-        val bottom = layerSize.height + top
-        val alpha = impl.alpha
-        val blendMode = impl.blendMode
-        // A plain save is enough when the layer is fully opaque, uses SrcOver and is not
-        // offscreen. Otherwise saveLayer composites the content with the layer's alpha and blend
-        // mode over its bounds.
-        if (!(alpha < 1f) && blendMode == BlendMode.SrcOver && impl.compositingStrategy != CompositingStrategy.Offscreen) {
-            nativeCanvas.save()
-        } else {
-            // The paint is cached on the layer and reused on later draws. colorFilter is reset
-            // because an earlier draw may have left one set.
-            val paint = graphicsLayer.softwareLayerPaint ?: Paint().also { graphicsLayer.softwareLayerPaint = it }
-            paint.alpha = alpha
-            paint.blendMode = blendMode
-            paint.colorFilter = null
-            nativeCanvas.saveLayer(left, top, right, bottom, paint.asFrameworkPaint())
-        }
-        // The translate comes after saveLayer because the saveLayer bounds are in the parent's
-        // coordinates.
-        nativeCanvas.translate(left, top)
-        nativeCanvas.concat(impl.calculateMatrix())
-    }
-    // The outline clip is applied by hand only on software canvases.
-    val clipToOutline = !hardwareAccelerated && graphicsLayer.clip
-    if (clipToOutline) {
-        canvas.save()
-        val outline = graphicsLayer.outline
-        if (outline is Outline.Rectangle) {
-            canvas.clipRect(outline.rect)
-        } else if (outline is Outline.Rounded) {
-            // The clip path is cached on the layer. rewind() clears the previous round rect before
-            // the new one is added.
-            var path = graphicsLayer.roundRectClipPath
-            if (path != null) {
-                path.rewind()
-            } else {
-                path = Path()
-                graphicsLayer.roundRectClipPath = path
-            }
-            path.addRoundRect(outline.roundRect)
-            canvas.clipPath(path)
-        } else if (outline is Outline.Generic) {
-            canvas.clipPath(outline.path)
-        }
-    }
-    if (parentLayer != null) {
-        // Register this layer as a child dependency of the layer currently being recorded.
-        val tracker = parentLayer.childDependenciesTracker
-        // Dependencies may only be added while the parent layer is recording.
-        if (!tracker.trackingInProgress) {
-            throwIllegalStateException("Only add dependencies during a tracking")
-        }
-        // The tracker keeps a single dependency in a field and switches to a set only when a
-        // second one arrives.
-        val dependenciesSet = tracker.dependenciesSet
-        if (dependenciesSet != null) {
-            dependenciesSet.add(graphicsLayer)
-        } else if (tracker.dependency != null) {
-            val set = MutableScatterSet<GraphicsLayer>()
-            set.add(tracker.dependency!!)
-            set.add(graphicsLayer)
-            tracker.dependenciesSet = set
-            tracker.dependency = null
-        } else {
-            tracker.dependency = graphicsLayer
-        }
-        // A layer already recorded as a dependency last time is removed from the old set and is
-        // not counted again. Only new dependencies increase parentLayerUsages.
-        val oldDependenciesSet = tracker.oldDependenciesSet
-        val isNewDependency = if (oldDependenciesSet != null) {
-            !oldDependenciesSet.remove(graphicsLayer)
-        } else if (tracker.oldDependency != graphicsLayer) {
-            true
-        } else {
-            tracker.oldDependency = null
-            false
-        }
-        if (isNewDependency) {
-            graphicsLayer.parentLayerUsages++
-        }
-    }
-    if (!canvas.nativeCanvas.isHardwareAccelerated) {
-        val softwareDrawScope = graphicsLayer.softwareDrawScope ?: CanvasDrawScope().also { graphicsLayer.softwareDrawScope = it }
-        val layerDensity = graphicsLayer.density
-        val layerLayoutDirection = graphicsLayer.layoutDirection
-        val layerSize = graphicsLayer.size.toSize()
-        val softwareContext = softwareDrawScope.drawContext
-        // The shared draw scope's context is saved here and restored in finally. This holds even
-        // if drawing throws, so the scope still holds its earlier state afterwards.
-        val previousDensity = softwareContext.density
-        val previousLayoutDirection = softwareContext.layoutDirection
-        val previousCanvas = softwareContext.canvas
-        val previousSize = softwareContext.size
-        val previousLayer = softwareContext.graphicsLayer
-        softwareContext.density = layerDensity
-        softwareContext.layoutDirection = layerLayoutDirection
-        softwareContext.canvas = canvas
-        softwareContext.size = layerSize
-        softwareContext.graphicsLayer = graphicsLayer
-        canvas.save()
-        try {
-            graphicsLayer.drawWithChildTracking(softwareDrawScope)
-        } finally {
-            canvas.restore()
-            softwareContext.density = previousDensity
-            softwareContext.layoutDirection = previousLayoutDirection
-            softwareContext.canvas = previousCanvas
-            softwareContext.size = previousSize
-            softwareContext.graphicsLayer = previousLayer
-        }
-    } else {
-        impl.draw(canvas)
-    }
-    // Restores run in reverse order: the clip first, then Z, then the native save or saveLayer
-    // made above.
-    if (clipToOutline) {
-        canvas.restore()
-    }
-    if (willDrawShadow) {
-        canvas.disableZ()
-    }
-    if (!hardwareAccelerated) {
-        nativeCanvas.restore()
-    }
-}
-
 /**
  * Collections.singleton returns an immutable set.
  */
@@ -344,18 +172,18 @@ fun ConfirmDialog(
     checkboxChecked: Boolean?,
     onCheckedChange: ((Boolean) -> Unit)?
 ) {
-    AppAlertDialog(
+    alertDialog(
         title,
         message,
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
         positiveButtonText = positiveButtonText,
         onPositiveButtonClick = onPositiveButtonClick,
         negativeButtonText = negativeButtonText,
         onNegativeButtonClick = onNegativeButtonClick,
-        dismissOnClickOutside = false,
+        dismissible = false,
         checkboxTextRes = checkboxTextRes,
         checkboxChecked = checkboxChecked,
-        onCheckedChange = onCheckedChange
+        onCheckboxCheckedChange = onCheckedChange
     )
 }
 
@@ -365,7 +193,7 @@ fun SettingsScreen(
     navigator: ScreenNavigator
 ) {
     if (viewModel.uiState.shouldNavigateBack) {
-        navigator.navigateBack()
+        navigator.navigateUp()
     }
     ScreenScaffold(
         2131952374,
@@ -380,10 +208,10 @@ fun SettingsScreen(
     )
     BackPressHandler(false) { viewModel.onBackPressed() }
     if (viewModel.uiState.showDialog) {
-        AppAlertDialog(
+        alertDialog(
             stringResource(2131952392),
             stringResource(2131952391),
-            onDismissRequest = { viewModel.onDialogDismiss() },
+            onDismiss = { viewModel.onDialogDismiss() },
             positiveButtonText = stringResource(2131952390),
             onPositiveButtonClick = { viewModel.onDialogConfirm() },
             negativeButtonText = stringResource(2131952389),
@@ -452,14 +280,6 @@ fun badPositionIndex(index: Int, size: Int, desc: String): String {
         throw IllegalArgumentException("negative size: $size")
     }
     return lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
-}
-
-fun <E> build(builder: SetBuilder<E>): Set<E> {
-    val backing = builder.backing
-    // build() freezes the backing storage. An empty result returns the shared Empty set instead of
-    // this builder.
-    backing.build()
-    return if (backing.size > 0) builder else SetBuilder.Empty
 }
 
 fun checkArgument(expression: Boolean) {

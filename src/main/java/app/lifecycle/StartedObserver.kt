@@ -1,0 +1,13 @@
+package app.lifecycle
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/** Resumes [continuation] once the observed lifecycle reaches STARTED. */
+class StartedObserver(private val continuation: CancellableContinuation<Unit>) : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) {
+        if (continuation.isActive) continuation.resume(Unit)
+    }
+}
