@@ -34,6 +34,8 @@ public abstract class NavRoutes {
     public static final NavGraph savedLocationsRoute;
     public static final NavGraph transactionsRoute;
     public static final NavGraph feedbackRoute;
+    /** The settings destination's route, which navigation options pop up to. */
+    public static final String SETTINGS = MiscDestination.SETTINGS.getRoute();
 
     static {
         // This is the floor for the initial capacity of the map built at the end of this block.
@@ -45,7 +47,7 @@ public abstract class NavRoutes {
         });
         // This single empty list is shared by every graph without destinations or without nested
         // graphs.
-        s9.v_2 emptyList = s9.v_2.a;
+        List emptyList = s9.v_2.a;
         // The start entry is also listed among the graph's own destinations. The same holds for
         // every graph here except on_boarding, whose start is its nested graph.
         NavGraph authenticationMyPage = new NavGraph(
@@ -104,7 +106,8 @@ public abstract class NavRoutes {
                 RemindersDestination.INSTANCE,
                 ParkingStopTimeDestination.INSTANCE,
                 ActiveParkingTimeIntervalDestination.INSTANCE,
-                MiscDestination.REGISTRATION_CONFIRMATION_MY_PAGE
+                MiscDestination.REGISTRATION_CONFIRMATION_MY_PAGE,
+                MiscDestination.SETTINGS
         });
         List myPageNested = i6.l_2.m(authenticationMyPage);
         // This must be assigned before homeNested[2] reads it below; moving it after homeRoute

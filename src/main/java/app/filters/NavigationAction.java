@@ -37,14 +37,14 @@ public final class NavigationAction implements ZeroArgFunction {
         // ScreenAction(24) instead of navigating.
         switch (actionId) {
             case 0 -> com.bumptech.glide.d_2.U(nav, SimpleDestination.MAP_LEGEND);
-            case 1 -> com.bumptech.glide.d_2.U(nav, SupportScreenDestination.SUPPORT);
-            case 2 -> com.bumptech.glide.d_2.U(nav, ProductScreenDestination.PRODUCTS);
+            case 1 -> com.bumptech.glide.d_2.U(nav, SupportScreenDestination.SUPPORT.INSTANCE);
+            case 2 -> com.bumptech.glide.d_2.U(nav, ProductScreenDestination.PRODUCTS.INSTANCE);
             case 3, 4, 5 -> nav.goBack();
-            case 6 -> com.bumptech.glide.d_2.U(nav, ProductScreenDestination.TUTORIAL);
-            case 7 -> com.bumptech.glide.d_2.U(nav, TransactionScreenDestination.PHONE_NUMBER);
-            case 8 -> com.bumptech.glide.d_2.U(nav, ProductScreenDestination.FUELING_PRODUCTS);
-            case 9 -> com.bumptech.glide.d_2.U(nav, SupportScreenDestination.FUELING_BRANDS);
-            case 10 -> com.bumptech.glide.d_2.U(nav, TransactionScreenDestination.TRANSACTIONS);
+            case 6 -> com.bumptech.glide.d_2.U(nav, ProductScreenDestination.TUTORIAL.INSTANCE);
+            case 7 -> com.bumptech.glide.d_2.U(nav, TransactionScreenDestination.PHONE_NUMBER.INSTANCE);
+            case 8 -> com.bumptech.glide.d_2.U(nav, TransactionScreenDestination.FUELING_PRODUCTS.INSTANCE);
+            case 9 -> com.bumptech.glide.d_2.U(nav, SupportScreenDestination.FUELING_BRANDS.INSTANCE);
+            case 10 -> com.bumptech.glide.d_2.U(nav, TransactionScreenDestination.TRANSACTIONS.INSTANCE);
             case 11 -> com.bumptech.glide.d_2.U(nav, MiscDestination.INBOX);
             case 12 -> {
                 RemindersDestination dest = RemindersDestination.INSTANCE;
@@ -53,13 +53,13 @@ public final class NavigationAction implements ZeroArgFunction {
                 String isTutorial = Boolean.FALSE.toString();
                 com.bumptech.glide.d_2.U(nav, MapHelpers.createRoute("reminders_screen?isTutorial=".concat(isTutorial == null ? "%02null%03" : isTutorial)));
             }
-            case 13 -> com.bumptech.glide.d_2.U(nav, AuthScreenDestination.HOME);
-            case 14 -> com.bumptech.glide.d_2.U(nav, SupportScreenDestination.MY_ACCOUNT);
+            case 13 -> com.bumptech.glide.d_2.U(nav, AuthScreenDestination.HOME.INSTANCE);
+            case 14 -> com.bumptech.glide.d_2.U(nav, SupportScreenDestination.MY_ACCOUNT.INSTANCE);
             case 15 -> com.bumptech.glide.d_2.U(nav, MiscDestination.SETTINGS);
 
             case 16, 17 -> nav.goBack();
 
-            case 18, 19 -> com.bumptech.glide.d_2.U(nav, MiscDestination.PROFILE_NAMES);
+            case 18, 19 -> com.bumptech.glide.d_2.U(nav, SimpleDestination.PROFILE_NAMES);
             case 20 -> com.bumptech.glide.d_2.U(nav, SimpleDestination.VEHICLES);
 
             case 21, 22, 23, 24, 25, 26, 27, 28 -> nav.goBack();

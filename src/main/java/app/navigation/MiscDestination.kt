@@ -2,6 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import app.ui.SettingsScreen
 import inbox.InboxScreenContent
 import mypage.MyPageScreenContent
 import navargs.NamedArgument
@@ -35,6 +36,12 @@ enum class MiscDestination(override val title: String) : NavGraphEntry {
         override fun NavEntryScope.render() {
             val resultNavigator = destination().rememberDestinationState(Boolean::class.javaObjectType, navController())
             RegistrationConfirmationScreenContent(resultNavigator, null)
+        }
+    },
+    SETTINGS("settings_screen") {
+        @Composable
+        override fun NavEntryScope.render() {
+            SettingsScreen(navigator = navigator())
         }
     };
 

@@ -56,7 +56,7 @@ public class DispatchLambda(public val id: Int) : (Any?) -> Any? {
             // Pops back to ONBOARDING and removes it as well, because id 3 sets inclusive.
             2 -> {
                 (value as NavOptionsBuilder).popUpTo(
-                    AuthScreenDestination.ONBOARDING,
+                    AuthScreenDestination.ONBOARDING.route,
                     DispatchLambda(3) as PopUpToBuilder.() -> Unit
                 )
                 Unit
