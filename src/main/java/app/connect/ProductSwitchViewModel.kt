@@ -39,7 +39,7 @@ class ProductSwitchViewModel(
         // cleared either way.
         if (getUiState().filtersUpdated) {
             viewModelScope.launch {
-                mapFilterDataStore.loadDefaults()
+                ConnectDismissSuspend(this@ProductSwitchViewModel).run()
             }
         }
         updateState(getUiState().copy(navigateBack = null))
