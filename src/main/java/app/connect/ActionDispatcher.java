@@ -4,7 +4,7 @@ import coroutines.CoroutineBuildersKt;
 import coroutines.IoDispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import scheduling.IoDispatcher;
-import scopes.ViewModelCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.Z_2;
 import app.ui3.AnalyticsLogger;
 import analytics.AnalyticsEvent;
@@ -36,10 +36,10 @@ public final class ActionDispatcher implements ZeroArgFunction {
             case 3:
                 // When the success message is already shown, this only dismisses. Otherwise it
                 // launches SyncRepository again.
-                if (productSwitchViewModel.getUiState().showSuccessMessage) {
+                if (productSwitchViewModel.getUiState().getShowSuccessMessage()) {
                     productSwitchViewModel.dismissDialog();
                 } else {
-                    ViewModelCoroutineScope scope = Z_2.j(productSwitchViewModel);
+                    CoroutineScope scope = Z_2.j(productSwitchViewModel);
                     CoroutineDispatcher coroutineContextHolder = IoDispatchers.defaultDispatcher;
                     // Runs on the IO dispatcher in the view-model's scope, so invoke returns
                     // before the sync finishes.
@@ -47,7 +47,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 }
                 break;
             case 4:
-                AnalyticsLogger.log(productSwitchViewModel.analyticsEventManager, AnalyticsEvent.CONNECT_PRODUCT_VIEW);
+                AnalyticsLogger.log(productSwitchViewModel.getAnalyticsEventManager(), AnalyticsEvent.CONNECT_PRODUCT_VIEW);
                 break;
             case 5:
                 productSwitchViewModel.dismissDialog();

@@ -34,6 +34,7 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.animateAlignmentAsState
 import com.smartlook.android.core.api.extension.smartlook
+import nl.qualadex.one.R
 
 /**
  * Draws one of two parts, chosen by contentType: 0 is the card number length counter, and anything

@@ -6,6 +6,7 @@ import analytics.AnalyticsEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -107,6 +108,45 @@ object d_2 {
             supportingText = if (error && errorMessage != null) ({ Text(stringResource(errorMessage)) }) else null,
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
             singleLine = true,
+        )
+    }
+
+    /**
+     * A form field as wide as its place: [trailingIcon] after the text, [counter] beside the help
+     * text, [errorText] (else [helpText]) under it, [onFocusChange] told when it gains or loses the
+     * focus.
+     */
+    @Composable
+    fun k(
+        modifier: Modifier,
+        value: String,
+        onValueChange: (String) -> Unit,
+        label: Int,
+        isEnabled: Boolean,
+        trailingIcon: @Composable () -> Unit,
+        counter: @Composable () -> Unit,
+        isError: Boolean,
+        visualTransformation: VisualTransformation,
+        keyboardType: KeyboardType,
+        maxLines: Int,
+        helpText: Int,
+        errorText: Int?,
+        onFocusChange: (Boolean) -> Unit,
+        imeAction: ImeAction,
+    ) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = modifier.fillMaxWidth().onFocusChanged { onFocusChange(it.isFocused) },
+            enabled = isEnabled,
+            label = { Text(stringResource(label)) },
+            trailingIcon = trailingIcon,
+            isError = isError,
+            supportingText = { Row { Text(stringResource(errorText ?: helpText), Modifier.weight(1f)); counter() } },
+            visualTransformation = visualTransformation,
+            keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
+            singleLine = maxLines == 1,
+            maxLines = maxLines,
         )
     }
 
