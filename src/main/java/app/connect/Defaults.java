@@ -7,5 +7,5 @@ public abstract class Defaults {
     /**
      * Built once at class load and shared by every caller.
      */
-    public static final ComposableLambda defaultSpec = ComposableLambdaKt.composableLambdaInstance(734522130, false, ContentTextLambda.instance);
+    public static final ComposableLambda defaultSpec = ComposableLambdaKt.composableLambdaInstance(734522130, false, ContentTextLambda.INSTANCE.getContent());
 }
