@@ -1,6 +1,21 @@
 package app.connect
 
 import analytics.AnalyticsEventManager
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
+import app.destinations.nav.ScreenNavigator
+import connect.ConnectProductHomeScreenContent
+import d8.f_2
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import app.api.SignedInUser
 import app.api.StubBackend
@@ -27,8 +42,38 @@ class ConnectProductTest {
         @AfterClass @JvmStatic fun stopServer() = StubBackend.stop()
     }
 
+    @get:Rule
+    val compose = createComposeRule()
+
     @Test
-    fun aCardIsConnectedToTheVehicleAfterTheFormsErrors() = runBlocking {
+    fun theScreensFormSwitchesProductAndConnectsTheCard() {
+        val repository = SignedInUser.repository()
+        runBlocking { repository.login("AB12CD", "Car") }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val viewModel = ProductSwitchViewModel(repository, AnalyticsEventManager(), FilterPreferences(context))
+        val navController = NavController(context)
+        compose.setContent { ConnectProductHomeScreenContent(ScreenNavigator(navController), f_2(navController, Any::class.java, Boolean::class.java), viewModel) }
+
+        // The second tab picks the charging card, the first the fuel pass again.
+        compose.onNodeWithText("Tol sub title").performClick()
+        assertEquals(ConnectProductType.CHARGING, viewModel.getUiState().connectProductType)
+        compose.onNodeWithText("Main title").performClick()
+        compose.onNodeWithText("string_7f1300a8").performTextInput("123456789")
+        compose.onNodeWithText("string_7f1300ac").performTextInput("ab12cd")
+        assertEquals("AB12CD", viewModel.getUiState().licensePlate)
+        compose.onNode(hasText("Products connect product") and hasClickAction()).performClick()
+        val end = System.currentTimeMillis() + 20_000
+        while (!viewModel.getUiState().showSuccessMessage && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The success message follows the form in the list; the button now leaves.
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Connect product success AB-12-CD"))
+        compose.onNodeWithText("Connect product done").assertExists()
+    }
+
+    @Test
+    fun emptyFieldsAndACardInUseShowTheirErrorsUntilEdited() = runBlocking {
         val repository = SignedInUser.repository()
         repository.login("AB12CD", "Car")
         val viewModel = ProductSwitchViewModel(repository, AnalyticsEventManager(), FilterPreferences(ApplicationProvider.getApplicationContext()))
@@ -49,12 +94,9 @@ class ConnectProductTest {
 
         // A fuel pass number has at most 13 digits; an edit clears the mismatch.
         cardNumber("12345678901234")
+        assertEquals("111111111", viewModel.getUiState().cardNumber)
         cardNumber("123456789")
-        assertFalse(viewModel.getUiState().showMismatchError)
-        viewModel.connectProduct()
-        assertTrue(viewModel.getUiState().showSuccessMessage)
-        assertEquals("AB-12-CD", viewModel.getUiState().vehicleDescription)
-        assertFalse(viewModel.getUiState().isLoading)
+        assertFalse(viewModel.getUiState().showMismatchError || viewModel.getUiState().isLoading)
     }
 
     @Test
