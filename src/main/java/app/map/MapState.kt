@@ -14,7 +14,7 @@ import com.mapbox.geojson.Point
 
 /**
  * Immutable snapshot of the whole map screen: every property is a val, so each change produces a
- * new instance, normally through the generated copy(). No property has a default, so a new field
+ * new instance, normally through the generated copy(). Up to parkingTutorialState no property has a default, so such a field
  * must be supplied by every constructor call. Reordering fields also changes the generated
  * componentN functions and silently alters any destructuring or positional construction. Several
  * show... fields hold a payload rather than a Boolean, such as showTariffInformationDialog,
@@ -86,7 +86,23 @@ data class MapState(
     val favoriteSavableLocations: List<SavableLocation>,
     val reloadMarkerStyleWithConfig: Boolean,
     val showAutomaticFiltersUpdatedDialog: Boolean,
-    val parkingTutorialState: ParkingTutorialState
+    val parkingTutorialState: ParkingTutorialState,
+    // The view model's screen flags, which only its own setters change.
+    val isSearchExpanded: Boolean = false,
+    val isSearchFocused: Boolean = false,
+    val isFollowingUser: Boolean = false,
+    val isFuelingListMode: Boolean = false,
+    val showMapStyleMenu: Boolean = false,
+    val showFilterMenu: Boolean = false,
+    val isFilterSheetVisible: Boolean = false,
+    val parkingPriceInfo: Pair<*, *>? = null,
+    val showParkingSummary: Boolean = false,
+    val showParkingTimePicker: Boolean = false,
+    val activeTransaction: ParkingTransaction? = null,
+    val isParkingSubmitting: Boolean = false,
+    val searchResults: List<Any>? = null,
+    val message: String? = null,
+    val isDialogShown: Boolean = false
 ) {
     companion object {
         /**

@@ -29,3 +29,6 @@ typealias CarwashLocationSelection = ParkingFeatureItem
 
 /** The selected parking point-of-sale marker. */
 typealias ParkingPointOfSaleSelection = FeatureHolder
+
+/** The parking part of the map state, as its update steps read it. */
+typealias ParkingZoneState = SelectedParkingPointOfSaleLocation

@@ -20,9 +20,9 @@ import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import app.licenseplate.EncryptedPreferences as AppPreferences
-import common.PairDebouncer
-import common.SingleArgDebouncer
-import common.TripleDebouncer
+import app.licenseplate.ActionRunner as PairDebouncer
+import app.licenseplate.SingleLauncher as SingleArgDebouncer
+import app.licenseplate.TripleLauncher as TripleDebouncer
 import config.sync.ServiceConfigFetcher as ConfigRepository
 import dateutils.today
 import app.filter.CarwashLocationFilter as CarwashFilter
@@ -31,7 +31,7 @@ import app.filter.FuelingLocationFilter as FuelingFilter
 import app.filter.ParkingFilter
 import fueling.FuelingLocationRepository
 import data.fueling.FuelingLocationDetails
-import fuelingdetails.FuelingLocationPriceDetails
+import data.fueling.FuelingLocationPrice as FuelingLocationPriceDetails
 import fuelingprice.PriceStatus
 import app.fueling3.FuelingLocationHolder as GetFuelingLocationsUseCase
 import geo.GeoUtils
@@ -65,7 +65,8 @@ import app.parking4.ParkingTransaction
 import map.bounds.ParkingMapFeatures as GetParkingPointOfSaleLocationsUseCase
 import map.bounds.TransitionRegistrar as StartParkingTransactionUseCase
 import map.bounds.ParkingTransactionSync as StopParkingTransactionUseCase
-import queries.PointOfSaleQuery
+import app.charging.ui.PlaceQuery as PointOfSaleQuery
+import app.parking3.ParkingPointOfSaleLocationEntity
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import savedlocationmodel.SavedLocation
 import savedlocations.SavedLocationsRepository
@@ -83,6 +84,13 @@ import timeutils.now
 import timeutils.parseDateTime
 import tracking.logCustomEvent as logNotificareEvent
 import app.db.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import app.map.ApplyParkingHeaderState as ShowConnectorStatusesTask
+import app.map.ApplySelectedFeatureJob as SelectParkingFeatureTask
+import app.map.CacheFlushTask as MinuteTimerTask
+import app.map.DelegateCoroutine as StartupRefreshTask
+import app.map.PostFeatureListUpdate as ApplyTariffGroupsTask
+import app.map.PostListUpdate as ApplyParkingTariffsTask
 
 class MapViewModel(
     val zalriVanRepository: ChargingLocationRepository,
@@ -131,11 +139,11 @@ class MapViewModel(
         MapState(
             false, null, true, false, null, false, false, false, false, null,
             NoSelection, null, false, null, null, true, true, null, false, false,
-            emptyList<Any>(), false, false, null, null, false, false, null, null, false,
+            emptyList(), false, false, null, null, false, false, null, null, false,
             null, null, false, null, null, false, Pair(emptyList<Any>(), ""), null, false, false,
             false, MapOverlay.NONE, null, null, null, null, false, false, null, false,
             false, null, null, null, false, null, null, null, null, null,
-            emptyList<Any>(), false, false, ParkingTutorialState.NONE
+            emptyList(), false, false, ParkingTutorialState.NONE
         )
     )
     val listState: MutableState<List<Any>> = mutableStateOf(emptyList())
@@ -155,7 +163,7 @@ class MapViewModel(
     )
     val tripleDebouncer = TripleDebouncer(
         Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), viewModelScope,
-        TripleDebounceTask(this, null)
+        LocationTapHandler(this)
     )
 
     init {
@@ -167,7 +175,7 @@ class MapViewModel(
             true
         ).onEach(MapFilterCollector(this, null)).launchIn(viewModelScope)
         viewModelScope.launch(block = StartupObserverTask(this, null))
-        viewModelScope.launch(block = StartupRefreshTask(this, null))
+        viewModelScope.launch(block = StartupRefreshTask(this))
     }
 
     fun requestNotificationPermission() {
@@ -185,15 +193,15 @@ class MapViewModel(
     fun getPriceStatus(priceDetails: FuelingLocationPriceDetails): PriceStatus {
         // This check runs first, so a price with any confirmation is reported as confirmed however
         // old it is. The outdated and feedback checks only apply to unconfirmed prices.
-        if (priceDetails.confirmationCount >= 1) {
+        if (priceDetails.approvalCount >= 1) {
             return PriceStatus.CONFIRMED_MULTIPLE_USERS
         }
         val oneDayAgo = now().minusDays(1L)
         // A price counts as outdated once it was last updated more than 24 hours before now.
-        if (priceDetails.updatedAt < oneDayAgo) {
+        if (priceDetails.date < oneDayAgo) {
             return PriceStatus.PRICE_OUTDATED
         }
-        val feedbackPrice = priceDetails.userFeedbackPrice
+        val feedbackPrice = priceDetails.originalPrice
         // A feedback price only matters when it is present and differs from the listed price. An
         // equal feedback price falls through to NONE.
         if (feedbackPrice != null && feedbackPrice != priceDetails.price) {
@@ -218,8 +226,8 @@ class MapViewModel(
             Timber.Forest.d("FuelingLocationDetails not found for locationId: $locationId")
             return Pair(null, null)
         }
-        val fuelProduct = details.fuelProducts.firstOrNull { it.fuelType == fuelType }
-        val priceId = fuelProduct?.priceReference?.id
+        val fuelProduct = details.products.firstOrNull { it.id == fuelType }
+        val priceId = fuelProduct?.price?.id
         // This returns details without a price when no product has this fuel type or the product
         // has no price reference. A failed price lookup below has the same result.
         if (priceId == null) {
@@ -238,7 +246,7 @@ class MapViewModel(
         if (location == null) {
             return null
         }
-        return locations.firstOrNull { it.locationId == location.id }
+        return locations.firstOrNull { it.id == location.id }
     }
 
     fun loadCarwashLocations(filter: CarwashFilter) {
@@ -273,6 +281,11 @@ class MapViewModel(
         applyParkingTariffGroups(tariffGroups)
     }
 
+    /** The saved locations repository's listener: keeps the view model's copy of the stored list. */
+    fun onSavedLocationsChanged(locations: List<SavedLocation>) {
+        savedLocations = locations
+    }
+
     suspend fun loadSavedLocations(): List<SavedLocation> {
         val locations = savedLocationsRepository.getSavedLocations()
         savedLocations = locations
@@ -297,7 +310,7 @@ class MapViewModel(
         if (elapsedMillis < minimumMillis) {
             delay((minimumMillis - elapsedMillis).toLong())
         }
-        withContext(Dispatchers.Main, ShowConnectorStatusesTask(this, location, null))
+        withContext(Dispatchers.Main, ShowConnectorStatusesTask(this, location, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun updateSelectedParkingFeature(point: Point?, bounds: CoordinateBounds?, filter: ParkingFilter?) {
@@ -348,7 +361,7 @@ class MapViewModel(
             !parkingSetup.vehicles.isNullOrEmpty() &&
             !parkingSetup.products.isEmpty()
         val hasPointsOfSale = (getState().parkingPointOfSaleLocationsPair?.first as FeatureCollection?)?.features()?.isEmpty() == false
-        val parkingEnabled = mapFilterDataStore.getParkingZoneFiltersOnce().enabled
+        val parkingEnabled = mapFilterDataStore.getParkingZoneFiltersOnce().show
         val firstPointOfSale = (getState().parkingPointOfSaleLocationsPair?.first as FeatureCollection?)?.features()?.firstOrNull()
         val hasFirstPointOfSale = firstPointOfSale != null
         val showAfterMillis = preferences.prefs.getLong("key_show_parking_tutorial_after", 0L)
@@ -498,8 +511,7 @@ class MapViewModel(
                 selectedZalriVan = null,
                 selectedCarwashLocation = null,
                 selectedParkingPointOfSaleLocation = null,
-                isFuelingListMode = false,
-                parkingState = null
+                isFuelingListMode = false
             )
         )
     }
@@ -521,7 +533,7 @@ class MapViewModel(
             updateParkingState(ScheduledStopUpdate(time, 0))
             return
         }
-        val scheduledStop = transaction.scheduledStopTime
+        val scheduledStop = transaction.scheduledStop
         // Nothing is sent when the stored stop time, parsed, equals the requested one. Both being
         // null also counts as equal.
         if ((if (scheduledStop != null) parseDateTime(scheduledStop) else null) == time) {
@@ -535,7 +547,7 @@ class MapViewModel(
     }
 
     fun removeSavedLocations(savedLocations: List<SavedLocation>) {
-        viewModelScope.launch(Dispatchers.IO, block = RemoveSavedLocationsTask(this, savedLocations, null))
+        viewModelScope.launch(Dispatchers.IO, block = RemoveSavedLocationsTask(this, savedLocations))
     }
 
     fun setState(newState: MapState) {
@@ -545,7 +557,7 @@ class MapViewModel(
     suspend fun applyParkingTariffs(tariffGroups: List<TariffGroup>?) {
         // Both tariff updates do nothing while no parking state is present.
         if (getState().selectedParkingPointOfSaleLocation != null) {
-            withContext(Dispatchers.Main, ApplyParkingTariffsTask(this, tariffGroups, null))
+            withContext(Dispatchers.Main, ApplyParkingTariffsTask(this, tariffGroups, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -561,7 +573,7 @@ class MapViewModel(
                 ?.filter { it.kind == TariffKind.ADDITIONAL }
                 ?.flatMap { it.items }
                 ?.toList()
-            withContext(Dispatchers.Main, ApplyTariffGroupsTask(this, baseTariffs, additionalTariffs, null))
+            withContext(Dispatchers.Main, ApplyTariffGroupsTask(this, baseTariffs, additionalTariffs, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -575,7 +587,7 @@ class MapViewModel(
     }
 
     fun setFuelingSummaryListVisible(visible: Boolean) {
-        setState(getState().copy(showFuelingSummaryList = visible, isFuelingListMode = visible))
+        setState(getState().copy(showFuelingLocationsSummaryList = visible, isFuelingListMode = visible))
         if (visible) {
             analyticsEventManager.track(AnalyticsEvent.MAP_FUELING_SUMMARY_LIST_BUTTON)
         }
@@ -590,7 +602,7 @@ class MapViewModel(
     }
 
     fun setMapMode(mapMode: MapMode?) {
-        setState(getState().copy(fuelingLocationsSummaryTutorialState = mapMode))
+        setState(getState().copy(fuelingLocationsSummaryTutorialState = mapMode ?: MapMode.NONE))
     }
 
     fun setParkingPriceInfo(priceInfo: Pair<*, *>?) {
@@ -687,7 +699,7 @@ class MapViewModel(
             3 -> {
                 val state = getState()
                 val details = getState().selectedParkingPointOfSaleLocation
-                setState(state.copy(pointOfSaleDetails = details?.copy(isSaved = saved)))
+                setState(state.copy(selectedParkingPointOfSaleLocation = details?.copy(isSaved = saved)))
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -695,7 +707,7 @@ class MapViewModel(
     }
 
     suspend fun selectParkingFeature(feature: Feature?) {
-        withContext(Dispatchers.Main, SelectParkingFeatureTask(this, feature, null))
+        withContext(Dispatchers.Main, SelectParkingFeatureTask(this, feature, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setParkingTutorialState(newState: ParkingTutorialState) {
@@ -774,7 +786,7 @@ class MapViewModel(
         // id, or the zone has no points of sale.
         val zoneId = zone?.getStringProperty("parking_zone_area_id_feature_property") ?: return null
         val dao = parkingRepository.pointOfSaleDao
-        val pointsOfSale = MapSelection.performQuery(PointOfSaleQuery(zoneId, 3), dao.database, true, false)
+        val pointsOfSale = MapSelection.runInTransaction(PointOfSaleQuery(zoneId, 3), dao.database, true, false) as List<ParkingPointOfSaleLocationEntity>
         // Distance is used only to rank the zone's points of sale. The unit does not change which
         // one is nearest.
         val nearest = pointsOfSale.minByOrNull {

@@ -30,4 +30,5 @@ data class SelectedParkingPointOfSaleLocation(
     val showScheduledStopBottomSheet: Boolean,
     val showScheduledStopBottomSheetParkingTransaction: ParkingTransaction?,
     val showStartParkingTransactionWarning: StartParkingConfirmationData?,
+    val isSaved: Boolean = false,
 )

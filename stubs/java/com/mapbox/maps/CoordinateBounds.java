@@ -37,6 +37,11 @@ public final class CoordinateBounds {
         return northeast.latitude();
     }
 
+    /** The point halfway between the corners. */
+    public Point center() {
+        return Point.fromLngLat((west() + east()) / 2, (south() + north()) / 2);
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof CoordinateBounds
