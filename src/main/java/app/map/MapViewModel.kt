@@ -91,6 +91,8 @@ import app.map.CacheFlushTask as MinuteTimerTask
 import app.map.DelegateCoroutine as StartupRefreshTask
 import app.map.PostFeatureListUpdate as ApplyTariffGroupsTask
 import app.map.PostListUpdate as ApplyParkingTariffsTask
+import app.map.LoadFeatureCollectionJob as LoadCarwashLocationsTask
+import app.map.ZalriVanAvailabilityJob as SelectZalriVanTask
 
 class MapViewModel(
     val zalriVanRepository: ChargingLocationRepository,
@@ -129,6 +131,8 @@ class MapViewModel(
     var mapLayerConfigs: List<MapLayerConfig>? = null
     var mapController: MapController? = null
     var userLocation: Point? = null
+    /** The point the map is centred on for a search or a selection, as the map's callers set it. */
+    var selectedPoint: Point? = null
 
     /**
      * MapState is built positionally, so every value here must stay in step with the order of the
@@ -258,7 +262,7 @@ class MapViewModel(
             if (bounds != null) {
                 carwashLocationsJob = viewModelScope.launch(
                     Dispatchers.IO,
-                    block = LoadCarwashLocationsTask(this, bounds, filter, null)
+                    block = { LoadCarwashLocationsTask(this@MapViewModel, bounds, filter)() }
                 )
             }
         }
@@ -472,7 +476,7 @@ class MapViewModel(
             val locationId = feature.getStringProperty("charging_location_id_feature_property")
             val selection = ZalriVanSelection(feature)
             setState(getState().copy(selectedMarker = selection))
-            viewModelScope.launch(Dispatchers.IO, block = SelectZalriVanTask(this, feature, null))
+            viewModelScope.launch(Dispatchers.IO, block = { SelectZalriVanTask(this@MapViewModel, feature)() })
             trackMarkerClick(locationId!!, selection)
             return
         }
@@ -498,7 +502,7 @@ class MapViewModel(
             val selection = ParkingPointOfSaleSelection(feature)
             setState(getState().copy(selectedMarker = selection))
             // This task runs on the scope's main dispatcher, not on IO.
-            viewModelScope.launch(block = SelectPointOfSaleTask(this, feature, null))
+            viewModelScope.launch { loadParkingLocation(feature) }
             trackMarkerClick(locationId!!, selection)
         }
     }
@@ -802,7 +806,7 @@ class MapViewModel(
             if (bounds != null) {
                 chargingLocationsJob = viewModelScope.launch(
                     Dispatchers.IO,
-                    block = LoadChargingLocationsTask(filter, this, bounds, force, null)
+                    block = { loadFeatureCollection(filter, bounds, force) }
                 )
             }
         }

@@ -7,6 +7,7 @@ import app.geocoding.GeocodingSearchFeature
 import app.geocoding.PlaceSearchResult
 import app.map.MapViewModel
 import app.map.SaveFeatureCoroutine
+import app.map.state
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mapsearch.MapSearchViewModel
@@ -43,7 +44,7 @@ internal class SearchResultClickHandler(
                 val feature = p1 as GeocodingSearchFeature
                 // The timestamp makes the pair differ even when the same feature is picked twice,
                 // so the marker state still changes.
-                viewModel.state = viewModel.state.copy(selectedMarker = Pair(feature.toFeature(), System.currentTimeMillis()))
+                viewModel.state = viewModel.state.copy(searchLocation = Pair(feature.toFeature(), System.currentTimeMillis()))
                 mapViewModel.viewModelScope.launch(Dispatchers.IO, block = SelectGeocodingFeatureContinuation(mapViewModel, feature, null))
                 focusManager.clearFocus()
                 mapViewModel.updateSearchQuery(viewModel.selectedPoint, null, feature.placeName)
