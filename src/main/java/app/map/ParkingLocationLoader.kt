@@ -1,6 +1,7 @@
 package app.map
 
 import app.parking3.ParkingZoneWithCostIndicationsEntity
+import app.util3.AppUtils
 import com.mapbox.geojson.Feature
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withTimeout
@@ -13,12 +14,12 @@ suspend fun MapViewModel.loadParkingLocation(feature: Feature) {
     val details = parkingRepository.loadZone(parkingId)
     val zoneId = details?.areaId
     // A Ref is passed to the poller, and whatever it holds afterwards goes into the new state.
-    val zoneDetails = Ref.ObjectRef<ParkingZoneWithCostIndicationsEntity>().apply {
+    val zoneDetails = Ref.ObjectRef<ParkingZoneWithCostIndicationsEntity?>().apply {
         element = zoneId?.let { parkingRepository.getZoneDetails(it) }
     }
     // withTimeout throws after 5 seconds, which ends this load before any state is set.
     withTimeout(5_000) {
-        ParkingZoneEntityPoller(zoneDetails, zoneId, this@loadParkingLocation)
+        pollParkingZone(zoneDetails, zoneId, this@loadParkingLocation)
     }
 
     // Read from the current state, before the copy below replaces it.
@@ -27,39 +28,38 @@ suspend fun MapViewModel.loadParkingLocation(feature: Feature) {
 
     // Selecting a parking location clears the other selections
     val state = this.state.copy(
-        isParkingLocationSelected = true,
         selectedZalriVan = null,
         selectedFuelingLocation = null,
         selectedCarwashLocation = null,
-        parkingZoneState = ParkingZoneState(
-            selectedParkingPointOfSaleDetails = details,
-            selectedParkingZoneDetails = zoneDetails.element,
-            freeFloatingParkingTransactions = freeFloatingParkingTransactions,
-            availableVehicles = state.user?.vehicles,
-            isLoadingParkingZone = false,
-            parkingZoneNearbyLocationsList = emptySet(),
-            parkingAlsoAvailableModalSheetState = null,
-            parkingAlsoAvailableListItems = null,
-            freeFloatingParkingTransactionsLocationIds = emptySet(),
-            visibilityZoneEnterTime = AppUtils.nowInParis(),
-            visibilityZoneExitTime = null,
-            firstOutOfVisibilityZoneEntryTime = null,
-            lastVisibilityCheckTime = null,
-            isGoogleMapsIntentPreference = true,
-            isParkingZoneVisible = true,
-            isStartingParkingTransaction = false,
-            isStoppingParkingTransaction = false,
-            selectedFreeFloatingParkingTransactionId = null,
-            pendingTransactionStartDetails = null,
+        selectedParkingPointOfSaleLocation = ParkingZoneState(
+            parkingPointOfSaleLocationEntity = details,
+            parkingZoneWithCostIndicationsEntity = zoneDetails.element,
+            activeParkingTransactions = freeFloatingParkingTransactions,
+            vehicles = state.user?.vehicles,
+            isStartButtonLoading = false,
+            isStopButtonLoadingForTransactionId = emptySet(),
+            newParkingTransactionScheduledStop = null,
+            newParkingTransactionLicencePlate = null,
+            isUpdateScheduledStopButtonLoadingTransactionIds = emptySet(),
+            parkingZonePricingSelectedDate = AppUtils.nowInParis(),
+            currentParkingZonePricingRegulations = null,
+            baseParkingZoneFares = null,
+            additionalParkingZoneFares = null,
+            isHeaderSubtitleLoading = true,
+            isParkingZonePricingRegulationsLoading = true,
+            showVehiclePickerBottomSheet = false,
+            showScheduledStopBottomSheet = false,
+            showScheduledStopBottomSheetParkingTransaction = null,
+            showStartParkingTransactionWarning = null,
         ),
     )
     setState(state)
-    // With a zone, its session loads from the visibility enter time. Without one, locations and
-    // boundaries load with a null zone.
+    // With a zone, its tariffs load for the pricing date. Without one, the points of sale and
+    // the zones reload.
     zoneId?.also {
-        loadParkingSession(zoneId = it, selectedTime = state.parkingZoneState.visibilityZoneEnterTime)
+        loadParkingTariffs(it, state.selectedParkingPointOfSaleLocation!!.parkingZonePricingSelectedDate)
     } ?: run {
-        loadZoneLocations(zoneId = null)
-        loadZoneBoundaries(zoneId = null)
+        loadParkingPointsOfSale(null)
+        loadParkingZones(null)
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.geocoding.GeocodingSearchFeature
 import app.parking3.ParkingPointOfSaleLocationEntity
+import com.mapbox.geojson.Point
 import java.util.ArrayList
 
 /**
@@ -50,9 +51,7 @@ class PlaceQuery(
                     val placeNameColumn = getColumnIndexOrThrow(stmt, "placeName")
                     val longitudeColumn = getColumnIndexOrThrow(stmt, "longitude")
                     val latitudeColumn = getColumnIndexOrThrow(stmt, "latitude")
-                    // The constructor takes longitude and latitude first, which is not the column
-                    // order.
-                    return if (stmt.step()) GeocodingSearchFeature(stmt.getDouble(longitudeColumn), stmt.getDouble(latitudeColumn), stmt.getText(idColumn), stmt.getText(textColumn), stmt.getText(placeNameColumn)) else null
+                    return if (stmt.step()) GeocodingSearchFeature(stmt.getText(idColumn), stmt.getText(textColumn), stmt.getText(placeNameColumn), Point.fromLngLat(stmt.getDouble(longitudeColumn), stmt.getDouble(latitudeColumn))) else null
                 } finally {
                     stmt.close()
                 }
@@ -72,7 +71,7 @@ class PlaceQuery(
                     // is read after close.
                     return ArrayList<ParkingPointOfSaleLocationEntity>().apply {
                         while (stmt.step()) {
-                            add(ParkingPointOfSaleLocationEntity(stmt.getDouble(longitudeColumn), stmt.getDouble(latitudeColumn), stmt.getText(idColumn), stmt.getText(nameColumn), stmt.getText(areaIdColumn)))
+                            add(ParkingPointOfSaleLocationEntity(stmt.getText(idColumn), stmt.getText(nameColumn), stmt.getDouble(longitudeColumn), stmt.getDouble(latitudeColumn), stmt.getText(areaIdColumn)))
                         }
                     }
                 } finally {
@@ -90,7 +89,7 @@ class PlaceQuery(
                     val latitudeColumn = getColumnIndexOrThrow(stmt, "latitude")
                     val areaIdColumn = getColumnIndexOrThrow(stmt, "areaId")
                     // Only the first match is used. Returns null when none exists.
-                    return if (stmt.step()) ParkingPointOfSaleLocationEntity(stmt.getDouble(longitudeColumn), stmt.getDouble(latitudeColumn), stmt.getText(idColumn), stmt.getText(nameColumn), stmt.getText(areaIdColumn)) else null
+                    return if (stmt.step()) ParkingPointOfSaleLocationEntity(stmt.getText(idColumn), stmt.getText(nameColumn), stmt.getDouble(longitudeColumn), stmt.getDouble(latitudeColumn), stmt.getText(areaIdColumn)) else null
                 } finally {
                     stmt.close()
                 }

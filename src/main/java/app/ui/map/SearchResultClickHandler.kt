@@ -29,7 +29,7 @@ internal class SearchResultClickHandler(
         when (kind) {
             0 -> {
                 val item = p1 as PlaceSearchResult
-                viewModel.viewModelScope.launch(block = SaveFeatureCoroutine(item, viewModel, null))
+                viewModel.viewModelScope.launch(block = SaveFeatureCoroutine(item, viewModel))
                 // This runs on IO alongside the save launched above. Neither coroutine waits for
                 // the other, and the UI reset below does not wait for either.
                 mapViewModel.viewModelScope.launch(Dispatchers.IO, block = SearchHistoryContinuation(mapViewModel, item, null))
