@@ -2,7 +2,7 @@ package fueling
 
 import android.content.Context
 import download.saveBodyToFile
-import fuelinglocation.FuelingLocationDetailsDTO
+import app.fueling2.FuelingLocationDetailsDTO
 import app.coroutines4.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

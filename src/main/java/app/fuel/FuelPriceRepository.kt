@@ -138,7 +138,7 @@ class FuelPriceRepository(
                     return result
                 }
 
-                val default = result.firstOrNull { it.isDefault == true }
+                val default = result.firstOrNull { it.default == true }
                     ?: return result
 
                 mapFilterDataStore.setDefaultProductId(default.id)

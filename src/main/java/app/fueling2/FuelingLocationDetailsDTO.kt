@@ -3,6 +3,7 @@ package app.fueling2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import nl.qualadex.one.data.network.models.location.LocationProductDTO
 
 /**
  * Represents the details of a fueling location.
@@ -10,7 +11,7 @@ import kotlinx.serialization.builtins.ListSerializer
 @Serializable
 internal data class FuelingLocationDetailsDTO(
     val id: String,
-    val products: List<ProductDTO>,
+    val products: List<LocationProductDTO>,
     val address: Address,
     val location: Coordinates,
     val schedule: Schedule? = null,
@@ -27,7 +28,7 @@ internal data class FuelingLocationDetailsDTO(
         val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(ProductDTO.serializer())
+                ListSerializer(LocationProductDTO.serializer())
             },
             null,
             null,

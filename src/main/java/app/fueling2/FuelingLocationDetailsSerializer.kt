@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import nl.qualadex.one.data.network.models.location.LocationProductDTO
 
 /**
  * Element indices 0–7 must match across the descriptor, childSerializers, serialize and the decode
@@ -44,8 +45,8 @@ internal object FuelingLocationDetailsSerializer : GeneratedSerializer<FuelingLo
      * Index 1 is the products element. A null entry at that position would throw here.
      */
     @Suppress("UNCHECKED_CAST")
-    private val products_serializers: KSerializer<List<ProductDTO>>
-        get() = FuelingLocationDetailsDTO.lazySerializers[1]!!.value as KSerializer<List<ProductDTO>>
+    private val products_serializers: KSerializer<List<LocationProductDTO>>
+        get() = FuelingLocationDetailsDTO.lazySerializers[1]!!.value as KSerializer<List<LocationProductDTO>>
 
     override fun serialize(encoder: Encoder, value: FuelingLocationDetailsDTO) {
         val serialDescriptor = descriptor
@@ -87,7 +88,7 @@ internal object FuelingLocationDetailsSerializer : GeneratedSerializer<FuelingLo
         var mask = 0
         var id: String? = null
         var name: String? = null
-        var products: List<ProductDTO>? = null
+        var products: List<LocationProductDTO>? = null
         var address: Address? = null
         var location: Coordinates? = null
         var schedule: Schedule? = null

@@ -22,5 +22,5 @@ data class FuelingLocationPriceDTO(
     val user: String? = null,
     @SerialName("original_price")
     val originalPrice: String? = null,
-    val reports: List<FuelingLocationPriceReportDTO> = listOf(),
+    val reports: List<ReportDTO> = listOf(),
 )

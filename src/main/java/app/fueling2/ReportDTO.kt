@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The payload key price_approved maps to priceApproved, and both fields are required.
  */
 @Serializable
-internal data class ReportDTO(
+data class ReportDTO(
     val created: String,
     @SerialName("price_approved")
     val priceApproved: Boolean

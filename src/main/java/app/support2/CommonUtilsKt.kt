@@ -47,6 +47,7 @@ import app.fueling2.PriceDTO
 import app.graphics.Scale
 import app.licenseplate.LicensePlatePatterns
 import app.location.LocationProduct
+import nl.qualadex.one.data.network.models.location.LocationProductDTO
 import app.navigation.ResultNavigator
 import app.theme.AppColors
 import app.theme.TextStyles
@@ -507,7 +508,7 @@ fun PriceDTO.toDomainModel(): Price {
         )
 }
 
-internal fun FuelingProductPriceDTO.toDomainEntry(): LocationProduct {
+internal fun LocationProductDTO.toDomainEntry(): LocationProduct {
     // A missing price gives a LocationProduct with a null price.
     val priceValue = price?.let { p ->
         FuelingProductPrice(
@@ -520,12 +521,12 @@ internal fun FuelingProductPriceDTO.toDomainEntry(): LocationProduct {
     }
 
     return LocationProduct(
-        locationId = locationId,
-        locationProviderId = locationProviderId,
-        locationProviderVendorId = locationProviderVendorId,
-        externalProductId = externalProductId,
-        isAvailable = isAvailable,
-        isActive = isActive,
+        id = id,
+        label = label,
+        name = name,
+        translationKey = translationKey,
+        active = active,
+        default = default,
         price = priceValue,
     )
 }

@@ -13,14 +13,37 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.address.Address
 import app.addvehicle.AddVehicleLambda
 import app.addvehicle.AddVehicleViewModel
+import app.fueling2.FuelingLocationDetailsDTO
 import app.licenseplate.LicensePlatePatterns
+import app.support2.toDomainEntry
 import app.theme.AppColors
 import app.theme.TextStyles
+import com.mapbox.geojson.Point
+import data.fueling.FuelingLocationDetails
+import data.fueling.Region
 import nl.qualadex.one.R
 
 object AppUtils {
+    /**
+     * A fueling location's details as the app keeps them: its products with their prices, the
+     * point (longitude first), and the card's region, UNKNOWN for a code that no region has.
+     */
+    @JvmStatic
+    internal fun toGeocodingResult(dto: FuelingLocationDetailsDTO): FuelingLocationDetails =
+        FuelingLocationDetails(
+            dto.id,
+            ArrayList(dto.products.map { it.toDomainEntry() }),
+            dto.address.let { Address(it.city, it.country, it.number, it.street, it.suffix, it.zip) },
+            dto.schedule,
+            Point.fromLngLat(dto.location.coordinates[0], dto.location.coordinates[1]),
+            dto.name,
+            dto.affiliated,
+            Region.entries.find { it.code == dto.card } ?: Region.UNKNOWN,
+        )
+
     /**
      * The add-vehicle form: the licence plate (shown formatted below the field once it matches a
      * Dutch side code) and the description, each with its error.
