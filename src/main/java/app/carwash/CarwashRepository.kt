@@ -1,9 +1,9 @@
 package app.carwash
 
 import android.content.Context
-import app.core3.MapHelpers
 import app.map.MapSourceUtils
 import app.coroutines4.HttpClient
+import download.saveBodyToFile
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
@@ -30,7 +30,7 @@ class CarwashRepository(
     }
 
     /**
-     * Fetches the full location list and hands the response, undecoded, to MapHelpers to be
+     * Fetches the full location list and hands the response, undecoded, to saveBodyToFile to be
      * written into the cache file, which it returns.
      */
     suspend fun cacheLocations(): File {
@@ -40,7 +40,7 @@ class CarwashRepository(
             method = HttpMethod.Get
         }, client).execute()
 
-        return MapHelpers.saveBodyToFile(response, file)
+        return saveBodyToFile(response, file)
     }
 
     suspend fun fetchProducts(): List<LocationProductDTO> {

@@ -2,7 +2,6 @@ package app.carwash.cache
 
 import app.callbacks.DispatchLambda
 import app.carwash.api.CarwashApi
-import app.coroutine3.FlowFactory
 import app.database.CacheKeyFactory
 import app.dispatch2.CarwashLocationDao
 import app.dispatch2.RawQueryLambda
@@ -14,9 +13,10 @@ import app.mapsource.MapSourceUtils
 import app.queries.ConnectionLambda
 import app.support2.toDomainEntry
 import app.sync.SyncTrigger
-import app.ui.common.CommonUtils
 import app.ui.components.toMapboxPolyline
 import app.util3.AppUtils
+import app.util3.AppUtils as CommonUtils
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.mapbox.maps.CoordinateBounds
 import timber.log.Timber
 import java.time.Duration
@@ -26,7 +26,7 @@ class CarwashRepository(
     private val dao: CarwashLocationDao,
     private val storage: EncryptedPreferences
 ) {
-    private val refreshRequests = FlowFactory.create(6, null)
+    private val refreshRequests = MutableSharedFlow<SyncTrigger>()
     /**
      * Set only after a successful fetch. A failed fetch leaves it null, so the next call retries.
      */
