@@ -2,8 +2,6 @@ package app.parking7
 
 import app.callbacks.DispatchLambda
 import app.charging.ui.PlaceQuery
-import app.coroutine3.FlowFactory
-import app.coroutine3.MapStateFlow
 import app.data.DaoLambda
 import app.dispatch2.AppActionLambda
 import app.dispatch2.CostIndicationLoader
@@ -16,13 +14,14 @@ import app.parking3.ParkingZoneWithCostIndicationsEntity
 import app.parking6.ParkingRepository
 import app.parking6.ParkingSearchLoader
 import app.parking6.PointOfSaleLoader
-import app.semaphore.ErrorSink
 import app.ui3.UiHelpers
 import app.util3.AppUtils
 import com.mapbox.maps.CoordinateBounds
 import java.time.ZonedDateTime
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import timber.log.b
@@ -34,13 +33,13 @@ class ParkingZoneRepository(
     private val prefs: EncryptedPreferences,
 ) {
 
-    private val zoneUpdates: MapStateFlow<ParkingPointOfSaleLocationEntity> = FlowFactory.create(6, null)
-    val zoneUpdatesView: MapStateFlow<ParkingPointOfSaleLocationEntity> = zoneUpdates
+    private val zoneUpdates: MutableSharedFlow<ParkingPointOfSaleLocationEntity> = MutableSharedFlow()
+    val zoneUpdatesView: MutableSharedFlow<ParkingPointOfSaleLocationEntity> = zoneUpdates
 
     // zone id -> formatted date -> cost indications
     private val cache = mutableMapOf<String, MutableMap<String, List<CostIndication>>>()
 
-    private val mutex: ErrorSink = ErrorSink()
+    private val mutex: Mutex = Mutex()
 
     private val pendingRequests = AtomicInteger(0)
     private val refreshedZoneIds: MutableSet<String> = mutableSetOf()
@@ -76,8 +75,8 @@ class ParkingZoneRepository(
             latitude = dto.geometry.coordinates.getOrNull(0)?.toDouble() ?: 0.0,
             longitude = dto.geometry.coordinates.getOrNull(1)?.toDouble() ?: 0.0,
             id = dto.id,
-            areaName = dto.name,
-            areaCode = dto.areaId
+            name = dto.name,
+            areaId = dto.areaId
         )
         // Stored before returning so the next call for this id is served locally.
         SharedUtils.runInTransaction(
@@ -93,7 +92,7 @@ class ParkingZoneRepository(
     {
         return try {
             val paginated = withContext(Dispatchers.IO, ParkingSearchLoader(api, name, null))
-            UiHelpers.toLocationItems(paginated)
+            paginated.result.map(::ParkingentityItem)
         } catch (e: Exception) {
             Timber.c(e, "failed to search parking zones")
             emptyList()
@@ -115,7 +114,7 @@ class ParkingZoneRepository(
                 dao.database,
                 readOnly = true,
                 blocking = false
-            )
+            ) as List<ParkingPointOfSaleLocationEntity>
 
         } catch (e: Exception) {
             Timber.b(e)
