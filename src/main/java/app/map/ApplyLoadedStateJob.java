@@ -1,6 +1,6 @@
 package app.map;
 
-import Mb.CarwashLocationDetails;
+import app.carwash.CarwashLocationDetails;
 
 /**
  * Stores a new SelectedCarwashLocation built from the details and both flags, and sets one other

@@ -1,6 +1,6 @@
 package app.map;
 
-import Nb.ZalriVanDetails;
+import app.charging2.ZalriVanDetails;
 
 /**
  * Writes locationDetails into the currently selected charging location. The state is read fresh on

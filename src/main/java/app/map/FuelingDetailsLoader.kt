@@ -2,15 +2,16 @@ package app.map
 
 import app.logging.ui.MapStyle
 import com.mapbox.geojson.Feature
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadFuelingDetails(feature: Feature, viewModel: MapViewModel, mapState: MapScreenState) {
+suspend fun loadFuelingDetails(feature: Feature, viewModel: MapViewModel, mapState: FuelingLocationSelection) {
 	// Features without this property are ignored, and nothing is fetched or shown.
 	val id = feature.getStringProperty("fueling_location_id_feature_property") ?: return
-	val productId = viewModel.state.fuelingLocationsWithPriceEntityPair?.second
+	val productId = viewModel.state.fuelingLocationsWithPriceEntityPair?.second as String?
 
-	val result = viewModel.fetchFuelingDetails(id, productId)
+	val result = viewModel.fetchFuelingLocationDetails(id, productId.orEmpty())
 	val loc = result.first ?: return
 
 	val price = result.second
@@ -25,8 +26,9 @@ suspend fun loadFuelingDetails(feature: Feature, viewModel: MapViewModel, mapSta
 
 	// Only the UI update is moved to the main thread; the fetches above run on the caller's
 	// dispatcher.
-	withContext(Dispatchers.Main) {
-		updateFuelingDetails(
+	withContext(
+		Dispatchers.Main,
+		ShowLocationStateAction(
 			viewModel,
 			loc,
 			productId,
@@ -35,7 +37,8 @@ suspend fun loadFuelingDetails(feature: Feature, viewModel: MapViewModel, mapSta
 			expandedHours,
 			price,
 			status,
-			mapState
-		)
-	}
+			mapState,
+			null
+		) as suspend CoroutineScope.() -> Unit
+	)
 }

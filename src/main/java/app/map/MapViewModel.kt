@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth3.AuthRepository as AuthenticationRepository
-import app.carwash.CarwashRepository as CarwashLocationRepository
+import app.carwash.cache.CarwashRepository as CarwashLocationRepository
 import app.carwash.map.CarwashFeatureProvider as GetCarwashLocationsUseCase
 import app.charging3.SubscriptionRepository as ChargingLocationRepository
 import app.charging2.ZalriVanDetails
@@ -29,7 +29,7 @@ import app.filter.CarwashLocationFilter as CarwashFilter
 import app.filter.ZalriVanFilter as ChargingFilter
 import app.filter.FuelingLocationFilter as FuelingFilter
 import app.filter.ParkingFilter
-import fueling.FuelingLocationRepository
+import app.fuel.FuelPriceRepository as FuelingLocationRepository
 import data.fueling.FuelingLocationDetails
 import data.fueling.FuelingLocationPrice as FuelingLocationPriceDetails
 import fuelingprice.PriceStatus
@@ -221,7 +221,7 @@ class MapViewModel(
         // Lookup failures are logged and treated the same as a missing location, so callers only
         // ever see nulls, never an exception.
         val details: FuelingLocationDetails? = try {
-            fuelingLocationRepository.getLocationDetails(locationId)
+            fuelingLocationRepository.syncStationPrices(locationId)
         } catch (e: Exception) {
             Timber.Forest.c(e, "Error fetching FuelingLocationDetails for locationId: $locationId")
             null
@@ -239,7 +239,7 @@ class MapViewModel(
         }
         var priceDetails: FuelingLocationPriceDetails? = null
         try {
-            priceDetails = fuelingLocationRepository.getPriceDetails(priceId)
+            priceDetails = fuelingLocationRepository.fetchMapStation(priceId)
         } catch (e: Exception) {
             Timber.Forest.c(e, "Error fetching FuelingLocationPriceDetails for priceId: $priceId")
         }
@@ -485,7 +485,7 @@ class MapViewModel(
             val selection = FuelingLocationSelection(feature)
             // Unlike the other branches, the selection state is not set here before the task
             // launches.
-            viewModelScope.launch(Dispatchers.IO, block = SelectFuelingLocationTask(feature, this, selection, null))
+            viewModelScope.launch(Dispatchers.IO) { loadFuelingDetails(feature, this@MapViewModel, selection) }
             trackMarkerClick(locationId!!, selection)
             return
         }
@@ -493,7 +493,7 @@ class MapViewModel(
             val locationId = feature.getStringProperty("carwash_location_id_feature_property")
             val selection = CarwashLocationSelection(feature)
             setState(getState().copy(selectedMarker = selection))
-            viewModelScope.launch(Dispatchers.IO, block = SelectCarwashLocationTask(this, feature, null))
+            viewModelScope.launch(Dispatchers.IO, block = SelectCarwashLocationTask(this, feature))
             trackMarkerClick(locationId!!, selection)
             return
         }
