@@ -2,6 +2,8 @@ package app.map
 
 import app.filter.ZalriVanFilter
 import com.mapbox.maps.CoordinateBounds
+import app.ui.common.toFeatureCollection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -57,12 +59,10 @@ suspend fun MapViewModel.loadFeatureCollection(
         }
     }
     val features = stations.map { it.toFeature(selectedPlugTypes) }
-    withContext(Dispatchers.Main) {
-        SetFeaturesAction(
-            viewModel = this@loadFeatureCollection,
-            featureCollection = features.toFeatureCollection(),
-        )
-    }
+    withContext(
+        Dispatchers.Main,
+        SetFeaturesAction(this@loadFeatureCollection, features.toFeatureCollection(), null) as suspend CoroutineScope.() -> Unit
+    )
     if (updateLocations) {
         // The debouncer gets the list from before availability filtering.
         detailsDebouncer(fastChargeFilteredStations)

@@ -2,7 +2,7 @@ package app.map
 
 import app.filter.FuelingLocationFilter
 import app.fueling.FuelingLocationWithProductPriceEntity
-import app.geo.toFeatureCollection
+import app.ui.common.toFeatureCollection
 import com.mapbox.geojson.Feature
 import com.mapbox.maps.CoordinateBounds
 import data.fueling.PriceLevel
@@ -31,7 +31,7 @@ class FeaturesLoadContinuation(
             if (locationFilters.show) {
 		        // Hidden stations are never fetched, so the list is empty and the map layer gets
 		        // no features.
-		        viewModel.fuelingLocationsUseCase.repository.fetchStationsInBounds(bounds, locationFilters)
+		        viewModel.getFuelingLocationsUseCase.fuelingLocationRepository.fetchStationsInBounds(bounds, locationFilters)
             } else emptyList()
 
         val features: List<Feature> = locations.map { it.toMapFeature(selectedProductId) }
@@ -88,7 +88,7 @@ class FeaturesLoadContinuation(
 
         // Zone listeners only get the new locations when asked to reload.
         if(reloadListeners) {
-            viewModel.zoneDebouncer.invoke(locations, selectedProductId)
+            viewModel.pairDebouncer.invoke(locations, selectedProductId)
         }
     }
 }

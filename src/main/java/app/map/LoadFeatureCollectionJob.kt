@@ -2,6 +2,7 @@ package app.map
 
 import app.filter.CarwashLocationFilter
 import com.mapbox.maps.CoordinateBounds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,8 +15,6 @@ class LoadFeatureCollectionJob(
 		// The fetch runs on the caller's dispatcher. Only applying the features is moved to the
 		// main thread.
 		val features = mapViewModel.getCarwashLocationsUseCase.fetchFeatures(bounds, query)
-		withContext(Dispatchers.Main) {
-			UpdateFeaturesAction(mapViewModel, features).invoke()
-		}
+		withContext(Dispatchers.Main, UpdateFeaturesAction(mapViewModel, features, null) as suspend CoroutineScope.() -> Unit)
 	}
 }

@@ -93,6 +93,7 @@ import app.map.PostFeatureListUpdate as ApplyTariffGroupsTask
 import app.map.PostListUpdate as ApplyParkingTariffsTask
 import app.map.LoadFeatureCollectionJob as LoadCarwashLocationsTask
 import app.map.ZalriVanAvailabilityJob as SelectZalriVanTask
+import app.map.FeaturesLoadContinuation as LoadFuelingLocationsTask
 
 class MapViewModel(
     val zalriVanRepository: ChargingLocationRepository,
@@ -733,6 +734,9 @@ class MapViewModel(
         setState(state.copy(selectedParkingPointOfSaleLocation = if (parkingState != null) transform(parkingState) else null))
     }
 
+    /** updateParkingState as the lowered steps call it, with their untyped transforms. */
+    fun updateState(transform: (ParkingState) -> Any?) = updateParkingState { transform(it) as ParkingState }
+
     fun submitParking(data: ParkingTransactionData) {
         viewModelScope.launch(block = SubmitParkingTask(data, this, null))
     }
@@ -823,7 +827,7 @@ class MapViewModel(
         if (bounds != null) {
             // This runs on the scope's main dispatcher, while charging and carwash loading run on
             // IO.
-            fuelingLocationsJob = viewModelScope.launch(block = LoadFuelingLocationsTask(filter, this, bounds, force, null))
+            fuelingLocationsJob = viewModelScope.launch(block = LoadFuelingLocationsTask(filter, this, bounds, force))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.map;
 import java.util.List;
 
 /**
- * Hands two lists to the view model as one FeatureListUpdate built with the value 2.
+ * Hands two lists to the view model as the parking state update ParkingLambda 2 (the base and additional fares).
  */
 public final class PostFeatureListUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -38,7 +38,7 @@ public final class PostFeatureListUpdate extends x9.i_2 implements kotlin.jvm.fu
     public final Object invokeSuspend(Object result) {
         Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
-        this.viewModel.updateState(new FeatureListUpdate(2, this.firstList, this.secondList));
+        this.viewModel.updateState(new ParkingLambda(2, this.firstList, this.secondList));
         return r9.C_2.a;
     }
 }
