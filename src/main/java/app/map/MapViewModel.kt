@@ -19,6 +19,7 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
+import com.mapbox.maps.MapController
 import app.licenseplate.EncryptedPreferences as AppPreferences
 import app.licenseplate.ActionRunner as PairDebouncer
 import app.licenseplate.SingleLauncher as SingleArgDebouncer
@@ -59,7 +60,7 @@ import maplayers.MapLayerDetailLevel
 import maplayers.MapLayerType
 import app.map.MapMode
 import app.parking7.ParkingZoneRepository as ParkingRepository
-import parking.ZoneAvailabilityTask
+import app.parking7.FetchNearbyParkingJob as ZoneAvailabilityTask
 import app.coroutine.ParkingTransactionRepository
 import app.parking4.ParkingTransaction
 import map.bounds.ParkingMapFeatures as GetParkingPointOfSaleLocationsUseCase
@@ -401,7 +402,7 @@ class MapViewModel(
         if (zoom == 0.0 || zoom.roundToInt() < minZoom.roundToInt() || !parkingEnabled) {
             return
         }
-        val zonesChanged = coroutineScope(ZoneAvailabilityTask(bounds, parkingRepository, null))
+        val zonesChanged = ZoneAvailabilityTask(bounds, parkingRepository).invoke()
         // Zones and points of sale are reloaded only when the availability check reports a change.
         if (zonesChanged) {
             loadParkingZones(null)
