@@ -271,7 +271,7 @@ class MapViewModel(
     }
 
     suspend fun loadParkingTariffs(locationId: String, time: ZonedDateTime) {
-        val tariffGroups = parkingRepository.getTariffs(locationId, time)
+        val tariffGroups = parkingRepository.getZonesForDate(locationId, time)
         if (tariffGroups == null) {
             // A failed tariff lookup clears both the tariffs and the tariff groups.
             applyParkingTariffs(null)
