@@ -3,7 +3,7 @@ package app.map
 class LoadListJob(private val mapViewModel: MapViewModel) {
 	suspend operator fun invoke() {
 		// The fetched saved locations are passed directly to the view model's change handler.
-		val result = mapViewModel.fetchSavedLocations()
+		val result = mapViewModel.loadSavedLocations()
 		mapViewModel.onSavedLocationsChanged(result)
 	}
 }

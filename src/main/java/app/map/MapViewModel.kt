@@ -95,6 +95,7 @@ import app.map.PostListUpdate as ApplyParkingTariffsTask
 import app.map.LoadFeatureCollectionJob as LoadCarwashLocationsTask
 import app.map.ZalriVanAvailabilityJob as SelectZalriVanTask
 import app.map.FeaturesLoadContinuation as LoadFuelingLocationsTask
+import app.map.LoadListJob as SaveLocationTask
 
 class MapViewModel(
     val zalriVanRepository: ChargingLocationRepository,
@@ -709,7 +710,7 @@ class MapViewModel(
             }
             else -> throw NoWhenBranchMatchedException()
         }
-        viewModelScope.launch(Dispatchers.IO, block = SaveLocationTask(this, null))
+        viewModelScope.launch(Dispatchers.IO) { SaveLocationTask(this@MapViewModel)() }
     }
 
     suspend fun selectParkingFeature(feature: Feature?) {
