@@ -194,7 +194,7 @@ class MapViewModel(
             setState(newState)
             return
         }
-        viewModelScope.launch(block = PermissionFallbackTask(2, null))
+        viewModelScope.launch { enableRemoteNotifications() }
     }
 
     fun getPriceStatus(priceDetails: FuelingLocationPriceDetails): PriceStatus {
