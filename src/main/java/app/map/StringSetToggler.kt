@@ -4,25 +4,25 @@ class StringSetToggler(private val state: String, private val intent: Boolean, p
     // Adds the id to the selected set when intent is true, removes it otherwise.
     override fun invoke(operator: Any): Any {
         val currentState = operator as ParkingZoneState
-        // Index 0 edits activeParkingTransactions; any other index edits the loading transaction
-        // ids.
+        // Index 0 edits the ids whose stop button is loading; any other index edits the loading
+        // scheduled-stop transaction ids.
         return when (index) {
             0 -> {
-                val list = currentState.activeParkingTransactions
+                val list = currentState.isStopButtonLoadingForTransactionId
                 if (intent) {
-                    currentState.copy(activeParkingTransactions = list plusElement state)
+                    currentState.copy(isStopButtonLoadingForTransactionId = list + state)
                 } else {
                     // Removing an id that is not present leaves the collection's contents
                     // unchanged.
-                    currentState.copy(activeParkingTransactions = list minusElement state)
+                    currentState.copy(isStopButtonLoadingForTransactionId = list - state)
                 }
             }
             else -> {
                 val list = currentState.isUpdateScheduledStopButtonLoadingTransactionIds
                 if (intent) {
-                    currentState.copy(isUpdateScheduledStopButtonLoadingTransactionIds = list plusElement state)
+                    currentState.copy(isUpdateScheduledStopButtonLoadingTransactionIds = list + state)
                 } else {
-                    currentState.copy(isUpdateScheduledStopButtonLoadingTransactionIds = list minusElement state)
+                    currentState.copy(isUpdateScheduledStopButtonLoadingTransactionIds = list - state)
                 }
             }
         }
