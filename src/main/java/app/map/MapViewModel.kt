@@ -96,6 +96,7 @@ import app.map.LoadFeatureCollectionJob as LoadCarwashLocationsTask
 import app.map.ZalriVanAvailabilityJob as SelectZalriVanTask
 import app.map.FeaturesLoadContinuation as LoadFuelingLocationsTask
 import app.map.LoadListJob as SaveLocationTask
+import app.map.FlagUpdater as ParkingFlagUpdate
 
 class MapViewModel(
     val zalriVanRepository: ChargingLocationRepository,
@@ -350,7 +351,7 @@ class MapViewModel(
     }
 
     fun setParkingInProgress(value: Boolean) {
-        updateParkingState(ParkingFlagUpdate(value, 0))
+        updateState(ParkingFlagUpdate(value, 0))
     }
 
     fun setParkingMessage(visible: Boolean, message: String?) {
@@ -537,7 +538,7 @@ class MapViewModel(
             if (time != null) {
                 showParkingEndTimeIndicationIfNeeded()
             }
-            updateParkingState(ScheduledStopUpdate(time, 0))
+            updateParkingState { it.copy(newParkingTransactionScheduledStop = time) }
             return
         }
         val scheduledStop = transaction.scheduledStop
@@ -625,7 +626,7 @@ class MapViewModel(
     }
 
     fun setVehicleSelectionVisible(visible: Boolean) {
-        updateParkingState(ParkingFlagUpdate(visible, 1))
+        updateParkingState { it.copy(showVehiclePickerBottomSheet = visible) }
         if (visible) {
             analyticsEventManager.track(AnalyticsEvent.LOCATION_DETAILS_PARKING_VEHICLE_BUTTON)
         }
