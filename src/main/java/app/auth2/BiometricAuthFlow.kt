@@ -1,18 +1,18 @@
 package app.auth2
 
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.auth.BiometricAuthManager
 import app.auth.BiometricKeyCheck
 import app.auth.ReadBiometricLogin
-import app.datastore.model.DefaultValueFactory
-import app.dispatch2.ActionDispatcher
-import app.common.CredentialsHandler
-import app.common.InvalidInvocationHandler
-import app.security.BiometricKeyProvider
+import app.crypto.CryptographyManager as BiometricKeyProvider
+import app.datastore.model.BiometricCredentials
 import kotlinx.coroutines.runBlocking
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
+import kotlinx.serialization.json.Json
 
 class BiometricAuthFlow(
     private val viewModel: AuthViewModel,
@@ -20,25 +20,28 @@ class BiometricAuthFlow(
     private val fallback: () -> Unit,
 ) {
     suspend fun run() {
-        val biometricKey = viewModel.loginViewModel.biometricManager
+        val biometricKey = viewModel.loginComponentViewModel.biometricManager
         // runBlocking holds the calling thread until the check finishes. A false result returns
         // without calling the fallback.
-        if (!runBlocking(block = BiometricKeyCheck(biometricKey, null))) return
+        if (!runBlocking { BiometricKeyCheck(biometricKey)() }) return
         // A null activity also returns without calling the fallback.
         val activity = activity ?: return
         viewModel.viewModelScope
-        val loginViewModel = viewModel.loginViewModel
-        val onCredentials = CredentialsHandler(18, loginViewModel)
-        val onFallback = InvalidInvocationHandler(14, loginViewModel)
-        val onError = DefaultValueFactory(2)
+        val loginViewModel = viewModel.loginComponentViewModel
+        // The stored e-mail address and password fill the login form.
+        val onCredentials = { credentials: BiometricCredentials ->
+            loginViewModel.state = loginViewModel.state.copy(email = credentials.email, password = credentials.password)
+        }
+        val onFallback = { loginViewModel.setBiometricEnabled(true) }
+        val onError = {}
         val biometricManager = loginViewModel.biometricManager
 
         // Any status other than 0 means biometrics can't be used right now
-        if (F8.c_2(B3.e_2(biometricManager.context, 14)).e0() != 0) {
+        if (BiometricManager.from(activity).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS) {
             onFallback()
             return
         }
-        val encryptedPayload = runBlocking(block = ReadBiometricLogin(biometricManager, null))
+        val encryptedPayload = runBlocking { ReadBiometricLogin(biometricManager)() }
         // With no stored payload the prompt is never shown, and the fallback runs instead.
         if (encryptedPayload == null) {
             onFallback()
@@ -57,11 +60,17 @@ class BiometricAuthFlow(
             activity,
             onFallback,
             onError,
-            ActionDispatcher(biometricManager, encryptedPayload, onCredentials, 15),
+            // The unlocked cipher decrypts the stored credentials; a result without one does nothing.
+            { result: BiometricPrompt.AuthenticationResult ->
+                result.cryptoObject?.cipher?.let {
+                    val json = String(it.doFinal(encryptedPayload.ciphertext), Charsets.UTF_8)
+                    onCredentials(Json.decodeFromString(BiometricCredentials.serializer(), json))
+                }
+            },
         )
-            .h(
+            .authenticate(
                 BiometricAuthManager.createPromptInfo(activity, false),
-                Wf.d_2(cipher),
+                BiometricPrompt.CryptoObject(cipher),
             )
     }
 }

@@ -4,7 +4,7 @@ package app.login
  * Only biometricCredentialsAvailable has a default, so omitting it requires naming
  * showBiometricError.
  */
-internal data class LoginComponentState(
+data class LoginComponentState(
     val isLoading: Boolean,
     val email: String,
     val showEmailEmptyError: Boolean,

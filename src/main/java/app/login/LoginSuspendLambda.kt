@@ -15,5 +15,5 @@ internal fun loginSuspendLambda(
     credentials: ActionWrapper
 ): suspend B_2.() -> Unit = {
     AnalyticsLogger.logEvent(viewModel.analyticsTracker, AnalyticsEvent.LOGIN_LOGIN_BUTTON)
-    LoginViewModel.performLogin(viewModel, activity, credentials)
+    viewModel.login(activity) { credentials.invoke() }
 }

@@ -18,7 +18,7 @@ import app.parking.collectCurrentTransaction
 import app.ui3.logEvent
 import kotlinx.coroutines.runBlocking
 
-internal class LoginViewModel(
+class LoginViewModel(
     private val authenticationRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val parkingTransactionRepository: ParkingTransactionRepository,
@@ -40,6 +40,10 @@ internal class LoginViewModel(
             showBiometricError = false
         )
     )
+
+    /** The biometric manager and the analytics, under the names that the login's steps read them by. */
+    val biometricManager: BiometricAuthManager get() = biometricLogin
+    val analyticsTracker: AnalyticsEventManager get() = analyticsEventManager
 
     fun setBiometricEnabled(enableBiometric: Boolean){
         state = state.copy(showBiometricError = enableBiometric)

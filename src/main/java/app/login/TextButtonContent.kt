@@ -8,6 +8,7 @@ import a0.q
 import r9.C_2
 import app.theme.AppColors
 import app.theme.AppTypography
+import nl.qualadex.one.R
 import W0.a
 
 /**

@@ -1,7 +1,5 @@
 package app.onboarding;
 
-import app.util2.ViewHelpers;
-
 /**
  * Immutable onboarding container state; changes go through copy.
  */
@@ -70,5 +68,12 @@ public final class OnboardingContainerState {
     public final String toString() {
         return "OnboardingContainerState(currentPage=" + currentPage + ", checkNotificationsPermission=" + checkNotificationsPermission
                 + ", checkLocationPermissions=" + checkLocationPermissions + ", navigateToMap=" + navigateToMap + ")";
+    }
+
+    /** The hash step of app.util2.ViewHelpers (hashBoolean), which can't compile before the composition root. */
+    private static final class ViewHelpers {
+        static int mixHash(int offset, int multiplier, boolean value) {
+            return (Boolean.hashCode(value) + offset) * multiplier;
+        }
     }
 }

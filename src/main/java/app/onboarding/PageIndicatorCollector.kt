@@ -13,6 +13,6 @@ internal class PageIndicatorCollector(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val currentPage = viewModel.getPageContent().currentPage
-        repository.g(currentPage)
+        repository.scrollToPage(currentPage)
     }
 }
