@@ -34,6 +34,18 @@ class AuthViewModel constructor(val registrationComponentViewModel: Registration
         }
 
     }
+    // The mode, the two forms' view models and the mode switch, under the names that the lowered
+    // authentication screen (app.ui.ComposeUiHelpers) reads them by.
+    val state: MutableState<AuthenticationState> get() = modeState
+    val registration: RegistrationViewModel get() = registrationComponentViewModel
+    val login: LoginViewModel get() = loginComponentViewModel
+    fun updateAuthenticationMode(mode: AuthMode) = selectMode(mode)
+
+    /** The registration form's create button: tracked, then registered (RegisterTracker). */
+    fun onRegistrationCreateButtonClick() {
+        viewModelScope.launch { RegisterTracker(this@AuthViewModel)() }
+    }
+
     fun selectMode(mode: AuthMode) {
         // Reselecting the current mode writes an equal value, which mutableStateOf treats as no
         // change. The view event below is still tracked each time.

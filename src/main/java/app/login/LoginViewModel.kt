@@ -45,6 +45,29 @@ class LoginViewModel(
     val biometricManager: BiometricAuthManager get() = biometricLogin
     val analyticsTracker: AnalyticsEventManager get() = analyticsEventManager
 
+    // The form's state and handlers, under the names that the lowered login screen reads them by.
+    // Editing a field clears its empty error, the refused credentials and the failed login; the
+    // other field's empty error stays.
+    fun currentState() = state
+
+    fun onEmailValueChanged(email: String) {
+        state = state.copy(email = email, showEmailEmptyError = false, showEmailInvalidError = false, showPasswordInvalidError = false, showErrorDialog = false)
+    }
+
+    fun onPasswordValueChanged(password: String) {
+        state = state.copy(password = password, showPasswordEmptyError = false, showEmailInvalidError = false, showPasswordInvalidError = false, showErrorDialog = false)
+    }
+
+    fun updateShowBiometricError(show: Boolean) = setBiometricEnabled(show)
+
+    fun dismissErrorDialog() {
+        state = state.copy(showErrorDialog = false)
+    }
+
+    fun updateStoreCredentials(store: Boolean) {
+        state = state.copy(storeCredentials = store)
+    }
+
     fun setBiometricEnabled(enableBiometric: Boolean){
         state = state.copy(showBiometricError = enableBiometric)
     }

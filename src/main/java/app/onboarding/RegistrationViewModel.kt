@@ -27,6 +27,18 @@ class RegistrationViewModel(
      * Runs once per view model instance. It uses the IO dispatcher to keep onShown() off the main
      * thread, and is cancelled when viewModelScope is cleared.
      */
+    // The form's field handlers, as the step's screen calls them on the step.
+    fun onFirstnameValueChanged(firstname: String) = registrationComponentViewModel.setFirstname(firstname)
+    fun onLastnameValueChanged(lastname: String) = registrationComponentViewModel.setLastname(lastname)
+    fun onEmailValueChanged(email: String) = registrationComponentViewModel.setEmail(email)
+    fun onPhoneNumberValueChanged(phoneNumber: String) = registrationComponentViewModel.setPhoneNumber(phoneNumber)
+    fun onPasswordValueChanged(password: String) = registrationComponentViewModel.setPassword(password)
+
+    /** The step's create button: tracked, then registered (RegistrationButtonTracker). */
+    fun onCreateButtonClick() {
+        viewModelScope.launch(block = RegistrationButtonTracker(this))
+    }
+
     init {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {

@@ -25,4 +25,7 @@ data class RegistrationState(
     val showErrorDialog: Boolean,
     val navigateToConfirmation: Boolean,
     val showPhoneNumberInvalidError: Boolean,
-)
+) {
+    /** Whether the account was created, as the registration screens read it. */
+    val completed: Boolean get() = navigateToConfirmation
+}

@@ -209,6 +209,19 @@ class RegistrationViewModel(
         uiState.value = registrationState
     }
 
+    // The state and the field handlers, under the names that the lowered registration screens read
+    // them by.
+    fun currentState() = getState()
+    fun onFirstnameValueChanged(firstname: String) = setFirstname(firstname)
+    fun onLastnameValueChanged(lastname: String) = setLastname(lastname)
+    fun onEmailValueChanged(email: String) = setEmail(email)
+    fun onPhoneNumberValueChanged(phoneNumber: String) = setPhoneNumber(phoneNumber)
+    fun onPasswordValueChanged(password: String) = setPassword(password)
+
+    fun dismissErrorDialog() {
+        updateState(getState().copy(showErrorDialog = false))
+    }
+
     fun setRegistered(registered: Boolean) {
         updateState(
             getState().copy(

@@ -37,7 +37,7 @@ import app.alignment.Alignments
 import app.authenticationstart.AuthDestination
 import app.auth2.AuthViewModel
 import app.authenticationstart.AuthenticatedCallback
-import app.authenticationstart.AuthenticationFormContent
+import app.auth2.AuthScreenContent as AuthenticationFormContent
 import app.authenticationstart.AuthenticationMode
 import app.authenticationstart.AuthenticationStartEffect
 import app.auth2.AuthenticationState
