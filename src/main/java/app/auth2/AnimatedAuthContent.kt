@@ -6,14 +6,13 @@ package app.auth2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
@@ -61,8 +60,8 @@ class AnimatedAuthContent constructor(private val loginComponent: LoginComponent
                 composer.startReplaceGroup(-1024866016)
                 // The scroll state is remembered inside this branch's group, so login and register
                 // keep separate scroll positions.
-                val columnModifier = ComposeUiHelpers.verticalScroll(Modifier.fillMaxWidth(1.0f), ComposeUiHelpers.rememberScrollState(composer), true)
-                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnModifier = ComposeUiHelpers.scrollModifier(Modifier.fillMaxWidth(1.0f), ComposeUiHelpers.rememberScrollState(composer), true)
+                val measurePolicy = F.w_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(columnModifier)
@@ -132,8 +131,8 @@ class AnimatedAuthContent constructor(private val loginComponent: LoginComponent
             AuthMode.REGISTER -> {
                 // Key differs from the login branch so the two layouts never share slot state.
                 composer.startReplaceGroup(-1022816606)
-                val columnModifier = ComposeUiHelpers.verticalScroll(Modifier.fillMaxWidth(1.0f), ComposeUiHelpers.rememberScrollState(composer), true)
-                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnModifier = ComposeUiHelpers.scrollModifier(Modifier.fillMaxWidth(1.0f), ComposeUiHelpers.rememberScrollState(composer), true)
+                val measurePolicy = F.w_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(columnModifier)

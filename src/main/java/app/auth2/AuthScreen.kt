@@ -7,17 +7,15 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.R
@@ -46,7 +44,7 @@ class AuthScreenContent constructor(private val authState: AuthenticationState, 
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnPolicy = F.w_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = composer.materializeModifier(Modifier)
@@ -69,7 +67,7 @@ class AuthScreenContent constructor(private val authState: AuthenticationState, 
             val rowModifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth(1.0f).height(48.dp)
             // The row node must end before AnimatedContent is emitted, or the content would be
             // laid out as a third row item.
-            val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+            val rowPolicy = F.r0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -95,11 +93,11 @@ class AuthScreenContent constructor(private val authState: AuthenticationState, 
             // Both tabs get weight 1 with fill enabled, so they split the row width equally. For
             // example, a 300dp row gives each tab 150dp.
             val loginWeightModifier = LayoutWeightElement(loginWeight, true)
-            ComposeUiHelpers.authenticationItem(
+            ComposeUiHelpers.AccountItem(
                 AuthMode.LOGIN,
                 loginText,
                 authState,
-                onAuthModeChanged,
+                onAuthModeChanged as (AuthMode) -> Unit,
                 loginWeightModifier,
                 composer,
                 6
@@ -111,11 +109,11 @@ class AuthScreenContent constructor(private val authState: AuthenticationState, 
             }
             // Must stay equal to the login weight to keep the tabs the same width.
             val registerWeight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else maxWeight
-            ComposeUiHelpers.authenticationItem(
+            ComposeUiHelpers.AccountItem(
                 AuthMode.REGISTER,
                 registerText,
                 authState,
-                onAuthModeChanged,
+                onAuthModeChanged as (AuthMode) -> Unit,
                 LayoutWeightElement(registerWeight, true),
                 composer,
                 6

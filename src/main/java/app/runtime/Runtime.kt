@@ -55,6 +55,8 @@ object RuntimeEffects {
     @JvmStatic fun launchedEffect(block: Any, composer: Composer, key: Any?) = a0.b_2.f(block, composer, key)
     /** A DisposableEffect keyed on its (remembered) effect, so a new effect restarts it. */
     @JvmStatic fun disposableEffect(effect: (Any?) -> Any?, composer: Composer) = a0.b_2.c(effect, effect, composer)
+    @JvmStatic fun <T, V> setNodeValue(setter: T.(V) -> Unit, composer: Composer, value: V) = NodeUpdater.update(setter, composer, value)
+    @JvmStatic fun createMutableState(value: Any?) = StateFactory.mutableState(value)
 }
 
 // Java-style accessors of the state types, as these callers write them

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -33,7 +33,8 @@ import re.notifica.inbox.models.NotificareInboxItem
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import timber.log.Timber
 import timber.log.b
-import app.alignment.Alignments
+import androidx.compose.ui.Alignment
+import app.ui.layout.Alignments
 import app.authenticationstart.AuthDestination
 import app.auth2.AuthViewModel
 import app.authenticationstart.AuthenticatedCallback
@@ -48,7 +49,6 @@ import app.back.BackAction
 import app.backnav.BackNavigator
 import app.biometrics.BiometricAction
 import app.callbacks.ViewModelAction
-import app.checks.InlineChecks
 import app.common.CommonUi
 import app.components.FormScreens
 import app.components.ScreenEvents
@@ -72,17 +72,17 @@ import app.intrinsics.ContinuationLambdaRunner
 import app.intrinsics.ContinuationLambdaRunnerWithContext
 import app.intrinsics.SuspendFunctionContinuation
 import app.intrinsics.SuspendFunctionContinuationWithContext
-import app.layout.Arrangements
-import app.layout.BoxPolicies
-import app.layout.ColumnPolicies
+import app.ui.foundation.Arrangements
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import app.ui.foundation.ColumnLayout
 import app.locals.AppLocals
 import app.login.LoginComponentState
 import app.material.MaterialDivider
-import app.material.MaterialText
+import X.D3_2
 import app.material.RecipientCallback
 import app.navigator.NavigatorAction
-import app.nodes.NodeOperations
-import app.nodeupdates.KeyHashUpdates
+import app.ui.node.NodeUpdaters
+import app.layout.KeyHashUpdater
 import app.notifications.NotificationAction
 import app.notifications.NotificationToggle
 import app.notifications.NotificationViewModel
@@ -1476,7 +1476,7 @@ object ComposeUiHelpers {
     if ((dirty and 0x2493) == 9362 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val horizontalAlignment = Alignments.horizontal
+      val horizontalAlignment = Alignments.START
       val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
       composer.startReplaceGroup(-1633490746)
       // onModeChange is slot 3 (0x1c00); 2048 marks it changed.
@@ -1490,40 +1490,40 @@ object ComposeUiHelpers {
       val clickable = androidx.compose.foundation.a_2.e(fillWidth, false, null, selectAction as () -> Unit, 7)
 
       // Column node holding the label box and the divider.
-      val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.vertical, horizontalAlignment, composer, 48)
+      val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, horizontalAlignment, composer, 48)
       val columnKeyHash = composer.compoundKeyHash
       val columnLocals = composer.currentCompositionLocalMap
       val columnModifier = composer.materializeModifier(clickable)
-      val nodeFactory = NodeOperations.nodeFactory
+      val nodeFactory = NodeUpdaters.CONSTRUCTOR
       composer.startReusableNode()
       if (composer.inserting) {
         composer.createNode(nodeFactory)
       } else {
         composer.useNode()
       }
-      val setMeasurePolicy = NodeOperations.setMeasurePolicy
+      val setMeasurePolicy = NodeUpdaters.SET_MEASURE_POLICY
       RuntimeEffects.setNodeValue(setMeasurePolicy, composer, columnPolicy)
-      val setLocals = NodeOperations.setLocals
+      val setLocals = NodeUpdaters.SET_LOCAL_MAP
       RuntimeEffects.setNodeValue(setLocals, composer, columnLocals)
-      val setKeyHash = NodeOperations.setKeyHash
+      val setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH
       // The key hash is written only for a new node or when the remembered hash differs, so
       // unchanged nodes are not updated on every pass.
       if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-        KeyHashUpdates.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        KeyHashUpdater.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
       }
-      val setModifier = NodeOperations.setModifier
+      val setModifier = NodeUpdaters.SET_MODIFIER
       RuntimeEffects.setNodeValue(setModifier, composer, columnModifier)
 
       // Weighted box node holding the label.
-      val boxAlignment = Alignments.box
+      val boxAlignment = Alignment.TopStart
       val fillHeight = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f)
       if (!(1.0f > 0.0)) {
-        InlineChecks.fail("invalid weight; must be greater than zero")
+        throw IllegalArgumentException("invalid weight; must be greater than zero")
       }
       // A weight of 1 with fill set makes the label box take the column height left after the
       // unweighted divider.
       val weighted = fillHeight.then(LayoutWeightElement(1.0f, true))
-      val boxPolicy = BoxPolicies.boxMeasurePolicy(boxAlignment, false)
+      val boxPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
       val boxKeyHash = composer.compoundKeyHash
       val boxLocals = composer.currentCompositionLocalMap
       val boxModifier = composer.materializeModifier(weighted)
@@ -1536,12 +1536,12 @@ object ComposeUiHelpers {
       RuntimeEffects.setNodeValue(setMeasurePolicy, composer, boxPolicy)
       RuntimeEffects.setNodeValue(setLocals, composer, boxLocals)
       if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-        KeyHashUpdates.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        KeyHashUpdater.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
       }
       RuntimeEffects.setNodeValue(setModifier, composer, boxModifier)
       val labelStyle = AppTypography.tabLabel
       // (dirty shr 3) and 0xe moves label's slot (bits 4 to 6) into slot 0 of the text call.
-      MaterialText.text(
+      D3_2.b(
         label, null, if (authenticationState.mode == mode) AppColors.selected else AppColors.unselectedText,
         0L, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
         (dirty shr 3) and 0xe, 12582912, 131066

@@ -16,6 +16,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -29,6 +30,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.destinations.nav.ScreenNavigator
 import app.theme.AppColors
 import kotlinx.coroutines.launch
+import m0.compose
 import nl.qualadex.one.R
 
 /**
@@ -38,6 +40,10 @@ object d_2 {
     /** Compose's BackHandler: [onBack] takes the back press while [enabled]. */
     @Composable
     fun c(enabled: Boolean, onBack: () -> Unit) = BackHandler(enabled, onBack)
+
+    /** [c] as lowered code calls it, with its composer (the same JVM signature as [c], so named apart). */
+    @JvmName("backHandler")
+    fun c(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int) = composer.compose { c(enabled, onBack) }
 
     /**
      * A one-line form field as wide as its place: its label and placeholder from resources, the
