@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.ScrollingLayoutElement
+import androidx.compose.foundation.scrollingContainer
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
@@ -62,7 +63,6 @@ import app.destinations.NavResultRecipient
 import app.dialogs.Dialogs
 import app.factories.ViewModelFactories
 import app.formcontent.RegistrationFormContent
-import app.foundation.ScrollStateFactory
 import app.futures.CancellationFuture
 import app.futures.CompleterFuture
 import app.futures.FutureCompleter
@@ -75,7 +75,7 @@ import app.intrinsics.SuspendFunctionContinuationWithContext
 import app.ui.foundation.Arrangements
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import app.ui.foundation.ColumnLayout
-import app.locals.AppLocals
+import androidx.compose.ui.platform.LocalContext
 import app.login.LoginComponentState
 import app.material.MaterialDivider
 import X.D3_2
@@ -163,7 +163,7 @@ object ComposeUiHelpers {
     val initialChanged = composer.changed(0)
     var init = composer.rememberedValue()
     if (initialChanged || init === Composer.Empty) {
-      init = ScrollStateFactory(0, 2)
+      init = { ScrollState(0) }
       composer.updateRememberedValue(init)
     }
     return SaveableStates.rememberSaved(inputs, saver, init as () -> Any?, composer, 0, 4) as ScrollState
@@ -178,17 +178,17 @@ object ComposeUiHelpers {
     // Gesture handling and ScrollingLayoutElement get the same scrollState and orientation flag,
     // so dragging and the layout offset stay in step. The state's own interactionSource is passed
     // in.
-    return androidx.compose.foundation.a_2.j(
-      modifier,
+    return modifier.scrollingContainer(
       scrollState,
       if (vertical) Orientation.Vertical else Orientation.Horizontal,
       true,
+      false,
       null,
-      scrollState.interactionSource,
+      scrollState.internalInteractionSource,
       true,
       null,
       null
-    ).then(ScrollingLayoutElement(scrollState, vertical))
+    ).then(ScrollingLayoutElement(scrollState, false, vertical))
   }
 
   @JvmStatic
@@ -236,7 +236,7 @@ object ComposeUiHelpers {
     if ((0x2492413 and dirty) == 38347794 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val currentContext = composer.consume(AppLocals.context)
+      val currentContext = composer.consume(LocalContext)
       val activity = currentContext as? FragmentActivity
 
       composer.startReplaceGroup(5004770)
@@ -1727,7 +1727,7 @@ object ComposeUiHelpers {
 
   @JvmStatic
   fun hasNetworkStatePermission(context: Context?): Boolean {
-    ObjectChecks.requireNonNull(context, "The application context is required.")
+    java.util.Objects.requireNonNull(context, "The application context is required.")
     // 0 is PackageManager.PERMISSION_GRANTED. The check uses this process's own pid and uid, so it
     // reports what this app holds.
     return context!!.checkPermission(
