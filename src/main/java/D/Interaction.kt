@@ -4,3 +4,6 @@ package D
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 typealias k = MutableInteractionSource
+
+/** MutableInteractionSource(), the foundation factory. */
+fun k(): MutableInteractionSource = MutableInteractionSource()

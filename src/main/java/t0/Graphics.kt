@@ -26,6 +26,9 @@ typealias s_2 = Color
 /** A Color from its raw value (or a Color). */
 fun s_2(value: Any): Color = m0.color(value)
 
+/** The text of a Color held as its raw value, as a data class's toString writes it. */
+fun Color.Companion.i(value: Long): String = s_2(value).toString()
+
 /** The raw value of a Color. */
 val Color.a: Long get() = value.toLong()
 

@@ -42,7 +42,6 @@ import data.fueling.Location2
 import data.fueling.Price
 import data.fueling.PriceLevel
 import data.fueling.Product
-import app.fueling2.FuelingProductPriceDTO
 import app.fueling2.PriceDTO
 import app.graphics.Scale
 import app.licenseplate.LicensePlatePatterns
@@ -75,6 +74,7 @@ import java.io.EOFException
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KType
+import nl.qualadex.one.data.network.models.location.LocationProductDTO
 
 fun defaultScale() = Scale(1.0f, 1.0f)
 
@@ -507,7 +507,7 @@ fun PriceDTO.toDomainModel(): Price {
         )
 }
 
-internal fun FuelingProductPriceDTO.toDomainEntry(): LocationProduct {
+internal fun LocationProductDTO.toDomainEntry(): LocationProduct {
     // A missing price gives a LocationProduct with a null price.
     val priceValue = price?.let { p ->
         FuelingProductPrice(
@@ -520,12 +520,12 @@ internal fun FuelingProductPriceDTO.toDomainEntry(): LocationProduct {
     }
 
     return LocationProduct(
-        locationId = locationId,
-        locationProviderId = locationProviderId,
-        locationProviderVendorId = locationProviderVendorId,
-        externalProductId = externalProductId,
-        isAvailable = isAvailable,
-        isActive = isActive,
+        id = id,
+        label = label,
+        name = name,
+        translationKey = translationKey,
+        active = active,
+        default = default,
         price = priceValue,
     )
 }

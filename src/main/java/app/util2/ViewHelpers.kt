@@ -1,3 +1,6 @@
+@file:JvmName("ViewHelpers")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util2
 
 import a0.*
@@ -7,6 +10,7 @@ import app.di.ServiceFactory
 import app.di.SingletonComponent
 import kotlin.jvm.internal.Intrinsics
 import params.a_2
+import t0.i
 import t0.s_2
 
 /**
