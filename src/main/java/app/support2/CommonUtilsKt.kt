@@ -42,7 +42,6 @@ import data.fueling.Location2
 import data.fueling.Price
 import data.fueling.PriceLevel
 import data.fueling.Product
-import app.fueling2.FuelingProductPriceDTO
 import app.fueling2.PriceDTO
 import app.graphics.Scale
 import app.licenseplate.LicensePlatePatterns
