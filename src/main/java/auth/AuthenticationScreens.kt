@@ -1,19 +1,30 @@
 package auth
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import app.auth2.AuthViewModel
 import app.destinations.nav.ScreenNavigator
 import app.navigation.AuthScreenDestination
+import app.navigation.ForgotPasswordHomeDestination
+import app.navigation.ForgotPasswordMyPageDestination
+import app.navigation.MiscDestination
 import app.navigation.NavResultRecipient
 import app.navigation.ResultNavigator
+import app.navigation.SimpleDestination
+import app.navigation.SupportScreenDestination
 import app.onboarding.OnboardingRegistrationViewModel
-import app.ui.ComposeUiHelpers
 
-// The screens of the authentication destinations. Each is compiled in app.ui.ComposeUiHelpers
-// under another name, which these hand on to; a view model left null there comes from the
-// destination's view model store.
+// The screens of the authentication destinations, in source form (auth/AuthenticationForms.kt);
+// a view model left null comes from the destination's view model store. Logging in, or confirming
+// a new account, hands `true` back to the destination that opened the screen; closing hands
+// nothing back.
+
+/**
+ * The forgot-password screen of the home graph, given the e-mail address typed so far (an empty one
+ * as the route's empty-value markers, so that the route still matches).
+ */
+private fun ScreenNavigator.forgotPassword(email: String) =
+    navController.navigate(ForgotPasswordHomeDestination.title + "/" + (if (email.isEmpty()) "%02%03" else Uri.encode(email)))
 
 /** Login or registration, entered from the home graph. */
 @Composable
@@ -23,7 +34,10 @@ fun AuthenticationHomeScreenContent(
     navigator: ScreenNavigator,
     resultRecipient: NavResultRecipient,
     confirmationResultRecipient: NavResultRecipient,
-) = ComposeUiHelpers.HomeScreen(viewModel, navigator, backNavigator, resultRecipient, confirmationResultRecipient, currentComposer, 0)
+) = AuthenticationScreen(
+    viewModel, resultRecipient, confirmationResultRecipient, backNavigator::navigateBack, { backNavigator.navigateBack(true) },
+    navigator::forgotPassword,
+) { navigator.navigate(SimpleDestination.REGISTRATION_CONFIRMATION_HOME) }
 
 /** Login or registration, entered from my page. */
 @Composable
@@ -33,7 +47,10 @@ fun AuthenticationMyAccountScreenContent(
     navigator: ScreenNavigator,
     resultRecipient: NavResultRecipient,
     confirmationResultRecipient: NavResultRecipient,
-) = ComposeUiHelpers.RegionPopup(viewModel, navigator, backNavigator, resultRecipient, confirmationResultRecipient, currentComposer, 0)
+) = AuthenticationScreen(
+    viewModel, resultRecipient, confirmationResultRecipient, backNavigator::navigateBack, { backNavigator.navigateBack(true) },
+    { navigator.navigate(ForgotPasswordMyPageDestination) },
+) { navigator.navigate(MiscDestination.REGISTRATION_CONFIRMATION_MY_PAGE) }
 
 /** Login or registration, entered from the onboarding graph. */
 @Composable
@@ -43,9 +60,15 @@ fun AuthenticationOnBoardingScreenContent(
     navigator: ScreenNavigator,
     resultRecipient: NavResultRecipient,
     confirmationResultRecipient: NavResultRecipient,
-) = ComposeUiHelpers.OnboardingScreen(viewModel, navigator, backNavigator, resultRecipient, confirmationResultRecipient, currentComposer, 0)
+) = AuthenticationScreen(
+    viewModel, resultRecipient, confirmationResultRecipient, backNavigator::navigateBack, { backNavigator.navigateBack(true) },
+    navigator::forgotPassword,
+) { navigator.navigate(MiscDestination.REGISTRATION_CONFIRMATION_ON_BOARDING) }
 
-/** Creating an account from the onboarding's registration step. */
+/**
+ * Creating an account from the onboarding's registration step; logging in instead opens the
+ * onboarding's login, and the map follows either, leaving the onboarding behind.
+ */
 @Composable
 fun OnboardingAuthenticationScreenContent(
     navigator: ScreenNavigator,
@@ -53,15 +76,15 @@ fun OnboardingAuthenticationScreenContent(
     authenticationResultRecipient: NavResultRecipient,
     registrationConfirmationResultRecipient: NavResultRecipient,
 ) {
-    val backNavigator = remember(navigator) {
-        d8.f_2(navigator.navController, AuthScreenDestination.ONBOARDING.javaClass, Boolean::class.javaObjectType)
-    }
-    ComposeUiHelpers.RegistrationFlow(
-        backNavigator,
+    OnboardingRegistrationScreen(
         viewModel,
         authenticationResultRecipient,
         registrationConfirmationResultRecipient,
-        currentComposer,
-        0,
-    )
+        { navigator.navigate(SupportScreenDestination.ON_BOARDING) },
+        { navigator.navigate(SimpleDestination.REGISTRATION_CONFIRMATION_HOME) },
+    ) {
+        navigator.navController.navigate(SimpleDestination.HOME_CONTAINER.route) {
+            popUpTo(AuthScreenDestination.ONBOARDING.route) { inclusive = true }
+        }
+    }
 }
