@@ -15,6 +15,11 @@ public final class b_2 {
         ResultKt.throwOnFailure(result);
     }
 
+    /** The activity's view-model factory: its component's view models, the others from delegate. */
+    public static androidx.lifecycle.ViewModelProvider.Factory j(androidx.activity.ComponentActivity activity, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return app.di.ComponentViewModelFactory.of(activity, delegate);
+    }
+
     /** Boxes a throwable as a failed result value. */
     public static Object g(Throwable exception) {
         return ResultKt.createFailure(exception);

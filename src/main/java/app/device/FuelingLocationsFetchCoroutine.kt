@@ -1,4 +1,14 @@
 package app.device
 
 internal suspend fun fuelingLocationsFetchCoroutine(viewModel: MainViewModel) =
-    viewModel.fuelingLocationRepository.loadBrands()
+    viewModel.fuelingLocationRepository.fetchBrands()
+
+/** Runs [fuelingLocationsFetchCoroutine] as the start-up step that StartupLoader launches. */
+internal class FuelingLocationsFetchCoroutine(
+    private val viewModel: MainViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fuelingLocationsFetchCoroutine(viewModel)
+    }
+}

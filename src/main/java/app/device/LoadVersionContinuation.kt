@@ -16,3 +16,13 @@ internal suspend fun MainViewModel.loadVersionContinuation() {
         Timber.e(throwable, "failed to get version from api")
     }
 }
+
+/** Runs [loadVersionContinuation] as the step that NavigationLauncher launches. */
+internal class LoadVersionContinuation(
+    private val viewModel: MainViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.loadVersionContinuation()
+    }
+}

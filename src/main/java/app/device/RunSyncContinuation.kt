@@ -4,5 +4,5 @@ package app.device
  * Suspends until the fueling refresh finishes; exceptions propagate to the caller.
  */
 internal suspend fun MainViewModel.runSyncContinuation() {
-    fuelingLocationRepository.refresh()
+    fuelingLocationRepository.refreshCache()
 }

@@ -77,7 +77,7 @@ class AppContextModule(val context: Context)
  * each building its object once on first use, and the view models and activity components made
  * from them.
  */
-class SingletonComponent(val appContextModule: AppContextModule) {
+class SingletonComponent(val appContextModule: AppContextModule) : ViewModelSource {
 
     private fun <T> single(id: Int): c_2<T> = u8.a_2.a(ServiceFactory(this, id))
 
@@ -159,7 +159,7 @@ class SingletonComponent(val appContextModule: AppContextModule) {
 
     /** The view model of class [modelClass] built from this component, or null when it builds none. */
     @Suppress("UNUSED_PARAMETER")
-    fun viewModel(modelClass: Class<*>, handle: SavedStateHandle): ViewModel? = when (modelClass) {
+    override fun viewModel(modelClass: Class<*>, handle: SavedStateHandle): ViewModel? = when (modelClass) {
         MainViewModel::class.java -> MainViewModel(
             subscriptionRepositoryProvider.get(),
             fuelPriceRepositoryProvider.get(),

@@ -3,11 +3,16 @@ package app.support2;
 import kotlin.ResultKt;
 
 /**
- * Static helpers that these callers share; here Kotlin's result check (the other members of this
- * name are not written yet).
+ * Static helpers that these callers share; Kotlin's result check and the activities'
+ * view-model factory.
  */
 public final class AppUtils2 {
     private AppUtils2() {
+    }
+
+    /** The activity's view-model factory: its component's view models, the others from delegate. */
+    public static androidx.lifecycle.ViewModelProvider.Factory createViewModelFactory(androidx.activity.ComponentActivity activity, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return app.di.ComponentViewModelFactory.of(activity, delegate);
     }
 
     /** Rethrows the failure held by a boxed result value; a success passes. */

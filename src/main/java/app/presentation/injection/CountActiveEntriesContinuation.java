@@ -13,7 +13,7 @@ import app.functions.TwoArgFunction;
 
 import app.lang.UnitValue;
 
-import app.collections.Collections;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -63,7 +63,7 @@ public final class CountActiveEntriesContinuation extends ArityContinuationLambd
                 // An element that is not a SaveableLocation throws ClassCastException; a negative
                 // count means int overflow and ends the count.
                 if (((SaveableLocation) element).isFavourite && (count = count + 1) < 0) {
-                    Collections.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }

@@ -31,11 +31,16 @@ import app.destinations.nav.ScreenNavigator
 import app.theme.AppColors
 import kotlinx.coroutines.launch
 import nl.qualadex.one.R
+import screen.state.f_2
 
 /**
  * A bag of shortened helpers; each member says what it is.
  */
 object d_2 {
+    /** Navigates [navigator] to [direction]'s route. */
+    @JvmStatic
+    fun U(navigator: ScreenNavigator, direction: f_2) = navigator.navigate(direction)
+
     /** Compose's BackHandler: [onBack] takes the back press while [enabled]. */
     @Composable
     fun c(enabled: Boolean, onBack: () -> Unit) = BackHandler(enabled, onBack)
