@@ -1,7 +1,9 @@
 package app.device
 
+import app.fuel.loadBrands
+
 internal suspend fun fuelingLocationsFetchCoroutine(viewModel: MainViewModel) =
-    viewModel.fuelingLocationRepository.fetchBrands()
+    viewModel.fuelingLocationRepository.loadBrands()
 
 /** Runs [fuelingLocationsFetchCoroutine] as the start-up step that StartupLoader launches. */
 internal class FuelingLocationsFetchCoroutine(
