@@ -7,6 +7,7 @@ import app.geocoding.GeocodingSearchFeature
 import app.geocoding.PlaceSearchResult
 import app.map.MapViewModel
 import app.map.SaveFeatureCoroutine
+import app.map.state
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mapsearch.MapSearchViewModel
@@ -28,7 +29,7 @@ internal class SearchResultClickHandler(
         when (kind) {
             0 -> {
                 val item = p1 as PlaceSearchResult
-                viewModel.viewModelScope.launch(block = SaveFeatureCoroutine(item, viewModel, null))
+                viewModel.viewModelScope.launch(block = SaveFeatureCoroutine(item, viewModel))
                 // This runs on IO alongside the save launched above. Neither coroutine waits for
                 // the other, and the UI reset below does not wait for either.
                 mapViewModel.viewModelScope.launch(Dispatchers.IO, block = SearchHistoryContinuation(mapViewModel, item, null))
@@ -43,7 +44,7 @@ internal class SearchResultClickHandler(
                 val feature = p1 as GeocodingSearchFeature
                 // The timestamp makes the pair differ even when the same feature is picked twice,
                 // so the marker state still changes.
-                viewModel.state = viewModel.state.copy(selectedMarker = Pair(feature.toFeature(), System.currentTimeMillis()))
+                viewModel.state = viewModel.state.copy(searchLocation = Pair(feature.toFeature(), System.currentTimeMillis()))
                 mapViewModel.viewModelScope.launch(Dispatchers.IO, block = SelectGeocodingFeatureContinuation(mapViewModel, feature, null))
                 focusManager.clearFocus()
                 mapViewModel.updateSearchQuery(viewModel.selectedPoint, null, feature.placeName)
