@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth3.AuthRepository as AuthenticationRepository
-import app.carwash.CarwashRepository as CarwashLocationRepository
+import app.carwash.cache.CarwashRepository as CarwashLocationRepository
 import app.carwash.map.CarwashFeatureProvider as GetCarwashLocationsUseCase
 import app.charging3.SubscriptionRepository as ChargingLocationRepository
 import app.charging2.ZalriVanDetails
@@ -19,19 +19,20 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
+import com.mapbox.maps.MapController
 import app.licenseplate.EncryptedPreferences as AppPreferences
-import common.PairDebouncer
-import common.SingleArgDebouncer
-import common.TripleDebouncer
+import app.licenseplate.ActionRunner as PairDebouncer
+import app.licenseplate.SingleLauncher as SingleArgDebouncer
+import app.licenseplate.TripleLauncher as TripleDebouncer
 import config.sync.ServiceConfigFetcher as ConfigRepository
 import dateutils.today
 import app.filter.CarwashLocationFilter as CarwashFilter
 import app.filter.ZalriVanFilter as ChargingFilter
 import app.filter.FuelingLocationFilter as FuelingFilter
 import app.filter.ParkingFilter
-import fueling.FuelingLocationRepository
+import app.fuel.FuelPriceRepository as FuelingLocationRepository
 import data.fueling.FuelingLocationDetails
-import fuelingdetails.FuelingLocationPriceDetails
+import data.fueling.FuelingLocationPrice as FuelingLocationPriceDetails
 import fuelingprice.PriceStatus
 import app.fueling3.FuelingLocationHolder as GetFuelingLocationsUseCase
 import geo.GeoUtils
@@ -59,13 +60,14 @@ import maplayers.MapLayerDetailLevel
 import maplayers.MapLayerType
 import app.map.MapMode
 import app.parking7.ParkingZoneRepository as ParkingRepository
-import parking.ZoneAvailabilityTask
+import app.parking7.FetchNearbyParkingJob as ZoneAvailabilityTask
 import app.coroutine.ParkingTransactionRepository
 import app.parking4.ParkingTransaction
 import map.bounds.ParkingMapFeatures as GetParkingPointOfSaleLocationsUseCase
 import map.bounds.TransitionRegistrar as StartParkingTransactionUseCase
 import map.bounds.ParkingTransactionSync as StopParkingTransactionUseCase
-import queries.PointOfSaleQuery
+import app.charging.ui.PlaceQuery as PointOfSaleQuery
+import app.parking3.ParkingPointOfSaleLocationEntity
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import savedlocationmodel.SavedLocation
 import savedlocations.SavedLocationsRepository
@@ -83,6 +85,18 @@ import timeutils.now
 import timeutils.parseDateTime
 import tracking.logCustomEvent as logNotificareEvent
 import app.db.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import app.map.ApplyParkingHeaderState as ShowConnectorStatusesTask
+import app.map.ApplySelectedFeatureJob as SelectParkingFeatureTask
+import app.map.CacheFlushTask as MinuteTimerTask
+import app.map.DelegateCoroutine as StartupRefreshTask
+import app.map.PostFeatureListUpdate as ApplyTariffGroupsTask
+import app.map.PostListUpdate as ApplyParkingTariffsTask
+import app.map.LoadFeatureCollectionJob as LoadCarwashLocationsTask
+import app.map.ZalriVanAvailabilityJob as SelectZalriVanTask
+import app.map.FeaturesLoadContinuation as LoadFuelingLocationsTask
+import app.map.LoadListJob as SaveLocationTask
+import app.map.FlagUpdater as ParkingFlagUpdate
 
 class MapViewModel(
     val zalriVanRepository: ChargingLocationRepository,
@@ -121,6 +135,8 @@ class MapViewModel(
     var mapLayerConfigs: List<MapLayerConfig>? = null
     var mapController: MapController? = null
     var userLocation: Point? = null
+    /** The point the map is centred on for a search or a selection, as the map's callers set it. */
+    var selectedPoint: Point? = null
 
     /**
      * MapState is built positionally, so every value here must stay in step with the order of the
@@ -131,11 +147,11 @@ class MapViewModel(
         MapState(
             false, null, true, false, null, false, false, false, false, null,
             NoSelection, null, false, null, null, true, true, null, false, false,
-            emptyList<Any>(), false, false, null, null, false, false, null, null, false,
+            emptyList(), false, false, null, null, false, false, null, null, false,
             null, null, false, null, null, false, Pair(emptyList<Any>(), ""), null, false, false,
             false, MapOverlay.NONE, null, null, null, null, false, false, null, false,
             false, null, null, null, false, null, null, null, null, null,
-            emptyList<Any>(), false, false, ParkingTutorialState.NONE
+            emptyList(), false, false, ParkingTutorialState.NONE
         )
     )
     val listState: MutableState<List<Any>> = mutableStateOf(emptyList())
@@ -155,7 +171,7 @@ class MapViewModel(
     )
     val tripleDebouncer = TripleDebouncer(
         Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), viewModelScope,
-        TripleDebounceTask(this, null)
+        LocationTapHandler(this)
     )
 
     init {
@@ -167,7 +183,7 @@ class MapViewModel(
             true
         ).onEach(MapFilterCollector(this, null)).launchIn(viewModelScope)
         viewModelScope.launch(block = StartupObserverTask(this, null))
-        viewModelScope.launch(block = StartupRefreshTask(this, null))
+        viewModelScope.launch(block = StartupRefreshTask(this))
     }
 
     fun requestNotificationPermission() {
@@ -179,21 +195,21 @@ class MapViewModel(
             setState(newState)
             return
         }
-        viewModelScope.launch(block = PermissionFallbackTask(2, null))
+        viewModelScope.launch { enableRemoteNotifications() }
     }
 
     fun getPriceStatus(priceDetails: FuelingLocationPriceDetails): PriceStatus {
         // This check runs first, so a price with any confirmation is reported as confirmed however
         // old it is. The outdated and feedback checks only apply to unconfirmed prices.
-        if (priceDetails.confirmationCount >= 1) {
+        if (priceDetails.approvalCount >= 1) {
             return PriceStatus.CONFIRMED_MULTIPLE_USERS
         }
         val oneDayAgo = now().minusDays(1L)
         // A price counts as outdated once it was last updated more than 24 hours before now.
-        if (priceDetails.updatedAt < oneDayAgo) {
+        if (priceDetails.date < oneDayAgo) {
             return PriceStatus.PRICE_OUTDATED
         }
-        val feedbackPrice = priceDetails.userFeedbackPrice
+        val feedbackPrice = priceDetails.originalPrice
         // A feedback price only matters when it is present and differs from the listed price. An
         // equal feedback price falls through to NONE.
         if (feedbackPrice != null && feedbackPrice != priceDetails.price) {
@@ -209,7 +225,7 @@ class MapViewModel(
         // Lookup failures are logged and treated the same as a missing location, so callers only
         // ever see nulls, never an exception.
         val details: FuelingLocationDetails? = try {
-            fuelingLocationRepository.getLocationDetails(locationId)
+            fuelingLocationRepository.syncStationPrices(locationId)
         } catch (e: Exception) {
             Timber.Forest.c(e, "Error fetching FuelingLocationDetails for locationId: $locationId")
             null
@@ -218,8 +234,8 @@ class MapViewModel(
             Timber.Forest.d("FuelingLocationDetails not found for locationId: $locationId")
             return Pair(null, null)
         }
-        val fuelProduct = details.fuelProducts.firstOrNull { it.fuelType == fuelType }
-        val priceId = fuelProduct?.priceReference?.id
+        val fuelProduct = details.products.firstOrNull { it.id == fuelType }
+        val priceId = fuelProduct?.price?.id
         // This returns details without a price when no product has this fuel type or the product
         // has no price reference. A failed price lookup below has the same result.
         if (priceId == null) {
@@ -227,7 +243,7 @@ class MapViewModel(
         }
         var priceDetails: FuelingLocationPriceDetails? = null
         try {
-            priceDetails = fuelingLocationRepository.getPriceDetails(priceId)
+            priceDetails = fuelingLocationRepository.fetchMapStation(priceId)
         } catch (e: Exception) {
             Timber.Forest.c(e, "Error fetching FuelingLocationPriceDetails for priceId: $priceId")
         }
@@ -238,7 +254,7 @@ class MapViewModel(
         if (location == null) {
             return null
         }
-        return locations.firstOrNull { it.locationId == location.id }
+        return locations.firstOrNull { it.id == location.id }
     }
 
     fun loadCarwashLocations(filter: CarwashFilter) {
@@ -250,14 +266,14 @@ class MapViewModel(
             if (bounds != null) {
                 carwashLocationsJob = viewModelScope.launch(
                     Dispatchers.IO,
-                    block = LoadCarwashLocationsTask(this, bounds, filter, null)
+                    block = { LoadCarwashLocationsTask(this@MapViewModel, bounds, filter)() }
                 )
             }
         }
     }
 
     suspend fun loadParkingTariffs(locationId: String, time: ZonedDateTime) {
-        val tariffGroups = parkingRepository.getTariffs(locationId, time)
+        val tariffGroups = parkingRepository.getZonesForDate(locationId, time)
         if (tariffGroups == null) {
             // A failed tariff lookup clears both the tariffs and the tariff groups.
             applyParkingTariffs(null)
@@ -271,6 +287,11 @@ class MapViewModel(
             applyParkingTariffs(tariffGroups)
         }
         applyParkingTariffGroups(tariffGroups)
+    }
+
+    /** The saved locations repository's listener: keeps the view model's copy of the stored list. */
+    fun onSavedLocationsChanged(locations: List<SavedLocation>) {
+        savedLocations = locations
     }
 
     suspend fun loadSavedLocations(): List<SavedLocation> {
@@ -297,7 +318,7 @@ class MapViewModel(
         if (elapsedMillis < minimumMillis) {
             delay((minimumMillis - elapsedMillis).toLong())
         }
-        withContext(Dispatchers.Main, ShowConnectorStatusesTask(this, location, null))
+        withContext(Dispatchers.Main, ShowConnectorStatusesTask(this, location, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun updateSelectedParkingFeature(point: Point?, bounds: CoordinateBounds?, filter: ParkingFilter?) {
@@ -330,7 +351,7 @@ class MapViewModel(
     }
 
     fun setParkingInProgress(value: Boolean) {
-        updateParkingState(ParkingFlagUpdate(value, 0))
+        updateState(ParkingFlagUpdate(value, 0))
     }
 
     fun setParkingMessage(visible: Boolean, message: String?) {
@@ -348,7 +369,7 @@ class MapViewModel(
             !parkingSetup.vehicles.isNullOrEmpty() &&
             !parkingSetup.products.isEmpty()
         val hasPointsOfSale = (getState().parkingPointOfSaleLocationsPair?.first as FeatureCollection?)?.features()?.isEmpty() == false
-        val parkingEnabled = mapFilterDataStore.getParkingZoneFiltersOnce().enabled
+        val parkingEnabled = mapFilterDataStore.getParkingZoneFiltersOnce().show
         val firstPointOfSale = (getState().parkingPointOfSaleLocationsPair?.first as FeatureCollection?)?.features()?.firstOrNull()
         val hasFirstPointOfSale = firstPointOfSale != null
         val showAfterMillis = preferences.prefs.getLong("key_show_parking_tutorial_after", 0L)
@@ -383,7 +404,7 @@ class MapViewModel(
         if (zoom == 0.0 || zoom.roundToInt() < minZoom.roundToInt() || !parkingEnabled) {
             return
         }
-        val zonesChanged = coroutineScope(ZoneAvailabilityTask(bounds, parkingRepository, null))
+        val zonesChanged = ZoneAvailabilityTask(bounds, parkingRepository).invoke()
         // Zones and points of sale are reloaded only when the availability check reports a change.
         if (zonesChanged) {
             loadParkingZones(null)
@@ -459,7 +480,7 @@ class MapViewModel(
             val locationId = feature.getStringProperty("charging_location_id_feature_property")
             val selection = ZalriVanSelection(feature)
             setState(getState().copy(selectedMarker = selection))
-            viewModelScope.launch(Dispatchers.IO, block = SelectZalriVanTask(this, feature, null))
+            viewModelScope.launch(Dispatchers.IO, block = { SelectZalriVanTask(this@MapViewModel, feature)() })
             trackMarkerClick(locationId!!, selection)
             return
         }
@@ -468,7 +489,7 @@ class MapViewModel(
             val selection = FuelingLocationSelection(feature)
             // Unlike the other branches, the selection state is not set here before the task
             // launches.
-            viewModelScope.launch(Dispatchers.IO, block = SelectFuelingLocationTask(feature, this, selection, null))
+            viewModelScope.launch(Dispatchers.IO) { loadFuelingDetails(feature, this@MapViewModel, selection) }
             trackMarkerClick(locationId!!, selection)
             return
         }
@@ -476,7 +497,7 @@ class MapViewModel(
             val locationId = feature.getStringProperty("carwash_location_id_feature_property")
             val selection = CarwashLocationSelection(feature)
             setState(getState().copy(selectedMarker = selection))
-            viewModelScope.launch(Dispatchers.IO, block = SelectCarwashLocationTask(this, feature, null))
+            viewModelScope.launch(Dispatchers.IO, block = SelectCarwashLocationTask(this, feature))
             trackMarkerClick(locationId!!, selection)
             return
         }
@@ -485,7 +506,7 @@ class MapViewModel(
             val selection = ParkingPointOfSaleSelection(feature)
             setState(getState().copy(selectedMarker = selection))
             // This task runs on the scope's main dispatcher, not on IO.
-            viewModelScope.launch(block = SelectPointOfSaleTask(this, feature, null))
+            viewModelScope.launch { loadParkingLocation(feature) }
             trackMarkerClick(locationId!!, selection)
         }
     }
@@ -498,8 +519,7 @@ class MapViewModel(
                 selectedZalriVan = null,
                 selectedCarwashLocation = null,
                 selectedParkingPointOfSaleLocation = null,
-                isFuelingListMode = false,
-                parkingState = null
+                isFuelingListMode = false
             )
         )
     }
@@ -518,10 +538,10 @@ class MapViewModel(
             if (time != null) {
                 showParkingEndTimeIndicationIfNeeded()
             }
-            updateParkingState(ScheduledStopUpdate(time, 0))
+            updateParkingState { it.copy(newParkingTransactionScheduledStop = time) }
             return
         }
-        val scheduledStop = transaction.scheduledStopTime
+        val scheduledStop = transaction.scheduledStop
         // Nothing is sent when the stored stop time, parsed, equals the requested one. Both being
         // null also counts as equal.
         if ((if (scheduledStop != null) parseDateTime(scheduledStop) else null) == time) {
@@ -535,7 +555,7 @@ class MapViewModel(
     }
 
     fun removeSavedLocations(savedLocations: List<SavedLocation>) {
-        viewModelScope.launch(Dispatchers.IO, block = RemoveSavedLocationsTask(this, savedLocations, null))
+        viewModelScope.launch(Dispatchers.IO, block = RemoveSavedLocationsTask(this, savedLocations))
     }
 
     fun setState(newState: MapState) {
@@ -545,7 +565,7 @@ class MapViewModel(
     suspend fun applyParkingTariffs(tariffGroups: List<TariffGroup>?) {
         // Both tariff updates do nothing while no parking state is present.
         if (getState().selectedParkingPointOfSaleLocation != null) {
-            withContext(Dispatchers.Main, ApplyParkingTariffsTask(this, tariffGroups, null))
+            withContext(Dispatchers.Main, ApplyParkingTariffsTask(this, tariffGroups, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -561,7 +581,7 @@ class MapViewModel(
                 ?.filter { it.kind == TariffKind.ADDITIONAL }
                 ?.flatMap { it.items }
                 ?.toList()
-            withContext(Dispatchers.Main, ApplyTariffGroupsTask(this, baseTariffs, additionalTariffs, null))
+            withContext(Dispatchers.Main, ApplyTariffGroupsTask(this, baseTariffs, additionalTariffs, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -575,7 +595,7 @@ class MapViewModel(
     }
 
     fun setFuelingSummaryListVisible(visible: Boolean) {
-        setState(getState().copy(showFuelingSummaryList = visible, isFuelingListMode = visible))
+        setState(getState().copy(showFuelingLocationsSummaryList = visible, isFuelingListMode = visible))
         if (visible) {
             analyticsEventManager.track(AnalyticsEvent.MAP_FUELING_SUMMARY_LIST_BUTTON)
         }
@@ -590,7 +610,7 @@ class MapViewModel(
     }
 
     fun setMapMode(mapMode: MapMode?) {
-        setState(getState().copy(fuelingLocationsSummaryTutorialState = mapMode))
+        setState(getState().copy(fuelingLocationsSummaryTutorialState = mapMode ?: MapMode.NONE))
     }
 
     fun setParkingPriceInfo(priceInfo: Pair<*, *>?) {
@@ -606,7 +626,7 @@ class MapViewModel(
     }
 
     fun setVehicleSelectionVisible(visible: Boolean) {
-        updateParkingState(ParkingFlagUpdate(visible, 1))
+        updateParkingState { it.copy(showVehiclePickerBottomSheet = visible) }
         if (visible) {
             analyticsEventManager.track(AnalyticsEvent.LOCATION_DETAILS_PARKING_VEHICLE_BUTTON)
         }
@@ -687,15 +707,15 @@ class MapViewModel(
             3 -> {
                 val state = getState()
                 val details = getState().selectedParkingPointOfSaleLocation
-                setState(state.copy(pointOfSaleDetails = details?.copy(isSaved = saved)))
+                setState(state.copy(selectedParkingPointOfSaleLocation = details?.copy(isSaved = saved)))
             }
             else -> throw NoWhenBranchMatchedException()
         }
-        viewModelScope.launch(Dispatchers.IO, block = SaveLocationTask(this, null))
+        viewModelScope.launch(Dispatchers.IO) { SaveLocationTask(this@MapViewModel)() }
     }
 
     suspend fun selectParkingFeature(feature: Feature?) {
-        withContext(Dispatchers.Main, SelectParkingFeatureTask(this, feature, null))
+        withContext(Dispatchers.Main, SelectParkingFeatureTask(this, feature, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setParkingTutorialState(newState: ParkingTutorialState) {
@@ -716,6 +736,9 @@ class MapViewModel(
         // dropped and it stays null.
         setState(state.copy(selectedParkingPointOfSaleLocation = if (parkingState != null) transform(parkingState) else null))
     }
+
+    /** updateParkingState as the lowered steps call it, with their untyped transforms. */
+    fun updateState(transform: (ParkingState) -> Any?) = updateParkingState { transform(it) as ParkingState }
 
     fun submitParking(data: ParkingTransactionData) {
         viewModelScope.launch(block = SubmitParkingTask(data, this, null))
@@ -774,7 +797,7 @@ class MapViewModel(
         // id, or the zone has no points of sale.
         val zoneId = zone?.getStringProperty("parking_zone_area_id_feature_property") ?: return null
         val dao = parkingRepository.pointOfSaleDao
-        val pointsOfSale = MapSelection.performQuery(PointOfSaleQuery(zoneId, 3), dao.database, true, false)
+        val pointsOfSale = MapSelection.runInTransaction(PointOfSaleQuery(zoneId, 3), dao.database, true, false) as List<ParkingPointOfSaleLocationEntity>
         // Distance is used only to rank the zone's points of sale. The unit does not change which
         // one is nearest.
         val nearest = pointsOfSale.minByOrNull {
@@ -790,7 +813,7 @@ class MapViewModel(
             if (bounds != null) {
                 chargingLocationsJob = viewModelScope.launch(
                     Dispatchers.IO,
-                    block = LoadChargingLocationsTask(filter, this, bounds, force, null)
+                    block = { loadFeatureCollection(filter, bounds, force) }
                 )
             }
         }
@@ -807,7 +830,7 @@ class MapViewModel(
         if (bounds != null) {
             // This runs on the scope's main dispatcher, while charging and carwash loading run on
             // IO.
-            fuelingLocationsJob = viewModelScope.launch(block = LoadFuelingLocationsTask(filter, this, bounds, force, null))
+            fuelingLocationsJob = viewModelScope.launch(block = LoadFuelingLocationsTask(filter, this, bounds, force))
         }
     }
 }

@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui
 
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.ScrollingLayoutElement
+import androidx.compose.foundation.scrollingContainer
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
@@ -18,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -32,11 +34,12 @@ import re.notifica.inbox.models.NotificareInboxItem
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import timber.log.Timber
 import timber.log.b
-import app.alignment.Alignments
+import androidx.compose.ui.Alignment
+import app.ui.layout.Alignments
 import app.authenticationstart.AuthDestination
 import app.auth2.AuthViewModel
 import app.authenticationstart.AuthenticatedCallback
-import app.authenticationstart.AuthenticationFormContent
+import app.auth2.AuthScreenContent as AuthenticationFormContent
 import app.authenticationstart.AuthenticationMode
 import app.authenticationstart.AuthenticationStartEffect
 import app.auth2.AuthenticationState
@@ -47,7 +50,6 @@ import app.back.BackAction
 import app.backnav.BackNavigator
 import app.biometrics.BiometricAction
 import app.callbacks.ViewModelAction
-import app.checks.InlineChecks
 import app.common.CommonUi
 import app.components.FormScreens
 import app.components.ScreenEvents
@@ -61,7 +63,6 @@ import app.destinations.NavResultRecipient
 import app.dialogs.Dialogs
 import app.factories.ViewModelFactories
 import app.formcontent.RegistrationFormContent
-import app.foundation.ScrollStateFactory
 import app.futures.CancellationFuture
 import app.futures.CompleterFuture
 import app.futures.FutureCompleter
@@ -71,17 +72,17 @@ import app.intrinsics.ContinuationLambdaRunner
 import app.intrinsics.ContinuationLambdaRunnerWithContext
 import app.intrinsics.SuspendFunctionContinuation
 import app.intrinsics.SuspendFunctionContinuationWithContext
-import app.layout.Arrangements
-import app.layout.BoxPolicies
-import app.layout.ColumnPolicies
-import app.locals.AppLocals
+import app.ui.foundation.Arrangements
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import app.ui.foundation.ColumnLayout
+import androidx.compose.ui.platform.LocalContext
 import app.login.LoginComponentState
 import app.material.MaterialDivider
-import app.material.MaterialText
+import X.D3_2
 import app.material.RecipientCallback
 import app.navigator.NavigatorAction
-import app.nodes.NodeOperations
-import app.nodeupdates.KeyHashUpdates
+import app.ui.node.NodeUpdaters
+import app.layout.KeyHashUpdater
 import app.notifications.NotificationAction
 import app.notifications.NotificationToggle
 import app.notifications.NotificationViewModel
@@ -162,7 +163,7 @@ object ComposeUiHelpers {
     val initialChanged = composer.changed(0)
     var init = composer.rememberedValue()
     if (initialChanged || init === Composer.Empty) {
-      init = ScrollStateFactory(0, 2)
+      init = { ScrollState(0) }
       composer.updateRememberedValue(init)
     }
     return SaveableStates.rememberSaved(inputs, saver, init as () -> Any?, composer, 0, 4) as ScrollState
@@ -177,17 +178,17 @@ object ComposeUiHelpers {
     // Gesture handling and ScrollingLayoutElement get the same scrollState and orientation flag,
     // so dragging and the layout offset stay in step. The state's own interactionSource is passed
     // in.
-    return androidx.compose.foundation.a_2.j(
-      modifier,
+    return modifier.scrollingContainer(
       scrollState,
       if (vertical) Orientation.Vertical else Orientation.Horizontal,
       true,
+      false,
       null,
-      scrollState.interactionSource,
+      scrollState.internalInteractionSource,
       true,
       null,
       null
-    ).then(ScrollingLayoutElement(scrollState, vertical))
+    ).then(ScrollingLayoutElement(scrollState, false, vertical))
   }
 
   @JvmStatic
@@ -235,7 +236,7 @@ object ComposeUiHelpers {
     if ((0x2492413 and dirty) == 38347794 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val currentContext = composer.consume(AppLocals.context)
+      val currentContext = composer.consume(LocalContext)
       val activity = currentContext as? FragmentActivity
 
       composer.startReplaceGroup(5004770)
@@ -1475,7 +1476,7 @@ object ComposeUiHelpers {
     if ((dirty and 0x2493) == 9362 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val horizontalAlignment = Alignments.horizontal
+      val horizontalAlignment = Alignments.START
       val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
       composer.startReplaceGroup(-1633490746)
       // onModeChange is slot 3 (0x1c00); 2048 marks it changed.
@@ -1489,40 +1490,40 @@ object ComposeUiHelpers {
       val clickable = androidx.compose.foundation.a_2.e(fillWidth, false, null, selectAction as () -> Unit, 7)
 
       // Column node holding the label box and the divider.
-      val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.vertical, horizontalAlignment, composer, 48)
+      val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, horizontalAlignment, composer, 48)
       val columnKeyHash = composer.compoundKeyHash
       val columnLocals = composer.currentCompositionLocalMap
       val columnModifier = composer.materializeModifier(clickable)
-      val nodeFactory = NodeOperations.nodeFactory
+      val nodeFactory = NodeUpdaters.CONSTRUCTOR
       composer.startReusableNode()
       if (composer.inserting) {
         composer.createNode(nodeFactory)
       } else {
         composer.useNode()
       }
-      val setMeasurePolicy = NodeOperations.setMeasurePolicy
+      val setMeasurePolicy = NodeUpdaters.SET_MEASURE_POLICY
       RuntimeEffects.setNodeValue(setMeasurePolicy, composer, columnPolicy)
-      val setLocals = NodeOperations.setLocals
+      val setLocals = NodeUpdaters.SET_LOCAL_MAP
       RuntimeEffects.setNodeValue(setLocals, composer, columnLocals)
-      val setKeyHash = NodeOperations.setKeyHash
+      val setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH
       // The key hash is written only for a new node or when the remembered hash differs, so
       // unchanged nodes are not updated on every pass.
       if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-        KeyHashUpdates.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        KeyHashUpdater.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
       }
-      val setModifier = NodeOperations.setModifier
+      val setModifier = NodeUpdaters.SET_MODIFIER
       RuntimeEffects.setNodeValue(setModifier, composer, columnModifier)
 
       // Weighted box node holding the label.
-      val boxAlignment = Alignments.box
+      val boxAlignment = Alignment.TopStart
       val fillHeight = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f)
       if (!(1.0f > 0.0)) {
-        InlineChecks.fail("invalid weight; must be greater than zero")
+        throw IllegalArgumentException("invalid weight; must be greater than zero")
       }
       // A weight of 1 with fill set makes the label box take the column height left after the
       // unweighted divider.
       val weighted = fillHeight.then(LayoutWeightElement(1.0f, true))
-      val boxPolicy = BoxPolicies.boxMeasurePolicy(boxAlignment, false)
+      val boxPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
       val boxKeyHash = composer.compoundKeyHash
       val boxLocals = composer.currentCompositionLocalMap
       val boxModifier = composer.materializeModifier(weighted)
@@ -1535,12 +1536,12 @@ object ComposeUiHelpers {
       RuntimeEffects.setNodeValue(setMeasurePolicy, composer, boxPolicy)
       RuntimeEffects.setNodeValue(setLocals, composer, boxLocals)
       if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-        KeyHashUpdates.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        KeyHashUpdater.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
       }
       RuntimeEffects.setNodeValue(setModifier, composer, boxModifier)
       val labelStyle = AppTypography.tabLabel
       // (dirty shr 3) and 0xe moves label's slot (bits 4 to 6) into slot 0 of the text call.
-      MaterialText.text(
+      D3_2.b(
         label, null, if (authenticationState.mode == mode) AppColors.selected else AppColors.unselectedText,
         0L, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
         (dirty shr 3) and 0xe, 12582912, 131066
@@ -1726,7 +1727,7 @@ object ComposeUiHelpers {
 
   @JvmStatic
   fun hasNetworkStatePermission(context: Context?): Boolean {
-    ObjectChecks.requireNonNull(context, "The application context is required.")
+    java.util.Objects.requireNonNull(context, "The application context is required.")
     // 0 is PackageManager.PERMISSION_GRANTED. The check uses this process's own pid and uid, so it
     // reports what this app holds.
     return context!!.checkPermission(
