@@ -401,7 +401,7 @@ class FuelPriceRepository(
 
                         while (jsonReader.nextToken() != JsonToken.END_OBJECT) {
                             when (jsonReader.currentName) {
-                                "total" -> total = jsonReader.intValue
+                                "total" -> total = jsonReader.nextIntValue(0)
                                 else -> Unit
                             }
                         }
