@@ -47,7 +47,6 @@ import app.fueling2.PriceDTO
 import app.graphics.Scale
 import app.licenseplate.LicensePlatePatterns
 import app.location.LocationProduct
-import nl.qualadex.one.data.network.models.location.LocationProductDTO
 import app.navigation.ResultNavigator
 import app.theme.AppColors
 import app.theme.TextStyles
@@ -76,6 +75,7 @@ import java.io.EOFException
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KType
+import nl.qualadex.one.data.network.models.location.LocationProductDTO
 
 fun defaultScale() = Scale(1.0f, 1.0f)
 
