@@ -8,7 +8,7 @@
 // Served so far: the IAM paths of gateway.app.example (with e-mail check, password rules,
 // registration and login), the parking transactions of gateway.parkingapp.example, the feedback of
 // gateway.example, the charging locations and subscriptions of gateway.charging.example, the
-// fueling locations, products, prices and price reports of api.fuelservice.example, the car wash
+// fueling locations (with their details), products, prices and price reports of api.fuelservice.example, the car wash
 // locations and products of gateway.fuelapp.example, the app's map configuration and published
 // versions of gateway.fuelcard.example, and the log entries of logging.googleapis.com. A user is
 // the holder of a bearer token: the first request with a new token opens an empty account for it; a
@@ -627,6 +627,48 @@ public final class BackendServer {
         return new Location(json, started);
     }
 
+    /** The fueling locations' addresses, which their details carry: street, number, zip code, city. */
+    static final Map<String, List<String>> FUELING_ADDRESSES = Map.of(
+            "NL-FUEL-0002", List.of("Biltstraat", "12", "3572 AB", "Utrecht"),
+            "NL-FUEL-0101", List.of("Laan van Meerdervoort", "200", "2517 BJ", "Den Haag"));
+
+    /** A fueling location's details: its products, each with its price there if one is known, its address and point. */
+    private Map<String, Object> fuelingDetails(String id) {
+        Location location = fuelingLocations.stream().filter(l -> id.equals(l.json.get("id"))).findFirst()
+                .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No fueling location " + id));
+        List<Object> products = new ArrayList<>();
+        for (Object productId : (List<?>) location.json.get("products")) {
+            List<String> product = fuelProduct((String) productId);
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("id", product.get(0));
+            json.put("label", product.get(1));
+            json.put("name", product.get(2));
+            json.put("translation_key", product.get(3));
+            json.put("active", true);
+            json.put("default", Boolean.parseBoolean(product.get(4)));
+            fuelPrices.stream().filter(p -> p.locationId.equals(id) && p.productId.equals(productId)).findFirst().ifPresent(p -> {
+                Map<String, Object> price = new LinkedHashMap<>();
+                price.put("id", p.id);
+                price.put("date", p.date);
+                price.put("price", p.price);
+                price.put("distance", "0");
+                price.put("level", level(p));
+                json.put("price", price);
+            });
+            products.add(json);
+        }
+        List<String> address = FUELING_ADDRESSES.get(id);
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", id);
+        json.put("products", products);
+        json.put("address", Map.of("street", address.get(0), "number", address.get(1), "zip", address.get(2), "city", address.get(3), "country", "NLD"));
+        json.put("location", Map.of("type", "Point", "coordinates", List.of(location.json.get("longitude"), location.json.get("latitude"))));
+        json.put("name", location.json.get("name"));
+        json.put("affiliated", location.json.get("affiliated"));
+        json.put("card", location.json.get("card"));
+        return json;
+    }
+
     /** The fuel products: id, label, name, translation key, and whether it is the default one. */
     static final List<List<String>> FUEL_PRODUCTS = List.of(
             List.of("euro95", "Euro 95", "E10", "fuel_euro95", "true"),
@@ -742,6 +784,9 @@ public final class BackendServer {
                 result.add(json);
             }
             return new Answer(200, Map.of("result", result));
+        }
+        if (request.method.equals("GET") && request.path.startsWith("/fueling/locations/")) {
+            return new Answer(200, fuelingDetails(request.path.substring("/fueling/locations/".length())));
         }
         String base = "/fueling/prices/";
         if (request.path.startsWith(base)) {

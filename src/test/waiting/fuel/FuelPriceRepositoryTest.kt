@@ -8,6 +8,7 @@ import app.api.StubBackend
 import app.licenseplate.EncryptedPreferences
 import app.licenseplate.TestKeyStore
 import app.settings.FilterPreferences
+import data.fueling.Region
 import fueling.FuelingLocationRepository
 import io.ktor.client.HttpClient
 import io.sentry.internal.debugmeta.c_2
@@ -64,6 +65,16 @@ class FuelPriceRepositoryTest {
             listOf("Station Amsterdam", "Station Den Haag", "Station Eindhoven", "Station Utrecht"),
             repository.fetchBrands(),
         )
+    }
+
+    @Test
+    fun aLocationsDetailsCarryItsAddressPointCardAndProductsWithTheirPrices() = runBlocking {
+        val details = repository().syncStationPrices("NL-FUEL-0002")!!
+        assertEquals("Biltstraat 12, Utrecht" to Region.BENELUX, details.address.formatLine() to details.card)
+        assertEquals(5.1037 to 52.0894, details.point.longitude() to details.point.latitude())
+        // Only the products with a known price carry one.
+        assertEquals(listOf("euro95" to true, "diesel" to true, "lpg" to false), details.products.map { it.id to (it.price != null) })
+        assertEquals(1.959, details.products.first().price!!.price)
     }
 
     @Test
