@@ -49,6 +49,9 @@ class ParkingZoneRepository(
 
     private val pageLimit = 100
 
+    /** The DAO under the name the map view model reads it by. */
+    val pointOfSaleDao get() = dao
+
 
     /**
      * Reads the local database first and only falls back to the API when the zone is missing
