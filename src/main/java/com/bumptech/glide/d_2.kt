@@ -33,11 +33,16 @@ import app.theme.AppColors
 import kotlinx.coroutines.launch
 import m0.compose
 import nl.qualadex.one.R
+import screen.state.f_2
 
 /**
  * A bag of shortened helpers; each member says what it is.
  */
 object d_2 {
+    /** Navigates [navigator] to [direction]'s route. */
+    @JvmStatic
+    fun U(navigator: ScreenNavigator, direction: f_2) = navigator.navigate(direction)
+
     /** Compose's BackHandler: [onBack] takes the back press while [enabled]. */
     @Composable
     fun c(enabled: Boolean, onBack: () -> Unit) = BackHandler(enabled, onBack)
