@@ -7,8 +7,10 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -41,6 +43,14 @@ open class d0_2(serialName: String, generatedSerializer: GeneratedSerializer<*>?
     PluginGeneratedSerialDescriptor(serialName, generatedSerializer, elementsCount) {
     fun k(name: String, isOptional: Boolean) = addElement(name, isOptional)
 }
+
+/** The descriptor of an enum: one element per constant. */
+class x_2(serialName: String, elementsCount: Int) : d0_2(serialName, null, elementsCount) {
+    override val kind: SerialKind get() = SerialKind.ENUM
+}
+
+/** The enum serializer; a holds the constants. */
+class y_2<T : Enum<T>>(serialName: String, @JvmField val a: Array<T>) : KSerializer<T> by EnumSerializer(serialName, a)
 
 object b0_2 {
     /** Throws the library's missing-field exception for the required fields not seen. */

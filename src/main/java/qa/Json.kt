@@ -3,9 +3,13 @@ package qa
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonConfiguration
 
 /** kotlinx.serialization's Json under its shortened name; [d] is Json.Default. */
-class d_2(private val json: Json) {
+class d_2(val json: Json) {
+    /** configuration */
+    val a: JsonConfiguration get() = json.configuration
+
     /** decodeFromString: [string] read with [deserializer]. */
     @Suppress("UNCHECKED_CAST")
     fun a(string: String, deserializer: DeserializationStrategy<*>): Any? =

@@ -9,6 +9,9 @@ object n_2 {
     fun <T> X(items: List<T>): T? = items.firstOrNull()
 
     @JvmStatic
+    fun <T> o0(items: List<T>): T? = items.singleOrNull()
+
+    @JvmStatic
     fun <T> q0(items: Iterable<T>, comparator: Comparator<in T>): List<T> = items.sortedWith(comparator)
 
     @JvmStatic
@@ -74,8 +77,8 @@ object v_2 {
     val a: List<Nothing> = emptyList()
 }
 
-/** The empty set */
+/** The empty map */
 object w_2 {
     @JvmField
-    val a: Set<Nothing> = emptySet()
+    val a: Map<Nothing, Nothing> = emptyMap()
 }

@@ -3,13 +3,14 @@ package app.vehicles
 import analytics.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
-import app.navigation.ActivityContext
+import app.destinations.nav.ScreenNavigator as ActivityContext
 import app.navigation.SupportScreenDestination
 import app.navigation.TransactionScreenDestination
 import app.onboarding.OnboardingViewModel
 import app.reminders.ReminderWarningHandler
 import app.ui3.AnalyticsLogger
 import serialization.internal.m_2
+import kotlinx.serialization.descriptors.SerialKind
 import na.g_2
 import nl.qualadex.one.presentation.addvehicle.AddVehicleActivity
 import pa.d0_2
@@ -18,7 +19,6 @@ import pa.y_2
 import qa.k
 import qa.v_2
 import ra.s_2
-import s9.B_2
 import s9.n_2
 import s9.w_2
 
@@ -88,11 +88,11 @@ class ClickAction(
                 val configuration: k = json.a
                 val descriptor = owner as g_2
                 s_2.p(descriptor, json)
-                val elementCount = descriptor.d()
+                val elementCount = descriptor.elementsCount
                 for (index in 0 until elementCount) {
                     val matching = ArrayList<Any?>()
                     // Only v_2 annotations on this element are kept; others are ignored.
-                    for (annotation in descriptor.h(index)) {
+                    for (annotation in descriptor.getElementAnnotations(index)) {
                         if (annotation is v_2) {
                             matching.add(annotation)
                         }
@@ -103,11 +103,11 @@ class ClickAction(
                         for (name in names) {
                             // The word depends only on the descriptor kind and is used only in the
                             // error message.
-                            val entity = if (descriptor.c() == na.j.c) "enum value" else "property"
+                            val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                             // A name already taken by an earlier element throws, naming both
                             // elements through the index stored in result.
                             if (result.containsKey(name)) {
-                                throw m_2("The suggested name '" + name + "' for " + entity + " " + descriptor.e(index) + " is already one of the names for " + entity + " " + descriptor.e(B_2.D(name, result) as Int) + " in " + descriptor)
+                                throw m_2("The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(index) + " is already one of the names for " + entity + " " + descriptor.getElementName(result.getValue(name)) + " in " + descriptor)
                             }
                             // A name repeated within one element's own list also fails the check
                             // above.

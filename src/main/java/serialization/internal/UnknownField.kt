@@ -7,3 +7,6 @@ import kotlinx.serialization.UnknownFieldException
 
 /** kotlinx.serialization's exception for an element index that the descriptor does not hold. */
 fun m_2(index: Int): SerializationException = UnknownFieldException(index)
+
+/** The same exception with its own [message]. */
+fun m_2(message: String): SerializationException = UnknownFieldException(message)
