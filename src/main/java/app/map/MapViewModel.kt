@@ -87,6 +87,7 @@ import tracking.logCustomEvent as logNotificareEvent
 import app.db.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import app.map.ApplyParkingHeaderState as ShowConnectorStatusesTask
+import app.map.ClearParkingHeaderState as ConnectorStatusFailedTask
 import app.map.ApplySelectedFeatureJob as SelectParkingFeatureTask
 import app.map.CacheFlushTask as MinuteTimerTask
 import app.map.DelegateCoroutine as StartupRefreshTask
@@ -97,6 +98,7 @@ import app.map.ZalriVanAvailabilityJob as SelectZalriVanTask
 import app.map.FeaturesLoadContinuation as LoadFuelingLocationsTask
 import app.map.LoadListJob as SaveLocationTask
 import app.map.FlagUpdater as ParkingFlagUpdate
+import app.map.StringSetToggler as ParkingMessageUpdate
 
 class MapViewModel(
     val zalriVanRepository: ChargingLocationRepository,
@@ -304,7 +306,7 @@ class MapViewModel(
         val startTime = now()
         val statuses = zalriVanRepository.getConnectorStatuses(location.id)
         if (statuses == null) {
-            withContext(Dispatchers.Main, ConnectorStatusFailedTask(this, null))
+            withContext(Dispatchers.Main, ConnectorStatusFailedTask(this, null) as suspend CoroutineScope.() -> Unit)
             return
         }
         for (connector in location.connectorInfo.connectors) {
@@ -354,8 +356,8 @@ class MapViewModel(
         updateState(ParkingFlagUpdate(value, 0))
     }
 
-    fun setParkingMessage(visible: Boolean, message: String?) {
-        updateParkingState(ParkingMessageUpdate(message, visible, 1))
+    fun setParkingMessage(visible: Boolean, message: String) {
+        updateState(ParkingMessageUpdate(message, visible, 1))
     }
 
     suspend fun updateParkingTutorialState() {

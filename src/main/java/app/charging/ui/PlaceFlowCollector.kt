@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.charging.ui
 
 import android.os.Build
@@ -7,7 +9,11 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.counter.CounterViewModel
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
+import androidx.compose.ui.platform.MotionDurationScaleImpl
+import app.actions.HomeContainerViewModel as CounterViewModel
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
 import app.sorting.SortedSetConsumer
 import app.sorting.SortedSetUpdate
 import java.util.SortedSet
@@ -53,21 +59,21 @@ class PlaceFlowCollector(
         when (kind) {
             0 -> {
                 val list = value as List<*>
-                val viewModel = target as LocationsViewModel
+                val viewModel = target as SavedLocationsViewModel
                 // Only the subscriptions change. All other UI-state fields are copied unchanged.
-                viewModel.setUiState(viewModel.currentUiState().copy(zalriVanSubscriptions = list))
+                viewModel.setUiState(viewModel.getUiState().copy(zalriVanSubscriptions = list))
             }
 
             1 -> {
                 val floatValue = (value as Number).toFloat()
-                (target as M0.G0_2).a.i(floatValue)
+                (target as MotionDurationScaleImpl).scaleFactor = floatValue
             }
 
             2 -> {
-                val session = target as Q.p_2
+                val session = target as InputMethodManagerImpl
                 // startStylusHandwriting needs API 34. On older versions the value is ignored.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    session.j().startStylusHandwriting(session.b as View)
+                    session.startStylusHandwriting()
                 }
             }
 
@@ -78,13 +84,13 @@ class PlaceFlowCollector(
                 // re-reads and retries. Only count is overwritten.
                 do {
                     val current = stateFlow.value
-                } while (!stateFlow.compareAndSet(current, current.copy(count = intValue)))
+                } while (!stateFlow.compareAndSet(current, current.copy(inboxBadgeCount = intValue)))
             }
 
             4 -> {
-                val owner = target as V1.N_2
-                if (owner.h.b() !is V1.Z_2) {
-                    owner.f(true)
+                val owner = target as DataStoreImpl<*>
+                if (owner.inMemoryCache.currentState !is Final) {
+                    owner.readDataAndUpdateCache(true)
                 }
             }
 
