@@ -7,5 +7,5 @@ public abstract class ComposableLambdaCache {
     /**
      * One shared composable wrapping TextButtonContent, created once at class load.
      */
-    public static final ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(-135098395, false, TextButtonContent.INSTANCE);
+    public static final ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(-135098395, false, app.ui.TextButtonContentKt.getTextButtonContent());
 }

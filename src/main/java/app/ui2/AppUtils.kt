@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -48,6 +49,14 @@ object AppUtils {
      * The add-vehicle form: the licence plate (shown formatted below the field once it matches a
      * Dutch side code) and the description, each with its error.
      */
+    /** The add-vehicle form in the compiled call form (kind 15 of ScreenLambda). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("addVehicleFormCall")
+    fun AddVehicleForm(viewModel: AddVehicleViewModel, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { AddVehicleForm(viewModel) }
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     @Composable
     fun AddVehicleForm(viewModel: AddVehicleViewModel) {
         val state = viewModel.state

@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.compose.action
 
@@ -6,12 +7,13 @@ import account.model.Product
 import account.model.User
 import account.model.Vehicle
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -52,7 +54,7 @@ import app.products.ProductsAction
 import app.products.ProductsViewModel
 import app.reminders.ReminderActionHandler
 import app.reminders.ReminderWarningHandler
-import app.resources.PainterResources
+import app.res.PainterResources
 import app.results.ResultRecipients
 import app.support.AppUtils as SupportAppUtils
 import app.support3.SupportViewModel
@@ -286,7 +288,7 @@ class ScreenLambda(val index: Int, val captured: Any?) : (Any?, Any?, Any?) -> A
 
 					composer.endReplaceGroup()
 
-					X.T2_2.j(invoke, null, false, null, null, null, ComposableLambdaCache.buttonContent, composer, 805306368, 510)
+					X.T2_2.j(invoke as () -> Unit, null, false, null, null, null, ComposableLambdaCache.composable as Function3<RowScope, Composer, Int, Unit>, composer, 805306368, 510)
 				}
 			}
 
@@ -677,13 +679,13 @@ class ScreenLambda(val index: Int, val captured: Any?) : (Any?, Any?, Any?) -> A
 						val invoke = it as Function0<*>
 						composer.endReplaceGroup()
 						X.T2_2.j(
-							invoke,
+							invoke as () -> Unit,
 							null,
 							false,
 							null,
 							null,
 							null,
-							i0.d_2.e(839573776, LabelButtonContent(labelRes, 1), composer),
+							i0.d_2.e(839573776, LabelButtonContent(labelRes, 1), composer) as Function3<RowScope, Composer, Int, Unit>,
 							composer,
 							805306368,
 							510,
@@ -723,13 +725,13 @@ class ScreenLambda(val index: Int, val captured: Any?) : (Any?, Any?, Any?) -> A
 						val invoke2 = it as Function0<*>
 						composer.endReplaceGroup()
 						X.T2_2.j(
-							invoke2,
+							invoke2 as () -> Unit,
 							null,
 							false,
 							null,
 							null,
 							null,
-							i0.d_2.e(-1274071894, LabelButtonContent(selectAll, 3), composer),
+							i0.d_2.e(-1274071894, LabelButtonContent(selectAll, 3), composer) as Function3<RowScope, Composer, Int, Unit>,
 							composer,
 							805306368,
 							510,
