@@ -418,7 +418,7 @@ class ScreenLambda(val index: Int, val captured: Any?) : (Any?, Any?, Any?) -> A
 				composer.apply(materialized, ComposeUiNode.SetModifier)
 
 				val summary = captured as EVConnectorSummary
-				val tariffElements = summary.tariff?.elements
+				val tariffElements = summary.details?.elements
 				// The outer and inner groups open even when the tariff or its elements are null.
 				// That keeps group structure identical whether or not rows are drawn.
 				composer.startReplaceGroup(-1494067816)
@@ -427,7 +427,7 @@ class ScreenLambda(val index: Int, val captured: Any?) : (Any?, Any?, Any?) -> A
 					// still non-null. The last row is flagged by index == lastIndex, so with 3
 					// elements only index 2 gets true.
 					tariffElements.forEachIndexed { index, element ->
-						val tariff = summary.tariff
+						val tariff = summary.details
 						composer.startReplaceGroup(-1494064889)
 						if (tariff != null) {
 							ConnectorViews.TariffElementRow(
