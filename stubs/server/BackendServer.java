@@ -638,14 +638,7 @@ public final class BackendServer {
                 .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No fueling location " + id));
         List<Object> products = new ArrayList<>();
         for (Object productId : (List<?>) location.json.get("products")) {
-            List<String> product = fuelProduct((String) productId);
-            Map<String, Object> json = new LinkedHashMap<>();
-            json.put("id", product.get(0));
-            json.put("label", product.get(1));
-            json.put("name", product.get(2));
-            json.put("translation_key", product.get(3));
-            json.put("active", true);
-            json.put("default", Boolean.parseBoolean(product.get(4)));
+            Map<String, Object> json = fuelProductJson(fuelProduct((String) productId));
             fuelPrices.stream().filter(p -> p.locationId.equals(id) && p.productId.equals(productId)).findFirst().ifPresent(p -> {
                 Map<String, Object> price = new LinkedHashMap<>();
                 price.put("id", p.id);
@@ -698,6 +691,18 @@ public final class BackendServer {
             new FuelPrice("NL-FUEL-0002", "euro95", "1.959"),
             new FuelPrice("NL-FUEL-0002", "diesel", "1.689"),
             new FuelPrice("NL-FUEL-0101", "euro95", "2.049")));
+
+    /** A fuel product as the products list and a location's details send it. */
+    static Map<String, Object> fuelProductJson(List<String> product) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", product.get(0));
+        json.put("label", product.get(1));
+        json.put("name", product.get(2));
+        json.put("translation_key", product.get(3));
+        json.put("active", true);
+        json.put("default", Boolean.parseBoolean(product.get(4)));
+        return json;
+    }
 
     static List<String> fuelProduct(String id) {
         return FUEL_PRODUCTS.stream().filter(p -> p.get(0).equals(id)).findFirst()
@@ -753,16 +758,7 @@ public final class BackendServer {
         if (route.equals("GET /fueling/locations")) return new Answer(200, page(fuelingLocations, request));
         if (route.equals("GET /fueling/products")) {
             List<Object> products = new ArrayList<>();
-            for (List<String> product : FUEL_PRODUCTS) {
-                Map<String, Object> json = new LinkedHashMap<>();
-                json.put("id", product.get(0));
-                json.put("label", product.get(1));
-                json.put("name", product.get(2));
-                json.put("translation_key", product.get(3));
-                json.put("active", true);
-                json.put("default", Boolean.parseBoolean(product.get(4)));
-                products.add(json);
-            }
+            for (List<String> product : FUEL_PRODUCTS) products.add(fuelProductJson(product));
             return new Answer(200, products);
         }
         if (route.equals("GET /fueling/locations/prices")) {
