@@ -20,7 +20,16 @@ import app.crypto.CryptographyManager
 import app.database.HttpClientConfigurator
 import app.database.Migrations
 import app.db.UserRepository
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.PluginConfigLambda
+import app.database.CachedTokenLoader
+import app.database.FetchFlowCoroutine
+import app.network.EngineConfigLambda
+import bearer.TokenAuthProvider
+import dao.DataLambda
+import io.ktor.client.plugins.auth.AuthConfig
+import y8.a
+import y8.d
+import y8.g
 import app.fuel.FuelPriceRepository
 import app.fueling3.FuelingLocationHolder
 import app.internal.ClientBuilder
@@ -81,12 +90,22 @@ class ServiceFactory<T>(
         val tokenClient = component.tokenClientProvider.get()
         val dispatcher = component.coroutineDispatcher()
         val httpLoggingInterceptor = component.loggingInterceptorProvider.get()
-        // The client is wrapped around an ActionDispatcher that takes the token client, the shared
-        // logging interceptor and the dispatcher. The trailing argument is passed through as
-        // given.
-        ClientBuilder.build(
-          ActionDispatcher(httpLoggingInterceptor, dispatcher, tokenClient, 3)
-        ) as T
+        // The client is set up as kind 3 of the lowered app/dispatch2/ActionDispatcher.kt, over the
+        // token client, the shared logging interceptor and the dispatcher (the token store), with its
+        // bearer-token block (kind 25 of app/callbacks/DispatchLambda.kt): both bodies are done here,
+        // as neither multiplexer compiles as a whole.
+        ClientBuilder.build { p1 ->
+          val config = p1 as y8.d_2
+          config.g = true
+          config.d = y8.c_2(config.d, EngineConfigLambda(httpLoggingInterceptor, 4), 1)
+          config.a(E8.c0_2.b, la.i_2(17))
+          config.a(E8.n0_2.b, PluginConfigLambda(25))
+          config.a(H8.i_2.d, PluginConfigLambda(26))
+          config.a(io.ktor.client.plugins.auth.j.c) { auth ->
+            // The same token storage backs both the cached loader and the fetcher.
+            (auth as AuthConfig).providers.add(TokenAuthProvider(FetchFlowCoroutine(tokenClient, dispatcher, null), CachedTokenLoader(dispatcher, null), DataLambda(13)))
+          }
+        } as T
       }
       // Cases 4 and 12 differ only in the trailing HttpClientConfigurator argument. Each id must
       // stay bound to the provider that expects that variant.
