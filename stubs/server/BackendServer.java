@@ -183,6 +183,8 @@ public final class BackendServer {
                 case "gateway.example":
                     if (request.path.equals("/feedback")) return feedback(request);
                     if (request.method.equals("GET") && request.path.equals("/parking/search")) return parkingSearch(request);
+                    if (request.method.equals("GET") && request.path.startsWith("/parking/points-of-sale/")) return pointOfSaleById(request);
+                    if (request.method.equals("GET") && request.path.matches("/parking/areas/[^/]+/pricing")) return areaPricing(request);
                     throw new Failure(404, "NOT_FOUND", "No path " + request.method + " " + request.path);
                 case "gateway.charging.example":
                     return charging(request);
@@ -848,9 +850,27 @@ public final class BackendServer {
         return json;
     }
 
+    /** The car wash locations' names and addresses, which their details carry: name, street, number, zip code, city. */
+    static final Map<String, List<String>> CARWASH_DETAILS = Map.of(
+            "NL-WASH-0001", List.of("Wasstraat Utrecht Oost", "Biltstraat", "40", "3572 BD", "Utrecht"),
+            "NL-WASH-0002", List.of("Wasstraat Centrum", "Damrak", "70", "1012 LM", "Amsterdam"));
+
     private Answer carwash(Request request) {
         String route = request.method + " " + request.path;
         if (route.equals("GET /carwash/locations")) return new Answer(200, carwashLocations);
+        if (request.method.equals("GET") && request.path.startsWith("/carwash/locations/")) {
+            // A location's details: its name, address and point (longitude, latitude).
+            String id = request.path.substring("/carwash/locations/".length());
+            Map<String, Object> location = carwashLocations.stream().filter(l -> id.equals(l.get("id"))).findFirst()
+                    .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No carwash location " + id));
+            List<String> details = CARWASH_DETAILS.get(id);
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("id", id);
+            json.put("name", details.get(0));
+            json.put("address", Map.of("street", details.get(1), "number", details.get(2), "zip", details.get(3), "city", details.get(4), "country", "NLD"));
+            json.put("location", Map.of("type", "Point", "coordinates", List.of(location.get("longitude"), location.get("latitude"))));
+            return new Answer(200, json);
+        }
         if (route.equals("GET /carwash/products")) {
             // A product counts as active while some location offers it.
             List<Object> products = new ArrayList<>();
@@ -1038,16 +1058,17 @@ public final class BackendServer {
 
     /** The parking points of sale: id, name, the parking location they belong to and their place. */
     private final List<Map<String, Object>> pointsOfSale = List.of(
-            pointOfSale("PS-363-1", "Damrak Noord", "LOC-363", 4.8945, 52.3760),
-            pointOfSale("PS-363-2", "Damrak Zuid", "LOC-363", 4.8940, 52.3750),
-            pointOfSale("PS-344-1", "Dam Parkeergarage", "LOC-344", 4.8932, 52.3731),
-            pointOfSale("PS-101-1", "Domplein", "LOC-101", 5.1214, 52.0907));
+            pointOfSale("PS-363-1", "Damrak Noord", "LOC-363", "363", 4.8945, 52.3760),
+            pointOfSale("PS-363-2", "Damrak Zuid", "LOC-363", "363", 4.8940, 52.3750),
+            pointOfSale("PS-344-1", "Dam Parkeergarage", "LOC-344", "344", 4.8932, 52.3731),
+            pointOfSale("PS-101-1", "Domplein", "LOC-101", "101", 5.1214, 52.0907));
 
-    private static Map<String, Object> pointOfSale(String id, String name, String locationId, double longitude, double latitude) {
+    private static Map<String, Object> pointOfSale(String id, String name, String locationId, String areaId, double longitude, double latitude) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("id", id);
         json.put("name", name);
         json.put("location_id", locationId);
+        json.put("area_id", areaId);
         json.put("longitude", longitude);
         json.put("latitude", latitude);
         return json;
@@ -1062,6 +1083,61 @@ public final class BackendServer {
             if (((String) pointOfSale.get("name")).toLowerCase().contains(name)) matching.add(pointOfSale);
         }
         return new Answer(200, paginated(matching, matching.size(), matching.size(), 0));
+    }
+
+    /** One point of sale by its id, its place as the app reads it: latitude, then longitude. */
+    private Answer pointOfSaleById(Request request) {
+        String id = request.path.substring("/parking/points-of-sale/".length());
+        Map<String, Object> pointOfSale = pointsOfSale.stream().filter(p -> id.equals(p.get("id"))).findFirst()
+                .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No point of sale " + id));
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", id);
+        json.put("name", pointOfSale.get("name"));
+        json.put("area_id", pointOfSale.get("area_id"));
+        json.put("geometry", Map.of("type", "Point", "coordinates", List.of(pointOfSale.get("latitude"), pointOfSale.get("longitude"))));
+        return new Answer(200, json);
+    }
+
+    /** A fare valid from its first to its last day (yyyy-MM-dd), its parts priced per step of minutes. */
+    record Fare(String startDate, String endDate, Integer maxDurationRight, List<Map<String, Object>> parts) {}
+
+    private static Map<String, Object> farePart(int startDuration, int endDuration, String amount, int stepSize, String totalAmountParts) {
+        return Map.of("start_duration", startDuration, "end_duration", endDuration, "total_amount_parts", totalAmountParts,
+                "amount", amount, "step_size", stepSize);
+    }
+
+    /** The parking areas' pricing regulations: per area, its base and additional fares. */
+    private final Map<String, Map<String, List<Fare>>> areaRegulations = Map.of(
+            "363", Map.of(
+                    "BASE", List.of(new Fare("2026-01-01", "2026-12-31", 1440, List.of(farePart(0, 60, "0.08", 1, "4.80"), farePart(60, 1440, "0.10", 1, "138.00")))),
+                    "ADDITIONAL", List.of(new Fare("2026-12-01", "2026-12-31", null, List.of(farePart(0, 1440, "0.50", 60, "12.00"))))),
+            "344", Map.of("BASE", List.of(new Fare("2026-01-01", "2027-12-31", null, List.of(farePart(0, 1440, "0.06", 1, "86.40"))))),
+            "101", Map.of("BASE", List.of(new Fare("2026-01-01", "2026-06-30", 180, List.of(farePart(0, 180, "0.07", 1, "12.60"))),
+                    new Fare("2026-07-01", "2026-12-31", 180, List.of(farePart(0, 180, "0.09", 1, "16.20"))))));
+
+    /** An area's pricing on the date asked for: each regulation with the fares valid on that day. */
+    private Answer areaPricing(Request request) {
+        String area = request.path.split("/")[3];
+        String date = request.query.get("date");
+        if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) throw new Failure(400, "BAD_REQUEST", "date (yyyy-MM-dd) is required");
+        Map<String, List<Fare>> regulations = areaRegulations.get(area);
+        if (regulations == null) throw new Failure(404, "NOT_FOUND", "No parking area " + area);
+        List<Object> answer = new ArrayList<>();
+        for (String type : List.of("BASE", "ADDITIONAL")) {
+            if (!regulations.containsKey(type)) continue;
+            List<Object> fares = new ArrayList<>();
+            for (Fare fare : regulations.get(type)) {
+                if (fare.startDate.compareTo(date) > 0 || fare.endDate.compareTo(date) < 0) continue;
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("startDate", fare.startDate);
+                json.put("endDate", fare.endDate);
+                json.put("maxDurationRight", fare.maxDurationRight);
+                json.put("parts", fare.parts);
+                fares.add(json);
+            }
+            answer.add(Map.of("type", type, "fares", fares));
+        }
+        return new Answer(200, answer);
     }
 
     // ---- log upload (logging.googleapis.com) ---------------------------------------------------

@@ -1,20 +1,17 @@
 package app.parking7
 
-import app.callbacks.DispatchLambda
-import app.charging.ui.PlaceQuery
 import app.data.DaoLambda
 import app.dispatch2.AppActionLambda
 import app.dispatch2.CostIndicationLoader
 import app.dispatch2.PointOfSaleBoundsQuery
 import app.fuel.compose.SharedUtils
 import app.licenseplate.EncryptedPreferences
-import app.parking.LambdaAdapter
 import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking3.ParkingZoneWithCostIndicationsEntity
 import app.parking6.ParkingRepository
 import app.parking6.ParkingSearchLoader
 import app.parking6.PointOfSaleLoader
-import app.ui3.UiHelpers
+import app.parking7.ParkingZonePricing as UiHelpers
 import app.util3.AppUtils
 import com.mapbox.maps.CoordinateBounds
 import java.time.ZonedDateTime
@@ -60,7 +57,7 @@ class ParkingZoneRepository(
     suspend fun loadZone(id: String): ParkingPointOfSaleLocationEntity?
     {
         val local: ParkingPointOfSaleLocationEntity? = SharedUtils.runInTransaction(
-            PlaceQuery(id, 4),
+            { dao.pointOfSale(it, id) },
             dao.database,
             readOnly = true,
             blocking = false
@@ -83,7 +80,7 @@ class ParkingZoneRepository(
         )
         // Stored before returning so the next call for this id is served locally.
         SharedUtils.runInTransaction(
-            DispatchLambda(16, dao, listOf(entity)),
+            { dao.resetCallback.insert(it, listOf(entity)) },
             dao.database,
             readOnly = false,
             blocking = true
@@ -158,7 +155,7 @@ class ParkingZoneRepository(
     {
         return try {
             SharedUtils.runInTransaction(
-                DispatchLambda(15, zoneId, dao),
+                { dao.zoneWithCostIndications(it, zoneId) },
                 dao.database,
                 readOnly = true,
                 blocking = true
@@ -169,10 +166,10 @@ class ParkingZoneRepository(
         }
     }
 
-    suspend fun getAllZones(): List<ParkingPointOfSaleLocationEntity> {
+    suspend fun getAllZones(): List<ParkingZoneWithCostIndicationsEntity> {
         return try {
             SharedUtils.runInTransaction(
-                LambdaAdapter(8, dao),
+                { dao.zonesWithCostIndications(it) },
                 dao.database,
                 readOnly = true,
                 blocking = true

@@ -3,6 +3,7 @@ package map.bounds
 import app.filter.ParkingFilter
 import app.settings.FilterPreferences
 import app.parking7.ParkingZoneRepository
+import app.ui.common.toFeatureCollection
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.CoordinateBounds
 import java.io.Serializable
@@ -14,10 +15,10 @@ class ParkingMapFeatures(
 
     suspend fun fetchFeatures(bounds: CoordinateBounds?, filter: ParkingFilter?): Serializable {
         // An explicit filter wins; otherwise the stored zone filter preferences are read once.
-        val filter = filter ?: mapFilterDataStore.parkingZoneFiltersOnce()
+        val filter = filter ?: mapFilterDataStore.getParkingZoneFiltersOnce()
         if (filter.show) {
-            val databaseZones = parkingRepository.getZonesInBounds(bounds)
-            val features = H9.b_2.o0(databaseZones.map { zone -> zone.toFeature() })
+            val databaseZones = bounds?.let { parkingRepository.getZonesInBounds(it) }.orEmpty()
+            val features = databaseZones.map { zone -> zone.toFeature() }.toFeatureCollection()
             return features
         } else {
             // When zones are hidden the repository is never queried and an empty collection is

@@ -1,6 +1,5 @@
 package app.carwash.cache
 
-import app.callbacks.DispatchLambda
 import app.carwash.api.CarwashApi
 import app.database.CacheKeyFactory
 import app.dispatch2.CarwashLocationDao
@@ -99,7 +98,7 @@ class CarwashRepository(
             // locations take three: 7500, 7500 and 1000.
             AppUtils.forEachWindowSuspending(locations, 7500) { chunk ->
                 SharedUtils.runInTransaction(
-                    DispatchLambda(5, dao, chunk),
+                    { dao.insertAdapter.insert(it, chunk) },
                     dao.database,
                     false,
                     true
