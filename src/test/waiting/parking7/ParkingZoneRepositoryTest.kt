@@ -1,0 +1,73 @@
+package app.parking7
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.api.StubBackend
+import app.fuel.compose.SharedUtils
+import app.licenseplate.EncryptedPreferences
+import app.licenseplate.TestKeyStore
+import app.parking3.ParkingPointOfSaleLocationEntity
+import app.parking3.ParkingZoneCostIndicationEntity
+import app.parking3.ParkingZoneEntity
+import app.parking6.ParkingRepository
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CoordinateBounds
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import nl.qualadex.one.data.local_database.LocalDatabase
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tariffs.TariffKind
+
+/**
+ * The parking zones repository over the stub server and an in-memory database, as the map uses it.
+ * It waits here, outside the compiled tests, until the repository is in the build (see
+ * left-out.txt); then it moves to src/test/java/app/parking7.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkingZoneRepositoryTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StubBackend.start()
+        @AfterClass @JvmStatic fun stopServer() = StubBackend.stop()
+    }
+
+    private fun repository(): ParkingZoneRepository {
+        TestKeyStore.install()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val database = Room.inMemoryDatabaseBuilder(context, LocalDatabase::class.java).build()
+        return ParkingZoneRepository(ParkingRepository(context, StubBackend.client(null)), database.costIndicationLoader, EncryptedPreferences(context))
+    }
+
+    @Test
+    fun aFetchedPointOfSaleIsKeptAndTheZonesComeWithTheirCostIndications() = runBlocking {
+        val repository = repository()
+        val pointOfSale = repository.loadZone("PS-363-1")
+        assertEquals(ParkingPointOfSaleLocationEntity("PS-363-1", "Damrak Noord", 4.8945, 52.376, "363"), pointOfSale)
+        val amsterdam = CoordinateBounds(Point.fromLngLat(4.8, 52.3), Point.fromLngLat(5.0, 52.4))
+        assertEquals(listOf(pointOfSale), repository.getZonesInBounds(amsterdam))
+        assertNull(repository.loadZone("PS-UNKNOWN"))
+
+        val dao = repository.pointOfSaleDao
+        SharedUtils.runInTransaction({
+            dao.loadCallback.insert(it, listOf(ParkingZoneEntity("363", "Damrak", emptyList(), "Amsterdam"), ParkingZoneEntity("344", "Dam", emptyList(), "Amsterdam")))
+            dao.clearCallback.insert(it, listOf(ParkingZoneCostIndicationEntity("C-1", "363", "2026-01-01T00:00:00Z", "2026-12-31T23:59:59Z", "PAID")))
+        }, dao.database, readOnly = false, blocking = true)
+        assertEquals(mapOf("363" to 1, "344" to 0), repository.getAllZones().associate { it.parkingZoneEntity.areaId to it.parkingZoneCostIndicationEntities.size })
+        assertEquals("C-1", repository.getZoneDetails("363")!!.parkingZoneCostIndicationEntities.single().id)
+        assertNull(repository.getZoneDetails("999"))
+    }
+
+    @Test
+    fun aZonesFaresOnADayAreItsTariffGroupsAndAnUnknownAreaGivesNone() = runBlocking {
+        val repository = repository()
+        val day = ZonedDateTime.parse("2026-12-16T10:00:00+01:00[Europe/Amsterdam]")
+        assertEquals(listOf(TariffKind.BASE, TariffKind.ADDITIONAL), repository.getZonesForDate("363", day)!!.map { it.kind })
+        assertNull(repository.getZonesForDate("999", day))
+    }
+}
