@@ -51,7 +51,7 @@ public final class FilterCoroutine extends ArityContinuationLambda implements Tw
         ChargingMapViewModel chargingMapViewModel = this.viewModel;
         MapFiltersState filterState = chargingMapViewModel.getUiState();
         CarwashLocationFilter carwashLocationFilter = this.filter;
-        boolean show = carwashLocationFilter.show;
+        boolean show = carwashLocationFilter.getShow();
         List<LocationProduct> list = this.items;
         // A new list is built, so the stored state never shares this.items, and this.items stays
         // unchanged.
@@ -61,14 +61,14 @@ public final class FilterCoroutine extends ArityContinuationLambda implements Tw
             // Products keep their input order. Duplicates in items are kept, and an empty product
             // set yields an empty list. For example, items with ids a, b, c and products {c, a}
             // give [a, c].
-            if (carwashLocationFilter.products.contains(product.id)) {
+            if (carwashLocationFilter.getProducts().contains(product.getId())) {
                 arrayList.add(product);
             }
         }
 
         // show, the filtered list and showAllProducts are the only real values. The other
         // arguments are placeholders tied to the trailing mask.
-        chargingMapViewModel.setUiState(MapFiltersState.copy$default(filterState, false, false, false, false, false, false, false, false, null, null, false, false, false, false, show, arrayList, carwashLocationFilter.showAllProducts, 294911));
+        chargingMapViewModel.setUiState(MapFiltersState.copy$default(filterState, false, false, false, false, false, false, false, false, null, null, false, false, false, false, show, arrayList, carwashLocationFilter.getShowAllProducts(), 294911));
         return UnitValue.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.phonenumber
 
-import app.compose.action.ScreenLambda
+import androidx.compose.runtime.Composer
+import app.ui.PhoneNumberComposables
 import lazy.LazyScope
 import lazy.item
 import app.ui3.ComposableLambda
@@ -21,7 +22,11 @@ class PhoneInputLambda(val viewModel: PhoneNumberViewModel, val index: Int) : (A
                 scope.item(
                     ComposableLambda(
                         707003759,
-                        ScreenLambda(23, viewModel),
+                        { _: Any?, composer: Composer, changed: Int ->
+                            // kind 23 of ScreenLambda, drawn here: that multiplexer can't be built
+                            if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
+                            else PhoneNumberComposables.PhoneNumberItem(viewModel, composer, 0)
+                        },
                         true
                     )
                 )
