@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 import app.coroutines3.i_2;
 
 /**
- * Calls fetchPriceForLocation with null and writes no map state itself. Any clearing of the
- * selection happens inside that call.
+ * The minute timer's tick: loads the parking zones again (loadParkingZones with null, the stored
+ * filter) and writes no map state itself.
  */
 public final class ClearSelectionAction extends i_2 implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
@@ -36,7 +36,7 @@ public final class ClearSelectionAction extends i_2 implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         AppUtils2.throwIfFailure(obj);
-        this.viewModel.fetchPriceForLocation(null);
+        this.viewModel.loadParkingZones(null);
         return C_2.a;
     }
 }

@@ -66,7 +66,7 @@ import app.parking4.ParkingTransaction
 import map.bounds.ParkingMapFeatures as GetParkingPointOfSaleLocationsUseCase
 import map.bounds.TransitionRegistrar as StartParkingTransactionUseCase
 import map.bounds.ParkingTransactionSync as StopParkingTransactionUseCase
-import app.charging.ui.PlaceQuery as PointOfSaleQuery
+import app.dispatch2.PointOfSaleAreaQuery as PointOfSaleQuery
 import app.parking3.ParkingPointOfSaleLocationEntity
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import savedlocationmodel.SavedLocation
@@ -89,7 +89,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.map.ApplyParkingHeaderState as ShowConnectorStatusesTask
 import app.map.ClearParkingHeaderState as ConnectorStatusFailedTask
 import app.map.ApplySelectedFeatureJob as SelectParkingFeatureTask
-import app.map.CacheFlushTask as MinuteTimerTask
+import kotlin.concurrent.timerTask
 import app.map.DelegateCoroutine as StartupRefreshTask
 import app.map.PostFeatureListUpdate as ApplyTariffGroupsTask
 import app.map.PostListUpdate as ApplyParkingTariffsTask
@@ -684,7 +684,7 @@ class MapViewModel(
             // This is a non-daemon timer thread. It stays alive until onCleared cancels it, and
             // the null check above keeps a second one from starting.
             val timer = Timer(false)
-            timer.scheduleAtFixedRate(MinuteTimerTask(0, this), initialDelay, 60000L)
+            timer.scheduleAtFixedRate(timerTask { viewModelScope.launch(Dispatchers.IO, block = ClearSelectionAction(this@MapViewModel, null) as suspend CoroutineScope.() -> Unit) }, initialDelay, 60000L)
             minuteTimer = timer
         }
     }
@@ -799,7 +799,7 @@ class MapViewModel(
         // id, or the zone has no points of sale.
         val zoneId = zone?.getStringProperty("parking_zone_area_id_feature_property") ?: return null
         val dao = parkingRepository.pointOfSaleDao
-        val pointsOfSale = MapSelection.runInTransaction(PointOfSaleQuery(zoneId, 3), dao.database, true, false) as List<ParkingPointOfSaleLocationEntity>
+        val pointsOfSale = MapSelection.runInTransaction(PointOfSaleQuery(zoneId), dao.database, true, false) as List<ParkingPointOfSaleLocationEntity>
         // Distance is used only to rank the zone's points of sale. The unit does not change which
         // one is nearest.
         val nearest = pointsOfSale.minByOrNull {

@@ -260,6 +260,18 @@ class FilterPreferences(val context: Context) {
         }
     }
 
+    /** The store the map's filters are kept in. */
+    val store: DataStore<Preferences> get() = context.dataStore
+
+    /** The location type updates under the name the map's view model reads them by. */
+    val filterUpdates: Flow<List<Boolean>> get() = getFilterUpdateFlow()
+
+    /** Every map filter, anew on each change of [store] (this instance's store). */
+    @Suppress("UNUSED_PARAMETER")
+    fun readFilters(store: DataStore<Preferences>): Flow<MapFilters> = combine(
+        getChargingStationFilters(), getFuelingLocationFilters(), getCarwashFilters(), getParkingZoneFilters(), ::MapFilters
+    )
+
     // ---- Carwash filters ----
 
     fun getCarwashFilters(): Flow<CarwashLocationFilter> {
@@ -376,3 +388,11 @@ class FilterPreferences(val context: Context) {
         context.dataStore.setBooleanPreference(value, showParkingZones)
     }
 }
+
+/** The map's filters, one of each location type. */
+data class MapFilters(
+    val charging: ZalriVanFilter,
+    val fueling: FuelingLocationFilter,
+    val carwash: CarwashLocationFilter,
+    val parking: ParkingZoneFilter
+)

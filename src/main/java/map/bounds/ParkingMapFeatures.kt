@@ -14,10 +14,10 @@ class ParkingMapFeatures(
 
     suspend fun fetchFeatures(bounds: CoordinateBounds?, filter: ParkingFilter?): Serializable {
         // An explicit filter wins; otherwise the stored zone filter preferences are read once.
-        val filter = filter ?: mapFilterDataStore.parkingZoneFiltersOnce()
+        val filter = filter ?: mapFilterDataStore.getParkingZoneFiltersOnce()
         if (filter.show) {
-            val databaseZones = parkingRepository.getZonesInBounds(bounds)
-            val features = H9.b_2.o0(databaseZones.map { zone -> zone.toFeature() })
+            val databaseZones = parkingRepository.getZonesInBounds(bounds!!)
+            val features = FeatureCollection.fromFeatures(databaseZones.map { zone -> zone.toFeature() })
             return features
         } else {
             // When zones are hidden the repository is never queried and an empty collection is

@@ -1,0 +1,176 @@
+package app.map
+
+import app.filter.ParkingFilter
+import app.parking4.ParkingTransaction
+import app.settings.MapFilters
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.maps.CoordinateBounds
+import java.time.ZonedDateTime
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import timber.log.c
+
+// The map view model's steps that it starts by these names, written from their calls. The
+// continuation arguments of the lowered calls are unused: each step is a plain suspend block.
+
+/** Loads every location type in the visible bounds for [filters]. */
+fun MapViewModel.loadLocations(filters: MapFilters, force: Boolean) {
+    loadChargingLocations(filters.charging, force)
+    loadFuelingLocations(filters.fueling, force)
+    loadCarwashLocations(filters.carwash)
+    loadParkingZones(filters.parking)
+    loadParkingPointsOfSale(filters.parking)
+}
+
+/** At start: the stored saved locations, then the minute timer. */
+class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadSavedLocations()
+        viewModel.startMinuteTimer()
+    }
+}
+
+/** Follows the signed-in user (its vehicles and products), which the parking tutorial reads. */
+class StartupObserverTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.userRepository.events.collect { user ->
+            viewModel.setState(viewModel.getState().copy(user = user))
+            viewModel.updateParkingTutorialState()
+        }
+    }
+}
+
+/** Each change of the filters (with the location type updates) reloads the locations, forced. */
+class MapFilterCollector(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Pair<MapFilters, List<Boolean>>) -> Unit {
+    override suspend fun invoke(filters: Pair<MapFilters, List<Boolean>>) {
+        viewModel.loadLocations(filters.first, true)
+    }
+}
+
+/** The main debouncer's block: the locations of the current bounds under the stored filters. */
+class MainDebounceTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(value: Any?): Any? {
+        val store = viewModel.mapFilterDataStore
+        viewModel.loadLocations(store.readFilters(store.store).first(), false)
+        return Unit
+    }
+}
+
+/** The IO debouncer's block: reloads the parking zones when the zones near the centre changed. */
+class IoDebounceTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(value: Any?): Any? {
+        viewModel.refreshParkingZonesIfNeeded()
+        return Unit
+    }
+}
+
+/**
+ * The parking zones that hold the points of sale in [bounds], as map features; a hidden parking
+ * filter (the given one, else the stored one) shows none.
+ */
+class LoadParkingZonesTask(
+    private val viewModel: MapViewModel,
+    private val bounds: CoordinateBounds,
+    private val filter: ParkingFilter?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val parkingFilter = filter ?: viewModel.mapFilterDataStore.getParkingZoneFiltersOnce()
+        viewModel.setState(viewModel.getState().copy(parkingZonesLoading = true))
+        val repository = viewModel.parkingRepository
+        val zones = if (!parkingFilter.show) emptyList() else withContext(Dispatchers.IO) {
+            repository.getZonesInBounds(bounds).map { it.areaId }.distinct().mapNotNull { repository.getZoneDetails(it)?.toFeature() }
+        }
+        viewModel.setState(
+            viewModel.getState().copy(
+                parkingZones = FeatureCollection.fromFeatures(zones),
+                showParkingZones = parkingFilter.show,
+                parkingZonesLoading = false
+            )
+        )
+    }
+}
+
+/** The points of sale in the visible bounds, with the time they were loaded at; then the parking tutorial's check. */
+class LoadParkingPointsOfSaleTask(
+    private val filter: ParkingFilter?,
+    private val viewModel: MapViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Like the other loaders, nothing loads before the visible bounds are known.
+        val bounds = viewModel.visibleBounds ?: return
+        val features = viewModel.getParkingPointOfSaleLocationsUseCase.fetchFeatures(bounds, filter)
+        withContext(Dispatchers.Main) {
+            viewModel.setState(viewModel.getState().copy(parkingPointOfSaleLocationsPair = Pair(features, System.currentTimeMillis())))
+            viewModel.updateParkingTutorialState()
+        }
+    }
+}
+
+/** Sends a transaction's new scheduled stop, its button loading meanwhile; a failure shows the general error. */
+class UpdateScheduledStopTask(
+    private val viewModel: MapViewModel,
+    private val transaction: ParkingTransaction,
+    private val time: ZonedDateTime?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.setParkingMessage(true, transaction.id)
+        try {
+            viewModel.parkingTransactionRepository.updateScheduledStop(transaction.id, time)
+            viewModel.parkingTransactionRepository.fetchActiveTransactions(false)
+        } catch (e: Exception) {
+            Timber.Forest.c(e, "failed to update the scheduled stop")
+            viewModel.setState(viewModel.getState().copy(showGeneralErrorDialog = true))
+        } finally {
+            viewModel.setParkingMessage(false, transaction.id)
+        }
+    }
+}
+
+/** As the minute timer starts: what each tick does (the parking zones again), at once. */
+class MinuteTimerStartTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadParkingZones(null)
+    }
+}
+
+/** The active parking transactions and the saved locations, loaded again. */
+class RefreshTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.parkingTransactionRepository.fetchActiveTransactions(false)
+        viewModel.loadSavedLocations()
+    }
+}
+
+/**
+ * Starts the parking transaction [data] describes, the start button loading meanwhile; the new
+ * transaction becomes the active one, a failure shows the general error.
+ */
+class SubmitParkingTask(
+    private val data: ParkingTransactionData,
+    private val viewModel: MapViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.setParkingInProgress(true)
+        try {
+            val pointOfSale = data.parkingPointOfSaleLocationEntity
+            val transaction = viewModel.parkingTransactionRepository.createParkingTransaction(
+                pointOfSale.areaId, pointOfSale.id, data.vehicle.vehicleDetails.licensePlate, data.product.id, data.scheduledStop
+            )
+            viewModel.setActiveTransaction(transaction)
+            viewModel.parkingTransactionRepository.fetchActiveTransactions(false)
+        } catch (e: Exception) {
+            Timber.Forest.c(e, "failed to start the parking transaction")
+            viewModel.setState(viewModel.getState().copy(showGeneralErrorDialog = true))
+        } finally {
+            viewModel.setParkingInProgress(false)
+        }
+    }
+}
