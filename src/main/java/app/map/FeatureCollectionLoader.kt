@@ -1,6 +1,7 @@
 package app.map
 
 import app.filter.ZalriVanFilter
+import app.locations.LocationCategory.FAST_CHARGING_LOCATIONS
 import com.mapbox.maps.CoordinateBounds
 import app.ui.common.toFeatureCollection
 import kotlinx.coroutines.CoroutineScope

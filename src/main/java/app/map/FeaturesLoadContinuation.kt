@@ -25,7 +25,8 @@ class FeaturesLoadContinuation(
 
         // A filter passed in wins over the stored one.
         val locationFilters: FuelingLocationFilter = filter ?: viewModel.mapFilterDataStore.getFuelingLocationFiltersOnce()
-        val selectedProductId: String = locationFilters.defaultProductId
+        // Without a default product no price matches.
+        val selectedProductId: String = locationFilters.defaultProductId ?: ""
 
         val locations: List<FuelingLocationWithProductPriceEntity> =
             if (locationFilters.show) {
@@ -41,10 +42,9 @@ class FeaturesLoadContinuation(
 	    // markers.
 	    viewModel.state = viewModel.state.copy(
 		    fuelingLocations = collection,
-		    fuelingLocationsSummaryPair = Triple(
+		    fuelingLocationsSummaryPair = Pair(
 			    locations,
-			    selectedProductId,
-			    viewModel.zoomLevel
+			    selectedProductId
 		    )
 	    )
 
@@ -70,21 +70,17 @@ class FeaturesLoadContinuation(
                     val sortedGroup: List<FuelingLocationWithProductPriceEntity> = group
                             .sortedWith(
                                 compareBy<FuelingLocationWithProductPriceEntity> { it.getProductPrice(selectedProductId)?.price }
-                                    .thenBy { it.getProductPrice(selectedProductId)?.updatedAt }
-                                    .thenBy { it.getProductPrice(selectedProductId)?.id }
+                                    .thenBy { it.getProductPrice(selectedProductId)?.lastUpdatedDate }
+                                    .thenBy { it.getProductPrice(selectedProductId)?.locationId }
                             )
 
                     return@map sortedGroup
                 }.flatten()
 
             // Summary cards are updated on the main thread.
-            withContext(Dispatchers.Main) {
-                viewModel.showSummaryCards(stations, selectedProductId)
-            }
+            withContext(Dispatchers.Main, ShowSummaryCards(ArrayList(stations), viewModel, selectedProductId, null) as suspend CoroutineScope.() -> Unit)
 
-        } else withContext(Dispatchers.Main) {
-            viewModel.clearSelectionState()
-        }
+        } else withContext(Dispatchers.Main, ClearSelectionState(viewModel, null) as suspend CoroutineScope.() -> Unit)
 
         // Zone listeners only get the new locations when asked to reload.
         if(reloadListeners) {

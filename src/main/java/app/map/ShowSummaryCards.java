@@ -104,7 +104,7 @@ public final class ShowSummaryCards extends ArityContinuationLambda implements T
 		// Reads the state just written. With an empty list showSummary is already false, so this
 		// only clears the list flag if it is set.
 		if (items.isEmpty() && viewModel.getState().showFuelingLocationsSummaryList) {
-			viewModel.setSummaryCardsVisible(false);
+			viewModel.setFuelingSummaryListVisible(false);
 		}
 
 		return UnitValue.INSTANCE;
