@@ -6,6 +6,7 @@ import app.ui.common.toFeatureCollection
 import com.mapbox.geojson.Feature
 import com.mapbox.maps.CoordinateBounds
 import data.fueling.PriceLevel
+import data.fueling.Region
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -52,7 +53,8 @@ class FeaturesLoadContinuation(
 
             // Stations with a known price level, grouped by level and sorted within each group
             val stations: List<FuelingLocationWithProductPriceEntity> = locations
-                    .filter { it.fuelingLocationEntity.showAvailable }
+                    // Only affiliated Benelux locations show price levels, as their markers do.
+                    .filter { it.fuelingLocationEntity.affiliated && it.fuelingLocationEntity.brand == Region.BENELUX }
                     .filter { station ->
                         val hasPrice = station.getProductPrice(selectedProductId) != null
                         return@filter hasPrice

@@ -21,7 +21,6 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import com.mapbox.maps.MapController
 import app.licenseplate.EncryptedPreferences as AppPreferences
-import app.licenseplate.ActionRunner as PairDebouncer
 import app.licenseplate.SingleLauncher as SingleArgDebouncer
 import app.licenseplate.TripleLauncher as TripleDebouncer
 import config.sync.ServiceConfigFetcher as ConfigRepository
@@ -168,9 +167,11 @@ class MapViewModel(
     val ioDebouncer = SingleArgDebouncer(
         Ref.ObjectRef(), Ref.ObjectRef(), viewModelScope + Dispatchers.IO, 1000L, IoDebounceTask(this, null)
     )
-    val pairDebouncer = PairDebouncer(
-        Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), viewModelScope, MapTask(this, null, 7)
-    )
+    // Kind 0 of the lowered ActionRunner (a multiplexer that can't be built), as the one-value
+    // launcher holding the pair: the latest pair reaches the block a second after the first call.
+    val pairDebouncer: (Any?, Any?) -> Any? = SingleArgDebouncer(
+        Ref.ObjectRef(), Ref.ObjectRef(), viewModelScope, 1000L, { pair -> (pair as Pair<*, *>).let { MapTask(this, null, 7)(it.first, it.second) } }
+    ).let { launcher -> { first, second -> launcher(Pair(first, second)) } }
     val tripleDebouncer = TripleDebouncer(
         Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), viewModelScope,
         LocationTapHandler(this)
@@ -300,27 +301,6 @@ class MapViewModel(
         val locations = savedLocationsRepository.getSavedLocations()
         savedLocations = locations
         return locations
-    }
-
-    suspend fun loadConnectorStatuses(location: ZalriVanDetails) {
-        val startTime = now()
-        val statuses = zalriVanRepository.getConnectorStatuses(location.id)
-        if (statuses == null) {
-            withContext(Dispatchers.Main, ConnectorStatusFailedTask(this, null) as suspend CoroutineScope.() -> Unit)
-            return
-        }
-        for (connector in location.connectorInfo.connectors) {
-            // Statuses are matched by evseId. A connector with no entry in the map gets a null
-            // status, and any earlier status is lost.
-            connector.status = statuses[connector.evseId]
-        }
-        // Keep the loading state visible for at least 250 ms
-        val elapsedMillis = Duration.between(startTime, now()).toMillis().toDouble()
-        val minimumMillis = 250.0
-        if (elapsedMillis < minimumMillis) {
-            delay((minimumMillis - elapsedMillis).toLong())
-        }
-        withContext(Dispatchers.Main, ShowConnectorStatusesTask(this, location, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun updateSelectedParkingFeature(point: Point?, bounds: CoordinateBounds?, filter: ParkingFilter?) {

@@ -1,5 +1,10 @@
 package app.map
 
+import app.charging.ZalriVanWithConnectorAvailabilityEntity
+import app.charging2.AvailabilityStatus
+import app.charging3.ChargingLoadAll
+import app.charging2.EVConnectorSummary
+import app.charging2.ZalriVanDetails
 import app.filter.ParkingFilter
 import app.parking4.ParkingTransaction
 import app.settings.MapFilters
@@ -9,6 +14,7 @@ import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -60,10 +66,15 @@ class MainDebounceTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PA
     }
 }
 
-/** The IO debouncer's block: reloads the parking zones when the zones near the centre changed. */
+/**
+ * The IO debouncer's block, which the charging load hands the stations in view (before their
+ * availability filter): their connectors' availability is downloaded again where it is missing or
+ * older than a minute, then the charging locations are shown with it.
+ */
 class IoDebounceTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Any?) -> Any? {
     override suspend fun invoke(value: Any?): Any? {
-        viewModel.refreshParkingZonesIfNeeded()
+        coroutineScope { ChargingLoadAll(this, value as List<ZalriVanWithConnectorAvailabilityEntity>, viewModel.zalriVanRepository).loadAll() }
+        viewModel.loadChargingLocations(viewModel.mapFilterDataStore.getChargingFiltersOnce(), false)
         return Unit
     }
 }
@@ -173,4 +184,50 @@ class SubmitParkingTask(
             viewModel.setParkingInProgress(false)
         }
     }
+}
+
+/**
+ * Shows a clicked charging location as the charging selection, as the other selections are shown
+ * (the sheet open, the other selections cleared): its details, saved location, subscription and
+ * connectors' availability, its tariffs loading until updatePrices (or, without details,
+ * ResetParkingStateJob) ends that.
+ */
+class SelectLocationState(
+    private val viewModel: MapViewModel,
+    private val location: ZalriVanDetails?,
+    private val availability: AvailabilityStatus,
+    private val locationId: String
+) {
+    operator fun invoke() {
+        val selection = SelectedZalriVan(
+            location, null, viewModel.findSavedLocation(viewModel.savedLocations, location), true, availability,
+            viewModel.zalriVanRepository.subscriptions.value.firstOrNull { it.siteCode == locationId }
+        )
+        viewModel.setState(
+            viewModel.getState().copy(
+                showBottomSheet = true,
+                selectedZalriVan = selection,
+                selectedCarwashLocation = null,
+                selectedFuelingLocation = null,
+                selectedParkingPointOfSaleLocation = null
+            )
+        )
+    }
+}
+
+/**
+ * The selected charging location's prices: each connector gets the tariff of its tariff key (the
+ * default product's, which the tariffs are asked for), then the location is shown with them; a
+ * failed load only ends the tariffs' loading.
+ */
+suspend fun MapViewModel.updatePrices(location: ZalriVanDetails) {
+    val tariffs = zalriVanRepository.fetchGroupedResults(location.id)
+    if (tariffs == null) {
+        withContext(Dispatchers.Main, ClearParkingHeaderState(this, null) as suspend CoroutineScope.() -> Unit)
+        return
+    }
+    for (connector in location.summary.evConnectorsSummary as List<EVConnectorSummary>) {
+        connector.details = tariffs[connector.tariffKey]?.firstOrNull()
+    }
+    withContext(Dispatchers.Main, ApplyParkingHeaderState(this, location, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -2,7 +2,9 @@ package app.map
 
 import app.charging2.AvailabilityStatus
 import app.charging2.ConnectorType
+import app.charging2.EVConnectorSummary
 import com.mapbox.geojson.Feature
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +24,7 @@ class ZalriVanAvailabilityJob(
 
 			val chargingFilters = mapViewModel.mapFilterDataStore.getChargingFiltersOnce()
 			val enabled = chargingFilters.listPlugTypes()
-			val connectors = location.summary.evConnectorsSummary
+			val connectors = location.summary.evConnectorsSummary as List<EVConnectorSummary>
 
 			val plugingTypes = connectors.map { it.type.name }
 			// Connector availability is used only when the location has at least one connector of
@@ -61,9 +63,7 @@ class ZalriVanAvailabilityJob(
 		if (location != null) {
 			mapViewModel.updatePrices(location)
 		} else {
-			withContext(Dispatchers.Main) {
-				ResetParkingStateJob(mapViewModel).invoke()
-			}
+			withContext(Dispatchers.Main, ResetParkingStateJob(mapViewModel, null) as suspend CoroutineScope.() -> Unit)
 		}
 	}
 }
