@@ -44,7 +44,7 @@ public final class ApplyLoadedStateJob extends x9.i_2 implements kotlin.jvm.func
         i6.b_2.u(result);
         // 1878786047 clears bits 18, 28 and 31; -65541 clears bits 2 and 16. Some null and false
         // arguments in those slots may be written too, so check them before editing.
-        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, true, false, null, false, false, null, null, false, false, null, null, false, null, new SelectedCarwashLocation(this.carwashDetails, this.firstFlag, this.secondFlag), false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, 1878786047, -65541));
+        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, true, false, null, false, false, null, null, false, false, null, null, false, null, new SelectedCarwashLocation(this.carwashDetails, this.firstFlag, this.secondFlag), false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, 1878786047, -65541));
         return r9.C_2.a;
     }
 }

@@ -38,10 +38,11 @@ public final class ApplyParkingHeaderState extends x9.i_2 implements kotlin.jvm.
         Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         MapState currentState = this.viewModel.getState();
-        SelectedZalriVan selectedLocation = this.viewModel.getState().selectedZalriVan;
+        SelectedZalriVan selectedLocation = this.viewModel.getState().getSelectedZalriVan();
         // -268435457 is ~(1 << 28), so only bit 28 is clear. With no selection the field stays
-        // null and the details are dropped. Mask 54 (0b110110) differs from 55 only in bit 0.
-        this.viewModel.setState(MapState.copy(currentState, false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, selectedLocation != null ? SelectedZalriVan.copy(selectedLocation, this.locationDetails, null, null, null, 54) : null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -268435457, -1));
+        // null and the details are dropped. The selection's copy differs from the cleared one
+        // (ClearParkingHeaderState) only in its details.
+        this.viewModel.setState(MapState.copy(currentState, false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, selectedLocation != null ? selectedLocation.copy(this.locationDetails, selectedLocation.getExpandedTariffElementListItemIndex(), selectedLocation.getSavedLocation(), false, selectedLocation.getConnectorsAvailabilityStatus(), selectedLocation.getZalriVanSubscription()) : null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -268435457, -1));
         return r9.C_2.a;
     }
 }

@@ -37,7 +37,7 @@ public final class ApplySelectedFeatureJob extends x9.i_2 implements kotlin.jvm.
         i6.b_2.u(result);
         // The first mask is -1, so no bit is clear there. The second is ~(1 << 25), so only bit 25
         // is clear, and the feature sits in that second group.
-        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, this.feature, null, null, null, false, null, -1, -33554433));
+        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, this.feature, null, null, null, false, false, null, -1, -33554433));
         return r9.C_2.a;
     }
 }

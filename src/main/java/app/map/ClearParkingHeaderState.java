@@ -31,10 +31,10 @@ public final class ClearParkingHeaderState extends x9.i_2 implements kotlin.jvm.
         Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         MapState currentState = this.viewModel.getState();
-        SelectedZalriVan selectedLocation = this.viewModel.getState().selectedZalriVan;
-        // With no selection nothing is created; the field stays null. 55 is 0b110111, so only bit
-        // 3 of the inner mask is clear. The outer mask clears bit 28 alone.
-        this.viewModel.setState(MapState.copy(currentState, false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, selectedLocation != null ? SelectedZalriVan.copy(selectedLocation, null, null, null, null, 55) : null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -268435457, -1));
+        SelectedZalriVan selectedLocation = this.viewModel.getState().getSelectedZalriVan();
+        // With no selection nothing is created; the field stays null. The selection's copy
+        // changes only isTariffLoading. The outer mask clears bit 28 alone.
+        this.viewModel.setState(MapState.copy(currentState, false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, selectedLocation != null ? selectedLocation.copy(selectedLocation.getZalriVanDetails(), selectedLocation.getExpandedTariffElementListItemIndex(), selectedLocation.getSavedLocation(), false, selectedLocation.getConnectorsAvailabilityStatus(), selectedLocation.getZalriVanSubscription()) : null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -268435457, -1));
         return r9.C_2.a;
     }
 }

@@ -34,27 +34,7 @@ public final class ClearSelectionState extends ArityContinuationLambda implement
 		AppUtils2.throwIfFailure(result);
 		// Read and write happen in one expression; a state change made in between would be
 		// replaced. Same arguments as ApplyStateUpdate except for the final int.
-		this.viewModel.setState(MapState.copy(viewModel.getState(),
-			false, null,
-			false, false, null,
-			false, false, false,
-			null, null, null, false,
-			null, null, false, false,
-			null, false, false, null,
-			false, false, null, null,
-			false, false, null, null,
-			false, null, null,
-			false, null, null,
-			false, null, null,
-			false, false, false,
-			null, null, null, null,
-			null, false, false,
-			null, false, false,
-			null, null, null,
-			false, null, null,
-			null, null, null, null,
-			false, null, -1, -65
-		));
+		this.viewModel.setState(MapState.copy(viewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1, -65));
 
 		return UnitValue.INSTANCE;
 	}

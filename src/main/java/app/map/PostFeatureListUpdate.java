@@ -3,7 +3,7 @@ package app.map;
 import java.util.List;
 
 /**
- * Hands two lists to the view model as the parking state update ParkingLambda 2 (the base and additional fares).
+ * Hands two lists to the view model as the parking state update of ParkingLambda's kind 2 (the base and additional fares).
  */
 public final class PostFeatureListUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -38,7 +38,9 @@ public final class PostFeatureListUpdate extends x9.i_2 implements kotlin.jvm.fu
     public final Object invokeSuspend(Object result) {
         Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
-        this.viewModel.updateState(new ParkingLambda(2, this.firstList, this.secondList));
+        // Kind 2 of the lowered ParkingLambda (a multiplexer that can't be built), done here: both
+        // fare lists in one copy, the pricing no longer loading.
+        this.viewModel.updateState(s -> s.copy(s.getParkingPointOfSaleLocationEntity(), s.getParkingZoneWithCostIndicationsEntity(), s.getActiveParkingTransactions(), s.getVehicles(), s.isStartButtonLoading(), s.isStopButtonLoadingForTransactionId(), s.getNewParkingTransactionScheduledStop(), s.getNewParkingTransactionLicencePlate(), s.isUpdateScheduledStopButtonLoadingTransactionIds(), s.getParkingZonePricingSelectedDate(), s.getCurrentParkingZonePricingRegulations(), this.firstList, this.secondList, s.isHeaderSubtitleLoading(), false, s.getShowVehiclePickerBottomSheet(), s.getShowScheduledStopBottomSheet(), s.getShowScheduledStopBottomSheetParkingTransaction(), s.getShowStartParkingTransactionWarning(), s.isSaved()));
         return r9.C_2.a;
     }
 }

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
-import app.parking.LambdaAdapter;
 import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
 import app.values.UnitValue;
@@ -37,10 +36,10 @@ public final class PostListUpdate extends ArityContinuationLambda implements Two
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		AppUtils2.throwIfFailure(result);
 
-		// The change goes through updateState with an adapter built from the items, not through a
-		// getState and setState pair here.
-		LambdaAdapter updater = new LambdaAdapter(24, this.items);
-		viewModel.updateState(updater);
+		// The change goes through updateState, not through a getState and setState pair here. Its
+		// copy is kind 24 of the lowered LambdaAdapter (a multiplexer that can't be built), done
+		// here: the items as the pricing regulations, the header subtitle no longer loading.
+		viewModel.updateState(s -> s.copy(s.getParkingPointOfSaleLocationEntity(), s.getParkingZoneWithCostIndicationsEntity(), s.getActiveParkingTransactions(), s.getVehicles(), s.isStartButtonLoading(), s.isStopButtonLoadingForTransactionId(), s.getNewParkingTransactionScheduledStop(), s.getNewParkingTransactionLicencePlate(), s.isUpdateScheduledStopButtonLoadingTransactionIds(), s.getParkingZonePricingSelectedDate(), this.items, s.getBaseParkingZoneFares(), s.getAdditionalParkingZoneFares(), false, s.isParkingZonePricingRegulationsLoading(), s.getShowVehiclePickerBottomSheet(), s.getShowScheduledStopBottomSheet(), s.getShowScheduledStopBottomSheetParkingTransaction(), s.getShowStartParkingTransactionWarning(), s.isSaved()));
 
 		return UnitValue.INSTANCE;
 	}

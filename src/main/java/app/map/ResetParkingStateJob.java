@@ -30,10 +30,10 @@ public final class ResetParkingStateJob extends x9.i_2 implements kotlin.jvm.fun
         Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         MapState currentState = this.viewModel.getState();
-        SelectedZalriVan selectedLocation = this.viewModel.getState().selectedZalriVan;
-        // 55 is 0b110111, so only bit 3 of the inner mask is clear. -268435457 is ~(1 << 28), so
+        SelectedZalriVan selectedLocation = this.viewModel.getState().getSelectedZalriVan();
+        // The selection's copy changes only isTariffLoading. -268435457 is ~(1 << 28), so
         // only bit 28 of the outer mask is clear.
-        this.viewModel.setState(MapState.copy(currentState, false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, selectedLocation != null ? SelectedZalriVan.copy(selectedLocation, null, null, null, null, 55) : null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -268435457, -1));
+        this.viewModel.setState(MapState.copy(currentState, false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, selectedLocation != null ? selectedLocation.copy(selectedLocation.getZalriVanDetails(), selectedLocation.getExpandedTariffElementListItemIndex(), selectedLocation.getSavedLocation(), false, selectedLocation.getConnectorsAvailabilityStatus(), selectedLocation.getZalriVanSubscription()) : null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -268435457, -1));
         return r9.C_2.a;
     }
 }

@@ -41,7 +41,7 @@ public final class SetFeaturesAction extends i_2 implements Function2<Object, Ob
         MapViewModel mapViewModel = this.viewModel;
         // -134217729 is ~(1 << 27), and the second mask is -1. Only one argument is applied, and
         // all other fields keep their current values.
-        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, this.features, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -134217729, -1));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, this.features, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -134217729, -1));
         return C_2.a;
     }
 }

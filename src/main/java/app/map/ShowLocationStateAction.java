@@ -70,7 +70,7 @@ public final class ShowLocationStateAction extends i_2 implements Function2<Obje
         // 1878785008 is 0x6FFBFBF0 and -65669 is ~0x10084. Eight bits of the first group and three
         // of the second are clear, so eleven arguments apply. Besides the source, the two true
         // flags and the selection, the applied false/null placeholders reset their fields as well.
-        mapViewModel.setState(MapState.copy(state, false, null, enabled, false, null, false, false, false, null, this.source, null, false, null, null, false, false, null, enabled, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, selectedFuelingLocation, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, 1878785008, -65669));
+        mapViewModel.setState(MapState.copy(state, false, null, enabled, false, null, false, false, false, false, null, this.source, null, false, null, null, false, false, null, enabled, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, selectedFuelingLocation, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, 1878785008, -65669));
         return C_2.a;
     }
 }

@@ -7,7 +7,6 @@ import app.functions.TwoArgFunction;
 import app.licenseplate.EncryptedPreferences;
 import kotlinx.coroutines.CoroutineScope;
 import app.support2.AppUtils2;
-import app.values.ChargingEventMessage;
 import app.values.UnitValue;
 import java.util.ArrayList;
 
@@ -46,24 +45,24 @@ public final class ShowSummaryCards extends ArityContinuationLambda implements T
 		boolean showSummary;
 		// Needs at least two items and a zoom strictly above 9.0: two items at zoom 9.0 give
 		// false, two at 9.5 give true.
-		if (items.size() > 1 && viewModel.zoomLevel > 9.0) {
+		if (items.size() > 1 && viewModel.getZoomLevel() > 9.0) {
 			showSummary = true;
 		} else {
 			showSummary = false;
 		}
 
 		MapState state = viewModel.getState();
-		ChargingEventMessage summaryItems = new ChargingEventMessage(items, this.title);
+		kotlin.Pair summaryItems = new kotlin.Pair(items, this.title);
 		boolean showTutorial = false;
 
 		// The tutorial is shown once, and only after it is no longer postponed
 		if (showSummary) {
-			EncryptedPreferences preferences = viewModel.preferences;
+			EncryptedPreferences preferences = viewModel.getPreferences();
 			// A missing shown flag counts as not shown.
-			if (!preferences.prefs.getBoolean("fueling_locations_summary_tutorial_shown", false)) {
+			if (!preferences.getPrefs().getBoolean("fueling_locations_summary_tutorial_shown", false)) {
 				// The postponed flag defaults to true, so the tutorial stays hidden until that
 				// flag is explicitly stored as false.
-				if (preferences.prefs.getBoolean("fueling_locations_summary_tutorial_postponed", true)) {
+				if (preferences.getPrefs().getBoolean("fueling_locations_summary_tutorial_postponed", true)) {
 					showTutorial = false;
 				} else {
 					showTutorial = true;
@@ -77,33 +76,13 @@ public final class ShowSummaryCards extends ArityContinuationLambda implements T
 
 		// summaryItems, showSummary and showTutorial are the only values passed here that differ
 		// from the other copy calls.
-		MapState copy = MapState.copy(state,
-				false, null,
-				false, false, null,
-				false, false, false,
-				null, null, null, false,
-				null, null, false, false,
-				null, false, false, null,
-				false, false, null, null,
-				false, false, null, null,
-				false, null, null,
-				false, null, null,
-				false, summaryItems, null,
-				showSummary, false, showTutorial,
-				null, null, null, null,
-				null, false, false,
-				null, false, false,
-				null, null, null,
-				false, null, null,
-				null, null, null, null,
-				false, null, -1, -337
-		);
+		MapState copy = MapState.copy(state, false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, summaryItems, null, showSummary, false, showTutorial, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1, -337);
 
 
 		viewModel.setState(copy);
 		// Reads the state just written. With an empty list showSummary is already false, so this
 		// only clears the list flag if it is set.
-		if (items.isEmpty() && viewModel.getState().showFuelingLocationsSummaryList) {
+		if (items.isEmpty() && viewModel.getState().getShowFuelingLocationsSummaryList()) {
 			viewModel.setFuelingSummaryListVisible(false);
 		}
 

@@ -42,7 +42,7 @@ public final class UpdateFeaturesAction extends i_2 implements Function2<Object,
         MapViewModel mapViewModel = this.viewModel;
         // -1073741825 is ~(1 << 30), and the second mask is -1. Only bit 30 is clear, so a single
         // argument is applied and every false/null placeholder is ignored.
-        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, this.features, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -1073741825, -1));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, this.features, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1073741825, -1));
         return C_2.a;
     }
 }
