@@ -1,7 +1,7 @@
 package app.actions
 
 import androidx.lifecycle.asFlow
-import app.charging.ui.PlaceFlowCollector
+import kotlinx.coroutines.flow.update
 import re.notifica.inbox.internal.NotificareInboxImpl
 
 /**
@@ -11,6 +11,6 @@ import re.notifica.inbox.internal.NotificareInboxImpl
 class BadgeCollector (private val owner: HomeContainerViewModel) {
     suspend operator fun invoke() {
         NotificareInboxImpl.observableBadge.asFlow()
-            .collect(PlaceFlowCollector(3, owner))
+            .collect { count -> owner.state.update { it.copy(inboxBadgeCount = count) } }
     }
 }

@@ -20,6 +20,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
+import app.permissions.AppPermissions
+import app.screen.OnResumeEffect as ScreenTracker
+import app.ui.alertDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.isGranted
@@ -34,10 +37,13 @@ import com.mapbox.maps.MapInitOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.Style
+import com.mapbox.maps.extension.style.layers.generated.CircleLayer
 import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import com.mapbox.maps.toCameraOptions
+import geo.MapUtils
 import kotlinx.coroutines.launch
+import tutorial.TutorialOverlay
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -65,40 +71,40 @@ fun MapContent(
             )
         } else null
 
-    if (viewModel.state.showLocationPermissionRequest) {
+    if (viewModel.state.checkLocationPermissionsForMap) {
         LocationPermissionRequest(
             locationPermissions,
             {
                 viewModel.onLocationPermissionGranted()
-                analyticsViewModel.trackLocationPermissionGranted()
+                analyticsViewModel.logPermissionRequest(true)
             },
-            { analyticsViewModel.trackLocationPermissionDenied() }
+            { analyticsViewModel.logPermissionRequest(false) }
         )
     }
 
-    if (viewModel.state.showLocationPermissionRequestForMyLocation) {
+    if (viewModel.state.checkLocationPermissionsForButton) {
         LocationPermissionRequest(
             locationPermissions,
             {
                 viewModel.onMyLocationPermissionGranted()
-                analyticsViewModel.trackLocationPermissionGranted()
+                analyticsViewModel.logPermissionRequest(true)
             },
             {
                 viewModel.dismissLocationPermissionRequest()
-                analyticsViewModel.trackLocationPermissionDenied()
+                analyticsViewModel.logPermissionRequest(false)
             }
         )
     }
 
     // The style reloads only when reloadMapStyle changes value. Recompositions with the same value
     // do not restart it.
-    LaunchedEffect(viewModel.state.reloadMapStyle) {
+    LaunchedEffect(viewModel.state.reloadMarkerStyleWithConfig) {
         viewModel.loadMapStyle(context, mapView)
     }
 
     // A selected saved location needs an extra permission before it can be used
-    viewModel.state.selectedPoint?.let { point ->
-        val permission = rememberPermissionState(savedLocationPermission) { granted ->
+    viewModel.state.showStartParkingTransactionPermissionDialog?.let { point ->
+        val permission = rememberPermissionState(AppPermissions.reminderPermission) { granted ->
             viewModel.selectSavedLocation(point, granted)
         }
         // This check runs on every recomposition, so selectSavedLocation is called again each time
@@ -108,20 +114,20 @@ fun MapContent(
         ) {
             viewModel.selectSavedLocation(point, true)
         } else {
-            ConfirmationDialog(
+            alertDialog(
                 stringResource(2131952555),
                 stringResource(2131952554),
-                onConfirm = {
+                onPositiveButtonClick = {
                     viewModel.requestSavedLocationPermission(point)
                     permission.launchPermissionRequest()
                 },
-                confirmText = stringResource(2131951715),
-                onDismissRequest = { viewModel.clearSelectedPoint() },
-                dismissText = stringResource(2131951699),
-                onDismiss = { viewModel.selectSavedLocation(point, permission.status.isGranted) }
+                positiveButtonText = stringResource(2131951715),
+                onDismiss = { viewModel.clearSelectedPoint() },
+                negativeButtonText = stringResource(2131951699),
+                onNegativeButtonClick = { viewModel.selectSavedLocation(point, permission.status.isGranted) }
             )
         }
-        if (viewModel.state.launchSavedLocationPermissionRequest) {
+        if (viewModel.state.showStartParkingTransactionPermissionRequest) {
             // The constant key starts the request once while this branch stays composed. It fires
             // again only if the flag turns false and then true.
             LaunchedEffect(true) {
@@ -130,10 +136,10 @@ fun MapContent(
         }
     }
 
-    LaunchedEffect(viewModel.state.userLocation) {
+    LaunchedEffect(viewModel.state.centerUserLocation) {
         viewModel.moveCameraToUserLocation(mapView)
     }
-    LaunchedEffect(viewModel.state.cameraUpdate) {
+    LaunchedEffect(viewModel.state.currentZoomLevel) {
         viewModel.applyCameraUpdate(mapView)
     }
     LaunchedEffect(viewModel.state.chargingLocations) {
@@ -143,57 +149,57 @@ fun MapContent(
         viewModel.renderFuelingLocations(mapView)
     }
     // Zones are redrawn when either the zones or their filter change.
-    LaunchedEffect(viewModel.state.parkingZones, viewModel.state.parkingZoneFilter) {
+    LaunchedEffect(viewModel.state.parkingZones, viewModel.state.showParkingZones) {
         viewModel.renderParkingZones(context, mapView)
     }
     LaunchedEffect(viewModel.state.carwashLocations) {
         viewModel.renderCarwashLocations(mapView)
     }
-    LaunchedEffect(viewModel.state.parkingPointsOfSale) {
+    LaunchedEffect(viewModel.state.parkingPointOfSaleLocationsPair) {
         viewModel.renderParkingPointsOfSale(mapView)
     }
-    LaunchedEffect(viewModel.state.searchResults) {
+    LaunchedEffect(viewModel.state.searchLocation) {
         viewModel.renderSearchResults(mapView)
     }
-    LaunchedEffect(viewModel.state.savedLocations) {
+    LaunchedEffect(viewModel.state.favouriteLocations) {
         viewModel.renderSavedLocations(mapView)
     }
-    LaunchedEffect(viewModel.state.routeFeatures) {
+    LaunchedEffect(viewModel.state.favouriteFuelLocations) {
         viewModel.renderRouteFeatures(mapView)
     }
-    LaunchedEffect(viewModel.state.selectedFeature) {
+    LaunchedEffect(viewModel.state.selectedMarker) {
         viewModel.showSelectedFeature(context, mapView)
     }
-    LaunchedEffect(viewModel.state.showUserLocation) {
+    LaunchedEffect(viewModel.state.locationPermissionGranted) {
         viewModel.updateUserLocationVisibility(mapView)
     }
     // A new vehicle or a new fuel filter each reapply the filter.
-    LaunchedEffect(viewModel.state.selectedVehicle, viewModel.state.fuelFilter) {
+    LaunchedEffect(viewModel.state.user, viewModel.state.fuelingLocationsWithPriceEntityPair) {
         viewModel.applyVehicleFilter(context, mapView)
     }
-    LaunchedEffect(viewModel.state.openTransaction) {
+    LaunchedEffect(viewModel.state.showParkingTransactionSummary) {
         viewModel.handleOpenTransaction(context)
     }
-    LaunchedEffect(viewModel.state.recenterOnUser) {
-        viewModel.recenterOnUser(mapView)
+    LaunchedEffect(viewModel.state.isFollowingUser) {
+        viewModel.recenterOnUserLocation()
     }
 
-    if (viewModel.state.showLocationServicesDialog) {
+    if (viewModel.state.showLocationPermissionDeniedDialog) {
         LocationServicesDialog(false, { viewModel.dismissLocationServicesDialog() })
     }
 
     // The null check keeps devices below API 33 out of this block even when the view model asks
     // for the permission.
-    if (viewModel.state.requestNotificationPermission && notificationPermission != null) {
+    if (viewModel.state.checkNotificationsPermission && notificationPermission != null) {
         if (notificationPermission.status.isGranted) {
-            viewModel.onNotificationPermissionRequested()
+            viewModel.hideNotificationPermission()
             // Registration runs in the view model's scope, so leaving this screen does not cancel
             // it.
             viewModel.viewModelScope.launch {
-                registerForPushNotifications()
+                enableRemoteNotifications()
             }
         } else if (notificationPermission.status.shouldShowRationale) {
-            viewModel.onNotificationPermissionRequested()
+            viewModel.hideNotificationPermission()
         } else {
             // SideEffect launches the request only after this composition has been applied. It
             // runs again after every recomposition while the flag stays set and the permission is
@@ -249,7 +255,7 @@ fun MapScreen(
     // Only ADD_VEHICLE has a delay, 1000 ms. The other steps have no entry in stepDelays.
     TutorialOverlay(
         viewModel.state.parkingTutorialState,
-        viewModel::updateParkingTutorialState,
+        viewModel::setParkingTutorialState,
         viewModel::setParkingTutorialShown,
         onAddVehicle = {
             coroutineScope.launch {
@@ -301,7 +307,7 @@ fun MapHost(
             tutorialScope,
             viewModel,
             analyticsViewModel,
-            { feature -> viewModel.onFeatureSelected(feature) },
+            { feature -> viewModel.onFeatureClick(feature) },
             onRequestClose,
             showDialogState,
             { location -> viewModel.onLocationSelected(location, mapView) },
@@ -314,11 +320,11 @@ fun MapHost(
 fun findCircleLayer(
     style: Style,
     layerId: String
-): r7.c_2? {
+): CircleLayer? {
     // getLayer gives null for a missing layer, which also lands in the else branch. So a missing
     // layer and a layer of another type are both logged and return null.
     return when (val layer = style.getLayer(layerId)) {
-        is r7.c_2 -> layer
+        is CircleLayer -> layer
         else -> {
             MapboxLogger.logE(
                 "Mbgl-LayerUtils",
@@ -348,11 +354,11 @@ fun updateVisibleBounds(
     viewModel.visibleBounds = visibleBounds
     viewModel.zoomLevel = zoomLevel
 
-    viewModel.onFeatureClick(
+    viewModel.viewModelScope.launch { viewModel.updateSelectedParkingFeature(
         viewModel.selectedPoint,
         visibleBounds,
         null
-    )
+    ) }
 }
 
 fun clearSelectedMarkers(mapView: MapView) {
@@ -440,8 +446,7 @@ fun showFeatureOnMap(
     }
 
     // Center map on the point
-    animateCamera(
-        mapView.mapboxMap,
+    mapView.mapboxMap.animateCamera(
         16.0,
         point,
         AnimationType.EASE,

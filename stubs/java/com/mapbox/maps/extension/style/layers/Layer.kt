@@ -4,6 +4,7 @@ package com.mapbox.maps.extension.style.layers
 
 import com.mapbox.bindgen.Value
 import com.mapbox.maps.Style
+import com.mapbox.maps.extension.style.layers.generated.CircleLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 
 open class Layer(val layerId: String) {
@@ -16,6 +17,11 @@ open class Layer(val layerId: String) {
     }
 }
 
-/** The style's layer of that id, or null when the style holds none. */
-fun Style.getLayer(layerId: String): Layer? =
-    if (getStyleLayerProperties(layerId).isValue) Layer(layerId).bindTo(this) else null
+/** The style's layer of that id, or null when the style holds none; a "circle" layer is a CircleLayer. */
+fun Style.getLayer(layerId: String): Layer? {
+    val properties = getStyleLayerProperties(layerId)
+    if (!properties.isValue) return null
+    val type = (properties.value?.contents as? Map<*, *>)?.get("type") as? Value
+    val layer = if (type?.contents == "circle") CircleLayer(layerId) else Layer(layerId)
+    return layer.bindTo(this)
+}

@@ -1,0 +1,320 @@
+package app.map
+
+import analytics.AnalyticsEvent
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.reveal.RevealScopeInstance
+import app.ui.alertDialog
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.isGranted
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.MapController
+import com.mapbox.maps.MapView
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.extension.style.layers.getLayer
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
+import geo.MapUtils
+import nl.qualadex.one.R
+
+/** The tutorial's reveal state, which the map's content registers its tutorial targets in. */
+typealias TutorialScope = reveal.RevealManager
+
+/** What the map screen's host does when the map asks to be closed. */
+typealias MapCloseHandler = () -> Unit
+
+/** How the camera moves to its new position. */
+enum class AnimationType { NONE, EASE, FLY }
+
+/**
+ * Moves the camera to [center] at [zoomLevel], leaving [padding] free. The renderer animates the
+ * move by [animationType] over [duration] ms; the camera ends where the move ends.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun MapboxMap.animateCamera(
+    zoomLevel: Double,
+    center: Point,
+    animationType: AnimationType,
+    duration: Long? = null,
+    padding: EdgeInsets? = null,
+) {
+    setCamera(CameraOptions.Builder().zoom(zoomLevel).center(center).padding(padding).build())
+}
+
+/** Asks for the location permissions unless one is granted already; tells which way it went. */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun LocationPermissionRequest(permissions: MultiplePermissionsState, onGranted: () -> Unit, onDenied: () -> Unit) {
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        // Approximate location alone is enough.
+        if (result.values.any { it }) onGranted() else onDenied()
+    }
+    LaunchedEffect(Unit) {
+        if (permissions.permissions.any { it.status.isGranted }) {
+            onGranted()
+        } else {
+            launcher.launch(permissions.permissions.map { it.permission }.toTypedArray())
+        }
+    }
+}
+
+/** Tells that the location can't be used; its button opens the app's settings to allow it. */
+@Composable
+fun LocationServicesDialog(dismissible: Boolean, onDismiss: () -> Unit) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    alertDialog(
+        title = stringResource(R.string.location_services_title),
+        message = stringResource(R.string.location_services_message),
+        onDismiss = onDismiss,
+        positiveButtonText = stringResource(R.string.location_services_settings),
+        onPositiveButtonClick = {
+            onDismiss()
+            context.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            )
+        },
+        negativeButtonText = stringResource(R.string.cancel),
+        onNegativeButtonClick = onDismiss,
+        dismissible = dismissible,
+    )
+}
+
+/**
+ * The controls over the map: the user-location button (the tutorial's first location step), the
+ * search results to pick from and the selected marker's close button; they stand above the
+ * host's active-parking button while [showDialogState] shows it.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun MapOverlay(
+    tutorialScope: TutorialScope,
+    viewModel: MapViewModel,
+    analyticsViewModel: MapAnalyticsViewModel,
+    onFeatureSelected: (Feature) -> Unit,
+    onRequestClose: MapCloseHandler,
+    showDialogState: Boolean,
+    onLocationSelected: (Feature) -> Unit,
+    onClearSelection: () -> Unit,
+) {
+    val state = viewModel.state
+    Box(Modifier.fillMaxSize()) {
+        with(RevealScopeInstance(tutorialScope)) {
+            Button(
+                onClick = {
+                    viewModel.state = viewModel.state.copy(checkLocationPermissionsForButton = true)
+                    analyticsViewModel.analyticsManager.log(AnalyticsEvent.MAP_USER_LOCATION_BUTTON)
+                },
+                modifier = Modifier.align(Alignment.CenterEnd).padding(16.dp).revealable(ParkingTutorialState.LOCATION_1),
+            ) { Text(stringResource(R.string.map_my_location)) }
+        }
+        Column(
+            Modifier.align(Alignment.BottomCenter).fillMaxWidth()
+                .padding(start = 16.dp, end = 16.dp, bottom = if (showDialogState) 80.dp else 16.dp)
+        ) {
+            state.searchResults.orEmpty().filterIsInstance<Feature>().forEach { feature ->
+                TextButton(onClick = { onLocationSelected(feature) }) {
+                    Text(feature.getStringProperty("place_name") ?: feature.id().orEmpty())
+                }
+            }
+            if (state.selectedMarker != NoSelection) {
+                Button(onClick = {
+                    onClearSelection()
+                    viewModel.clearSelection()
+                }) { Text(stringResource(R.string.map_clear_selection)) }
+            }
+        }
+    }
+}
+
+fun MapAnalyticsViewModel.trackMapScreenViewed() = analyticsManager.log(AnalyticsEvent.MAP_VIEW)
+
+/** The map's location request was granted: the request is done and the user's location can show. */
+fun MapViewModel.onLocationPermissionGranted() {
+    state = state.copy(checkLocationPermissionsForMap = false, locationPermissionGranted = true)
+}
+
+/** The user-location button's request was granted: the camera goes to the user. */
+fun MapViewModel.onMyLocationPermissionGranted() {
+    state = state.copy(checkLocationPermissionsForButton = false, locationPermissionGranted = true)
+    recenterOnUserLocation()
+}
+
+/** The user-location button's request was refused: the dialog tells how to allow it. */
+fun MapViewModel.dismissLocationPermissionRequest() {
+    state = state.copy(checkLocationPermissionsForButton = false, showLocationPermissionDeniedDialog = true)
+}
+
+fun MapViewModel.dismissLocationServicesDialog() {
+    state = state.copy(showLocationPermissionDeniedDialog = false)
+}
+
+/** The parking start goes on, watching for the user driving off only when the permission is [granted]. */
+fun MapViewModel.selectSavedLocation(data: ParkingTransactionData, granted: Boolean) {
+    clearSelectedPoint()
+    submitParking(data.copy(transitionListenerEnabled = granted))
+}
+
+/** The caller launches the permission request itself, so the view model's own request is dropped. */
+fun MapViewModel.requestSavedLocationPermission(data: ParkingTransactionData) {
+    state = state.copy(showStartParkingTransactionPermissionDialog = data, showStartParkingTransactionPermissionRequest = false)
+}
+
+/** The parking start that waited for the permission is given up. */
+fun MapViewModel.clearSelectedPoint() {
+    state = state.copy(showStartParkingTransactionPermissionDialog = null, showStartParkingTransactionPermissionRequest = false)
+}
+
+fun MapViewModel.setParkingTutorialShown() {
+    setParkingTutorialState(ParkingTutorialState.NONE)
+    preferences.prefs.edit().putBoolean("parking_tutorial_shown", true).apply()
+}
+
+/** The tutorial's vehicle step goes on over the demo reminders screen, the map's selection cleared. */
+fun MapViewModel.openAddVehicle(context: Context) {
+    clearSelection()
+    context.startActivity(Intent().setClassName(context, "nl.qualadex.one.presentation.tutorial.parking.FakeRemindersActivity"))
+}
+
+/** Opens the summary of the transaction the state holds. */
+fun MapViewModel.handleOpenTransaction(context: Context) {
+    val transaction = state.showParkingTransactionSummary ?: return
+    val intent = Intent().setClassName(context, "nl.qualadex.one.presentation.parkingtransactionsummary.ParkingTransactionSummaryActivity")
+    intent.putExtra("parking_transaction_intent_id", io.sentry.config.a_2.Q(transaction))
+    context.startActivity(intent)
+}
+
+/** Once per view model: the camera's changes reach the state. */
+fun MapViewModel.setupMap(mapView: MapView, context: Context) {
+    if (mapController != null) return
+    mapController = MapController()
+    mapView.mapboxMap.subscribeCameraChanged(MapEventCallbacks(this))
+}
+
+/** Loads the map's style; once it is in, every layer's data is put into it. */
+fun MapViewModel.loadMapStyle(context: Context, mapView: MapView) {
+    mapView.mapboxMap.loadStyle(context.getString(2131952143)) {
+        renderChargingLocations(mapView)
+        renderFuelingLocations(mapView)
+        renderParkingZones(context, mapView)
+        renderCarwashLocations(mapView)
+        renderParkingPointsOfSale(mapView)
+        renderSavedLocations(mapView)
+        renderRouteFeatures(mapView)
+    }
+}
+
+/** The camera's bounds and zoom are taken over after the camera moved. */
+fun MapViewModel.applyCameraUpdate(mapView: MapView) {
+    if (state.currentZoomLevel != null) updateVisibleBounds(this, mapView)
+}
+
+fun MapViewModel.moveCameraToUserLocation(mapView: MapView) {
+    val point = state.centerUserLocation ?: return
+    mapView.mapboxMap.animateCamera(16.0, point, AnimationType.EASE, 1000L)
+}
+
+/** Where the user is, as the device last knew it, once the location may be used. */
+@SuppressLint("MissingPermission")
+fun MapViewModel.updateUserLocationVisibility(mapView: MapView) {
+    if (!state.locationPermissionGranted) return
+    val manager = mapView.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    val location = try {
+        manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
+    } catch (e: SecurityException) {
+        null
+    }
+    if (location != null) userLocation = Point.fromLngLat(location.longitude, location.latitude)
+}
+
+private fun MapView.putSource(sourceId: String, data: FeatureCollection?) {
+    val style = mapboxMap.style ?: return
+    if (data != null) MapUtils.addSource(style, sourceId, data)
+}
+
+fun MapViewModel.renderChargingLocations(mapView: MapView) = mapView.putSource("charging_locations_source", state.chargingLocations)
+
+fun MapViewModel.renderFuelingLocations(mapView: MapView) = mapView.putSource("fueling_locations_source", state.fuelingLocations)
+
+fun MapViewModel.renderCarwashLocations(mapView: MapView) = mapView.putSource("carwash_locations_source", state.carwashLocations)
+
+fun MapViewModel.renderSavedLocations(mapView: MapView) = mapView.putSource("favourite_locations_source", state.favouriteLocations)
+
+fun MapViewModel.renderRouteFeatures(mapView: MapView) = mapView.putSource("favourite_fuel_locations_source", state.favouriteFuelLocations)
+
+fun MapViewModel.renderParkingPointsOfSale(mapView: MapView) =
+    mapView.putSource("parking_point_of_sale_locations_source", state.parkingPointOfSaleLocationsPair?.first as FeatureCollection?)
+
+/** The zones' data, and the parking layers shown only while the parking filter shows zones. */
+@Suppress("UNUSED_PARAMETER")
+fun MapViewModel.renderParkingZones(context: Context, mapView: MapView) {
+    mapView.putSource("parking_zone_fill_colors_source", state.parkingZoneFillColors)
+    mapView.putSource("parking_zone_fill_patterns_source", state.parkingZoneFillPatterns)
+    mapView.putSource("parking_zone_lines_source", state.parkingZones)
+    val visibility = if (state.showParkingZones) Visibility.VISIBLE else Visibility.NONE
+    val style = mapView.mapboxMap.style ?: return
+    listOf(
+        "parking_zone_fill_colors_layer",
+        "parking_zone_fill_patterns_layer",
+        "parking_zone_lines_layer",
+        "parking_point_of_sale_location_detailed_markers_layer",
+        "parking_point_of_sale_location_markers_layer",
+    ).forEach { style.getLayer(it)?.visibility(visibility) }
+}
+
+/** The searched place's marker, hidden again when the search is cleared. */
+fun MapViewModel.renderSearchResults(mapView: MapView) {
+    val style = mapView.mapboxMap.style ?: return
+    val feature = state.searchLocation?.first as Feature?
+    style.getLayer("search_location_marker_layer")?.visibility(if (feature != null) Visibility.VISIBLE else Visibility.NONE)
+    if (feature != null) MapUtils.addSource(style, "search_location_marker_source", FeatureCollection.fromFeature(feature))
+}
+
+/** A picked search result becomes the searched place, and the camera flies to it. */
+fun MapViewModel.onLocationSelected(location: Feature, mapView: MapView) {
+    state = state.copy(searchLocation = Pair(location, null), searchResults = null)
+    val point = location.geometry() as? Point ?: return
+    mapView.mapboxMap.animateCamera(13.5, point, AnimationType.FLY, 1000L)
+}
+
+/** The selected marker stands out in its own layer, or every selected layer is cleared. */
+fun MapViewModel.showSelectedFeature(context: Context, mapView: MapView) {
+    when (val marker = state.selectedMarker) {
+        is FuelingFeatureItem -> showFeatureOnMap("selected_charging_location_source", "selected_charging_location_marker_layer", context, mapView, marker.feature)
+        is ParkingFeatureItem -> showFeatureOnMap("selected_carwash_location_source", "selected_carwash_location_marker_layer", context, mapView, marker.feature)
+        is ChargingFeatureItem -> showFeatureOnMap("selected_fueling_location_source", "selected_fueling_location_detailed_markers_layer", context, mapView, marker.feature)
+        is FeatureHolder -> showFeatureOnMap(
+            "selected_parking_point_of_sale_location_detailed_marker_source",
+            "selected_parking_point_of_sale_location_detailed_marker_layer",
+            context, mapView, marker.feature,
+        )
+        else -> clearSelectedMarkers(mapView)
+    }
+}
+
+/** The fueling prices shown follow the vehicle's fuel: the fueling data is put in again. */
+@Suppress("UNUSED_PARAMETER")
+fun MapViewModel.applyVehicleFilter(context: Context, mapView: MapView) = renderFuelingLocations(mapView)
