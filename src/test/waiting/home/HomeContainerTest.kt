@@ -1,0 +1,77 @@
+package home
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.actions.HomeContainerViewModel
+import app.api.ApiClient
+import app.api.StubBackend
+import app.coroutine.ParkingRepository
+import app.licenseplate.EncryptedPreferences
+import app.licenseplate.TestKeyStore
+import kotlinx.coroutines.runBlocking
+import models.user.AddVehicleRequestDTO
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import parking.transaction.ParkingTransactionApi
+import re.notifica.Notificare
+import re.notifica.inbox.NotificareInboxSystemReceiver
+import re.notifica.inbox.ktx.inbox
+import re.notifica.models.NotificareNotification
+import java.util.Date
+
+/**
+ * The home container's state: the inbox badge counts the unread notifications and the active
+ * parking transactions are taken over. It waits here, outside the compiled tests, until the home
+ * container is in the build (the start path's cycle, see left-out.txt); then it moves to
+ * src/test/java/home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeContainerTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StubBackend.start()
+        @AfterClass @JvmStatic fun stopServer() = StubBackend.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theBadgeCountsUnreadNotificationsAndActiveParkingIsTakenOver() {
+        TestKeyStore.install()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        runBlocking { Notificare.inbox().clear() }
+        val client = StubBackend.client("token-" + System.nanoTime())
+        val repository = ParkingRepository(ParkingTransactionApi(client))
+        val started = runBlocking {
+            ApiClient(client, client).connectVehicle(AddVehicleRequestDTO("AB123C", "Car"))
+            val created = repository.createParkingTransaction("pos-1", "area-1", "AB123C", "product-1", null)
+            repository.startParkingTransaction(created.id).id.also { repository.fetchActiveTransactions(false) }
+        }
+        val model = HomeContainerViewModel(repository, EncryptedPreferences(context))
+
+        val notification = NotificareNotification("n-1", "re.notifica.notification.Alert", Date(), "Parking ends soon", null, "Message")
+        NotificareInboxSystemReceiver().onReceive(
+            context,
+            Intent("re.notifica.inbox.intent.action.NotificationReceived")
+                .putExtra("re.notifica.intent.extra.Notification", notification)
+                .putExtra("re.notifica.inbox.intent.extra.InboxBundle", Bundle().apply { putString("inboxItemId", "1") }),
+        )
+
+        waitFor { model.state.value.inboxBadgeCount == 1 && model.state.value.activeParkingTransactions.isNotEmpty() }
+        assertEquals(listOf(started), model.state.value.activeParkingTransactions.map { it.id })
+    }
+}
