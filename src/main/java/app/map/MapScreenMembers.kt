@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.reveal.RevealScopeInstance
@@ -33,7 +34,6 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
-import com.mapbox.maps.MapController
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.style.layers.getLayer
@@ -85,7 +85,7 @@ fun LocationPermissionRequest(permissions: MultiplePermissionsState, onGranted: 
 /** Tells that the location can't be used; its button opens the app's settings to allow it. */
 @Composable
 fun LocationServicesDialog(dismissible: Boolean, onDismiss: () -> Unit) {
-    val context = androidx.compose.ui.platform.LocalContext.current
+    val context = LocalContext.current
     alertDialog(
         title = stringResource(R.string.location_services_title),
         message = stringResource(R.string.location_services_message),
@@ -105,8 +105,9 @@ fun LocationServicesDialog(dismissible: Boolean, onDismiss: () -> Unit) {
 
 /**
  * The controls over the map: the user-location button (the tutorial's first location step), the
- * search results to pick from and the selected marker's close button; they stand above the
- * host's active-parking button while [showDialogState] shows it.
+ * search results to pick from, the shortcut to the point of sale the camera rests on and the
+ * selected marker's close button; they stand above the host's active-parking button while
+ * [showDialogState] shows it.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -138,6 +139,15 @@ fun MapOverlay(
             state.searchResults.orEmpty().filterIsInstance<Feature>().forEach { feature ->
                 TextButton(onClick = { onLocationSelected(feature) }) {
                     Text(feature.getStringProperty("place_name") ?: feature.id().orEmpty())
+                }
+            }
+            // The point of sale the camera rests on, to open in one tap.
+            state.parkingPointOfSaleLocationShortcut?.let { feature ->
+                Button(onClick = {
+                    onFeatureSelected(feature)
+                    analyticsViewModel.analyticsManager.log(AnalyticsEvent.MAP_SHORTCUT_BUTTON)
+                }) {
+                    Text(feature.getStringProperty("parking_point_of_sale_location_name_feature_property") ?: stringResource(R.string.map_parking_shortcut))
                 }
             }
             if (state.selectedMarker != NoSelection) {
@@ -207,10 +217,9 @@ fun MapViewModel.handleOpenTransaction(context: Context) {
     context.startActivity(intent)
 }
 
-/** Once per view model: the camera's changes reach the state. */
+/** The map view's camera changes reach the state (the view's update runs once, as it reads no state). */
+@Suppress("UNUSED_PARAMETER")
 fun MapViewModel.setupMap(mapView: MapView, context: Context) {
-    if (mapController != null) return
-    mapController = MapController()
     mapView.mapboxMap.subscribeCameraChanged(MapEventCallbacks(this))
 }
 
@@ -295,7 +304,7 @@ fun MapViewModel.renderSearchResults(mapView: MapView) {
 
 /** A picked search result becomes the searched place, and the camera flies to it. */
 fun MapViewModel.onLocationSelected(location: Feature, mapView: MapView) {
-    state = state.copy(searchLocation = Pair(location, null), searchResults = null)
+    state = state.copy(searchLocation = Pair(location, System.currentTimeMillis()), searchResults = null)
     val point = location.geometry() as? Point ?: return
     mapView.mapboxMap.animateCamera(13.5, point, AnimationType.FLY, 1000L)
 }
