@@ -7,9 +7,6 @@ import com.mapbox.maps.Style
 import com.mapbox.turf.TurfMeasurement
 
 object MapUtils {
-    /** The great-circle distance between two points, in [units] ("meters", "kilometers" ...). */
-    fun distance(from: Point, to: Point, units: String): Double = TurfMeasurement.distance(from, to, units)
-
     /** Puts [data] into the style's GeoJSON source [sourceId], adding the source when the style has none. */
     fun addSource(style: Style, sourceId: String, data: FeatureCollection) {
         val json = Value(data.toJson())
@@ -17,4 +14,7 @@ object MapUtils {
             style.addStyleSource(sourceId, Value(hashMapOf("type" to Value("geojson"), "data" to json)))
         }
     }
+
+    /** The great-circle distance between two points, in [units] ("meters", "kilometers" ...). */
+    fun distance(from: Point, to: Point, units: String): Double = TurfMeasurement.distance(from, to, units)
 }
