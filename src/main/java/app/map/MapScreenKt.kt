@@ -354,11 +354,11 @@ fun updateVisibleBounds(
     viewModel.visibleBounds = visibleBounds
     viewModel.zoomLevel = zoomLevel
 
-    viewModel.viewModelScope.launch { viewModel.updateSelectedParkingFeature(
+    viewModel.tripleDebouncer(
         viewModel.selectedPoint,
         visibleBounds,
         null
-    ) }
+    )
 }
 
 fun clearSelectedMarkers(mapView: MapView) {

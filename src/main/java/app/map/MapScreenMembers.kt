@@ -236,9 +236,12 @@ fun MapViewModel.loadMapStyle(context: Context, mapView: MapView) {
     }
 }
 
-/** The camera's bounds and zoom are taken over after the camera moved. */
+/** After the camera moved: its bounds and zoom are taken over, and the locations and zones in view load, held back. */
 fun MapViewModel.applyCameraUpdate(mapView: MapView) {
-    if (state.currentZoomLevel != null) updateVisibleBounds(this, mapView)
+    if (state.currentZoomLevel == null) return
+    updateVisibleBounds(this, mapView)
+    mainDebouncer(Unit)
+    ioDebouncer(Unit)
 }
 
 fun MapViewModel.moveCameraToUserLocation(mapView: MapView) {
