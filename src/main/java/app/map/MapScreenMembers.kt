@@ -259,7 +259,11 @@ fun MapViewModel.updateUserLocationVisibility(mapView: MapView) {
     } catch (e: SecurityException) {
         null
     }
-    if (location != null) userLocation = Point.fromLngLat(location.longitude, location.latitude)
+    if (location == null) return
+    // Kept as the position listener keeps it (selectedPoint) and as the re-centring reads it.
+    val point = Point.fromLngLat(location.longitude, location.latitude)
+    selectedPoint = point
+    userLocation = point
 }
 
 private fun MapView.putSource(sourceId: String, data: FeatureCollection?) {
