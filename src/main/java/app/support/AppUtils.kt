@@ -1060,7 +1060,7 @@ object AppUtils {
             onStepChange = updateParkingTutorialState,
             onSkip = skipParkingTutorial,
             targets = emptyList(),
-            content = {
+            content = { _ ->
                 ParkingTransactionContent(
                     state,
                     vehiclesInUse,
