@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.api.StubBackend
+import app.licenseplate.TestKeyStore
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -25,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (see the README): with the stub server running and the app pointed at it,
+ * The start command (see the README): with the stub server running and the app pointed at it
+ * (and the test keystore, which Robolectric lacks, in place of Android's),
  * Android's start of the app under Robolectric: the application named in the manifest, then its
  * launcher activity. The screen is saved as target/start/screen.png and its texts are printed.
  * Surefire's default patterns leave it out of `mvn test`; `-Dtest=StartApp` runs it.
@@ -36,7 +38,10 @@ class StartApp {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServer() = StubBackend.start()
+        fun startServer() {
+            TestKeyStore.install()
+            StubBackend.start()
+        }
 
         @JvmStatic
         @AfterClass

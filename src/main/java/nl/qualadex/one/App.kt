@@ -11,6 +11,7 @@ import io.sentry.Sentry
 import io.sentry.android.core.ActivityFramesTracker
 import io.sentry.android.core.BuildInfoProvider
 import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.android.core.internal.util.SentryFrameMetricsCollector
 import io.sentry.util.LoadClass
 import re.notifica.Notificare
 import timber.log.Timber
@@ -40,6 +41,8 @@ class App : Application(), GeneratedComponentProvider, t8.b_2, Configuration.Pro
         options.dsn = ""
         val loadClass = LoadClass()
         val buildInfoProvider = BuildInfoProvider(options.logger)
+        // The profiler that configureSentryOptions sets up reads the frame metrics from this collector.
+        options.frameMetricsCollector = SentryFrameMetricsCollector(this, options.logger, buildInfoProvider)
         configureSentryOptions(options, this, buildInfoProvider, loadClass, ActivityFramesTracker(loadClass, options))
         Sentry.init(options)
     }
