@@ -66,6 +66,6 @@ suspend fun MapViewModel.loadFeatureCollection(
     )
     if (updateLocations) {
         // The debouncer gets the list from before availability filtering.
-        ioDebouncer(fastChargeFilteredStations)
+        detailsDebouncer(fastChargeFilteredStations)
     }
 }

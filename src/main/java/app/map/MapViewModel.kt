@@ -59,6 +59,7 @@ import maplayers.MapLayerDetailLevel
 import maplayers.MapLayerType
 import app.map.MapMode
 import app.parking7.ParkingZoneRepository as ParkingRepository
+import app.parking7.FetchNearbyParkingJob as ZoneAvailabilityTask
 import app.coroutine.ParkingTransactionRepository
 import app.parking4.ParkingTransaction
 import map.bounds.ParkingMapFeatures as GetParkingPointOfSaleLocationsUseCase
@@ -165,6 +166,10 @@ class MapViewModel(
     )
     val ioDebouncer = SingleArgDebouncer(
         Ref.ObjectRef(), Ref.ObjectRef(), viewModelScope + Dispatchers.IO, 1000L, IoDebounceTask(this, null)
+    )
+    /** The charging load's stations in view, held back as IO work: their availability is refreshed. */
+    val detailsDebouncer = SingleArgDebouncer(
+        Ref.ObjectRef(), Ref.ObjectRef(), viewModelScope + Dispatchers.IO, 1000L, ChargingAvailabilityTask(this, null)
     )
     // Kind 0 of the lowered ActionRunner (a multiplexer that can't be built), as the one-value
     // launcher holding the pair: the latest pair reaches the block a second after the first call.
@@ -368,6 +373,29 @@ class MapViewModel(
                 parkingTutorialState = if (showIntro) ParkingTutorialState.INTRO else ParkingTutorialState.NONE
             )
         )
+    }
+
+    suspend fun refreshParkingZonesIfNeeded() {
+        val bounds = visibleBounds ?: return
+        val parkingLayer = mapLayerConfigs?.firstOrNull {
+            it.type == MapLayerType.PARKING && it.detailLevel == MapLayerDetailLevel.MINIMAL
+        }
+        // If no minimal-detail parking layer is configured, the minimum zoom defaults to 14.
+        val minZoom = parkingLayer?.minZoom ?: 14.0
+        val parkingFilter = mapFilterDataStore.getParkingZoneFilters().first()
+        val parkingEnabled = parkingFilter != null && parkingFilter.show
+        val zoom = zoomLevel
+        // Both zooms are rounded before comparing. With the default minimum of 14, a zoom of 13.5
+        // rounds to 14 and passes. A missing parking filter counts as disabled.
+        if (zoom == 0.0 || zoom.roundToInt() < minZoom.roundToInt() || !parkingEnabled) {
+            return
+        }
+        val zonesChanged = ZoneAvailabilityTask(bounds, parkingRepository).invoke()
+        // Zones and points of sale are reloaded only when the availability check reports a change.
+        if (zonesChanged) {
+            loadParkingZones(null)
+            loadParkingPointsOfSale(null)
+        }
     }
 
     fun getState(): MapState = uiState.value

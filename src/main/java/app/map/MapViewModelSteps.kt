@@ -66,12 +66,20 @@ class MainDebounceTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PA
     }
 }
 
+/** The IO debouncer's block: reloads the parking zones when the zones near the centre changed. */
+class IoDebounceTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(value: Any?): Any? {
+        viewModel.refreshParkingZonesIfNeeded()
+        return Unit
+    }
+}
+
 /**
- * The IO debouncer's block, which the charging load hands the stations in view (before their
+ * The details debouncer's block, which the charging load hands the stations in view (before their
  * availability filter): their connectors' availability is downloaded again where it is missing or
  * older than a minute, then the charging locations are shown with it.
  */
-class IoDebounceTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Any?) -> Any? {
+class ChargingAvailabilityTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Any?) -> Any? {
     override suspend fun invoke(value: Any?): Any? {
         coroutineScope { ChargingLoadAll(this, value as List<ZalriVanWithConnectorAvailabilityEntity>, viewModel.zalriVanRepository).loadAll() }
         viewModel.loadChargingLocations(viewModel.mapFilterDataStore.getChargingFiltersOnce(), false)
