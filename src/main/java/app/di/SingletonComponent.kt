@@ -137,6 +137,11 @@ class SingletonComponent(val appContextModule: AppContextModule) : ViewModelSour
     val encryptedPreferences: EncryptedPreferences by lazy { EncryptedPreferences(appContextModule.context) }
     val deeplinkRepository: DeeplinkRepository by lazy { DeeplinkRepository() }
 
+    /** The saved locations' removal, over the saved locations repository, for the map and the saved locations screen. */
+    val removeSavedLocationsByIdUseCase: app.usecase.RemoveSavedLocationsByIdUseCase by lazy {
+        app.usecase.RemoveSavedLocationsByIdUseCase(entryRepositoryProvider.get())
+    }
+
     /**
      * The encrypted preferences (tokens and flags), under the name that ServiceFactory asks for
      * them by: every repository it builds with it takes them there.
@@ -158,7 +163,6 @@ class SingletonComponent(val appContextModule: AppContextModule) : ViewModelSour
     }
 
     /** The view model of class [modelClass] built from this component, or null when it builds none. */
-    @Suppress("UNUSED_PARAMETER")
     override fun viewModel(modelClass: Class<*>, handle: SavedStateHandle): ViewModel? = when (modelClass) {
         MainViewModel::class.java -> MainViewModel(
             subscriptionRepositoryProvider.get(),
@@ -192,7 +196,7 @@ class SingletonComponent(val appContextModule: AppContextModule) : ViewModelSour
             entryRepositoryProvider.get(),
             subscriptionRepositoryProvider.get(),
             analyticsEventManagerProvider.get(),
-            app.usecase.RemoveSavedLocationsByIdUseCase(entryRepositoryProvider.get()),
+            removeSavedLocationsByIdUseCase,
         )
         app.ui.AnalyticsViewModel::class.java -> app.ui.AnalyticsViewModel(analyticsEventManagerProvider.get())
         app.ui.InboxViewModel::class.java -> app.ui.InboxViewModel(analyticsEventManagerProvider.get())
@@ -280,6 +284,51 @@ class SingletonComponent(val appContextModule: AppContextModule) : ViewModelSour
             parkingTransactionRepositoryProvider.get(),
             analyticsEventManagerProvider.get(),
         )
+        app.map.MapViewModel::class.java -> app.map.MapViewModel(
+            subscriptionRepositoryProvider.get(),
+            fuelPriceRepositoryProvider.get(),
+            authRepositoryProvider.get(),
+            carwashCacheRepositoryProvider.get(),
+            entryRepositoryProvider.get(),
+            parkingZoneRepositoryProvider.get(),
+            userRepositoryProvider.get(),
+            parkingTransactionRepositoryProvider.get(),
+            transitionRegistrarProvider.get(),
+            parkingTransactionSyncProvider.get(),
+            searchRepositoryProvider.get(),
+            getChargingLocationsUseCaseProvider.get(),
+            fuelingLocationHolderProvider.get(),
+            carwashFeatureProviderProvider.get(),
+            parkingMapFeaturesProvider.get(),
+            filterPreferencesProvider.get(),
+            encryptedPreferences,
+            analyticsEventManagerProvider.get(),
+            serviceConfigFetcherProvider.get(),
+            removeSavedLocationsByIdUseCase,
+        )
+        app.map.MapAnalyticsViewModel::class.java -> app.map.MapAnalyticsViewModel(analyticsEventManagerProvider.get())
+        app.mapfilters.MapFiltersFuelingLocationProductsViewModel::class.java -> app.mapfilters.MapFiltersFuelingLocationProductsViewModel(
+            fuelPriceRepositoryProvider.get(),
+            filterPreferencesProvider.get(),
+        )
+        app.actions.HomeContainerViewModel::class.java -> app.actions.HomeContainerViewModel(
+            parkingTransactionRepositoryProvider.get(),
+            encryptedPreferences,
+        )
+        app.auth2.AuthViewModel::class.java -> app.auth2.AuthViewModel(
+            app.registration.RegistrationViewModel(authRepositoryProvider.get(), userRepositoryProvider.get(), analyticsEventManagerProvider.get()),
+            app.login.LoginViewModel(
+                authRepositoryProvider.get(),
+                userRepositoryProvider.get(),
+                parkingTransactionRepositoryProvider.get(),
+                analyticsEventManagerProvider.get(),
+                biometricAuthManagerProvider.get(),
+                subscriptionRepositoryProvider.get(),
+            ),
+            analyticsEventManagerProvider.get(),
+        )
+        parking.TimeInAdvanceViewModel::class.java -> parking.TimeInAdvanceViewModel(handle)
+        parking.action.ActiveParkingViewModel::class.java -> parking.action.ActiveParkingViewModel(handle)
         else -> null
     }
 }
