@@ -2,6 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import auth.AuthenticationHomeScreenContent
 import auth.OnboardingAuthenticationScreenContent
 import carwash.CarwashLocationProductsScreenContent
@@ -132,10 +133,11 @@ sealed class AuthScreenDestination : NavGraphEntry {
 
         @Composable
         override fun NavEntryScope.render() {
-            // The view model is looked up in dependencies() each time render runs, not built here.
+            // The composition root builds the view model (the main nav host hands its destinations
+            // only MainViewModel).
             SavedLocationsScreen(
                 null,
-                viewModel = dependencies().get(LocationDetailsViewModel::class),
+                viewModel = hiltViewModel<LocationDetailsViewModel>(),
             )
         }
 
