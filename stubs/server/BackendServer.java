@@ -185,6 +185,7 @@ public final class BackendServer {
                     if (request.method.equals("GET") && request.path.equals("/parking/search")) return parkingSearch(request);
                     if (request.method.equals("GET") && request.path.startsWith("/parking/points-of-sale/")) return pointOfSaleById(request);
                     if (request.method.equals("GET") && request.path.matches("/parking/areas/[^/]+/pricing")) return areaPricing(request);
+                    if (request.method.equals("GET") && request.path.startsWith("/parking/area-managers")) return areaManagers(request);
                     throw new Failure(404, "NOT_FOUND", "No path " + request.method + " " + request.path);
                 case "gateway.charging.example":
                     return charging(request);
@@ -1136,6 +1137,75 @@ public final class BackendServer {
                 fares.add(json);
             }
             answer.add(Map.of("type", type, "fares", fares));
+        }
+        return new Answer(200, answer);
+    }
+
+    /** The area managers (the jurisdictions) and the parking areas each one manages. */
+    record AreaManager(String id, String name, List<String> areas) {}
+
+    private final List<AreaManager> areaManagers = List.of(
+            new AreaManager("AMS", "Amsterdam", List.of("363", "344")), new AreaManager("UTR", "Utrecht", List.of("101")));
+
+    private List<Map<String, Object>> areaPointsOfSale(String area) {
+        return pointsOfSale.stream().filter(p -> area.equals(p.get("area_id"))).toList();
+    }
+
+    /**
+     * The managers with a point of sale of theirs in the box (in_bbox=west,south,east,north), and
+     * per manager its areas (a zone is the box around its points of sale, widened by 0.002 degrees),
+     * cost indications (each fare of an area's pricing from its first to its last day, levelled by
+     * its first part's hourly price) and points of sale.
+     */
+    private Answer areaManagers(Request request) {
+        String[] parts = request.path.split("/");
+        if (parts.length == 3) {
+            String[] box = request.query.getOrDefault("in_bbox", "").split(",");
+            if (box.length != 4) throw new Failure(400, "BAD_REQUEST", "in_bbox (west,south,east,north) is required");
+            double west = Double.parseDouble(box[0]), south = Double.parseDouble(box[1]), east = Double.parseDouble(box[2]), north = Double.parseDouble(box[3]);
+            List<Object> matching = new ArrayList<>();
+            for (AreaManager manager : areaManagers) {
+                boolean inside = manager.areas.stream().flatMap(area -> areaPointsOfSale(area).stream()).anyMatch(p -> {
+                    double longitude = (double) p.get("longitude"), latitude = (double) p.get("latitude");
+                    return longitude >= west && longitude <= east && latitude >= south && latitude <= north;
+                });
+                if (inside) matching.add(Map.of("id", manager.id, "name", manager.name));
+            }
+            return new Answer(200, paginated(matching, matching.size(), matching.size(), 0));
+        }
+        AreaManager manager = areaManagers.stream().filter(m -> m.id.equals(parts[3])).findFirst()
+                .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No area manager " + parts[3]));
+        String what = parts.length == 5 ? parts[4] : "";
+        List<Object> answer = new ArrayList<>();
+        for (String area : manager.areas) {
+            List<Map<String, Object>> areaPoints = areaPointsOfSale(area);
+            switch (what) {
+                case "areas" -> {
+                    double west = areaPoints.stream().mapToDouble(p -> (double) p.get("longitude")).min().orElseThrow() - 0.002;
+                    double east = areaPoints.stream().mapToDouble(p -> (double) p.get("longitude")).max().orElseThrow() + 0.002;
+                    double south = areaPoints.stream().mapToDouble(p -> (double) p.get("latitude")).min().orElseThrow() - 0.002;
+                    double north = areaPoints.stream().mapToDouble(p -> (double) p.get("latitude")).max().orElseThrow() + 0.002;
+                    List<Object> ring = List.of(List.of(west, south), List.of(east, south), List.of(east, north), List.of(west, north), List.of(west, south));
+                    answer.add(Map.of("area_id", area, "name", area, "jurisdiction_name", manager.name,
+                            "geometry", Map.of("type", "MultiPolygon", "coordinates", List.of(List.of(ring)))));
+                }
+                case "cost-indications" -> {
+                    java.time.ZoneId zone = java.time.ZoneId.of("Europe/Amsterdam");
+                    for (Map.Entry<String, List<Fare>> regulation : new java.util.TreeMap<>(areaRegulations.get(area)).entrySet()) {
+                        for (int i = 0; i < regulation.getValue().size(); i++) {
+                            Fare fare = regulation.getValue().get(i);
+                            Map<String, Object> part = fare.parts.get(0);
+                            double hourly = Double.parseDouble((String) part.get("amount")) / (int) part.get("step_size") * 60;
+                            String level = hourly == 0 ? "FREE" : hourly < 2 ? "CHEAP" : hourly < 4 ? "AVERAGE" : hourly < 5 ? "EXPENSIVE" : "EXTREMELY_EXPENSIVE";
+                            answer.add(Map.of("id", area + "-" + regulation.getKey() + "-" + i, "area_id", area, "level", level,
+                                    "start_date", LocalDate.parse(fare.startDate).atStartOfDay(zone).toOffsetDateTime().toString(),
+                                    "end_date", LocalDate.parse(fare.endDate).plusDays(1).atStartOfDay(zone).minusSeconds(1).toOffsetDateTime().toString()));
+                        }
+                    }
+                }
+                case "points-of-sale" -> answer.addAll(areaPoints);
+                default -> throw new Failure(404, "NOT_FOUND", "No area manager path " + request.path);
+            }
         }
         return new Answer(200, answer);
     }

@@ -11,14 +11,20 @@ import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking3.ParkingZoneCostIndicationEntity
 import app.parking3.ParkingZoneEntity
 import app.parking6.ParkingRepository
+import app.sync.SyncTrigger
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import java.time.ZonedDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nl.qualadex.one.data.local_database.LocalDatabase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +67,23 @@ class ParkingZoneRepositoryTest {
         assertEquals(mapOf("363" to 1, "344" to 0), repository.getAllZones().associate { it.parkingZoneEntity.areaId to it.parkingZoneCostIndicationEntities.size })
         assertEquals("C-1", repository.getZoneDetails("363")!!.parkingZoneCostIndicationEntities.single().id)
         assertNull(repository.getZoneDetails("999"))
+    }
+
+    @Test
+    fun theNearbyDownloadStoresTheAreaManagersZonesOnceNearOneCenter() = runBlocking {
+        val repository = repository()
+        val states = mutableListOf<SyncTrigger>()
+        val listener = launch(Dispatchers.Unconfined) { repository.zoneUpdatesView.toList(states) }
+        val amsterdam = CoordinateBounds(Point.fromLngLat(4.8, 52.3), Point.fromLngLat(5.0, 52.4))
+        assertTrue(FetchNearbyParkingJob(amsterdam, repository).invoke())
+        listener.cancel()
+        assertEquals(listOf(SyncTrigger.LOADING, SyncTrigger.IDLE), states)
+        assertEquals(mapOf("363" to "EXPENSIVE", "344" to "AVERAGE"), repository.getAllZones().associate {
+            it.parkingZoneEntity.areaId to it.parkingZoneCostIndicationEntities.filter { c -> c.startDate.startsWith("2026-01-01") }.single().level
+        })
+        assertEquals(listOf("PS-344-1", "PS-363-1", "PS-363-2"), repository.getZonesInBounds(amsterdam).map { it.id }.sorted())
+        // A request near an earlier center is skipped.
+        assertFalse(FetchNearbyParkingJob(amsterdam, repository).invoke())
     }
 
     @Test

@@ -4,16 +4,31 @@ import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import app.meta.ComposeHelpers as FeatureAdapter
+import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking3.ParkingZoneCostIndicationEntity
+import app.parking3.ParkingZoneEntity
 
 class CostIndicationLoader(val database: RoomDatabase) {
     val cache = FeatureAdapter(15)
     val loadCallback = LocationInsertionAdapter(3, this)
     val clearCallback = LocationAuxInsertionAdapter(3)
     val resetCallback = LocationAuxInsertionAdapter(4)
+
+    /** Stores the zones, each replacing the stored one with its area id. */
+    suspend fun replaceAreas(areas: List<ParkingZoneEntity>) =
+        performSuspending(database, false, true, ParkingInsertTransaction(this, areas, 0))
+
+    /** Stores the cost indications, each replacing the stored one with its id and area id. */
+    suspend fun replaceCostIndicators(costIndications: List<ParkingZoneCostIndicationEntity>) =
+        performSuspending(database, false, true, ParkingInsertTransaction(this, costIndications, 1))
+
+    /** Stores the points of sale, each replacing the stored one with its id. */
+    suspend fun replacePointOfSales(pointsOfSale: List<ParkingPointOfSaleLocationEntity>) =
+        performSuspending(database, false, true) { resetCallback.insert(it, pointsOfSale) }
 
     /**
      * Adds rows to lists that are already stored in output under each area id. Rows whose area id

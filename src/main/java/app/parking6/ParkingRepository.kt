@@ -2,6 +2,7 @@ package app.parking6
 
 import android.content.Context
 import app.coroutines4.HttpClient
+import com.mapbox.maps.CoordinateBounds
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -23,5 +24,17 @@ class ParkingRepository constructor(
         }
         return response.body<List<ParkingZonePricingRegulationDTO>>()
     }
+
+    /** The area managers with parking areas in [bounds]. */
+    suspend fun downloadAreaManagers(bounds: CoordinateBounds) = AreaManagersLoader(this, bounds)()
+
+    /** The area manager's zones, as a file. */
+    suspend fun downloadParkingZones(managerId: String) = ParkingZonesLoader(this, managerId)()
+
+    /** The area manager's cost indications, as a file. */
+    suspend fun downloadCostIndications(managerId: String) = CostIndicationsLoader(this, managerId)()
+
+    /** The area manager's points of sale, as a file. */
+    suspend fun downloadPointOfSaleLocations(managerId: String) = PointOfSaleLocationsLoader(this, managerId)()
 
 }

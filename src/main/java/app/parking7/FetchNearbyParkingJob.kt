@@ -1,7 +1,7 @@
 package app.parking7
 
 import com.mapbox.maps.CoordinateBounds
-import app.fuel.ui.l_2
+import geo.MapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import parsing.parseCostIndicators
 import parsing.parseParkingAreas
 import parsing.parsePointOfSales
-import sync.SyncTrigger
+import app.sync.SyncTrigger
 import timber.log.Timber
 import timber.log.c
 
@@ -22,7 +22,7 @@ class FetchNearbyParkingJob(
     suspend fun invoke(): Boolean {
         val center = bounds.center()
         // Skip when an earlier request was made close to this center.
-        if (repository.requestedCenters.any { l_2.q(it, center, "meters") < repository.minRequestDistance }) {
+        if (repository.requestedCenters.any { MapUtils.distance(it, center, "meters") < repository.minRequestDistance }) {
             return false
         }
 

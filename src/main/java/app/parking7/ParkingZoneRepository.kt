@@ -12,7 +12,9 @@ import app.parking6.ParkingRepository
 import app.parking6.ParkingSearchLoader
 import app.parking6.PointOfSaleLoader
 import app.parking7.ParkingZonePricing as UiHelpers
+import app.sync.SyncTrigger
 import app.util3.AppUtils
+import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import java.time.ZonedDateTime
 import java.util.concurrent.atomic.AtomicInteger
@@ -25,26 +27,26 @@ import timber.log.b
 import timber.log.c
 
 class ParkingZoneRepository(
-    private val api: ParkingRepository,
-    private val dao: CostIndicationLoader,
+    internal val api: ParkingRepository,
+    internal val dao: CostIndicationLoader,
     private val prefs: EncryptedPreferences,
 ) {
 
-    private val zoneUpdates: MutableSharedFlow<ParkingPointOfSaleLocationEntity> = MutableSharedFlow()
-    val zoneUpdatesView: MutableSharedFlow<ParkingPointOfSaleLocationEntity> = zoneUpdates
+    internal val zoneUpdates: MutableSharedFlow<SyncTrigger> = MutableSharedFlow()
+    val zoneUpdatesView: MutableSharedFlow<SyncTrigger> = zoneUpdates
 
     // zone id -> formatted date -> cost indications
     private val cache = mutableMapOf<String, MutableMap<String, List<CostIndication>>>()
 
-    private val mutex: Mutex = Mutex()
+    internal val mutex: Mutex = Mutex()
 
-    private val pendingRequests = AtomicInteger(0)
-    private val refreshedZoneIds: MutableSet<String> = mutableSetOf()
-    private val pendingZones = ArrayList<ParkingPointOfSaleLocationEntity>()
+    internal val pendingRequests = AtomicInteger(0)
+    internal val refreshedZoneIds: MutableSet<String> = mutableSetOf()
+    internal val requestedCenters = ArrayList<Point>()
 
-    private val searchRadius = 250.0
+    internal val minRequestDistance = 250.0
 
-    private val pageLimit = 100
+    internal val maxRequestedCenters = 100
 
     /** The DAO under the name the map view model reads it by. */
     val pointOfSaleDao get() = dao

@@ -15,6 +15,8 @@ enum class SyncTrigger {
         val Started: SyncTrigger get() = STARTED
         val Completed: SyncTrigger get() = FINISHED
         val Failed: SyncTrigger get() = FAILED
+        /** The parking zones' nearby download has begun (FetchNearbyParkingJob); IDLE when the last one ends. */
+        val LOADING: SyncTrigger get() = STARTED
 
         /** Charging rows of one asset group or of the delta are written: the map redraws them. */
         val CHARGING_LOCATIONS: SyncTrigger get() = FINISHED
