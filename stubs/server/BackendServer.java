@@ -7,7 +7,7 @@
 //
 // Served so far: the IAM paths of gateway.app.example (with e-mail check, password rules,
 // registration and login), the parking transactions of gateway.parkingapp.example, the feedback of
-// gateway.example, the charging locations and subscriptions of gateway.charging.example, the
+// gateway.example, the charging locations (with their details and tariffs) and subscriptions of gateway.charging.example, the
 // fueling locations (with their details), products, prices and price reports of api.fuelservice.example, the car wash
 // locations and products of gateway.fuelapp.example, the app's map configuration and published
 // versions of gateway.fuelcard.example, and the log entries of logging.googleapis.com. A user is
@@ -562,9 +562,109 @@ public final class BackendServer {
         return json;
     }
 
+    /** The charging locations' addresses, which their details carry: street with number, city. */
+    static final Map<String, List<String>> CHARGING_ADDRESSES = Map.of(
+            "NL-CHG-0002", List.of("Croeselaan 28", "Utrecht"),
+            "NL-CHG-0101", List.of("Stationsplein 1", "Haarlem"),
+            "NL-CHG-0102", List.of("Herestraat 100", "Groningen"));
+
+    /** A connector standard's power (kW), charge type and energy price per kWh without VAT. */
+    static final Map<String, List<Object>> CHARGING_CONNECTORS = Map.of(
+            "TYPE2", List.of(11.0, "AC", 0.35),
+            "CCS", List.of(50.0, "DC", 0.55),
+            "CHAdeMO", List.of(50.0, "DC", 0.55));
+
+    /** A connector's tariff key: its charge type and power, e.g. DC_50. */
+    static String tariffKey(String standard) {
+        List<Object> connector = CHARGING_CONNECTORS.get(standard);
+        return connector.get(1) + "_" + ((Double) connector.get(0)).intValue();
+    }
+
+    /** The tariff of a connector standard: its energy price in euros, with 21% VAT added. */
+    static Map<String, Object> chargingTariff(String standard) {
+        List<Object> connector = CHARGING_CONNECTORS.get(standard);
+        double price = (Double) connector.get(2);
+        Map<String, Object> element = new LinkedHashMap<>();
+        element.put("type", "ENERGY");
+        element.put("price_excl_vat", price);
+        element.put("price_incl_vat", Math.round(price * 1.21 * 10000) / 10000.0);
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("product", Map.of("currency", "EUR"));
+        json.put("charge_type", connector.get(1));
+        json.put("elements", List.of(element));
+        return json;
+    }
+
+    /** A count per status, as a summary of the charging service sends it: every connector available. */
+    static Map<String, Object> chargingStatus(int available) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        for (String status : List.of("AVAILABLE", "CHARGING", "OUTOFORDER", "UNKNOWN", "REMOVED", "BLOCKED", "INOPERATIVE", "RESERVED", "PLANNED")) {
+            json.put(status, status.equals("AVAILABLE") ? available : 0);
+        }
+        return json;
+    }
+
+    private Location chargingLocation(String id) {
+        return chargingLocations.stream().filter(l -> id.equals(l.json.get("id"))).findFirst()
+                .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No charging location " + id));
+    }
+
+    /** A charging location's details: address, point and a summary of its connectors, one of each standard it has. */
+    private Map<String, Object> chargingDetails(String id) {
+        Location location = chargingLocation(id);
+        List<?> standards = (List<?>) location.json.get("connectors");
+        List<Object> connectors = new ArrayList<>();
+        for (Object standard : standards) {
+            Map<String, Object> connector = new LinkedHashMap<>();
+            connector.put("status", chargingStatus(1));
+            connector.put("standard", standard);
+            connector.put("power", CHARGING_CONNECTORS.get(standard).get(0));
+            connector.put("tariff_key", tariffKey((String) standard));
+            connector.put("total", 1);
+            connector.put("available", true);
+            connectors.add(connector);
+        }
+        Map<String, Object> evses = new LinkedHashMap<>();
+        evses.put("status", chargingStatus(standards.size()));
+        evses.put("total", standards.size());
+        evses.put("available", !standards.isEmpty());
+        List<String> address = CHARGING_ADDRESSES.get(id);
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", id);
+        json.put("location", Map.of("type", "Point", "coordinates", List.of(location.json.get("longitude"), location.json.get("latitude"))));
+        json.put("fast_charge", location.json.get("fast_charge"));
+        json.put("address", address.get(0));
+        json.put("city", address.get(1));
+        json.put("country", location.json.get("country"));
+        json.put("summary", Map.of("evses", evses, "connectors", connectors));
+        json.put("affiliated", location.json.get("affiliated"));
+        return json;
+    }
+
+    /** A charging location's tariffs: one group a connector, under the tariff key its details name. */
+    private List<Object> chargingTariffs(String id) {
+        List<Object> groups = new ArrayList<>();
+        for (Object standard : (List<?>) chargingLocation(id).json.get("connectors")) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("tariff_key", tariffKey((String) standard));
+            group.put("standard", standard);
+            group.put("power", String.valueOf(CHARGING_CONNECTORS.get(standard).get(0)));
+            group.put("tariffs", List.of(chargingTariff((String) standard)));
+            groups.add(group);
+        }
+        return groups;
+    }
+
     private Answer charging(Request request) {
         String route = request.method + " " + request.path;
         if (route.equals("GET /charging/locations")) return new Answer(200, page(chargingLocations, request));
+        if (route.equals("GET /charging/tariffs")) {
+            // The current tariffs of the default product: one of each charge type.
+            List<Object> tariffs = new ArrayList<>();
+            tariffs.add(chargingTariff("TYPE2"));
+            tariffs.add(chargingTariff("CCS"));
+            return new Answer(200, tariffs);
+        }
         if (route.equals("GET /charging/locations/connector-availability")) {
             // A connector type that a location has counts as available; one it lacks as null.
             List<Object> availability = new ArrayList<>();
@@ -581,6 +681,12 @@ public final class BackendServer {
                 availability.add(json);
             }
             return new Answer(200, availability);
+        }
+        if (request.method.equals("GET") && request.path.matches("/charging/locations/[^/]+/tariffs")) {
+            return new Answer(200, chargingTariffs(request.path.split("/")[3]));
+        }
+        if (request.method.equals("GET") && request.path.matches("/charging/locations/[^/]+")) {
+            return new Answer(200, chargingDetails(request.path.substring("/charging/locations/".length())));
         }
         String base = "/charging/subscriptions";
         if (!request.path.startsWith(base)) throw new Failure(404, "NOT_FOUND", "No charging path " + route);

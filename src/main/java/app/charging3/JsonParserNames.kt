@@ -6,6 +6,7 @@ import com.fasterxml.jackson.core.JsonParser
 
 internal fun JsonParser.t(): String? = currentName()
 
-internal fun JsonParser.X(): Int = intValue
+// The value as an int, 0 on a token that is no value (the field's name before its value is read).
+internal fun JsonParser.X(): Int = valueAsInt
 
 internal fun JsonParser.n1(): JsonParser = skipChildren()

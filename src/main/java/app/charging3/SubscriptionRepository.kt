@@ -1,6 +1,7 @@
 package app.charging3
 
 import android.content.Context
+import app.charging.ZalriVanWithConnectorAvailabilityEntity
 import app.dispatch2.ZalriVanDao
 import app.filter.ZalriVanFilter
 import app.helpers.CoroutineHelpers
@@ -308,7 +309,7 @@ class SubscriptionRepository(
      */
     suspend fun fetchLocationsInBounds(
         bounds: CoordinateBounds, zoom: Double, filter: ZalriVanFilter
-    ): List<ZalriVanEntity> {
+    ): List<ZalriVanWithConnectorAvailabilityEntity> {
         val dao = subscriptionDao
         // A zoom of 13.9 sets the logo flag, while 14.0 and above do not.
         val includeLogos = zoom < 14

@@ -3,7 +3,9 @@ package app.charging3
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.performSuspending
 import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.collection.ArrayMap
 import app.charging.ConnectorAvailabilityEntity
+import app.charging.ZalriVanWithConnectorAvailabilityEntity
 import app.dispatch2.ZalriVanDao
 import kotlinx.serialization.json.Json
 
@@ -15,8 +17,12 @@ suspend fun ZalriVanDao.countLocations(): Int = performSuspending(database, true
     }
 }
 
-/** The charging rows that a query built by buildChargingQuery selects. */
-suspend fun ZalriVanDao.queryLocations(query: SupportSQLiteQuery): List<ZalriVanEntity> {
+/**
+ * The charging rows that a query built by buildChargingQuery selects, each with its connector
+ * availability (null where none is stored), read as Room reads the relation: the rows first, then
+ * the availabilities of their ids in one pass (fillConnectorAvailability).
+ */
+suspend fun ZalriVanDao.queryLocations(query: SupportSQLiteQuery): List<ZalriVanWithConnectorAvailabilityEntity> {
     val raw = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
     return performSuspending(database, true, false) { connection ->
         connection.prepare(raw.sql).use { statement ->
@@ -36,7 +42,10 @@ suspend fun ZalriVanDao.queryLocations(query: SupportSQLiteQuery): List<ZalriVan
                     Json.decodeFromString<List<String>>(statement.getText(index("connectors"))),
                 ))
             }
-            rows
+            val availability = ArrayMap<String, ConnectorAvailabilityEntity?>()
+            rows.forEach { availability[it.id] = null }
+            fillConnectorAvailability(connection, availability)
+            rows.map { ZalriVanWithConnectorAvailabilityEntity(it, availability[it.id]) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.zalrivan
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TariffDTO(
     val product: TariffProductDTO,
+    @SerialName("charge_type")
     val chargeType: String,
     val elements: List<TariffElementDTO>,
 )
