@@ -28,7 +28,7 @@ class MapEventCallbacks(
 		if (hit != null) {
 			viewModel.onFeatureClick(hit)
 		} else {
-			viewModel.clearMapState()
+			viewModel.clearSelection()
 		}
 	}
 }
