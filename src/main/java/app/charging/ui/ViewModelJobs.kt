@@ -14,3 +14,13 @@ suspend fun SyncCoroutine.run() {
 fun UpdateCoroutine.run() {
     invoke(null, null)
 }
+
+/** refreshPlaces as SyncCoroutine launches it: a block built with the view model and a continuation. */
+class RefreshPlacesContinuation(private val viewModel: LocationsViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.refreshPlaces()
+}
+
+/** syncPlaces as SyncCoroutine launches it. */
+class SyncPlacesContinuation(private val viewModel: LocationsViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.syncPlaces()
+}
