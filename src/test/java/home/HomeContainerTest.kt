@@ -3,13 +3,11 @@ package home
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.actions.HomeContainerViewModel
-import app.api.ApiClient
+import app.api.Accounts
 import app.api.StubBackend
-import app.coroutine.ParkingRepository
-import app.licenseplate.EncryptedPreferences
-import app.licenseplate.TestKeyStore
 import kotlinx.coroutines.runBlocking
 import models.user.AddVehicleRequestDTO
 import org.junit.AfterClass
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import parking.transaction.ParkingTransactionApi
 import re.notifica.Notificare
 import re.notifica.inbox.NotificareInboxSystemReceiver
 import re.notifica.inbox.ktx.inbox
@@ -28,10 +25,8 @@ import re.notifica.models.NotificareNotification
 import java.util.Date
 
 /**
- * The home container's state: the inbox badge counts the unread notifications and the active
- * parking transactions are taken over. It waits here, outside the compiled tests, until the home
- * container is in the build (the start path's cycle, see left-out.txt); then it moves to
- * src/test/java/home.
+ * The home container's state, its view model as the composition root builds it: the inbox badge
+ * counts the unread notifications and the active parking transactions are taken over.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeContainerTest {
@@ -51,17 +46,16 @@ class HomeContainerTest {
 
     @Test
     fun theBadgeCountsUnreadNotificationsAndActiveParkingIsTakenOver() {
-        TestKeyStore.install()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         runBlocking { Notificare.inbox().clear() }
-        val client = StubBackend.client("token-" + System.nanoTime())
-        val repository = ParkingRepository(ParkingTransactionApi(client))
+        val accounts = Accounts().apply { signIn() }
+        val repository = accounts.component.parkingTransactionRepositoryProvider.get()
         val started = runBlocking {
-            ApiClient(client, client).connectVehicle(AddVehicleRequestDTO("AB123C", "Car"))
+            accounts.component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO("AB123C", "Car"))
             val created = repository.createParkingTransaction("pos-1", "area-1", "AB123C", "product-1", null)
             repository.startParkingTransaction(created.id).id.also { repository.fetchActiveTransactions(false) }
         }
-        val model = HomeContainerViewModel(repository, EncryptedPreferences(context))
+        val model = accounts.component.viewModel(HomeContainerViewModel::class.java, SavedStateHandle()) as HomeContainerViewModel
 
         val notification = NotificareNotification("n-1", "re.notifica.notification.Alert", Date(), "Parking ends soon", null, "Message")
         NotificareInboxSystemReceiver().onReceive(

@@ -1,16 +1,12 @@
 package app.parking7
 
-import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.api.StubBackend
 import app.fuel.compose.SharedUtils
-import app.licenseplate.EncryptedPreferences
 import app.licenseplate.TestKeyStore
 import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking3.ParkingZoneCostIndicationEntity
 import app.parking3.ParkingZoneEntity
-import app.parking6.ParkingRepository
 import app.sync.SyncTrigger
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
@@ -19,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import nl.qualadex.one.data.local_database.LocalDatabase
+import nl.qualadex.one.App
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,11 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tariffs.TariffKind
 
-/**
- * The parking zones repository over the stub server and an in-memory database, as the map uses it.
- * It waits here, outside the compiled tests, until the repository is in the build (see
- * left-out.txt); then it moves to src/test/java/app/parking7.
- */
+/** The parking zones repository over the stub server, as the composition root joins it for the map. */
 @RunWith(RobolectricTestRunner::class)
 class ParkingZoneRepositoryTest {
     companion object {
@@ -45,9 +37,7 @@ class ParkingZoneRepositoryTest {
 
     private fun repository(): ParkingZoneRepository {
         TestKeyStore.install()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val database = Room.inMemoryDatabaseBuilder(context, LocalDatabase::class.java).build()
-        return ParkingZoneRepository(ParkingRepository(context, StubBackend.client(null)), database.costIndicationLoader, EncryptedPreferences(context))
+        return ApplicationProvider.getApplicationContext<App>().component.parkingZoneRepositoryProvider.get()
     }
 
     @Test

@@ -1,19 +1,13 @@
 package mapsearch
 
-import analytics.AnalyticsEventManager
-import androidx.room.Room
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.api.StubBackend
-import app.coroutine4.GeocodingService
 import app.geocoding.PlaceSearchResult
 import app.geocoding.PlaceSearchResultType
-import app.licenseplate.EncryptedPreferences
 import app.licenseplate.TestKeyStore
-import app.parking6.ParkingRepository
-import app.parking7.ParkingZoneRepository
-import app.search.SearchRepository
 import com.mapbox.geojson.Point
-import nl.qualadex.one.data.local_database.LocalDatabase
+import nl.qualadex.one.App
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -22,11 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/**
- * The map search's test. It waits here, outside the compiled tests, until the view model is in the
- * build (see left-out.txt); then it moves to src/test/java/mapsearch and app.search's
- * MapSearchBackendTest, which it covers, goes.
- */
+/** The map search's view model as the composition root builds it, over the stub server: typing, history, deletion. */
 @RunWith(RobolectricTestRunner::class)
 class MapSearchTest {
     companion object {
@@ -38,14 +28,8 @@ class MapSearchTest {
 
     private fun viewModel(): MapSearchViewModel {
         TestKeyStore.install()
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val database = Room.inMemoryDatabaseBuilder(context, LocalDatabase::class.java).build()
-        val client = StubBackend.client(null)
-        return MapSearchViewModel(
-            SearchRepository(context, GeocodingService(client), database.sourceHolder, database.pointOfSaleMapLoader),
-            ParkingZoneRepository(ParkingRepository(context, client), database.costIndicationLoader, EncryptedPreferences(context)),
-            AnalyticsEventManager(),
-        )
+        val component = ApplicationProvider.getApplicationContext<App>().component
+        return component.viewModel(MapSearchViewModel::class.java, SavedStateHandle()) as MapSearchViewModel
     }
 
     private fun <T> awaitState(viewModel: MapSearchViewModel, read: (MapSearchState) -> T, until: (T) -> Boolean): T {

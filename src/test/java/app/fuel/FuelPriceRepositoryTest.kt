@@ -1,24 +1,17 @@
 package app.fuel
 
-import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.api.SignedInUser
+import app.api.Accounts
 import app.api.StubBackend
-import app.licenseplate.EncryptedPreferences
 import app.licenseplate.TestKeyStore
-import app.settings.FilterPreferences
 import data.fueling.Region
-import fueling.FuelingLocationRepository
-import io.ktor.client.HttpClient
-import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import nl.qualadex.one.data.local_database.LocalDatabase
+import nl.qualadex.one.App
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -26,11 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * The fuel repository over the stub server and an in-memory database, as the map and its filters
- * use it. It waits here, outside the compiled tests, until the repository is in the build (see
- * left-out.txt); then it moves to src/test/java/app/fuel.
- */
+/** The fuel repository over the stub server, as the composition root joins it for the map and its filters. */
 @RunWith(RobolectricTestRunner::class)
 class FuelPriceRepositoryTest {
     companion object {
@@ -38,18 +27,10 @@ class FuelPriceRepositoryTest {
         @AfterClass @JvmStatic fun stopServer() = StubBackend.stop()
     }
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val filters = FilterPreferences(context)
+    private val component = TestKeyStore.install().let { ApplicationProvider.getApplicationContext<App>().component }
+    private val filters = component.filterPreferencesProvider.get()
 
-    private fun repository(authorized: HttpClient = StubBackend.client(null)): FuelPriceRepository {
-        TestKeyStore.install()
-        val database = Room.inMemoryDatabaseBuilder(context, LocalDatabase::class.java).build()
-        val client = StubBackend.client(null)
-        return FuelPriceRepository(
-            context, FuelingLocationRepository(context, client), c_2(context, client, authorized),
-            database.fuelingLocationDao, EncryptedPreferences(context), filters,
-        )
-    }
+    private fun repository() = component.fuelPriceRepositoryProvider.get()
 
     @Test
     fun productsComeInTheOrderOfTheirShownNamesAndTheServersDefaultBecomesTheFilters() = runBlocking {
@@ -79,9 +60,9 @@ class FuelPriceRepositoryTest {
 
     @Test
     fun aCorrectedPriceReplacesTheShownOneAndItsReportIsListed() = runBlocking {
-        SignedInUser.repository()
-        val repository = repository(StubBackend.client(EncryptedPreferences(context).getAccessToken()))
-        val prices = FuelingLocationRepository(context, StubBackend.client(null)).fetchPrices("diesel", null)
+        Accounts().signIn()
+        val repository = repository()
+        val prices = component.fuelingLocationRepositoryProvider.get().fetchPrices("diesel", null)
         val id = Json.parseToJsonElement(prices.decodeToString()).jsonObject.getValue("result").jsonArray
             .single().jsonObject.getValue("id").jsonPrimitive.content
 

@@ -18,7 +18,7 @@ import timber.log.Timber
 /**
  * The composition root's clients (job A8) against the stub server: a login over the unauthorised
  * client stores the token, which the authorised client sends; the logging interceptor both share
- * logs the Authorization header redacted. Waits with the start path's cycle (app/di).
+ * logs the Authorization header redacted.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientsTest {
