@@ -28,6 +28,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -35,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.destinations.nav.ScreenNavigator
 import app.inbox.InboxItemDetailsViewModel
 import app.theme.AppColors
@@ -65,13 +66,14 @@ private fun AnalyticsViewModel.reload() {
  */
 @Composable
 fun InboxScreenContent(navigator: ScreenNavigator, viewModel: AnalyticsViewModel?) {
-    val model = viewModel ?: viewModel<AnalyticsViewModel>()
+    val model = viewModel ?: hiltViewModel<AnalyticsViewModel>()
     val scope = rememberCoroutineScope()
     val badge by remember { Notificare.inbox().observableBadge.asFlow() }.collectAsState(0)
     // A delivered item changes the unread count; the list follows it.
     LaunchedEffect(badge) { model.reload() }
     LaunchedEffect(Unit) { model.analyticsEventManager.logEvent(AnalyticsEvent.INBOX_VIEW) }
-    val state = model.uiState.value
+    // Collected, as the model may load its first list while the screen that made it is still being composed.
+    val state by remember(model) { snapshotFlow { model.uiState.value } }.collectAsState(model.uiState.value)
     Column(Modifier.fillMaxSize().background(AppColors.background)) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = { navigator.navigateUp() }) { Text(stringResource(R.string.back_button)) }
@@ -140,7 +142,7 @@ private fun InboxRow(item: NotificareInboxItem, onClick: () -> Unit) {
  */
 @Composable
 fun InboxItemDetailsScreenContent(navigator: ScreenNavigator, id: String, viewModel: InboxItemDetailsViewModel?) {
-    val model = viewModel ?: viewModel<InboxItemDetailsViewModel>()
+    val model = viewModel ?: hiltViewModel<InboxItemDetailsViewModel>()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val item = remember(id) { Notificare.inbox().items.firstOrNull { it.id == id } }

@@ -1,18 +1,27 @@
 package nl.qualadex.one.presentation
 
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.view.children
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
+import com.mapbox.maps.MapView
 import nl.qualadex.one.App
 import nl.qualadex.one.R
 import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The app started as Android starts it, on a fresh install: the App, then MainActivity on the on-boarding. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +36,47 @@ class MainActivityTest {
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
+    private fun text(id: Int) = compose.onNodeWithText(compose.activity.getString(id))
+
+    private fun click(id: Int) {
+        text(id).performClick()
+        compose.waitForIdle()
+    }
+
+    private fun View.mapView(): MapView? = this as? MapView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.mapView() }
+
+    /** Accepts the terms, grants the permissions where the on-boarding asks, skips the registration. */
+    private fun startToTheMap() {
+        compose.onNode(isToggleable()).performClick()
+        click(R.string.onboarding_terms_accept)
+        val application = shadowOf(compose.activity.application)
+        application.grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        click(R.string.onboarding_notifications_enable)
+        application.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        click(R.string.onboarding_location_enable)
+        click(R.string.onboarding_not_now)
+    }
+
     @Test
     fun aFreshInstallStartsOnTheOnboardingTerms() {
         assertTrue(compose.activity.application is App)
-        compose.onNodeWithText(compose.activity.getString(R.string.onboarding_terms_title)).assertExists()
+        text(R.string.onboarding_terms_title).assertExists()
+    }
+
+    @Test
+    fun theOnboardingLeadsToTheMap() {
+        startToTheMap()
+        text(R.string.my_page_title).assertExists()
+        assertNotNull(compose.activity.window.decorView.mapView()!!.mapboxMap.style)
+    }
+
+    @Test
+    fun theMapOpensMyPageAndTheInbox() {
+        startToTheMap()
+        click(R.string.my_page_title)
+        text(R.string.my_page_login).assertExists()
+        click(R.string.back)
+        click(R.string.inbox_title)
+        text(R.string.inbox_empty).assertExists()
     }
 }
