@@ -13,6 +13,9 @@ import app.licenseplate.TestKeyStore
 import com.mapbox.maps.MapView
 import nl.qualadex.one.App
 import nl.qualadex.one.R
+import kotlinx.coroutines.runBlocking
+import re.notifica.Notificare
+import re.notifica.inbox.ktx.inbox
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -72,6 +75,8 @@ class MainActivityTest {
 
     @Test
     fun theMapOpensMyPageAndTheInbox() {
+        // The inbox stand-in keeps what other tests delivered: this one starts on an empty inbox.
+        runBlocking { Notificare.inbox().clear() }
         startToTheMap()
         click(R.string.my_page_title)
         text(R.string.my_page_login).assertExists()
