@@ -9,6 +9,8 @@ import app.fuel.FuelPriceRepository
 import app.settings.MapFilterDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -61,7 +63,9 @@ class ChargingMapViewModel(
             launch { mapFilterDataStore.getChargingStationFilters().collect { onMain(SaveSettingsCoroutine(this@ChargingMapViewModel, it, null)) } }
             launch { mapFilterDataStore.getParkingZoneFilters().collect { onMain(ApplyFilterCoroutine(this@ChargingMapViewModel, it, null)) } }
             launch { mapFilterDataStore.getCarwashFilters().collect { FilterListLoadSuspend(this@ChargingMapViewModel, it) } }
-            launch { mapFilterDataStore.getFuelingLocationFilters().collect { loadFilters() } }
+            // The fueling filters' first value is the one just loaded; the filters load again only
+            // when they change (the store emits on every write, a charging switch too).
+            launch { mapFilterDataStore.getFuelingLocationFilters().distinctUntilChanged().drop(1).collect { loadFilters() } }
         }
     }
 
