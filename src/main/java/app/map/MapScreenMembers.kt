@@ -40,6 +40,7 @@ import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import geo.MapUtils
 import nl.qualadex.one.R
+import nl.qualadex.one.presentation.filters.MapFiltersActivity
 
 /** The tutorial's reveal state, which the map's content registers its tutorial targets in. */
 typealias TutorialScope = reveal.RevealManager
@@ -107,7 +108,7 @@ fun LocationServicesDialog(dismissible: Boolean, onDismiss: () -> Unit) {
  * The controls over the map: the user-location button (the tutorial's first location step), the
  * search results to pick from, the shortcut to the point of sale the camera rests on and the
  * selected marker's close button; they stand above the host's active-parking button while
- * [showDialogState] shows it.
+ * [showDialogState] shows it. The filters button starts MapFiltersActivity.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -122,7 +123,12 @@ fun MapOverlay(
     onClearSelection: () -> Unit,
 ) {
     val state = viewModel.state
+    val context = LocalContext.current
     Box(Modifier.fillMaxSize()) {
+        Button(
+            onClick = { context.startActivity(Intent(context, MapFiltersActivity::class.java)) },
+            modifier = Modifier.align(Alignment.TopStart).padding(16.dp),
+        ) { Text(stringResource(R.string.map_filters_title)) }
         with(RevealScopeInstance(tutorialScope)) {
             Button(
                 onClick = {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,16 +14,20 @@ import app.licenseplate.TestKeyStore
 import com.mapbox.maps.MapView
 import nl.qualadex.one.App
 import nl.qualadex.one.R
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import nl.qualadex.one.presentation.filters.MapFiltersActivity
 import re.notifica.Notificare
 import re.notifica.inbox.ktx.inbox
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -83,5 +88,20 @@ class MainActivityTest {
         click(R.string.back)
         click(R.string.inbox_title)
         text(R.string.inbox_empty).assertExists()
+    }
+
+    @Test
+    fun theMapOpensTheFiltersWhichStoreTheChargingSwitch() {
+        startToTheMap()
+        click(R.string.map_filters_title)
+        val intent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(MapFiltersActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(MapFiltersActivity::class.java, intent).setup()
+        compose.waitForIdle()
+        // The charging switch is the filters' first.
+        text(R.string.map_filters_charging).assertExists()
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        val filters = (compose.activity.application as App).component.filterPreferencesProvider.get()
+        compose.waitUntil(5_000) { runBlocking { !filters.getChargingStationFilters().first().showChargingLocations } }
     }
 }
