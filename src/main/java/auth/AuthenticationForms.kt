@@ -52,6 +52,7 @@ import app.ui3.AnalyticsLogger
 import com.bumptech.glide.d_2
 import com.smartlook.android.core.api.extension.smartlook
 import dialogs.ErrorDialogs
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.qualadex.one.R
 import theme.AppTypography
@@ -188,7 +189,8 @@ fun AuthenticationScreen(
                     },
                     login::updateShowBiometricError,
                     login::dismissErrorDialog,
-                ) { if (activity != null) scope.launch { login.login(activity, onLoggedIn) } }
+                    // On the main thread, where onLoggedIn navigates back, whichever thread the login's call ends on.
+                ) { if (activity != null) scope.launch(Dispatchers.Main) { login.login(activity, onLoggedIn) } }
                 TextButton({ model.updateAuthenticationMode(AuthMode.REGISTER) }, link) { Text(stringResource(R.string.create_account)) }
             }
             AuthMode.REGISTER -> {

@@ -5,9 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.core.view.children
+import app.api.Accounts
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
 import com.mapbox.maps.MapView
@@ -83,5 +87,21 @@ class MainActivityTest {
         click(R.string.back)
         click(R.string.inbox_title)
         text(R.string.inbox_empty).assertExists()
+    }
+
+    @Test
+    fun theMapLogsInOnMyPageAndOpensTheVehicles() {
+        val email = "driver${System.nanoTime()}@example.nl"
+        runBlocking { Accounts().auth.register(email, "Geheim12!") }
+        startToTheMap()
+        click(R.string.my_page_title)
+        click(R.string.my_page_login)
+        compose.onNodeWithText("string_7f13015e").performTextInput(email)
+        compose.onNodeWithText("string_7f130165").performTextInput("Geheim12!")
+        compose.onNodeWithText("string_7f13005d").performScrollTo().performClick()
+        val logout = compose.activity.getString(R.string.my_page_logout)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(logout).fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.vehicles_title)
+        text(R.string.vehicles_add).assertExists()
     }
 }
