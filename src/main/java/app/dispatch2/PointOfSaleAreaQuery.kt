@@ -2,6 +2,7 @@ package app.dispatch2
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.parking3.ParkingPointOfSaleLocationEntity
 
 /**
@@ -13,18 +14,23 @@ class PointOfSaleAreaQuery(val areaId: String) : (Any?) -> Any {
         val stmt = (connection as SQLiteConnection).prepare("SELECT * FROM parking_point_of_sale_locations WHERE parking_point_of_sale_locations.areaId = ?")
         try {
             stmt.bindText(1, areaId)
-            val idColumn = getColumnIndexOrThrow(stmt, "id")
-            val nameColumn = getColumnIndexOrThrow(stmt, "name")
-            val longitudeColumn = getColumnIndexOrThrow(stmt, "longitude")
-            val latitudeColumn = getColumnIndexOrThrow(stmt, "latitude")
-            val areaIdColumn = getColumnIndexOrThrow(stmt, "areaId")
-            return ArrayList<ParkingPointOfSaleLocationEntity>().apply {
-                while (stmt.step()) {
-                    add(ParkingPointOfSaleLocationEntity(stmt.getText(idColumn), stmt.getText(nameColumn), stmt.getDouble(longitudeColumn), stmt.getDouble(latitudeColumn), stmt.getText(areaIdColumn)))
-                }
-            }
+            return stmt.pointsOfSale()
         } finally {
             stmt.close()
+        }
+    }
+}
+
+/** The rows of a bound `SELECT * FROM parking_point_of_sale_locations` statement, as entities. */
+fun SQLiteStatement.pointsOfSale(): ArrayList<ParkingPointOfSaleLocationEntity> {
+    val idColumn = getColumnIndexOrThrow(this, "id")
+    val nameColumn = getColumnIndexOrThrow(this, "name")
+    val longitudeColumn = getColumnIndexOrThrow(this, "longitude")
+    val latitudeColumn = getColumnIndexOrThrow(this, "latitude")
+    val areaIdColumn = getColumnIndexOrThrow(this, "areaId")
+    return ArrayList<ParkingPointOfSaleLocationEntity>().apply {
+        while (step()) {
+            add(ParkingPointOfSaleLocationEntity(getText(idColumn), getText(nameColumn), getDouble(longitudeColumn), getDouble(latitudeColumn), getText(areaIdColumn)))
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.callbacks.RoomHelpers
 import app.dispatch2.CostIndicationLoader
+import app.dispatch2.pointsOfSale
 import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking3.ParkingZoneCostIndicationEntity
 import app.parking3.ParkingZoneEntity
@@ -15,17 +16,11 @@ import app.parking3.ParkingZoneWithCostIndicationsEntity
 // that can't be built (app/charging/ui/PlaceQuery.kt 4, app/callbacks/DispatchLambda.kt 15,
 // app/parking/LambdaAdapter.kt 8).
 
-/** The stored point of sale [id], or null (PlaceQuery kind 4). */
+/** The stored point of sale [id] (the table's key), or null (PlaceQuery kind 4). */
 fun CostIndicationLoader.pointOfSale(connection: SQLiteConnection, id: String): ParkingPointOfSaleLocationEntity? =
     connection.prepare("SELECT * FROM parking_point_of_sale_locations WHERE parking_point_of_sale_locations.id = ?").use { stmt ->
         stmt.bindText(1, id)
-        val idColumn = getColumnIndexOrThrow(stmt, "id")
-        val nameColumn = getColumnIndexOrThrow(stmt, "name")
-        val longitudeColumn = getColumnIndexOrThrow(stmt, "longitude")
-        val latitudeColumn = getColumnIndexOrThrow(stmt, "latitude")
-        val areaIdColumn = getColumnIndexOrThrow(stmt, "areaId")
-        // Only the first match is used.
-        if (stmt.step()) ParkingPointOfSaleLocationEntity(stmt.getText(idColumn), stmt.getText(nameColumn), stmt.getDouble(longitudeColumn), stmt.getDouble(latitudeColumn), stmt.getText(areaIdColumn)) else null
+        stmt.pointsOfSale().firstOrNull()
     }
 
 /** The zone [areaId] with its cost indications, or null (DispatchLambda kind 15). */
