@@ -742,21 +742,25 @@ public final class BackendServer {
             "NL-FUEL-0101", List.of("Laan van Meerdervoort", "200", "2517 BJ", "Den Haag"));
 
     /** A fueling location's details: its products, each with its price there if one is known, its address and point. */
+    /** A price as both the location details and the price list send it: id, date, price, distance, level. */
+    private Map<String, Object> priceJson(FuelPrice price) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", price.id);
+        json.put("date", price.date);
+        json.put("price", price.price);
+        json.put("distance", "0");
+        json.put("level", level(price));
+        return json;
+    }
+
     private Map<String, Object> fuelingDetails(String id) {
         Location location = fuelingLocations.stream().filter(l -> id.equals(l.json.get("id"))).findFirst()
                 .orElseThrow(() -> new Failure(404, "NOT_FOUND", "No fueling location " + id));
         List<Object> products = new ArrayList<>();
         for (Object productId : (List<?>) location.json.get("products")) {
             Map<String, Object> json = fuelProductJson(fuelProduct((String) productId));
-            fuelPrices.stream().filter(p -> p.locationId.equals(id) && p.productId.equals(productId)).findFirst().ifPresent(p -> {
-                Map<String, Object> price = new LinkedHashMap<>();
-                price.put("id", p.id);
-                price.put("date", p.date);
-                price.put("price", p.price);
-                price.put("distance", "0");
-                price.put("level", level(p));
-                json.put("price", price);
-            });
+            fuelPrices.stream().filter(p -> p.locationId.equals(id) && p.productId.equals(productId)).findFirst()
+                    .ifPresent(p -> json.put("price", priceJson(p)));
             products.add(json);
         }
         List<String> address = FUELING_ADDRESSES.get(id);
@@ -846,12 +850,7 @@ public final class BackendServer {
         locationJson.put("location_id", price.locationId);
         locationJson.put("active", true);
         locationJson.put("state", "OPEN");
-        Map<String, Object> json = new LinkedHashMap<>();
-        json.put("id", price.id);
-        json.put("date", price.date);
-        json.put("price", price.price);
-        json.put("distance", "0");
-        json.put("level", level(price));
+        Map<String, Object> json = priceJson(price);
         json.put("product", productJson);
         json.put("valid", true);
         json.put("location", locationJson);
