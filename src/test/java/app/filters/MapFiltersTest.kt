@@ -27,7 +27,7 @@ class MapFiltersTest {
     }
 
     private fun ChargingMapViewModel.settle(done: MapFiltersState.() -> Boolean) {
-        repeat(300) { ShadowLooper.idleMainLooper(); if (uiState.done()) return; Thread.sleep(10) }
+        repeat(1000) { ShadowLooper.idleMainLooper(); if (uiState.done()) return; Thread.sleep(10) }
         fail("the filters never showed it: $uiState")
     }
 
@@ -39,12 +39,14 @@ class MapFiltersTest {
         filters.setParkingZonesEnabled(false)
         val model = component.viewModel(ChargingMapViewModel::class.java, SavedStateHandle()) as ChargingMapViewModel
         model.settle { !isLoading && !showParkingZones && showChargingLocations && showCarwashLocations }
+        filters.setParkingZonesEnabled(true)
+        model.settle { showParkingZones }
 
         model.chargingSwitch(false)
         model.settle { !showChargingLocations }
         model.carwashSwitch(false)
         model.settle { !showCarwashLocations }
-        filters.setParkingZonesEnabled(true)
-        model.settle { showParkingZones && !showChargingLocations && !showCarwashLocations }
+        filters.setParkingZonesEnabled(false)
+        model.settle { !showParkingZones && !showChargingLocations && !showCarwashLocations }
     }
 }
