@@ -2,7 +2,8 @@
 // and Cloud Logging), which can't be had: one small HTTP server on localhost that keeps its data in
 // memory and answers the paths and bodies that the app's clients send. With the app's setting
 // backend.url pointing here, a request for https://<host>/<path> arrives as /<host>/<path>.
-// Start: java stubs/server/BackendServer.java [port]   (port 8089 unless given; 0 picks a free one)
+// Start: java stubs/server/BackendServer.java [port] [version[:mandatory] ...]   (port 8089 unless
+// given; 0 picks a free one; the versions, none unless given, are those published after the app's)
 // It prints "listening on http://127.0.0.1:<port>" once it answers.
 //
 // Served so far: the IAM paths of gateway.app.example (with e-mail check, password rules,
@@ -49,6 +50,8 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final Map<String, User> usersByToken = new LinkedHashMap<>();
+    /** The app versions published, as given at the start: "1.12.0" or "1.12.0:mandatory". */
+    private final List<String> publishedVersions = new ArrayList<>();
     private final Map<String, User> usersByEmail = new LinkedHashMap<>();
     /** A new password has at least this many characters, upper and lower case, a digit and a special character. */
     static final int MIN_PASSWORD_LENGTH = 8;
@@ -67,6 +70,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws IOException {
         BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        for (int i = 1; i < args.length; i++) backend.publishedVersions.add(args[i]);
         backend.server.start();
         System.out.println("listening on http://127.0.0.1:" + backend.server.getAddress().getPort());
         System.out.flush();
@@ -438,9 +442,21 @@ public final class BackendServer {
                 }
                 return new Answer(200, configs);
             }
-            case "GET /app/versions":
-                // No version has been published after the one the app is.
-                return new Answer(200, Map.of("result", List.of()));
+            case "GET /app/versions": {
+                List<Map<String, Object>> versions = new ArrayList<>();
+                for (String published : publishedVersions) {
+                    String version = published.split(":")[0];
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    entry.put("id", "version-" + version);
+                    entry.put("version", version);
+                    entry.put("description", "Version " + version + " is out.");
+                    entry.put("mandatory", published.endsWith(":mandatory"));
+                    entry.put("published", LocalDate.now(ZoneOffset.UTC).toString());
+                    entry.put("store_link", "market://details?id=nl.qualadex.one");
+                    versions.add(entry);
+                }
+                return new Answer(200, Map.of("result", versions));
+            }
             default:
                 throw new Failure(404, "NOT_FOUND", "No config path " + request.method + " " + request.path);
         }

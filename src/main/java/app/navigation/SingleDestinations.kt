@@ -114,7 +114,9 @@ object ForgotPasswordHomeDestination : NavDirection {
 
     @Composable
     override fun NavEntryScope.render() {
-        ForgotPasswordScreenContent(destination().rememberDestinationState(String::class.java, navController()), null)
+        // The route's empty-value markers stand for no e-mail address.
+        val email = restoreState(backStackEntry().arguments).takeUnless { it == "\u0002\u0003" }
+        ForgotPasswordScreenContent(destination().rememberDestinationState(String::class.java, navController()), email)
     }
 
     override fun restoreState(arguments: Bundle?): String =

@@ -12,13 +12,16 @@ import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import kotlinx.serialization.json.Json
 
-/** The stub server of stubs/server as a child process, with the app's backend setting pointed at it. */
+/**
+ * The stub server of stubs/server as a child process, with the app's backend setting pointed at it;
+ * [publishedVersions] are the app versions it has published ("1.12.0" or "1.12.0:mandatory").
+ */
 object StubBackend {
     private lateinit var server: Process
 
-    fun start() {
+    fun start(vararg publishedVersions: String) {
         val source = listOf("../stubs", "stubs").map { File(it, "server/BackendServer.java") }.first { it.exists() }
-        server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, source.path, "0").start()
+        server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, source.path, "0", *publishedVersions).start()
         val line = server.inputStream.bufferedReader().readLine()
         System.setProperty(Backend.PROPERTY, line.substringAfter("listening on "))
     }

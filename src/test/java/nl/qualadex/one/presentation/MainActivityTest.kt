@@ -1,10 +1,12 @@
 package nl.qualadex.one.presentation
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -23,9 +25,12 @@ import kotlinx.coroutines.runBlocking
 import nl.qualadex.one.presentation.filters.MapFiltersActivity
 import re.notifica.Notificare
 import re.notifica.inbox.ktx.inbox
+import re.notifica.models.NotificareNotification
+import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -57,8 +62,8 @@ class MainActivityTest {
 
     private fun View.mapView(): MapView? = this as? MapView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.mapView() }
 
-    /** Accepts the terms, grants the permissions where the on-boarding asks, skips the registration. */
-    private fun startToTheMap() {
+    /** Accepts the terms and grants the permissions where the on-boarding asks, up to its registration step. */
+    private fun startToTheRegistration() {
         compose.onNode(isToggleable()).performClick()
         click(R.string.onboarding_terms_accept)
         val application = shadowOf(compose.activity.application)
@@ -66,6 +71,11 @@ class MainActivityTest {
         click(R.string.onboarding_notifications_enable)
         application.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         click(R.string.onboarding_location_enable)
+    }
+
+    /** The on-boarding up to its registration step, which is skipped. */
+    private fun startToTheMap() {
+        startToTheRegistration()
         click(R.string.onboarding_not_now)
     }
 
@@ -109,8 +119,8 @@ class MainActivityTest {
         compose.waitUntil(5_000) { runBlocking { !filters.getChargingStationFilters().first().showChargingLocations } }
     }
 
-    @Test
-    fun theMapLogsInOnMyPageAndOpensTheVehicles() {
+    /** Registers an account, then logs in with it on my page, which shows the logout entry then. */
+    private fun logInOnMyPage() {
         val email = "driver${System.nanoTime()}@example.nl"
         runBlocking { Accounts().auth.register(email, "Geheim12!") }
         startToTheMap()
@@ -121,7 +131,54 @@ class MainActivityTest {
         compose.onNodeWithText("string_7f13005d").performScrollTo().performClick()
         val logout = compose.activity.getString(R.string.my_page_logout)
         compose.waitUntil(20_000) { compose.onAllNodesWithText(logout).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theMapLogsInOnMyPageAndOpensTheVehicles() {
+        logInOnMyPage()
         click(R.string.vehicles_title)
         text(R.string.vehicles_add).assertExists()
+    }
+
+    @Test
+    fun anOpenedParkingNotificationGoesToParkingAndAnyOtherToTheInbox() {
+        fun open(service: String) {
+            val notification = NotificareNotification("n-$service", "re.notifica.notification.Alert", Date(), "Title", null, "Message", extra = mapOf("service" to service))
+            val intent = Intent(compose.activity, MainActivity::class.java).putExtra("re.notifica.intent.extra.Notification", notification)
+            // The notification is opened while the app runs: Android hands the intent to onNewIntent.
+            compose.runOnUiThread {
+                MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(compose.activity, intent)
+            }
+            compose.waitForIdle()
+        }
+        runBlocking { Notificare.inbox().clear() }
+        open("charging")
+        text(R.string.inbox_empty).assertExists()
+        open("parking")
+        text(R.string.my_page_title).assertExists()
+    }
+
+    @Test
+    fun myPageLogsOutAfterTheConfirmation() {
+        logInOnMyPage()
+        text(R.string.my_page_logout).performScrollTo().performClick()
+        text(R.string.my_page_logout_confirmation).assertExists()
+        compose.onAllNodesWithText(compose.activity.getString(R.string.my_page_logout)).onLast().performClick()
+        val login = compose.activity.getString(R.string.my_page_login)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(login).fetchSemanticsNodes().isNotEmpty() }
+        assertNull((compose.activity.application as App).component.userRepositoryProvider.get().tokenStorage.getAccessToken())
+    }
+
+    @Test
+    fun theLoginsForgotPasswordLinkOpensItsFormWithTheEmailTyped() {
+        startToTheRegistration()
+        click(R.string.onboarding_registration_register)
+        text(R.string.already_have_account).performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("string_7f13015e").performTextInput("driver@example.nl")
+        text(R.string.forgot_password_title).performScrollTo().performClick()
+        compose.waitForIdle()
+        text(R.string.forgot_password_send).assertExists()
+        compose.onNodeWithText("driver@example.nl").assertExists()
     }
 }
