@@ -75,6 +75,13 @@ internal class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) { launchContinuation() }
         viewModelScope.launch { enqueueContinuation() }
         viewModelScope.launch { observeContinuation() }
+        // The location caches that the map reads are brought up to date on launch: charging and
+        // fueling (seeded from the bundled files, then the changes since), car washes, and the
+        // parking zones when stale.
+        viewModelScope.launch(Dispatchers.IO) { runUpdateContinuation() }
+        viewModelScope.launch(Dispatchers.IO) { runSyncContinuation() }
+        viewModelScope.launch(Dispatchers.IO) { processQueueContinuation() }
+        viewModelScope.launch(Dispatchers.IO) { parkingSyncCoroutine(this@MainViewModel) }
 
 
         if (preferences.getBoolean("parking_tutorial_shown", false))
@@ -98,9 +105,7 @@ internal class MainViewModel(
     /** The user's notification preferences. */
     suspend fun syncNotifications() = syncUser()
 
-    suspend fun syncParkingTransactions() {
-        if (authenticationRepository.hasStoredToken()) parkingTransactionRepository.fetchActiveTransactions(emitLoading = false)
-    }
+    suspend fun syncParkingTransactions() = syncStateContinuation()
 
     /** Callers that ask while the user is being fetched share that one request. */
     private suspend fun syncUser() {

@@ -36,6 +36,9 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.RenderedQueryGeometry
+import com.mapbox.maps.RenderedQueryOptions
+import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import geo.MapUtils
@@ -156,6 +159,7 @@ fun MapOverlay(
                     Text(feature.getStringProperty("parking_point_of_sale_location_name_feature_property") ?: stringResource(R.string.map_parking_shortcut))
                 }
             }
+            LocationDetailsSheet(viewModel)
             if (state.selectedMarker != NoSelection) {
                 Button(onClick = {
                     onClearSelection()
@@ -223,10 +227,18 @@ fun MapViewModel.handleOpenTransaction(context: Context) {
     context.startActivity(intent)
 }
 
-/** The map view's camera changes reach the state (the view's update runs once, as it reads no state). */
+/**
+ * The map view's camera changes reach the state, and a tap selects the marker under it, or clears
+ * the selection off the markers (the view's update runs once, as it reads no state).
+ */
 @Suppress("UNUSED_PARAMETER")
 fun MapViewModel.setupMap(mapView: MapView, context: Context) {
     mapView.mapboxMap.subscribeCameraChanged(MapEventCallbacks(this))
+    mapView.gestures.addOnMapClickListener { point ->
+        val pixel = mapView.mapboxMap.pixelForCoordinate(point)
+        mapView.mapboxMap.queryRenderedFeatures(RenderedQueryGeometry(pixel), RenderedQueryOptions(null, null), MapEventCallbacks(this))
+        true
+    }
 }
 
 /** Loads the map's style; once it is in, every layer's data is put into it. */

@@ -5,10 +5,13 @@ package com.mapbox.maps;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
+import com.mapbox.maps.plugin.gestures.GesturesPlugin;
 
 public class MapView extends View {
     private final MapboxMap mapboxMap;
+    private final GesturesPlugin gesturesPlugin = new GesturesPlugin();
 
     public MapView(Context context) {
         this(context, new MapInitOptions(context));
@@ -22,6 +25,20 @@ public class MapView extends View {
 
     public MapboxMap getMapboxMap() {
         return mapboxMap;
+    }
+
+    public GesturesPlugin getGesturesPlugin() {
+        return gesturesPlugin;
+    }
+
+    /** A lifted finger is a tap, handed to the gestures plugin as the point it fell on. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            gesturesPlugin.onTap(mapboxMap.coordinateForPixel(new ScreenCoordinate(event.getX(), event.getY())));
+            performClick();
+        }
+        return true;
     }
 
     @Override

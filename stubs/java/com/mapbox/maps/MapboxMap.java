@@ -5,14 +5,21 @@ package com.mapbox.maps;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.mapbox.bindgen.Expected;
 import com.mapbox.common.Cancelable;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Point;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MapboxMap {
     private static final double TILE_SIZE = 512.0;
     private static final double MAX_LATITUDE = 85.051128779806604;
+    /** How far from a point feature's pixel a query still finds it, as a marker's size. */
+    private static final double HIT_RADIUS = 24.0;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<CameraChangedCallback> cameraChangedCallbacks = new CopyOnWriteArrayList<>();
@@ -91,19 +98,66 @@ public final class MapboxMap {
     public CoordinateBounds coordinateBoundsForCamera(CameraOptions options) {
         CameraState camera = merge(options);
         double worldSize = TILE_SIZE * Math.pow(2.0, camera.getZoom());
-        double centerX = (camera.getCenter().longitude() + 180.0) / 360.0 * worldSize;
-        double centerY = mercatorY(camera.getCenter().latitude()) * worldSize;
-        EdgeInsets padding = camera.getPadding();
-        // The camera's centre sits in the middle of the area left inside the padding.
-        double screenCenterX = padding.getLeft() + (width - padding.getLeft() - padding.getRight()) / 2.0;
-        double screenCenterY = padding.getTop() + (height - padding.getTop() - padding.getBottom()) / 2.0;
-        double left = centerX - screenCenterX;
-        double top = centerY - screenCenterY;
+        double[] topLeft = topLeft(camera, worldSize);
+        double left = topLeft[0];
+        double top = topLeft[1];
         double west = Math.max(-180.0, left / worldSize * 360.0 - 180.0);
         double east = Math.min(180.0, (left + width) / worldSize * 360.0 - 180.0);
         double north = latitudeOf((top) / worldSize);
         double south = latitudeOf((top + height) / worldSize);
         return new CoordinateBounds(Point.fromLngLat(west, south), Point.fromLngLat(east, north));
+    }
+
+    /** Where the point shows on the view, in pixels, with the camera as it stands. */
+    public ScreenCoordinate pixelForCoordinate(Point point) {
+        double worldSize = TILE_SIZE * Math.pow(2.0, cameraState.getZoom());
+        double[] topLeft = topLeft(cameraState, worldSize);
+        return new ScreenCoordinate((point.longitude() + 180.0) / 360.0 * worldSize - topLeft[0],
+                mercatorY(point.latitude()) * worldSize - topLeft[1]);
+    }
+
+    /** The point that shows at the pixel of the view, with the camera as it stands. */
+    public Point coordinateForPixel(ScreenCoordinate pixel) {
+        double worldSize = TILE_SIZE * Math.pow(2.0, cameraState.getZoom());
+        double[] topLeft = topLeft(cameraState, worldSize);
+        return Point.fromLngLat((topLeft[0] + pixel.getX()) / worldSize * 360.0 - 180.0, latitudeOf((topLeft[1] + pixel.getY()) / worldSize));
+    }
+
+    /**
+     * The features at the queried pixel, answered later on the main thread as a renderer does:
+     * nothing is drawn, so every point feature of the style's GeoJSON sources counts as shown as a
+     * marker of HIT_RADIUS pixels, whichever layers are asked for; the nearest comes first.
+     */
+    public Cancelable queryRenderedFeatures(RenderedQueryGeometry geometry, RenderedQueryOptions options, QueryRenderedFeaturesCallback callback) {
+        ScreenCoordinate at = geometry.getScreenCoordinate();
+        List<QueriedRenderedFeature> hits = new ArrayList<>();
+        List<Double> distances = new ArrayList<>();
+        Map<String, String> sources = style != null ? style.geoJsonSources() : Map.of();
+        for (Map.Entry<String, String> source : sources.entrySet()) {
+            for (Feature feature : FeatureCollection.fromJson(source.getValue()).features()) {
+                if (!(feature.geometry() instanceof Point)) continue;
+                ScreenCoordinate pixel = pixelForCoordinate((Point) feature.geometry());
+                double distance = Math.hypot(pixel.getX() - at.getX(), pixel.getY() - at.getY());
+                if (distance > HIT_RADIUS) continue;
+                int index = 0;
+                while (index < distances.size() && distances.get(index) <= distance) index++;
+                distances.add(index, distance);
+                hits.add(index, new QueriedRenderedFeature(new QueriedFeature(feature, source.getKey()), List.of()));
+            }
+        }
+        Runnable answer = () -> callback.run(Expected.value(hits));
+        mainHandler.post(answer);
+        return () -> mainHandler.removeCallbacks(answer);
+    }
+
+    /** The world pixel at the view's top left corner: the camera's centre sits in the middle of the area inside the padding. */
+    private double[] topLeft(CameraState camera, double worldSize) {
+        double centerX = (camera.getCenter().longitude() + 180.0) / 360.0 * worldSize;
+        double centerY = mercatorY(camera.getCenter().latitude()) * worldSize;
+        EdgeInsets padding = camera.getPadding();
+        double screenCenterX = padding.getLeft() + (width - padding.getLeft() - padding.getRight()) / 2.0;
+        double screenCenterY = padding.getTop() + (height - padding.getTop() - padding.getBottom()) / 2.0;
+        return new double[] {centerX - screenCenterX, centerY - screenCenterY};
     }
 
     private CameraState merge(CameraOptions options) {

@@ -45,6 +45,16 @@ public final class Style {
         return Expected.value(None.getInstance());
     }
 
+    /** The GeoJSON data of each source that holds some, by source id, in the order they were added. */
+    synchronized Map<String, String> geoJsonSources() {
+        Map<String, String> data = new LinkedHashMap<>();
+        for (Map.Entry<String, HashMap<String, Value>> source : sources.entrySet()) {
+            Value json = source.getValue().get("data");
+            if (json != null && json.getContents() instanceof String) data.put(source.getKey(), (String) json.getContents());
+        }
+        return data;
+    }
+
     /** Adds a layer from its properties, which name it by "id", above or below another layer. */
     public synchronized Expected<String, None> addStyleLayer(Value properties, LayerPosition position) {
         HashMap<String, Value> layer = copyOf(properties);

@@ -2,6 +2,9 @@ package nl.qualadex.one.presentation
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.isToggleable
@@ -13,11 +16,21 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.core.view.children
 import app.api.Accounts
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
+import androidx.lifecycle.ViewModelProvider
+import app.map.MapViewModel
+import app.map.NoSelection
+import app.map.state
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
+import nl.qualadex.one.presentation.fuelingcardinformation.FuelingCardInformationActivity
+import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
 import nl.qualadex.one.App
 import nl.qualadex.one.R
 import kotlinx.coroutines.flow.first
@@ -180,5 +193,55 @@ class MainActivityTest {
         compose.waitForIdle()
         text(R.string.forgot_password_send).assertExists()
         compose.onNodeWithText("driver@example.nl").assertExists()
+    }
+
+    /**
+     * Moves the map to [center] and taps the first marker that [markers] holds there, until it is
+     * selected; the map's view model comes back.
+     */
+    private fun tapTheMarkerAt(center: Point, markers: MapViewModel.() -> FeatureCollection?): MapViewModel {
+        startToTheMap()
+        val model = ViewModelProvider(compose.activity.navHostController.currentBackStackEntry!!)[MapViewModel::class.java]
+        val mapView = compose.activity.window.decorView.mapView()!!
+        compose.runOnUiThread { mapView.mapboxMap.setCamera(CameraOptions.Builder().center(center).zoom(14.0).build()) }
+        waitOnFrames { model.markers()?.features().orEmpty().isNotEmpty() }
+        val pixel = mapView.mapboxMap.pixelForCoordinate(model.markers()!!.features()!!.first().geometry() as Point)
+        // Tapped until the marker is on the map (its source is put in on a later frame) and selected.
+        waitOnFrames {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+            }
+            model.state.selectedMarker != NoSelection
+        }
+        return model
+    }
+
+    /**
+     * The map's effects run on frames, which come as the main looper's clock moves on; the state
+     * written outside a composition is handed on to it, as Compose's snapshot manager does in a
+     * process of its own (an earlier test's manager stays bound to that test's main thread).
+     */
+    private fun waitOnFrames(condition: () -> Boolean) = compose.waitUntil(20_000) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
+    @Test
+    fun aTappedChargingMarkerShowsItsDetailsWhichSaveIt() {
+        val model = tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }
+        val save = compose.activity.getString(R.string.map_details_save)
+        waitOnFrames { model.state.selectedZalriVan?.zalriVanDetails != null && compose.onAllNodesWithText(save).fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.map_details_save)
+        assertEquals(SaveLocationActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTappedFuelStationShowsItsDetailsWhichOpenTheFuelingCardInformation() {
+        val model = tapTheMarkerAt(Point.fromLngLat(4.3007, 52.0705)) { state.fuelingLocations }
+        val card = compose.activity.getString(R.string.fueling_card_information_title)
+        waitOnFrames { model.state.selectedFuelingLocation?.fuelingLocationDetails != null && compose.onAllNodesWithText(card).fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.fueling_card_information_title)
+        assertEquals(FuelingCardInformationActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
     }
 }

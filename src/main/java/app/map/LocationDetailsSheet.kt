@@ -1,0 +1,145 @@
+package app.map
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.charging2.EVConnectorSummary
+import app.feedback2.FeedbackCategory
+import app.feedback2.FeedbackItem
+import app.feedback2.FeedbackSubject
+import app.location.ChargerType
+import app.location.SaveableLocation
+import app.theme.AppColors
+import app.theme.AppTypography
+import kotlinx.serialization.json.Json
+import nl.qualadex.one.R
+import nl.qualadex.one.presentation.feedback.FeedbackActivity
+import nl.qualadex.one.presentation.fuelingcardinformation.FuelingCardInformationActivity
+import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
+
+/**
+ * The selected location's details under the map, as the map view model loaded them: a charging
+ * station's connectors and availability, a fuel station's products and the price shown with its
+ * status and the fueling card's information, a car wash, or a parking point of sale with its zone
+ * and tariffs; each with the ways to navigate there, save it and give feedback on it.
+ */
+@Composable
+fun LocationDetailsSheet(viewModel: MapViewModel) {
+    val state = viewModel.state
+    val context = LocalContext.current
+    val charging = state.selectedZalriVan
+    val fueling = state.selectedFuelingLocation
+    val carwash = state.selectedCarwashLocation?.carwashLocationDetails
+    val parking = state.selectedParkingPointOfSaleLocation
+    val details = charging?.zalriVanDetails
+    val fuelStation = fueling?.fuelingLocationDetails
+    val pointOfSale = parking?.parkingPointOfSaleLocationEntity
+    if (state.selectedMarker == NoSelection || (details == null && fuelStation == null && carwash == null && pointOfSale == null)) return
+    Column(Modifier.fillMaxWidth().background(AppColors.background).padding(16.dp)) {
+        when {
+            details != null -> {
+                val name = details.owner?.name ?: stringResource(R.string.map_details_charging)
+                Title(name, details.fullAddress)
+                Line(stringResource(R.string.map_details_availability, charging.connectorsAvailabilityStatus.name))
+                @Suppress("UNCHECKED_CAST")
+                (details.summary.evConnectorsSummary as List<EVConnectorSummary>).forEach {
+                    Line("${it.type.name}: ${it.power} kW, ${it.total}x, " + (it.isAvailable?.toString() ?: "?"))
+                }
+                val type = if (details.isFastCharge) ChargerType.FAST_CHARGING else ChargerType.REGULAR_CHARGING
+                Actions(
+                    SaveableLocation(details.id, name, name, details.fullAddress, type, details.point.longitude(), details.point.latitude(), false, details.country),
+                    FeedbackItem(details.id, FeedbackSubject.LOCATION, "", details.fullAddress, name, FeedbackCategory.CHARGING_LOCATIONS),
+                )
+            }
+            fuelStation != null -> {
+                val address = fuelStation.address.formatLine()
+                Title(fuelStation.name, address)
+                fuelStation.products.forEach { Line(it.label + (it.price?.price?.let { price -> ": € $price" } ?: "")) }
+                val price = fueling.fuelingLocationPrice
+                if (price != null) {
+                    Line(stringResource(R.string.map_details_price, price.product.name, price.price, fueling.priceCheckState?.name.orEmpty()))
+                }
+                Row {
+                    TextButton(onClick = { context.startActivity(Intent(context, FuelingCardInformationActivity::class.java)) }) {
+                        Text(stringResource(R.string.fueling_card_information_title))
+                    }
+                    if (price != null) {
+                        TextButton(onClick = {
+                            context.startFeedback(fuelStation.toPriceReport(price.id, price.product.name, price.price.toDoubleOrNull()), onlyPrice = true)
+                        }) { Text(stringResource(R.string.map_details_price_report)) }
+                    }
+                }
+                Actions(
+                    SaveableLocation(fuelStation.id, fuelStation.name, fuelStation.name, address, ChargerType.FUELING, fuelStation.point.longitude(), fuelStation.point.latitude(), false, fuelStation.address.country),
+                    FeedbackItem(fuelStation.id, FeedbackSubject.LOCATION, "", address, fuelStation.name, FeedbackCategory.FUELING_LOCATIONS),
+                )
+            }
+            carwash != null -> {
+                val address = carwash.address.formatLine()
+                Title(carwash.name, address)
+                Actions(
+                    SaveableLocation(carwash.id, carwash.name, carwash.name, address, ChargerType.CARWASH, carwash.location.longitude(), carwash.location.latitude(), false, carwash.address.country),
+                    FeedbackItem(carwash.id, FeedbackSubject.LOCATION, "", address, carwash.name, FeedbackCategory.CARWASH_LOCATIONS),
+                )
+            }
+            pointOfSale != null -> {
+                val zone = parking.parkingZoneWithCostIndicationsEntity?.parkingZoneEntity
+                Title(pointOfSale.name, zone?.formatTitle(context) ?: pointOfSale.areaId)
+                (parking.currentParkingZonePricingRegulations.orEmpty() + parking.baseParkingZoneFares.orEmpty()).filterNotNull().forEach { Line(it) }
+                Actions(
+                    null,
+                    FeedbackItem(pointOfSale.id, FeedbackSubject.LOCATION, "", zone?.name ?: pointOfSale.areaId, pointOfSale.name, FeedbackCategory.PARKING_ZONES),
+                    pointOfSale.latitude to pointOfSale.longitude,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun Title(name: String, subtitle: String) {
+    Text(name, style = AppTypography.headline.copy(color = AppColors.textPrimary))
+    Text(subtitle, style = AppTypography.body.copy(color = AppColors.textPrimary))
+}
+
+@Composable
+private fun Line(text: String) = Text(text, style = AppTypography.body.copy(color = AppColors.textPrimary))
+
+/** Navigate there (the device's maps app), save it ([location], when it can be saved) and give feedback ([feedback]). */
+@Composable
+private fun Actions(location: SaveableLocation?, feedback: FeedbackItem, point: Pair<Double, Double>? = null) {
+    val context = LocalContext.current
+    val (latitude, longitude) = point ?: (location!!.latitude to location.longitude)
+    Row {
+        TextButton(onClick = {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude")))
+        }) { Text(stringResource(R.string.map_details_navigate)) }
+        if (location != null) {
+            TextButton(onClick = {
+                context.startActivity(
+                    Intent(context, SaveLocationActivity::class.java)
+                        .putExtra("saveable_location_intent_id", Json.encodeToString(SaveableLocation.serializer(), location))
+                )
+            }) { Text(stringResource(R.string.map_details_save)) }
+        }
+        TextButton(onClick = { context.startFeedback(feedback, onlyPrice = false) }) { Text(stringResource(R.string.map_details_feedback)) }
+    }
+}
+
+private fun Context.startFeedback(item: FeedbackItem, onlyPrice: Boolean) = startActivity(
+    Intent(this, FeedbackActivity::class.java)
+        .putExtra("feedback_item_intent_id", Json.encodeToString(FeedbackItem.serializer(), item))
+        .putExtra("show_only_price_feedback_intent_id", onlyPrice)
+)
