@@ -12,7 +12,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -228,12 +230,20 @@ class MainActivityTest {
     }
 
     @Test
-    fun aTappedChargingMarkerShowsItsDetailsWhichSaveIt() {
+    fun aTappedChargingMarkerShowsItsDetailsFromWhichItIsSaved() {
         val model = tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }
         val save = compose.activity.getString(R.string.map_details_save)
         waitOnFrames { model.state.selectedZalriVan?.zalriVanDetails != null && compose.onAllNodesWithText(save).fetchSemanticsNodes().isNotEmpty() }
         click(R.string.map_details_save)
-        assertEquals(SaveLocationActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
+        val intent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(SaveLocationActivity::class.java.name, intent.component!!.className)
+        // The save screen as Android starts it from that intent: named, it stores the place and ends.
+        val saving = Robolectric.buildActivity(SaveLocationActivity::class.java, intent).setup().get()
+        compose.onNodeWithTag("save_location_name").performTextReplacement("Haarlem charger")
+        compose.onNodeWithTag("save_location_save").performClick()
+        waitOnFrames { saving.isFinishing }
+        val saved = runBlocking { (compose.activity.application as App).component.entryRepositoryProvider.get().loadEntries() }
+        assertEquals(listOf("NL-CHG-0101" to "Haarlem charger"), saved.map { it.id to it.title })
     }
 
     @Test
