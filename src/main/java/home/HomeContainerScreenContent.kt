@@ -1,5 +1,6 @@
 package home
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,16 +16,22 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.rememberNavController
 import app.actions.HomeContainerViewModel
 import app.destinations.nav.ScreenNavigator
+import app.device.NavRoutes
 import app.map.MapScreen
 import app.navigation.MiscDestination
-import app.navigation.TransactionScreenDestination
+import app.navigation.SimpleDestination
+import app.ui.config.ScreenConfig
+import app.ui.scaffold.ScaffoldComposables
+import app.ui.scaffold.ScreenSettingsFactory
 import nl.qualadex.one.R
 
 /**
@@ -35,6 +42,23 @@ import nl.qualadex.one.R
 fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContainerViewModel? = null) {
     val model = viewModel ?: hiltViewModel<HomeContainerViewModel>()
     val state by model.state.collectAsState()
+    // The graph shown instead of the map (saved locations, or the parking transactions), kept with
+    // this screen's entry, where my page and the parking destination set it too.
+    val tabs = navigator.navController.getBackStackEntry(SimpleDestination.HOME_CONTAINER.route).savedStateHandle
+    val tab by tabs.getStateFlow<String?>(TAB, null).collectAsState()
+    val graph = listOf(NavRoutes.savedLocationsRoute, NavRoutes.transactionsRoute).firstOrNull { it.route == tab }
+    if (graph != null) {
+        BackHandler { tabs[TAB] = null }
+        key(graph.route) {
+            ScaffoldComposables.NavigationScaffold(
+                start = graph,
+                settings = ScreenSettingsFactory.RememberScreenSettings(ScreenConfig.defaultLazy.value),
+                navController = rememberNavController(),
+                onExit = { tabs[TAB] = null },
+            )
+        }
+        return
+    }
 
     Box(Modifier.fillMaxSize()) {
         MapScreen(showDialogState = state.activeParkingTransactions.isNotEmpty(), onRequestClose = { navigator.navigateUp() })
@@ -45,10 +69,13 @@ fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContai
             Button(onClick = { navigator.navigate(MiscDestination.MY_PAGE) }, modifier = Modifier.padding(start = 8.dp)) {
                 Text(stringResource(R.string.my_page_title))
             }
+            Button(onClick = { tabs[TAB] = NavRoutes.savedLocationsRoute.route }, modifier = Modifier.padding(start = 8.dp)) {
+                Text(stringResource(R.string.saved_locations_title))
+            }
         }
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp)) {
             if (state.activeParkingTransactions.isNotEmpty()) {
-                Button(onClick = { navigator.navigate(TransactionScreenDestination.TRANSACTIONS) }, modifier = Modifier.fillMaxWidth()) {
+                Button(onClick = { tabs[TAB] = NavRoutes.transactionsRoute.route }, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.active_parking, state.activeParkingTransactions.size))
                 }
             }
@@ -60,3 +87,6 @@ fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContai
         }
     }
 }
+
+/** The key under which the home container's entry keeps the route of the graph it shows instead of the map. */
+const val TAB = "home_container_tab"

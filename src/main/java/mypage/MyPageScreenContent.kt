@@ -25,6 +25,8 @@ import app.navigation.MiscDestination
 import app.navigation.ProductScreenDestination
 import app.navigation.RemindersDestination
 import app.navigation.SimpleDestination
+import app.device.NavRoutes
+import home.TAB
 import app.navigation.SupportScreenDestination
 import app.navigation.TransactionScreenDestination
 import app.theme.AppColors
@@ -63,7 +65,11 @@ internal fun MyPageScreenContent(navigator: ScreenNavigator, viewModel: WelvaVoV
             MenuRow(R.string.reminders_title, navigator, RemindersDestination)
             MenuRow(R.string.account_title, navigator, AuthScreenDestination.ACCOUNT)
             if (state.activeParkingTransactions.isNotEmpty()) {
-                MenuRow(R.string.transactions_title, navigator, TransactionScreenDestination.TRANSACTIONS)
+                // The transactions are a graph of the home container's, shown there in place of the map.
+                MenuRow(R.string.transactions_title, navigator, SimpleDestination.HOME_CONTAINER) {
+                    navigator.navController.getBackStackEntry(SimpleDestination.HOME_CONTAINER.route).savedStateHandle[TAB] = NavRoutes.transactionsRoute.route
+                    navigator.navController.popBackStack(SimpleDestination.HOME_CONTAINER.route, false)
+                }
             }
         }
         MenuRow(R.string.inbox_title, navigator, MiscDestination.INBOX, badge = state.inboxBadgeCount)
@@ -89,10 +95,10 @@ internal fun MyPageScreenContent(navigator: ScreenNavigator, viewModel: WelvaVoV
 }
 
 @Composable
-private fun MenuRow(titleId: Int, navigator: ScreenNavigator, destination: f_2, badge: Int = 0) {
+private fun MenuRow(titleId: Int, navigator: ScreenNavigator, destination: f_2, badge: Int = 0, onClick: () -> Unit = { navigator.navigate(destination) }) {
     Text(
         stringResource(titleId) + if (badge > 0) " ($badge)" else "",
         color = AppColors.textPrimary,
-        modifier = Modifier.fillMaxWidth().clickable { navigator.navigate(destination) }.padding(vertical = 12.dp),
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
     )
 }

@@ -8,12 +8,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.device.Destinations
+import app.device.NavRoutes
 import app.graphs.PrimaryGraph
 import app.graphs.SecondaryGraph
 import app.navigation.SimpleDestination
 import app.ui.config.ScreenConfig
 import app.ui.scaffold.ScaffoldComposables
 import app.ui.scaffold.ScreenSettingsFactory
+import home.TAB
 import navigation.Destination
 
 /**
@@ -38,6 +40,8 @@ fun LicensePlateRegistrationApp(onNavControllerCreated: (NavHostController) -> U
     LaunchedEffect(uiState.destination) {
         if (uiState.destination == Destination.Parking) {
             navController.navigate(SimpleDestination.HOME_CONTAINER.route) { launchSingleTop = true }
+            // There the parking transactions show in place of the map.
+            navController.getBackStackEntry(SimpleDestination.HOME_CONTAINER.route).savedStateHandle[TAB] = NavRoutes.transactionsRoute.route
             viewModel.navigationRepository.destinationOpened(Destination.Parking)
         }
     }

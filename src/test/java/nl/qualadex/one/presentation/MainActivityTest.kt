@@ -170,7 +170,7 @@ class MainActivityTest {
         open("charging")
         text(R.string.inbox_empty).assertExists()
         open("parking")
-        text(R.string.my_page_title).assertExists()
+        text(R.string.transactions_title).assertExists()
     }
 
     @Test
@@ -230,7 +230,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun aTappedChargingMarkerShowsItsDetailsFromWhichItIsSaved() {
+    fun aTappedChargingMarkerShowsItsDetailsFromWhichItIsSavedAndListed() {
         val model = tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }
         val save = compose.activity.getString(R.string.map_details_save)
         waitOnFrames { model.state.selectedZalriVan?.zalriVanDetails != null && compose.onAllNodesWithText(save).fetchSemanticsNodes().isNotEmpty() }
@@ -244,6 +244,9 @@ class MainActivityTest {
         waitOnFrames { saving.isFinishing }
         val saved = runBlocking { (compose.activity.application as App).component.entryRepositoryProvider.get().loadEntries() }
         assertEquals(listOf("NL-CHG-0101" to "Haarlem charger"), saved.map { it.id to it.title })
+        // The map's saved locations list it.
+        click(R.string.saved_locations_title)
+        waitOnFrames { compose.onAllNodesWithText("Haarlem charger").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
