@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * The request body carries no id, only the location pair.
  */
-@Serializable
+@Serializable(with = SubscriptionRequestBodyDTOSerializer::class)
 public data class SubscriptionRequestBodyDTO(
   public val locationId: String,
   public val locationLabel: String,

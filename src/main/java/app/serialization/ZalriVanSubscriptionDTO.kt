@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * All three properties are required strings with no defaults.
  */
-@Serializable
+@Serializable(with = ZalriVanSubscriptionDTOSerializer::class)
 public data class ZalriVanSubscriptionDTO(
   public val id: String,
   public val locationId: String,

@@ -202,7 +202,6 @@ class MainActivityTest {
      * selected; the map's view model comes back.
      */
     private fun tapTheMarkerAt(center: Point, markers: MapViewModel.() -> FeatureCollection?): MapViewModel {
-        startToTheMap()
         val model = ViewModelProvider(compose.activity.navHostController.currentBackStackEntry!!)[MapViewModel::class.java]
         val mapView = compose.activity.window.decorView.mapView()!!
         compose.runOnUiThread { mapView.mapboxMap.setCamera(CameraOptions.Builder().center(center).zoom(14.0).build()) }
@@ -229,19 +228,27 @@ class MainActivityTest {
         condition()
     }
 
-    @Test
-    fun aTappedChargingMarkerShowsItsDetailsFromWhichItIsSavedAndListed() {
-        val model = tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }
+    /**
+     * Opens the save screen from the selected charging station's details as Android starts it,
+     * names the place (and asks for its availability alerts when [alert]) and saves it.
+     */
+    private fun saveTheSelectedCharger(model: MapViewModel, name: String, alert: Boolean) {
         val save = compose.activity.getString(R.string.map_details_save)
         waitOnFrames { model.state.selectedZalriVan?.zalriVanDetails != null && compose.onAllNodesWithText(save).fetchSemanticsNodes().isNotEmpty() }
         click(R.string.map_details_save)
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(SaveLocationActivity::class.java.name, intent.component!!.className)
-        // The save screen as Android starts it from that intent: named, it stores the place and ends.
         val saving = Robolectric.buildActivity(SaveLocationActivity::class.java, intent).setup().get()
-        compose.onNodeWithTag("save_location_name").performTextReplacement("Haarlem charger")
+        compose.onNodeWithTag("save_location_name").performTextReplacement(name)
+        if (alert) compose.onNodeWithTag("save_location_subscription").performClick()
         compose.onNodeWithTag("save_location_save").performClick()
         waitOnFrames { saving.isFinishing }
+    }
+
+    @Test
+    fun aTappedChargingMarkerShowsItsDetailsFromWhichItIsSavedAndListed() {
+        startToTheMap()
+        saveTheSelectedCharger(tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }, "Haarlem charger", alert = false)
         val saved = runBlocking { (compose.activity.application as App).component.entryRepositoryProvider.get().loadEntries() }
         assertEquals(listOf("NL-CHG-0101" to "Haarlem charger"), saved.map { it.id to it.title })
         // The map's saved locations list it.
@@ -250,7 +257,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun aChargerSavedWithItsAlertIsSubscribedToOnTheServer() {
+        logInOnMyPage()
+        click(R.string.back)
+        saveTheSelectedCharger(tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }, "Alert", alert = true)
+        val subscriptions = (compose.activity.application as App).component.subscriptionRepositoryProvider.get()
+        runBlocking { subscriptions.refreshSubscriptions() }
+        assertEquals(listOf("NL-CHG-0101"), subscriptions.subscriptions.value.map { it.stationCode })
+    }
+
+    @Test
     fun aTappedFuelStationShowsItsDetailsWhichOpenTheFuelingCardInformation() {
+        startToTheMap()
         val model = tapTheMarkerAt(Point.fromLngLat(4.3007, 52.0705)) { state.fuelingLocations }
         val card = compose.activity.getString(R.string.fueling_card_information_title)
         waitOnFrames { model.state.selectedFuelingLocation?.fuelingLocationDetails != null && compose.onAllNodesWithText(card).fetchSemanticsNodes().isNotEmpty() }
