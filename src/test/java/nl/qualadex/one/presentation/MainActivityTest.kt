@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -132,6 +134,8 @@ class MainActivityTest {
         compose.onAllNodes(isToggleable()).onFirst().performClick()
         val filters = (compose.activity.application as App).component.filterPreferencesProvider.get()
         compose.waitUntil(5_000) { runBlocking { !filters.getChargingStationFilters().first().showChargingLocations } }
+        // The filters' view model shows the stored change again: the switch is off.
+        waitOnFrames { compose.onAllNodes(isToggleable()).onFirst().fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
     }
 
     /** Registers an account, then logs in with it on my page, which shows the logout entry then. */
