@@ -22,9 +22,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.actions.HomeContainerViewModel
 import app.destinations.nav.ScreenNavigator
+import app.device.NavGraph
 import app.device.NavRoutes
 import app.map.MapScreen
 import app.navigation.MiscDestination
@@ -44,7 +46,7 @@ fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContai
     val state by model.state.collectAsState()
     // The graph shown instead of the map (saved locations, or the parking transactions), kept with
     // this screen's entry, where my page and the parking destination set it too.
-    val tabs = navigator.navController.getBackStackEntry(SimpleDestination.HOME_CONTAINER.route).savedStateHandle
+    val tabs = navigator.navController.homeContainerTabs()
     val tab by tabs.getStateFlow<String?>(TAB, null).collectAsState()
     val graph = listOf(NavRoutes.savedLocationsRoute, NavRoutes.transactionsRoute).firstOrNull { it.route == tab }
     if (graph != null) {
@@ -69,13 +71,13 @@ fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContai
             Button(onClick = { navigator.navigate(MiscDestination.MY_PAGE) }, modifier = Modifier.padding(start = 8.dp)) {
                 Text(stringResource(R.string.my_page_title))
             }
-            Button(onClick = { tabs[TAB] = NavRoutes.savedLocationsRoute.route }, modifier = Modifier.padding(start = 8.dp)) {
+            Button(onClick = { navigator.navController.showInHomeContainer(NavRoutes.savedLocationsRoute) }, modifier = Modifier.padding(start = 8.dp)) {
                 Text(stringResource(R.string.saved_locations_title))
             }
         }
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp)) {
             if (state.activeParkingTransactions.isNotEmpty()) {
-                Button(onClick = { tabs[TAB] = NavRoutes.transactionsRoute.route }, modifier = Modifier.fillMaxWidth()) {
+                Button(onClick = { navigator.navController.showInHomeContainer(NavRoutes.transactionsRoute) }, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.active_parking, state.activeParkingTransactions.size))
                 }
             }
@@ -89,4 +91,11 @@ fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContai
 }
 
 /** The key under which the home container's entry keeps the route of the graph it shows instead of the map. */
-const val TAB = "home_container_tab"
+private const val TAB = "home_container_tab"
+
+private fun NavController.homeContainerTabs() = getBackStackEntry(SimpleDestination.HOME_CONTAINER.route).savedStateHandle
+
+/** Has the home container (on the back stack) show [graph] in place of the map. */
+fun NavController.showInHomeContainer(graph: NavGraph) {
+    homeContainerTabs()[TAB] = graph.route
+}

@@ -26,7 +26,7 @@ import app.navigation.ProductScreenDestination
 import app.navigation.RemindersDestination
 import app.navigation.SimpleDestination
 import app.device.NavRoutes
-import home.TAB
+import home.showInHomeContainer
 import app.navigation.SupportScreenDestination
 import app.navigation.TransactionScreenDestination
 import app.theme.AppColors
@@ -67,7 +67,7 @@ internal fun MyPageScreenContent(navigator: ScreenNavigator, viewModel: WelvaVoV
             if (state.activeParkingTransactions.isNotEmpty()) {
                 // The transactions are a graph of the home container's, shown there in place of the map.
                 MenuRow(R.string.transactions_title, navigator, SimpleDestination.HOME_CONTAINER) {
-                    navigator.navController.getBackStackEntry(SimpleDestination.HOME_CONTAINER.route).savedStateHandle[TAB] = NavRoutes.transactionsRoute.route
+                    navigator.navController.showInHomeContainer(NavRoutes.transactionsRoute)
                     navigator.navController.popBackStack(SimpleDestination.HOME_CONTAINER.route, false)
                 }
             }

@@ -15,7 +15,7 @@ import app.navigation.SimpleDestination
 import app.ui.config.ScreenConfig
 import app.ui.scaffold.ScaffoldComposables
 import app.ui.scaffold.ScreenSettingsFactory
-import home.TAB
+import home.showInHomeContainer
 import navigation.Destination
 
 /**
@@ -41,7 +41,7 @@ fun LicensePlateRegistrationApp(onNavControllerCreated: (NavHostController) -> U
         if (uiState.destination == Destination.Parking) {
             navController.navigate(SimpleDestination.HOME_CONTAINER.route) { launchSingleTop = true }
             // There the parking transactions show in place of the map.
-            navController.getBackStackEntry(SimpleDestination.HOME_CONTAINER.route).savedStateHandle[TAB] = NavRoutes.transactionsRoute.route
+            navController.showInHomeContainer(NavRoutes.transactionsRoute)
             viewModel.navigationRepository.destinationOpened(Destination.Parking)
         }
     }
