@@ -1,8 +1,8 @@
 package auth
 
+import app.api.waitOnMainLooper
 import analytics.AnalyticsEventManager
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -32,14 +32,12 @@ import kotlinx.coroutines.runBlocking
 import nl.qualadex.one.data.local_database.LocalDatabase
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import parking.transaction.ParkingTransactionApi
 import java.io.File
 
@@ -79,12 +77,7 @@ class AuthenticationScreenTest {
         compose.onNodeWithText("string_7f13015e").performTextInput(email)
         compose.onNodeWithText("string_7f130165").performTextInput("Geheim12!")
         compose.onNodeWithText("string_7f13005d").performScrollTo().performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (!loggedIn && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(loggedIn)
+        waitOnMainLooper { loggedIn }
         assertNotNull(accounts.prefs.getAccessToken())
     }
 }

@@ -1,8 +1,8 @@
 package home
 
+import app.api.waitOnMainLooper
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.actions.HomeContainerViewModel
@@ -12,12 +12,10 @@ import kotlinx.coroutines.runBlocking
 import models.user.AddVehicleRequestDTO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import re.notifica.Notificare
 import re.notifica.inbox.NotificareInboxSystemReceiver
 import re.notifica.inbox.ktx.inbox
@@ -35,14 +33,6 @@ class HomeContainerTest {
         @AfterClass @JvmStatic fun stopServer() = StubBackend.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun theBadgeCountsUnreadNotificationsAndActiveParkingIsTakenOver() {
@@ -65,7 +55,7 @@ class HomeContainerTest {
                 .putExtra("re.notifica.inbox.intent.extra.InboxBundle", Bundle().apply { putString("inboxItemId", "1") }),
         )
 
-        waitFor { model.state.value.inboxBadgeCount == 1 && model.state.value.activeParkingTransactions.isNotEmpty() }
+        waitOnMainLooper { model.state.value.inboxBadgeCount == 1 && model.state.value.activeParkingTransactions.isNotEmpty() }
         assertEquals(listOf(started), model.state.value.activeParkingTransactions.map { it.id })
     }
 }

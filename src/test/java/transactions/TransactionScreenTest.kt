@@ -1,7 +1,7 @@
 package transactions
 
+import app.api.waitOnMainLooper
 import analytics.AnalyticsEventManager
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -14,13 +14,11 @@ import kotlinx.coroutines.runBlocking
 import models.user.AddVehicleRequestDTO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import parking.transaction.ParkingTransactionApi
 
 /** The transactions screen lists the completed transactions of the stub server and stops an active one. */
@@ -34,15 +32,6 @@ class TransactionScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
-    // The view model's calls come back to the main looper, which runs only when idled.
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun completedTransactionsAreListedAndAnActiveOneIsStopped() {
@@ -58,9 +47,9 @@ class TransactionScreenTest {
         val model = TransactionViewModel(repository, AnalyticsEventManager())
         compose.setContent { TransactionScreenContent(null, model) }
 
-        waitFor { model.state.value.transactions.size == 2 }
+        waitOnMainLooper { model.state.value.transactions.size == 2 }
         compose.onNodeWithText("Transactions stop").performClick()
-        waitFor { model.state.value.transactions.size == 3 }
+        waitOnMainLooper { model.state.value.transactions.size == 3 }
         assertEquals(3, compose.onAllNodesWithText("AB123C", substring = true).fetchSemanticsNodes().size)
         assertEquals(started, model.state.value.transactions.first().id)
     }

@@ -1,7 +1,7 @@
 package app.connect
 
+import app.api.waitOnMainLooper
 import analytics.AnalyticsEventManager
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -15,7 +15,6 @@ import app.destinations.nav.ScreenNavigator
 import connect.ConnectProductHomeScreenContent
 import d8.f_2
 import org.junit.Rule
-import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import app.api.SignedInUser
 import app.api.StubBackend
@@ -62,11 +61,7 @@ class ConnectProductTest {
         compose.onNodeWithText("string_7f1300ac").performTextInput("ab12cd")
         assertEquals("AB12CD", viewModel.getUiState().licensePlate)
         compose.onNode(hasText("Products connect product") and hasClickAction()).performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (!viewModel.getUiState().showSuccessMessage && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitOnMainLooper { viewModel.getUiState().showSuccessMessage }
         // The success message follows the form in the list; the button now leaves.
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Connect product success AB-12-CD"))
         compose.onNodeWithText("Connect product done").assertExists()

@@ -1,5 +1,6 @@
 package app.reminders
 
+import app.api.waitOnMainLooper
 import analytics.AnalyticsEventManager
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -16,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
@@ -25,23 +25,15 @@ class RemindersTest {
         @AfterClass @JvmStatic fun stopServer() = StubBackend.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun anSmsToggleIsSavedAndWarnsWithoutAPhoneNumber() = runBlocking {
         val viewModel = ReminderWarningHandler(SignedInUser.repository(), AnalyticsEventManager())
-        waitFor { !viewModel.state.isContentLoading && viewModel.state.stopReminder != null }
+        waitOnMainLooper(10_000) { !viewModel.state.isContentLoading && viewModel.state.stopReminder != null }
         assertEquals(false, viewModel.isWarningVisible())
 
         ReminderToggleHandler(viewModel, 1)(true)
-        waitFor { viewModel.state.stopReminder!!.smsEnabled }
+        waitOnMainLooper(10_000) { viewModel.state.stopReminder!!.smsEnabled }
         assertTrue(viewModel.isWarningVisible())
         val token = EncryptedPreferences(ApplicationProvider.getApplicationContext()).getAccessToken()
         val saved = ApiClient(StubBackend.client(token), StubBackend.client(null)).getUser().toDomainStation()
@@ -55,10 +47,10 @@ class RemindersTest {
         val prefs = EncryptedPreferences(ApplicationProvider.getApplicationContext())
         val signedOut = UserRepository(ApiClient(StubBackend.client(null), StubBackend.client(null)), prefs)
         val viewModel = ReminderWarningHandler(signedOut, AnalyticsEventManager())
-        waitFor { !viewModel.state.isContentLoading }
+        waitOnMainLooper(10_000) { !viewModel.state.isContentLoading }
         assertEquals(null, viewModel.state.parkingReminder)
 
         viewModel.updateSetting(account.model.NotificationSetting(account.model.NotificationEventType.PARKING_REMINDER, true, false, false, 15, "minutes"))
-        waitFor { viewModel.state.showErrorDialog }
+        waitOnMainLooper(10_000) { viewModel.state.showErrorDialog }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.api.waitOnMainLooper
 import analytics.AnalyticsEventManager
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -24,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The reminder settings screen: the user's settings show as switches, and a switch is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +37,6 @@ class ReminderSettingsScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun theActiveParkingSmsSwitchIsSavedAndAsksForAPhoneNumber() {
@@ -52,12 +44,12 @@ class ReminderSettingsScreenTest {
         compose.setContent {
             ParcelAndComposeUtils.ReminderSettingsContent(viewModel, AppNavigator(rememberNavController()), false, true, true) {}
         }
-        waitFor { viewModel.state.parkingReminder != null }
+        waitOnMainLooper(10_000) { viewModel.state.parkingReminder != null }
         compose.onNodeWithText("Reminders active parking title").assertExists()
 
         // The active-parking section comes first: its push switch, then its SMS switch.
         compose.onAllNodes(isToggleable())[1].performClick()
-        waitFor { viewModel.state.parkingReminder!!.smsEnabled }
+        waitOnMainLooper(10_000) { viewModel.state.parkingReminder!!.smsEnabled }
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText("Reminders phone warning").fetchSemanticsNodes().isNotEmpty())
         val token = EncryptedPreferences(ApplicationProvider.getApplicationContext()).getAccessToken()

@@ -1,9 +1,9 @@
 package nl.qualadex.one.data.workmanagers.parkingtransaction
 
+import app.api.waitOnMainLooper
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -75,7 +75,7 @@ class ParkingTransactionWorkerTest {
 
     /** Lets the cancelled worker's end reach WorkManager while this test's database is open. */
     @After
-    fun drainWork() = waitFor { workerEnded }
+    fun drainWork() = waitOnMainLooper(10_000) { workerEnded }
 
     private fun startParking(plate: String) = runBlocking {
         ApiClient(client, client).connectVehicle(AddVehicleRequestDTO(plate, "Car"))
@@ -85,14 +85,6 @@ class ParkingTransactionWorkerTest {
     private fun workState(): WorkInfo.State? =
         WorkManager.getInstance(context).getWorkInfosForUniqueWork("active_parking_transaction_work_name").get().singleOrNull()?.state
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertEquals(true, condition())
-    }
 
     @Test
     fun startedTransactionsGetTheForegroundAndATaggedNotificationUntilTheWorkIsCancelled() {
@@ -101,11 +93,11 @@ class ParkingTransactionWorkerTest {
         scheduler.schedule()
 
         val application = shadowOf(context)
-        waitFor { application.peekNextStartedService() != null }
+        waitOnMainLooper(10_000) { application.peekNextStartedService() != null }
         val foreground = application.nextStartedService
         assertEquals(92605, foreground.getIntExtra("KEY_NOTIFICATION_ID", 0))
         val manager = context.getSystemService(NotificationManager::class.java)
-        waitFor { manager.activeNotifications.any { it.tag == "parking_notification_extra_parking_tag" } }
+        waitOnMainLooper(10_000) { manager.activeNotifications.any { it.tag == "parking_notification_extra_parking_tag" } }
         val extra = manager.activeNotifications.single { it.tag == "parking_notification_extra_parking_tag" }
         // The first STARTED transaction (the newest) backs the foreground notification.
         assertEquals(listOf(second.id, first.id), (repository.activeTransactions.value as app.licenseplate.ParkingListLoaded).transactions.map { it.id })
@@ -113,7 +105,7 @@ class ParkingTransactionWorkerTest {
         assertEquals(WorkInfo.State.RUNNING, workState())
 
         scheduler.cancelIfEmpty(emptyList<Any>())
-        waitFor { workState() == WorkInfo.State.CANCELLED }
+        waitOnMainLooper(10_000) { workState() == WorkInfo.State.CANCELLED }
         assertEquals(emptyList<Any>(), manager.activeNotifications.toList())
     }
 
@@ -122,7 +114,7 @@ class ParkingTransactionWorkerTest {
         runBlocking { repository.stopParkingTransaction(startParking("AB123C").id) }
         scheduler.schedule()
 
-        waitFor { workState() == WorkInfo.State.SUCCEEDED }
+        waitOnMainLooper(10_000) { workState() == WorkInfo.State.SUCCEEDED }
         assertEquals(null, shadowOf(context).peekNextStartedService())
     }
 }
