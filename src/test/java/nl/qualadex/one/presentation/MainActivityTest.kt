@@ -178,6 +178,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun aNotificationOpenedOnAColdStartGoesToParkingOnceTheNavHostIsBuilt() {
+        val notification = NotificareNotification("n-cold", "re.notifica.notification.Alert", Date(), "Title", null, "Message", extra = mapOf("service" to "parking"))
+        val intent = Intent(compose.activity, MainActivity::class.java).putExtra("re.notifica.intent.extra.Notification", notification)
+        // Android starts the activity with the opened notification's intent (onCreate, not onNewIntent).
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.transactions_title)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun myPageLogsOutAfterTheConfirmation() {
         logInOnMyPage()
         text(R.string.my_page_logout).performScrollTo().performClick()

@@ -2,6 +2,8 @@
 // registry serves. No notification screen is drawn: presenting tells the lifecycle listeners that
 // the notification will present, was presented and has finished presenting, and an action is
 // reported as executed. The listeners then do what the app does after a notification was shown.
+// As a screen of the SDK's own would, the presentation comes once the calling activity's window is
+// up (an activity opened by the notification asks for it in onCreate, before its content exists).
 package re.notifica.push.ui.internal
 
 import android.app.Activity
@@ -23,9 +25,11 @@ object NotificareSelraToImpl : NotificareSelraTo, NotificareInternalSelraTo {
     }
 
     override fun presentNotification(activity: Activity, notification: NotificareNotification) {
-        listeners.forEach { it.f(notification) }
-        listeners.forEach { it.e(notification) }
-        listeners.forEach { it.d(notification) }
+        activity.window.decorView.post {
+            listeners.forEach { it.f(notification) }
+            listeners.forEach { it.e(notification) }
+            listeners.forEach { it.d(notification) }
+        }
     }
 
     override fun presentAction(activity: Activity, notification: NotificareNotification, action: NotificareNotification.Action) {
