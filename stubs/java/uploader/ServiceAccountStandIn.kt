@@ -13,10 +13,12 @@ import java.util.UUID
 object ServiceAccountStandIn {
     const val PROJECT_ID = "qualadex-one"
 
+    private val key by lazy { KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().private }
+
     fun credentials(): ServiceAccountCredentials = ServiceAccountCredentials.newBuilder()
         .setProjectId(PROJECT_ID)
         .setClientEmail("app-logging@$PROJECT_ID.iam.gserviceaccount.com")
-        .setPrivateKey(KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().private)
+        .setPrivateKey(key)
         .apply { setAccessToken(AccessToken(UUID.randomUUID().toString(), null)) }
         .build()
 }

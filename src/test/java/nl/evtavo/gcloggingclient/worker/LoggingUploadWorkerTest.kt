@@ -18,6 +18,10 @@ import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.StubBackend
+import app.api.waitOnMainLooper
+import app.data.logs.db
+import nl.qualadex.one.App
+import timber.log.Timber
 import app.config.Backend
 import app.core3.JsonBuilder
 import app.data.logs.LogEntry
@@ -103,6 +107,14 @@ class LoggingUploadWorkerTest {
     }
 
     private fun store(entry: LogEntry) = runBlocking { CoroutinesRoom.execute(database, true, DatabaseQueryTask(1, database.getLogDao(), entry)) }
+
+    @Test
+    fun theAppsLogsGoToTheBuffer() {
+        Timber.w("app: a log of the app")
+        val logs = (context as App).logUploader.logDao.db
+        val count = { logs.openHelper.readableDatabase.query("SELECT COUNT(*) FROM LogEntry WHERE message = ?", arrayOf("app: a log of the app")).use { it.moveToFirst(); it.getInt(0) } }
+        waitOnMainLooper(5_000) { count() == 1 }
+    }
 
     @Test
     fun bufferedEntriesAreUploadedAndTheBufferEmptied() {
