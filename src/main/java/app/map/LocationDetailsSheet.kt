@@ -8,9 +8,18 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -21,6 +30,9 @@ import app.feedback2.FeedbackItem
 import app.feedback2.FeedbackSubject
 import app.location.ChargerType
 import app.location.SaveableLocation
+import app.locationdetails.ui.ParkingEventHandler
+import app.parking5.StartParkingTransaction
+import app.parking5.StopParkingTransaction
 import app.theme.AppColors
 import app.theme.AppTypography
 import kotlinx.serialization.json.Json
@@ -33,10 +45,11 @@ import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
  * The selected location's details under the map, as the map view model loaded them: a charging
  * station's connectors and availability, a fuel station's products and the price shown with its
  * status and the fueling card's information, a car wash, or a parking point of sale with its zone
- * and tariffs; each with the ways to navigate there, save it and give feedback on it.
+ * and tariffs, where parking starts with a chosen vehicle and the active parking there stops; each
+ * with the ways to navigate there, save it and give feedback on it.
  */
 @Composable
-fun LocationDetailsSheet(viewModel: MapViewModel) {
+fun LocationDetailsSheet(viewModel: MapViewModel, analyticsViewModel: MapAnalyticsViewModel) {
     val state = viewModel.state
     val context = LocalContext.current
     val charging = state.selectedZalriVan
@@ -97,7 +110,9 @@ fun LocationDetailsSheet(viewModel: MapViewModel) {
             pointOfSale != null -> {
                 val zone = parking.parkingZoneWithCostIndicationsEntity?.parkingZoneEntity
                 Title(pointOfSale.name, zone?.formatTitle(context) ?: pointOfSale.areaId)
-                (parking.currentParkingZonePricingRegulations.orEmpty() + parking.baseParkingZoneFares.orEmpty()).filterNotNull().forEach { Line(it) }
+                // The fares of the zone's tariff groups (the current regulations hold the groups themselves).
+                (parking.baseParkingZoneFares.orEmpty() + parking.additionalParkingZoneFares.orEmpty()).filterNotNull().forEach { Line(it) }
+                ParkingActions(viewModel, analyticsViewModel, parking)
                 Actions(
                     null,
                     FeedbackItem(pointOfSale.id, FeedbackSubject.LOCATION, "", zone?.name ?: pointOfSale.areaId, pointOfSale.name, FeedbackCategory.PARKING_ZONES),
@@ -105,6 +120,51 @@ fun LocationDetailsSheet(viewModel: MapViewModel) {
                 )
             }
         }
+    }
+}
+
+/**
+ * The point of sale's parking: the user's vehicles to choose from, the start (through the parking
+ * sheet's event handler, which asks for the confirmation unless it was turned off) and its
+ * confirmation, a stop for each active parking, and a start that failed.
+ */
+@Composable
+private fun ParkingActions(viewModel: MapViewModel, analyticsViewModel: MapAnalyticsViewModel, parking: ParkingState) {
+    val onEvent = remember(viewModel) { ParkingEventHandler(viewModel, analyticsViewModel) }
+    val plate = parking.newParkingTransactionLicencePlate
+    parking.activeParkingTransactions.forEach { transaction ->
+        TextButton(onClick = { onEvent(StopParkingTransaction(transaction)) }) {
+            Text(stringResource(R.string.map_details_parking_stop, transaction.vehicle.licensePlate))
+        }
+    }
+    Row {
+        parking.vehicles.orEmpty().map { it.vehicleDetails.licensePlate }.forEach { vehicle ->
+            TextButton(onClick = { viewModel.updateParkingState { it.copy(newParkingTransactionLicencePlate = vehicle) } }) {
+                Text(if (vehicle == plate) "[$vehicle]" else vehicle)
+            }
+        }
+    }
+    Button(onClick = { onEvent(StartParkingTransaction(plate.orEmpty())) }, enabled = !parking.isStartButtonLoading) {
+        Text(stringResource(R.string.map_details_parking_start))
+    }
+    if (viewModel.state.showStartParkingTransactionNoProductErrorDialog) Line(stringResource(R.string.map_details_parking_no_product))
+    if (viewModel.state.showGeneralErrorDialog) Line(stringResource(R.string.general_error))
+    viewModel.state.showStartParkingTransactionConfirmationDialog?.let { data ->
+        var hide by remember { mutableStateOf(false) }
+        AlertDialog(
+            onDismissRequest = { viewModel.setPendingParkingData(null) },
+            text = {
+                Column {
+                    Text(stringResource(R.string.map_details_parking_confirmation, data.vehicle.vehicleDetails.licensePlate, data.parkingPointOfSaleLocationEntity.name))
+                    Row(Modifier.toggleable(hide) { hide = it }, verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(hide, null)
+                        Text(stringResource(R.string.map_details_parking_confirmation_hide))
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = { viewModel.submitParkingData(data, hide) }) { Text(stringResource(R.string.map_details_parking_start)) } },
+            dismissButton = { TextButton(onClick = { viewModel.setPendingParkingData(null) }) { Text(stringResource(R.string.cancel)) } },
+        )
     }
 }
 

@@ -159,7 +159,7 @@ fun MapOverlay(
                     Text(feature.getStringProperty("parking_point_of_sale_location_name_feature_property") ?: stringResource(R.string.map_parking_shortcut))
                 }
             }
-            LocationDetailsSheet(viewModel)
+            LocationDetailsSheet(viewModel, analyticsViewModel)
             if (state.selectedMarker != NoSelection) {
                 Button(onClick = {
                     onClearSelection()

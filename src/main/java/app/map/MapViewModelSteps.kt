@@ -168,8 +168,10 @@ class RefreshTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMET
 }
 
 /**
- * Starts the parking transaction [data] describes, the start button loading meanwhile; the new
- * transaction becomes the active one, a failure shows the general error.
+ * Starts the parking transaction [data] describes, the start button loading meanwhile: it is
+ * created, then started (the monitoring work scheduled and, when asked, the departure listener
+ * bound); the new transaction becomes the active one, a failure shows the general error. A
+ * confirmation whose "don't ask again" was checked is not asked again.
  */
 class SubmitParkingTask(
     private val data: ParkingTransactionData,
@@ -183,7 +185,8 @@ class SubmitParkingTask(
             val transaction = viewModel.parkingTransactionRepository.createParkingTransaction(
                 pointOfSale.areaId, pointOfSale.id, data.vehicle.vehicleDetails.licensePlate, data.product.id, data.scheduledStop
             )
-            viewModel.setActiveTransaction(transaction)
+            if (data.isCheckboxChecked) viewModel.preferences.hideStartParkingConfirmation()
+            viewModel.setActiveTransaction(viewModel.startParkingTransactionUseCase.registerTransitions(transaction.id, data.transitionListenerEnabled))
             viewModel.parkingTransactionRepository.fetchActiveTransactions(false)
         } catch (e: Exception) {
             Timber.Forest.c(e, "failed to start the parking transaction")
@@ -238,4 +241,21 @@ suspend fun MapViewModel.updatePrices(location: ZalriVanDetails) {
         connector.details = tariffs[connector.tariffKey]?.firstOrNull()
     }
     withContext(Dispatchers.Main, ApplyParkingHeaderState(this, location, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/** The parking sheet's start found no product or no vehicle to park with. */
+fun MapViewModel.setParkingError(visible: Boolean) = setState(getState().copy(showStartParkingTransactionNoProductErrorDialog = visible))
+
+/** The parking sheet's start has no point of sale to park at. */
+fun MapViewModel.setNoPointOfSale(visible: Boolean) = setState(getState().copy(showGeneralErrorDialog = visible))
+
+/** Stops [transaction] from the parking sheet; the active ones load again, a failure shows the general error. */
+suspend fun MapViewModel.stopParkingTransaction(transaction: ParkingTransaction) {
+    try {
+        stopParkingTransactionUseCase.syncTransaction(transaction)
+        parkingTransactionRepository.fetchActiveTransactions(false)
+    } catch (e: Exception) {
+        Timber.Forest.c(e, "failed to stop the parking transaction")
+        setState(getState().copy(showGeneralErrorDialog = true))
+    }
 }

@@ -7,3 +7,6 @@ data class SetScheduledStopEvent(val parkingTransaction: ParkingTransaction) : P
 
 /** The parking sheet asks to change the stop time of an active transaction. */
 data class ChangeScheduledStopEvent(val parkingTransaction: ParkingTransaction) : ParkingAction
+
+/** The parking sheet's vehicle button: the vehicle picker opens. */
+data object ParkingLoadingEvent : ParkingAction

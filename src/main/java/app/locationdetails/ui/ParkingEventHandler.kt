@@ -3,8 +3,11 @@ package app.locationdetails.ui
 import app.map.MapAnalyticsViewModel
 import app.map.MapViewModel
 import app.map.StartParkingConfirmationData
+import app.map.setNoPointOfSale
+import app.map.setParkingError
+import app.map.stopParkingTransaction
 import app.parking5.ChangeScheduledStopEvent
-import app.parking5.ParkingEvent
+import app.parking5.ParkingAction as ParkingEvent
 import app.parking5.ParkingLoadingEvent
 import app.parking5.SetScheduledStopEvent
 import app.parking5.StartParkingTransaction
@@ -25,14 +28,14 @@ class ParkingEventHandler(private val viewModel: MapViewModel, private val analy
         when (event) {
             is StartParkingTransaction -> {
                 val vehicle = viewModel.getState().selectedParkingPointOfSaleLocation?.vehicles
-                    ?.firstOrNull { it.details.licensePlate == event.licensePlate }
+                    ?.firstOrNull { it.vehicleDetails.licensePlate == event.licensePlate }
                 // Logged before any check, so taps that end in loading or an error still count.
-                viewModel.analyticsLogger.logEvent(AnalyticsEvent.LOCATION_DETAILS_PARKING_START_BUTTON)
+                viewModel.analyticsEventManager.logEvent(AnalyticsEvent.LOCATION_DETAILS_PARKING_START_BUTTON)
                 val user = viewModel.getState().user
 
                 // A missing user shows loading rather than an error.
                 if (user == null) {
-                    viewModel.setParkingLoading(true)
+                    viewModel.setParkingInProgress(true)
                     return
                 }
                 // Only the user's first product is used to start parking.
@@ -46,7 +49,7 @@ class ParkingEventHandler(private val viewModel: MapViewModel, private val analy
                 val pointOfSale = viewModel
                     .getState()
                     .selectedParkingPointOfSaleLocation
-                    ?.parkingPointOfSaleLocation
+                    ?.parkingPointOfSaleLocationEntity
 
                 if (pointOfSale == null) {
                     viewModel.setNoPointOfSale(true)
@@ -57,7 +60,7 @@ class ParkingEventHandler(private val viewModel: MapViewModel, private val analy
                 val parkingZone = viewModel
                     .getState()
                     .selectedParkingPointOfSaleLocation
-                    ?.parkingZoneWithCostIndications
+                    ?.parkingZoneWithCostIndicationsEntity
                     ?.parkingZoneEntity
                 // Missing preferences count as push disabled.
                 val pushEnabled = user.notificationPreferences
@@ -70,29 +73,29 @@ class ParkingEventHandler(private val viewModel: MapViewModel, private val analy
 
                 // Always starts unaccepted, with makeScheduledStopDefault left unset.
                 val data = StartParkingConfirmationData(
-                    parkingPointOfSale = pointOfSale,
-                    parkingZone = parkingZone,
+                    parkingPointOfSaleLocationEntity = pointOfSale,
+                    parkingZoneEntity = parkingZone,
                     vehicle = vehicle,
                     product = firstProduct,
                     scheduledStop = scheduledStop,
-                    accepted = false,
-                    pushEnabled = pushEnabled,
-                    makeScheduledStopDefault = null
+                    isCheckboxChecked = false,
+                    transitionListenerEnabled = pushEnabled,
+                    createdParkingTransaction = null
                 )
 
                 // The confirmation is shown when this preference was never written.
-                val shouldShowStartParkingTransactionConfirmation = viewModel.preferences.sharedPreferences.getBoolean(
+                val shouldShowStartParkingTransactionConfirmation = viewModel.preferences.prefs.getBoolean(
                     "show_start_parking_transaction_confirmation",
                     true
                 )
                 // The confirmation preference wins over pushEnabled; push only picks the path when
                 // confirmation is turned off.
                 if (shouldShowStartParkingTransactionConfirmation) {
-                    viewModel.setParkingDetails(data)
+                    viewModel.setPendingParkingData(data)
                 } else if (pushEnabled) {
-                    viewModel.setSelectedParking(data)
+                    viewModel.setParkingTransactionData(data)
                 } else {
-                    viewModel.saveLocation(data)
+                    viewModel.submitParking(data)
                 }
             }
             is StopParkingTransaction -> {
@@ -103,26 +106,26 @@ class ParkingEventHandler(private val viewModel: MapViewModel, private val analy
                     viewModel.stopParkingTransaction(transaction)
                 }
             }
-            is ParkingLoadingEvent -> viewModel.setParkingToggle(true)
+            is ParkingLoadingEvent -> viewModel.setVehicleSelectionVisible(true)
             is SetScheduledStopEvent -> {
                 // Set and change open the same dialog with the event's transaction; only the
                 // analytics event differs.
-                viewModel.updateState {
-                    copy(
-                        setParkingScheduledStopDialog = true,
-                        parkingTransaction = event.parkingTransaction,
+                viewModel.updateParkingState {
+                    it.copy(
+                        showScheduledStopBottomSheet = true,
+                        showScheduledStopBottomSheetParkingTransaction = event.parkingTransaction,
                     )
                 }
-                analytics.analyticsLogger.logEvent(AnalyticsEvent.LOCATION_DETAILS_PARKING_SET_SCHEDULED_STOP_BUTTON)
+                analytics.analyticsManager.logEvent(AnalyticsEvent.LOCATION_DETAILS_PARKING_SET_SCHEDULED_STOP_BUTTON)
             }
             is ChangeScheduledStopEvent -> {
-                viewModel.updateState {
-                    copy(
-                        setParkingScheduledStopDialog = true,
-                        parkingTransaction = event.parkingTransaction,
+                viewModel.updateParkingState {
+                    it.copy(
+                        showScheduledStopBottomSheet = true,
+                        showScheduledStopBottomSheetParkingTransaction = event.parkingTransaction,
                     )
                 }
-                analytics.analyticsLogger.logEvent(AnalyticsEvent.LOCATION_DETAILS_PARKING_CHANGE_SCHEDULED_STOP_BUTTON)
+                analytics.analyticsManager.logEvent(AnalyticsEvent.LOCATION_DETAILS_PARKING_CHANGE_SCHEDULED_STOP_BUTTON)
             }
         }
     }
@@ -134,7 +137,7 @@ class ParkingEventHandler(private val viewModel: MapViewModel, private val analy
 class FuelingLocationClickHandler(private val viewModel: MapViewModel, private val analytics: MapAnalyticsViewModel) :
     Function1<Feature, Unit> {
     override fun invoke(fuelingLocation: Feature) {
-        viewModel.selectFuelingLocation(fuelingLocation)
-        analytics.analyticsLogger.logEvent(AnalyticsEvent.MAP_FUELING_SUMMARY_LIST_ITEM)
+        viewModel.onFeatureClick(fuelingLocation)
+        analytics.analyticsManager.logEvent(AnalyticsEvent.MAP_FUELING_SUMMARY_LIST_ITEM)
     }
 }

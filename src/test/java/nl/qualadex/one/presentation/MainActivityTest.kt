@@ -29,6 +29,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.map.MapViewModel
 import app.map.NoSelection
 import app.map.state
+import app.licenseplate.ParkingListLoaded
+import app.parking4.ParkingState
+import models.user.AddVehicleRequestDTO
+import models.user.ConnectProductRequestDTO
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -184,6 +188,32 @@ class MainActivityTest {
         // Android starts the activity with the opened notification's intent (onCreate, not onNewIntent).
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.transactions_title)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aPointOfSaleStartsParkingForTheChosenVehicleAfterItsConfirmation() {
+        logInOnMyPage()
+        val component = (compose.activity.application as App).component
+        runBlocking {
+            component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO("GH-456-J", "Car"))
+            component.apiClientProvider.get().connectProduct(ConnectProductRequestDTO("306004123456789", "GH-456-J"))
+            component.userRepositoryProvider.get().syncUser(false)
+        }
+        click(R.string.back)
+        tapTheMarkerAt(Point.fromLngLat(4.8945, 52.3760)) { state.parkingPointOfSaleLocationsPair?.first as FeatureCollection? }
+        val start = compose.activity.getString(R.string.map_details_parking_start)
+        waitOnFrames { compose.onAllNodesWithText("GH456J", substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+        // No vehicle chosen yet: nothing to park with.
+        click(R.string.map_details_parking_start)
+        text(R.string.map_details_parking_no_product).assertExists()
+        compose.onAllNodesWithText("GH456J", substring = true, ignoreCase = true).onFirst().performClick()
+        compose.onNodeWithText(start).performClick()
+        // The confirmation: asked not to come again, then confirmed.
+        click(R.string.map_details_parking_confirmation_hide)
+        compose.onAllNodesWithText(start).onLast().performClick()
+        val parking = component.parkingTransactionRepositoryProvider.get()
+        waitOnFrames { (parking.activeTransactions.value as? ParkingListLoaded)?.transactions?.any { it.state == ParkingState.STARTED } == true }
+        assertEquals(false, component.encryptedPreferences.prefs.getBoolean("show_start_parking_transaction_confirmation", true))
     }
 
     @Test
