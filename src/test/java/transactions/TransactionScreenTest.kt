@@ -1,6 +1,12 @@
 package transactions
 
+import android.app.Application
+import androidx.compose.ui.test.onFirst
+import androidx.test.core.app.ApplicationProvider
 import app.api.waitOnMainLooper
+import nl.qualadex.one.presentation.parkingtransactionsummary.ParkingTransactionSummaryActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import analytics.AnalyticsEventManager
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parking.transaction.ParkingTransactionApi
 
-/** The transactions screen lists the completed transactions of the stub server and stops an active one. */
+/** The transactions screen lists the completed transactions of the stub server, stops an active one and opens a completed one's summary. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionScreenTest {
     companion object {
@@ -34,7 +40,7 @@ class TransactionScreenTest {
 
 
     @Test
-    fun completedTransactionsAreListedAndAnActiveOneIsStopped() {
+    fun completedTransactionsAreListedAnActiveOneIsStoppedAndOneOpensItsSummary() {
         val client = StubBackend.client("token-" + System.nanoTime())
         val repository = ParkingRepository(ParkingTransactionApi(client))
         val started = runBlocking {
@@ -52,5 +58,10 @@ class TransactionScreenTest {
         waitOnMainLooper { model.state.value.transactions.size == 3 }
         assertEquals(3, compose.onAllNodesWithText("AB123C", substring = true).fetchSemanticsNodes().size)
         assertEquals(started, model.state.value.transactions.first().id)
+        // A completed one opens its summary (start, end, duration, cost) as Android starts it.
+        compose.onAllNodesWithText("AB123C", substring = true).onFirst().performClick()
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        Robolectric.buildActivity(ParkingTransactionSummaryActivity::class.java, intent).setup()
+        compose.onNodeWithText("string_7f1302c8").assertExists()
     }
 }

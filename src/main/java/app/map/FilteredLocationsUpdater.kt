@@ -1,16 +1,18 @@
 package app.map
 
-private suspend fun FilteredLocationsUpdater(viewModel: MapViewModel) = app.parking3.LocationsRepository.filteredLocationsStateFlow.collect { result ->
-        val items = result.items.orEmpty()
+import app.licenseplate.ParkingListLoaded
+
+internal suspend fun FilteredLocationsUpdater(viewModel: MapViewModel): Nothing = viewModel.parkingTransactionRepository.activeTransactions.collect { result ->
+        val items = (result as? ParkingListLoaded)?.transactions.orEmpty()
         // Newest entry first. A null items list gives an empty list.
-        val activeParkingTransactions = items.sortedWith(compareByDescending { it.entryDate })
+        val activeParkingTransactions = items.sortedWith(compareByDescending { it.resolveStartTime() })
         viewModel.state.let { state ->
             viewModel.setState(state.copy(
                 activeParkingTransactions = activeParkingTransactions,
                 selectedParkingPointOfSaleLocation = state.selectedParkingPointOfSaleLocation?.copy(
-                    parkingZoneWithCostIndications = items
-                        .filter { it.area.id == state.selectedParkingPointOfSaleLocation.parkingPointOfSaleLocation?.areaId }
-                        .sortedWith(compareByDescending { it.entryDate }),
+                    activeParkingTransactions = items
+                        .filter { it.area.id == state.selectedParkingPointOfSaleLocation.parkingPointOfSaleLocationEntity?.areaId }
+                        .sortedWith(compareByDescending { it.resolveStartTime() }),
                 )
             ))
         }

@@ -191,6 +191,7 @@ class MapViewModel(
         ).onEach(MapFilterCollector(this, null)).launchIn(viewModelScope)
         viewModelScope.launch(block = StartupObserverTask(this, null))
         viewModelScope.launch(block = StartupRefreshTask(this))
+        viewModelScope.launch { FilteredLocationsUpdater(this@MapViewModel) }
     }
 
     fun requestNotificationPermission() {

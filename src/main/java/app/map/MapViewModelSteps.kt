@@ -183,7 +183,7 @@ class SubmitParkingTask(
         try {
             val pointOfSale = data.parkingPointOfSaleLocationEntity
             val transaction = viewModel.parkingTransactionRepository.createParkingTransaction(
-                pointOfSale.areaId, pointOfSale.id, data.vehicle.vehicleDetails.licensePlate, data.product.id, data.scheduledStop
+                pointOfSale.id, pointOfSale.areaId, data.vehicle.vehicleDetails.licensePlate, data.product.id, data.scheduledStop
             )
             if (data.isCheckboxChecked) viewModel.preferences.hideStartParkingConfirmation()
             viewModel.setActiveTransaction(viewModel.startParkingTransactionUseCase.registerTransitions(transaction.id, data.transitionListenerEnabled))

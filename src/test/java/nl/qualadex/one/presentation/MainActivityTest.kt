@@ -191,7 +191,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun aPointOfSaleStartsParkingForTheChosenVehicleAfterItsConfirmation() {
+    fun aPointOfSaleStartsParkingForTheChosenVehicleAfterItsConfirmationAndStopsIt() {
         logInOnMyPage()
         val component = (compose.activity.application as App).component
         runBlocking {
@@ -214,6 +214,11 @@ class MainActivityTest {
         val parking = component.parkingTransactionRepositoryProvider.get()
         waitOnFrames { (parking.activeTransactions.value as? ParkingListLoaded)?.transactions?.any { it.state == ParkingState.STARTED } == true }
         assertEquals(false, component.encryptedPreferences.prefs.getBoolean("show_start_parking_transaction_confirmation", true))
+        // The point of sale's details offer its active parking's stop.
+        val stop = compose.activity.getString(R.string.map_details_parking_stop, "")
+        waitOnFrames { compose.onAllNodesWithText(stop, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(stop, substring = true).performClick()
+        waitOnFrames { (parking.activeTransactions.value as? ParkingListLoaded)?.transactions?.isEmpty() == true }
     }
 
     @Test
