@@ -20,6 +20,8 @@ import kotlinx.coroutines.runBlocking
 import models.user.AddVehicleRequestDTO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import app.licenseplate.ParkingListLoaded
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -63,5 +65,22 @@ class TransactionScreenTest {
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         Robolectric.buildActivity(ParkingTransactionSummaryActivity::class.java, intent).setup()
         compose.onNodeWithText("string_7f1302c8").assertExists()
+    }
+    @Test
+    fun anActiveOnesStopTimeIsSetThroughTheTimePicker() {
+        val client = StubBackend.client("token-" + System.nanoTime())
+        val repository = ParkingRepository(ParkingTransactionApi(client))
+        runBlocking {
+            ApiClient(client, client).connectVehicle(AddVehicleRequestDTO("CD456E", "Car"))
+            repository.startParkingTransaction(repository.createParkingTransaction("pos-1", "area-1", "CD456E", "product-1", null).id)
+        }
+        compose.setContent { TransactionScreenContent(null, TransactionViewModel(repository, AnalyticsEventManager())) }
+
+        waitOnMainLooper { compose.onAllNodesWithText("Transactions set scheduled stop").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Transactions set scheduled stop").performClick()
+        compose.onNodeWithText("Ok").performClick()
+        // The server keeps the stop time: the transaction now offers to change it.
+        waitOnMainLooper { compose.onAllNodesWithText("Transactions change scheduled stop").fetchSemanticsNodes().isNotEmpty() }
+        assertNotNull((repository.activeTransactions.value as ParkingListLoaded).transactions.single().userScheduledStop)
     }
 }
