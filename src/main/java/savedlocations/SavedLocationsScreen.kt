@@ -12,25 +12,34 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.charging.ui.ClearSelectionJob
 import app.charging.ui.FavoriteToggleJob
 import app.charging.ui.SavedLocationsViewModel
+import app.charging.ui.ZalriVanLoadJob
 import app.location.SaveableLocation
+import app.subscription.LocationRef
 import app.theme.AppColors
 import kotlinx.coroutines.launch
 import nl.qualadex.one.R
 
 /**
  * Saved locations: the favourites (at most three) and the others; each can be made a favourite or
- * not, and in edit mode the selected ones are deleted.
+ * not and a charger's availability alert ended; in edit mode each is renamed and the selected ones
+ * are deleted.
  */
 @Composable
 fun SavedLocationsScreen(modifier: Modifier? = null, viewModel: SavedLocationsViewModel? = null) {
@@ -40,13 +49,22 @@ fun SavedLocationsScreen(modifier: Modifier? = null, viewModel: SavedLocationsVi
     Column((modifier ?: Modifier).fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(16.dp)) {
         Row {
             Text(stringResource(R.string.saved_locations_title), color = AppColors.textPrimary, modifier = Modifier.weight(1f))
-            TextButton(onClick = { model.setUiState(state.copy(isEditable = !state.isEditable)) }) {
+            TextButton(onClick = {
+                // Leaving edit mode drops the selection, and with it the delete button.
+                model.selectedIds.clear()
+                model.setUiState(state.copy(isEditable = !state.isEditable, showDeleteButton = false))
+            }) {
                 Text(stringResource(if (state.isEditable) R.string.saved_locations_done else R.string.saved_locations_edit))
             }
         }
         if (state.isLoading) CircularProgressIndicator()
         (state.favoriteLocations + state.otherLocations).forEach { location ->
-            LocationRow(location, state.isEditable, location.id in model.selectedIds, { model.toggleSelection(location.id) }) {
+            val subscription = state.zalriVanSubscriptions.firstOrNull { it.stationCode == location.id }
+            LocationRow(
+                location, state.isEditable, location.id in model.selectedIds, state.favoriteLocations.size == 3, subscription,
+                { model.toggleSelection(location.id) }, { model.renameLocation(it, location) },
+                { scope.launch { ZalriVanLoadJob(it, model, location).run() } },
+            ) {
                 scope.launch { FavoriteToggleJob(!location.isFavourite, model, location).run() }
             }
         }
@@ -58,15 +76,28 @@ fun SavedLocationsScreen(modifier: Modifier? = null, viewModel: SavedLocationsVi
     }
 }
 
+/** One place: in edit mode its name is edited and renamed; a fourth favourite isn't offered. */
 @Composable
-private fun LocationRow(location: SaveableLocation, editable: Boolean, selected: Boolean, onSelect: () -> Unit, onFavourite: () -> Unit) {
+private fun LocationRow(
+    location: SaveableLocation, editable: Boolean, selected: Boolean, favoriteLimitReached: Boolean, subscription: LocationRef?,
+    onSelect: () -> Unit, onRename: (String) -> Unit, onUnsubscribe: (LocationRef) -> Unit, onFavourite: () -> Unit,
+) {
     Row(Modifier.fillMaxWidth().clickable(enabled = editable, onClick = onSelect).padding(vertical = 8.dp)) {
         if (editable) Checkbox(checked = selected, onCheckedChange = { onSelect() })
         Column(Modifier.weight(1f)) {
-            Text(location.title, color = AppColors.textPrimary)
+            if (editable) {
+                var title by remember(location.title) { mutableStateOf(location.title) }
+                OutlinedTextField(value = title, onValueChange = { title = it }, singleLine = true, modifier = Modifier.testTag("saved_location_title"))
+                TextButton(onClick = { onRename(title) }) { Text(stringResource(R.string.saved_locations_rename)) }
+            } else {
+                Text(location.title, color = AppColors.textPrimary)
+            }
             Text(location.description, color = AppColors.textSecondary)
+            if (subscription != null) {
+                TextButton(onClick = { onUnsubscribe(subscription) }) { Text(stringResource(R.string.saved_locations_unsubscribe)) }
+            }
         }
-        TextButton(onClick = onFavourite) {
+        TextButton(onClick = onFavourite, enabled = location.isFavourite || !favoriteLimitReached) {
             Text(stringResource(if (location.isFavourite) R.string.saved_locations_unfavorite else R.string.saved_locations_favorite))
         }
     }

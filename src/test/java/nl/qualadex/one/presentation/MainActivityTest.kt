@@ -300,6 +300,30 @@ class MainActivityTest {
     }
 
     @Test
+    fun aSavedPlaceIsRenamedUnfavouritedAndDeletedOnTheSavedLocations() {
+        startToTheMap()
+        saveTheSelectedCharger(tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }, "Haarlem charger", alert = false)
+        val entries = (compose.activity.application as App).component.entryRepositoryProvider.get()
+        fun saved() = runBlocking { entries.loadEntries() }.map { Triple(it.id, it.title, it.isFavourite) }
+        // Saved as the first favourite, it is made an other place, then renamed in edit mode.
+        assertEquals(listOf(Triple("NL-CHG-0101", "Haarlem charger", true)), saved())
+        click(R.string.saved_locations_title)
+        waitOnFrames { compose.onAllNodesWithText("Haarlem charger").fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.saved_locations_unfavorite)
+        val favorite = compose.activity.getString(R.string.saved_locations_favorite)
+        waitOnFrames { saved() == listOf(Triple("NL-CHG-0101", "Haarlem charger", false)) && compose.onAllNodesWithText(favorite).fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.saved_locations_edit)
+        compose.onNodeWithTag("saved_location_title").performTextReplacement("Home charger")
+        click(R.string.saved_locations_rename)
+        waitOnFrames { saved() == listOf(Triple("NL-CHG-0101", "Home charger", false)) }
+        // Selected and deleted: gone from Room and from the list.
+        // (the save screen, still composed, holds the other toggles)
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        click(R.string.saved_locations_delete)
+        waitOnFrames { saved().isEmpty() && compose.onAllNodesWithText("Home charger").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
     fun aChargerSavedWithItsAlertIsSubscribedToOnTheServer() {
         logInOnMyPage()
         click(R.string.back)
@@ -307,6 +331,13 @@ class MainActivityTest {
         val subscriptions = (compose.activity.application as App).component.subscriptionRepositoryProvider.get()
         runBlocking { subscriptions.refreshSubscriptions() }
         assertEquals(listOf("NL-CHG-0101"), subscriptions.subscriptions.value.map { it.stationCode })
+        // The saved locations end the alert: the server no longer lists it.
+        click(R.string.saved_locations_title)
+        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.saved_locations_unsubscribe)).fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.saved_locations_unsubscribe)
+        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.saved_locations_unsubscribe)).fetchSemanticsNodes().isEmpty() }
+        runBlocking { subscriptions.refreshSubscriptions() }
+        assertEquals(emptyList<Any>(), subscriptions.subscriptions.value)
     }
 
     @Test
