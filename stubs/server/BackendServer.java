@@ -738,7 +738,8 @@ public final class BackendServer {
 
     private final List<Location> fuelingLocations = new ArrayList<>(List.of(
             fuelingLocation("NL-FUEL-0002", 5.1037, 52.0894, List.of("euro95", "diesel", "lpg"), "Station Utrecht", true, "BENELUX"),
-            fuelingLocation("NL-FUEL-0101", 4.3007, 52.0705, List.of("euro95"), "Station Den Haag", false, "BENELUX")));
+            fuelingLocation("NL-FUEL-0101", 4.3007, 52.0705, List.of("euro95"), "Station Den Haag", false, "BENELUX"),
+            fuelingLocation("NL-FUEL-0102", 5.1210, 52.0907, List.of("euro95"), "Station Utrecht Oost", true, "BENELUX")));
 
     private Location fuelingLocation(String id, double longitude, double latitude, List<String> products, String name, boolean affiliated, String card) {
         Map<String, Object> json = new LinkedHashMap<>();
@@ -755,7 +756,8 @@ public final class BackendServer {
     /** The fueling locations' addresses, which their details carry: street, number, zip code, city. */
     static final Map<String, List<String>> FUELING_ADDRESSES = Map.of(
             "NL-FUEL-0002", List.of("Biltstraat", "12", "3572 AB", "Utrecht"),
-            "NL-FUEL-0101", List.of("Laan van Meerdervoort", "200", "2517 BJ", "Den Haag"));
+            "NL-FUEL-0101", List.of("Laan van Meerdervoort", "200", "2517 BJ", "Den Haag"),
+            "NL-FUEL-0102", List.of("Waterlinieweg", "5", "3582 AA", "Utrecht"));
 
     /** A fueling location's details: its products, each with its price there if one is known, its address and point. */
     /** A price as both the location details and the price list send it: id, date, price, distance, level. */
@@ -819,7 +821,8 @@ public final class BackendServer {
     private final List<FuelPrice> fuelPrices = new ArrayList<>(List.of(
             new FuelPrice("NL-FUEL-0002", "euro95", "1.959"),
             new FuelPrice("NL-FUEL-0002", "diesel", "1.689"),
-            new FuelPrice("NL-FUEL-0101", "euro95", "2.049")));
+            new FuelPrice("NL-FUEL-0101", "euro95", "2.049"),
+            new FuelPrice("NL-FUEL-0102", "euro95", "1.899")));
 
     /** A fuel product as the products list and a location's details send it. */
     static Map<String, Object> fuelProductJson(List<String> product) {

@@ -11,6 +11,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,11 +20,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.fueling.FuelingLocationWithProductPriceEntity
+import app.locationdetails.ui.FuelingLocationClickHandler
 import app.reveal.RevealScopeInstance
 import app.ui.alertDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -159,6 +163,7 @@ fun MapOverlay(
                     Text(feature.getStringProperty("parking_point_of_sale_location_name_feature_property") ?: stringResource(R.string.map_parking_shortcut))
                 }
             }
+            if (state.showFuelingLocationsSummaryComponent) FuelPriceSummary(viewModel, analyticsViewModel)
             LocationDetailsSheet(viewModel, analyticsViewModel)
             if (state.selectedMarker != NoSelection) {
                 Button(onClick = {
@@ -168,6 +173,30 @@ fun MapOverlay(
             }
         }
     }
+}
+
+/**
+ * The fuel price summary: the stations in view priced for the default product, cheapest first
+ * (as the fueling load sorted them); the cheapest and the dearest are a tap away, and the list
+ * button shows them all. A tap selects the station, as its marker would.
+ */
+@Composable
+private fun FuelPriceSummary(viewModel: MapViewModel, analyticsViewModel: MapAnalyticsViewModel) {
+    @Suppress("UNCHECKED_CAST")
+    val summary = viewModel.state.fuelingLocationsSummaryPair as Pair<List<FuelingLocationWithProductPriceEntity>, String>
+    val (stations, productId) = summary
+    val onStation = remember(viewModel) { FuelingLocationClickHandler(viewModel, analyticsViewModel) }
+    val list = viewModel.state.showFuelingLocationsSummaryList
+    @Composable
+    fun Station(label: Int, station: FuelingLocationWithProductPriceEntity) = TextButton(onClick = { onStation(station.toMapFeature(productId)) }) {
+        Text(stringResource(label, station.fuelingLocationEntity.name, station.getProductPrice(productId)?.price ?: ""))
+    }
+    Row {
+        Station(R.string.map_fuel_summary_cheapest, stations.first())
+        Station(R.string.map_fuel_summary_dearest, stations.last())
+        TextButton(onClick = { viewModel.setFuelingSummaryListVisible(!list) }) { Text(stringResource(R.string.map_fuel_summary_list)) }
+    }
+    if (list) stations.forEach { Station(R.string.map_fuel_summary_station, it) }
 }
 
 fun MapAnalyticsViewModel.trackMapScreenViewed() = analyticsManager.log(AnalyticsEvent.MAP_VIEW)

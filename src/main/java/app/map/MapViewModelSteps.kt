@@ -50,18 +50,26 @@ class StartupObserverTask(private val viewModel: MapViewModel, @Suppress("UNUSED
     }
 }
 
-/** Each change of the filters (with the location type updates) reloads the locations, forced. */
+/**
+ * Each change of the filters (with the location type updates) reloads the locations, forced; the
+ * prices of the default fuel product are brought up to date first (at most once in ten minutes).
+ */
 class MapFilterCollector(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Pair<MapFilters, List<Boolean>>) -> Unit {
     override suspend fun invoke(filters: Pair<MapFilters, List<Boolean>>) {
+        filters.first.fueling.defaultProductId?.let { withContext(Dispatchers.IO) { viewModel.fuelingLocationRepository.updateFuelPrices(it) } }
         viewModel.loadLocations(filters.first, true)
     }
 }
 
-/** The main debouncer's block: the locations of the current bounds under the stored filters. */
+/**
+ * The main debouncer's block: the locations of the current bounds under the stored filters, with
+ * their listeners (the charging availability and the priced fueling locations, each held back by
+ * its own debouncer) handed the new locations.
+ */
 class MainDebounceTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Any?) -> Any? {
     override suspend fun invoke(value: Any?): Any? {
         val store = viewModel.mapFilterDataStore
-        viewModel.loadLocations(store.readFilters(store.store).first(), false)
+        viewModel.loadLocations(store.readFilters(store.store).first(), true)
         return Unit
     }
 }

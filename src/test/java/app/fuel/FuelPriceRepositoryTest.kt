@@ -43,7 +43,7 @@ class FuelPriceRepositoryTest {
         val repository = repository()
         repository.refreshCache()
         assertEquals(
-            listOf("Station Amsterdam", "Station Den Haag", "Station Eindhoven", "Station Utrecht"),
+            listOf("Station Amsterdam", "Station Den Haag", "Station Eindhoven", "Station Utrecht", "Station Utrecht Oost"),
             repository.fetchBrands(),
         )
     }

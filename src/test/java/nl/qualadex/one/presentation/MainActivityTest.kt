@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -37,6 +39,7 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
+import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import nl.qualadex.one.presentation.fuelingcardinformation.FuelingCardInformationActivity
 import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
 import nl.qualadex.one.App
@@ -219,6 +222,37 @@ class MainActivityTest {
         waitOnFrames { compose.onAllNodesWithText(stop, substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(stop, substring = true).performClick()
         waitOnFrames { (parking.activeTransactions.value as? ParkingListLoaded)?.transactions?.isEmpty() == true }
+    }
+
+    @Test
+    fun theFuelPriceSummaryOfTheDefaultProductJumpsToTheCheapestStationWhosePriceIsReported() {
+        startToTheMap()
+        // The default product is chosen in the filters: the map prices the stations for it.
+        click(R.string.map_filters_title)
+        Robolectric.buildActivity(MapFiltersActivity::class.java, shadowOf(compose.activity).nextStartedActivity).setup()
+        compose.waitForIdle()
+        text(R.string.map_filters_default_product).performScrollTo().performClick()
+        val euro95 = isSelectable() and hasText("euro95", substring = true)
+        waitOnFrames { compose.onAllNodes(euro95).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(euro95).performClick()
+        val filters = (compose.activity.application as App).component.filterPreferencesProvider.get()
+        compose.waitUntil(5_000) { runBlocking { filters.getFuelingLocationFiltersOnce().defaultProductId == "euro95" } }
+        // Utrecht's two stations in view: the summary names the cheaper first.
+        val mapView = compose.activity.window.decorView.mapView()!!
+        compose.runOnUiThread { mapView.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(5.112, 52.090)).zoom(12.0).build()) }
+        val cheapest = compose.activity.getString(R.string.map_fuel_summary_cheapest, "Station Utrecht Oost", 1.899)
+        val model = ViewModelProvider(compose.activity.navHostController.currentBackStackEntry!!)[MapViewModel::class.java]
+        // Once the stations in view are priced on the map (their held-back pair), as a user sees them.
+        waitOnFrames { compose.onAllNodesWithText(cheapest).fetchSemanticsNodes().isNotEmpty() && model.state.fuelingLocationsWithPriceEntityPair != null }
+        compose.onNodeWithText(compose.activity.getString(R.string.map_fuel_summary_dearest, "Station Utrecht", 1.959)).assertExists()
+        compose.onNodeWithText(cheapest).performClick()
+        // Its details show the price, which can be reported.
+        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_price_report)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Waterlinieweg", substring = true).assertExists()
+        click(R.string.map_details_price_report)
+        val report = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, report.component!!.className)
+        assertTrue(report.getBooleanExtra("show_only_price_feedback_intent_id", false))
     }
 
     @Test
