@@ -499,9 +499,13 @@ public final class BackendServer {
     static final List<String> FEEDBACK_TYPES = List.of("CHARGING", "FUELING", "PARKING", "CARWASH", "GENERAL");
     private final List<Map<String, Object>> feedback = new ArrayList<>();
 
-    /** Keeps a feedback message: the sender's account when a token came with it, none when anonymous. */
+    /**
+     * Keeps a feedback message: the sender's account when a token came with it, none when anonymous.
+     * GET lists the messages kept.
+     */
     private Answer feedback(Request request) {
-        if (!request.method.equals("POST")) throw new Failure(405, "METHOD_NOT_ALLOWED", "Feedback is only posted");
+        if (request.method.equals("GET")) return new Answer(200, new ArrayList<>(feedback));
+        if (!request.method.equals("POST")) throw new Failure(405, "METHOD_NOT_ALLOWED", "Feedback is only posted or listed");
         String subject = request.text("subject");
         Object text = request.object().get("content");
         if (!(text instanceof String) || ((String) text).isBlank()) throw new Failure(400, "VALIDATION_ERROR", "content is required", "content");

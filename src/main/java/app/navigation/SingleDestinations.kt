@@ -87,7 +87,7 @@ object FeedbackSubjectsDestination : NavDirection {
     override val items: List<NamedArgument>
         get() = listOf(
             NamedArgument.of("subjects") { it.type = StringListNavType },
-            NamedArgument.of("checkedSubject") { it.type = NavType.StringType },
+            NamedArgument.of("checkedSubject") { it.type = nd.a_2.a },
         )
     override val title: String = "feedback_subjects_screen"
     override val description: String = "feedback_subjects_screen/{subjects}/{checkedSubject}"
@@ -100,9 +100,9 @@ object FeedbackSubjectsDestination : NavDirection {
     override fun restoreState(arguments: Bundle?): FeedbackSubjectsScreenNavArgs {
         val subjects = arguments?.getStringArrayList("subjects")
             ?: throw RuntimeException("'subjects' argument is mandatory, but was not present!")
-        val checkedSubject = arguments.getString("checkedSubject")
+        val checkedSubject = arguments.get("checkedSubject") as FeedbackSubject?
             ?: throw RuntimeException("'checkedSubject' argument is mandatory, but was not present!")
-        return FeedbackSubjectsScreenNavArgs(subjects, FeedbackSubject.valueOf(checkedSubject))
+        return FeedbackSubjectsScreenNavArgs(subjects, checkedSubject)
     }
 }
 

@@ -21,10 +21,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.core.os.bundleOf
 import androidx.core.view.children
 import app.api.Accounts
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import androidx.lifecycle.ViewModelProvider
 import app.map.MapViewModel
 import app.map.NoSelection
@@ -37,6 +43,7 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
+import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import nl.qualadex.one.presentation.fuelingcardinformation.FuelingCardInformationActivity
 import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
 import nl.qualadex.one.App
@@ -45,6 +52,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nl.qualadex.one.presentation.filters.MapFiltersActivity
 import re.notifica.Notificare
+import re.notifica.inbox.NotificareInboxSystemReceiver
 import re.notifica.inbox.ktx.inbox
 import re.notifica.models.NotificareNotification
 import java.util.Date
@@ -317,5 +325,65 @@ class MainActivityTest {
         waitOnFrames { model.state.selectedFuelingLocation?.fuelingLocationDetails != null && compose.onAllNodesWithText(card).fetchSemanticsNodes().isNotEmpty() }
         click(R.string.fueling_card_information_title)
         assertEquals(FuelingCardInformationActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Puts a notification into the inbox as the Notificare SDK does when it arrives: its broadcast to the inbox's receiver. */
+    private fun deliverToTheInbox(id: String, title: String) {
+        val context = compose.activity.application
+        val notification = NotificareNotification("n-$id", "re.notifica.notification.Alert", Date(), title, null, "Message of $title")
+        context.sendBroadcast(
+            Intent(context, NotificareInboxSystemReceiver::class.java).setAction("re.notifica.inbox.intent.action.NotificationReceived")
+                .putExtra("re.notifica.intent.extra.Notification", notification)
+                .putExtra("re.notifica.inbox.intent.extra.InboxBundle", bundleOf("inboxItemId" to id)),
+        )
+    }
+
+    @Test
+    fun deliveredNotificationsAreCountedOnTheMapReadInTheInboxThenRemovedAndCleared() {
+        runBlocking { Notificare.inbox().clear() }
+        startToTheMap()
+        deliverToTheInbox("1", "Parking ends soon")
+        deliverToTheInbox("2", "Charger nearby")
+        // The map's inbox button carries the unread count.
+        waitOnFrames { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.inbox_title)
+        compose.onNodeWithText("Parking ends soon").performClick()
+        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.inbox_detail_title)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Message of Parking ends soon").assertExists()
+        assertEquals(listOf("2" to false, "1" to true), Notificare.inbox().items.map { it.id to it.opened })
+        // Removed from its details, then the list with the other one cleared.
+        click(R.string.inbox_remove)
+        waitOnFrames { compose.onAllNodesWithText("Parking ends soon").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Charger nearby").assertExists()
+        click(R.string.inbox_clear)
+        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.inbox_empty)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(Notificare.inbox().items.isEmpty())
+    }
+
+    @Test
+    fun aFuelStationsFeedbackNeedsADescriptionAndReachesTheServerWithItsSubject() {
+        startToTheMap()
+        val model = tapTheMarkerAt(Point.fromLngLat(4.3007, 52.0705)) { state.fuelingLocations }
+        val feedback = compose.activity.getString(R.string.map_details_feedback)
+        waitOnFrames { model.state.selectedFuelingLocation?.fuelingLocationDetails != null && compose.onAllNodesWithText(feedback).fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.map_details_feedback)
+        val intent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        // Sent without a description: refused on the form.
+        compose.onNodeWithText("string_7f13006d").performClick()
+        waitOnFrames { compose.onAllNodesWithText("string_7f1300cf").fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.feedback_option_location)
+        click(R.string.feedback_option_opening_hours)
+        click(R.string.feedback_subject_choose)
+        compose.onNodeWithTag("feedback_input").performTextInput("Closed on Sundays")
+        compose.onNodeWithText("string_7f13006d").performClick()
+        // The success dialog; closing it leaves the form.
+        waitOnFrames { compose.onAllNodesWithText("string_7f130311").fetchSemanticsNodes().isNotEmpty() }
+        val kept = runBlocking { StubBackend.client(null).get("https://gateway.example/feedback").bodyAsText() }
+        val sent = Json.parseToJsonElement(kept).jsonArray.last().jsonObject.mapValues { it.value.toString().trim('"') }
+        assertEquals(listOf("NL-FUEL-0101", "opening_hours", "Closed on Sundays", "FUELING", "null"), listOf("location_id", "subject", "content", "type", "user").map { sent[it] })
+        compose.onNodeWithText("string_7f130063").performClick()
+        waitOnFrames { form.isFinishing }
     }
 }
