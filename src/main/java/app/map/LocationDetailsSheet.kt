@@ -24,6 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.licenseplate.ErrorResult
 import app.charging2.EVConnectorSummary
 import app.feedback2.FeedbackCategory
 import app.feedback2.FeedbackItem
@@ -35,6 +37,8 @@ import app.parking5.StartParkingTransaction
 import app.parking5.StopParkingTransaction
 import app.theme.AppColors
 import app.theme.AppTypography
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import nl.qualadex.one.R
 import nl.qualadex.one.presentation.feedback.FeedbackActivity
@@ -44,8 +48,8 @@ import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
 /**
  * The selected location's details under the map, as the map view model loaded them: a charging
  * station's connectors and availability, a fuel station's products and the price shown with its
- * status and the fueling card's information, a car wash, or a parking point of sale with its zone
- * and tariffs, where parking starts with a chosen vehicle and the active parking there stops; each
+ * status (to mark correct or report) and the fueling card's information, a car wash, or a parking
+ * point of sale with its zone and tariffs, where parking starts with a chosen vehicle and the active parking there stops; each
  * with the ways to navigate there, save it and give feedback on it.
  */
 @Composable
@@ -89,11 +93,18 @@ fun LocationDetailsSheet(viewModel: MapViewModel, analyticsViewModel: MapAnalyti
                         Text(stringResource(R.string.fueling_card_information_title))
                     }
                     if (price != null) {
+                        TextButton(onClick = { viewModel.viewModelScope.launch(Dispatchers.IO, block = app.map.StartParkingTransaction(viewModel)) }) {
+                            Text(stringResource(R.string.map_details_price_correct))
+                        }
                         TextButton(onClick = {
                             context.startFeedback(fuelStation.toPriceReport(price.id, price.product.name, price.price.toDoubleOrNull()), onlyPrice = true)
                         }) { Text(stringResource(R.string.map_details_price_report)) }
                     }
                 }
+                // The price marked correct: thanked for, or first the login it needs, or the failure.
+                if (state.priceFeedbackShowSuccessDialog) Line(stringResource(R.string.map_details_price_confirmed))
+                if (state.priceFeedbackShowNotLoggedInDialog) Line(stringResource(R.string.map_details_price_login))
+                if (state.priceFeedbackThumbsUpRequestStatus is ErrorResult) Line(stringResource(R.string.general_error))
                 Actions(
                     SaveableLocation(fuelStation.id, fuelStation.name, fuelStation.name, address, ChargerType.FUELING, fuelStation.point.longitude(), fuelStation.point.latitude(), false, fuelStation.address.country),
                     FeedbackItem(fuelStation.id, FeedbackSubject.LOCATION, "", address, fuelStation.name, FeedbackCategory.FUELING_LOCATIONS),

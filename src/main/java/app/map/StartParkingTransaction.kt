@@ -3,9 +3,9 @@ package app.map
 import analytics.AnalyticsEvent
 import app.ui3.AnalyticsLogger
 import app.licenseplate.ErrorResult
-import app.licenseplate.LoadingResult
+import app.licenseplate.ParkingListLoading as LoadingResult
 import app.licenseplate.ParkingListLoaded
-import app.pricecheck.PriceCheckState
+import app.logging.ui.MapStyle as PriceCheckState
 import kotlinx.coroutines.CoroutineScope
 
 class StartParkingTransaction(
@@ -14,11 +14,11 @@ class StartParkingTransaction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         AnalyticsLogger.logEvent(viewModel.analyticsEventManager, AnalyticsEvent.FEEDBACK_SEND_BUTTON)
-        val productId = viewModel.state.selectedFuelProduct?.second
+        val productId = viewModel.state.selectedFuelingLocation?.defaultProductId
         val locationId = viewModel.state.selectedFuelingLocation?.fuelingLocationDetails?.id
         // Loading is set before validation, so the early return below must replace it with an
         // error result.
-        viewModel.setState(viewModel.state.copy(feedbackResult = LoadingResult))
+        viewModel.setState(viewModel.state.copy(priceFeedbackThumbsUpRequestStatus = LoadingResult))
         // Prefers the known price, else the price of the selected product at this location
         val priceId = viewModel.state.selectedFuelingLocation?.fuelingLocationPrice?.id
             ?: viewModel.state.selectedFuelingLocation?.fuelingLocationDetails?.products
@@ -26,7 +26,7 @@ class StartParkingTransaction(
                 ?.price
                 ?.id
         if (priceId == null || locationId == null) {
-            viewModel.setState(viewModel.state.copy(feedbackResult = ErrorResult(Exception())))
+            viewModel.setState(viewModel.state.copy(priceFeedbackThumbsUpRequestStatus = ErrorResult(Exception())))
             return
         }
         try {
@@ -35,9 +35,9 @@ class StartParkingTransaction(
             if (!viewModel.authenticationRepository.isLoggedIn()) {
                 throw MapLoadException()
             }
-            viewModel.fuelingLocationRepository.mapFuelPrice(priceId, true, null)
+            viewModel.fuelingLocationRepository.fetchFuelPrice(priceId, true, null)
             val (fuelingLocationDetails, fuelingLocationPrice) =
-                viewModel.fetchFuelingLocation(locationId, productId)
+                viewModel.fetchFuelingLocationDetails(locationId, productId.orEmpty())
             // Read after the suspending fetches, so the final state builds on whatever was current
             // once they finished.
             val currentState = viewModel.state
@@ -59,7 +59,7 @@ class StartParkingTransaction(
                 } else {
                     withPrice.copy(
                         priceCheckState = if (fuelingLocationPrice != null) {
-                            viewModel.priceCheckState(fuelingLocationPrice)
+                            viewModel.getPriceStatus(fuelingLocationPrice)
                         } else {
                             PriceCheckState.NONE
                         },
@@ -68,15 +68,15 @@ class StartParkingTransaction(
             }
             viewModel.setState(
                 currentState.copy(
-                    isFeedbackSent = true,
-                    feedbackResult = success,
+                    priceFeedbackShowSuccessDialog = true,
+                    priceFeedbackThumbsUpRequestStatus = success,
                     selectedFuelingLocation = updatedSelection,
                 ),
             )
         } catch (e: MapLoadException) {
-            viewModel.setState(viewModel.state.copy(feedbackResult = null, isLoginRequired = true))
+            viewModel.setState(viewModel.state.copy(priceFeedbackThumbsUpRequestStatus = null, priceFeedbackShowNotLoggedInDialog = true))
         } catch (e: Exception) {
-            viewModel.setState(viewModel.state.copy(feedbackResult = ErrorResult(e)))
+            viewModel.setState(viewModel.state.copy(priceFeedbackThumbsUpRequestStatus = ErrorResult(e)))
         }
     }
 }

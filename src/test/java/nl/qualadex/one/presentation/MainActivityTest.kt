@@ -232,7 +232,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theFuelPriceSummaryOfTheDefaultProductJumpsToTheCheapestStationWhosePriceIsReported() {
+    fun theFuelPriceSummaryOfTheDefaultProductJumpsToTheCheapestStationWhosePriceIsMarkedCorrectOrReported() {
         startToTheMap()
         // The default product is chosen in the filters: the map prices the stations for it.
         click(R.string.map_filters_title)
@@ -256,6 +256,16 @@ class MainActivityTest {
         // Its details show the price, which can be reported.
         waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_price_report)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Waterlinieweg", substring = true).assertExists()
+        // Marking it correct needs a login; logged in, the server keeps the approval.
+        click(R.string.map_details_price_correct)
+        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_price_login)).fetchSemanticsNodes().isNotEmpty() }
+        val email = "driver${System.nanoTime()}@example.nl"
+        val component = (compose.activity.application as App).component
+        runBlocking { component.authRepositoryProvider.get().run { register(email, "Geheim12!"); login(email, "Geheim12!") } }
+        click(R.string.map_details_price_correct)
+        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_price_confirmed)).fetchSemanticsNodes().isNotEmpty() }
+        val priceId = model.state.selectedFuelingLocation!!.fuelingLocationPrice!!.id
+        assertEquals(listOf(true), runBlocking { model.fuelingLocationRepository.fetchMapStation(priceId).reports.map { it.priceApproved } })
         click(R.string.map_details_price_report)
         val report = shadowOf(compose.activity).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, report.component!!.className)
