@@ -2,6 +2,7 @@ package app.charging3
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.performSuspending
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.collection.ArrayMap
 import app.charging.ConnectorAvailabilityEntity
@@ -49,6 +50,12 @@ suspend fun ZalriVanDao.queryLocations(query: SupportSQLiteQuery): List<ZalriVan
         }
     }
 }
+
+/** The stored charging location with this id and its connector availability, or null. */
+suspend fun ZalriVanDao.findById(id: String): ZalriVanWithConnectorAvailabilityEntity? = queryLocations(SimpleSQLiteQuery(
+    "SELECT `id`, `accessType`, `country`, `affiliated`, `longitude`, `latitude`, `fastCharge`, `connectors` FROM (SELECT * FROM charging_locations LEFT JOIN connector_availability_list ON connector_availability_list.zalriVanId = charging_locations.id WHERE charging_locations.id = ?)",
+    arrayOf(id),
+)).firstOrNull()
 
 /** Runs a DELETE built by the caller (its values are quoted into the text). */
 suspend fun ZalriVanDao.delete(sql: String) {

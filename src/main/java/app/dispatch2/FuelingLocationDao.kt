@@ -1,6 +1,9 @@
 package app.dispatch2
 
 import app.filter.FuelingLocationFilter
+import androidx.room.RoomRawQuery
+import androidx.room.util.performSuspending
+import app.fueling.FuelingLocationWithProductPriceEntity
 import app.fueling.FuelingProductPriceEntity
 import com.mapbox.maps.CoordinateBounds
 import app.meta.ComposeHelpers as FeatureAdapter
@@ -95,6 +98,12 @@ class FuelingLocationDao(val database: K_2) {
         }
     }
     
+    /** The stored fueling location with this id and its product prices, or null. */
+    suspend fun findById(id: String): FuelingLocationWithProductPriceEntity? {
+        val sql = "SELECT `id`, `longitude`, `latitude`, `products`, `name`, `affiliated`, `card` FROM (SELECT * FROM fueling_locations LEFT JOIN fueling_product_prices ON fueling_product_prices.locationId = fueling_locations.id WHERE fueling_locations.id = ?)"
+        return performSuspending(database, true, false, AddressRepository<FuelingLocationWithProductPriceEntity>(sql, RoomRawQuery(sql) { it.bindText(1, id) }, this, 2)).firstOrNull()
+    }
+
     fun buildFuelingQuery(bounds: CoordinateBounds, filter: FuelingLocationFilter): G2.a_2 {
         val minLat = bounds.southwest.latitude()
         val minLon = bounds.southwest.longitude()

@@ -2,7 +2,8 @@ package app.map
 
 import app.filter.ZalriVanFilter
 import app.location.SaveableLocation
-import app.location.SaveableLocationType
+import app.location.ChargerType as SaveableLocationType
+import app.charging3.findById
 import app.map.ui.MapShortcut
 import com.mapbox.geojson.Feature
 import kotlinx.coroutines.CoroutineScope
@@ -19,40 +20,40 @@ class FeatureFetchContinuation(
 	override suspend fun invoke(scope: CoroutineScope): MapShortcut? {
 
         val shortcutType = shortcut.type
-        val locationUUID = shortcut.uuid
+        val locationUUID = shortcut.id
 
         val features: Feature = when (shortcutType) {
 
-            SaveableLocationType.ChargingStation, SaveableLocationType.ChargingStationMarker -> {
-                val charge = viewModel.zalriVanRepository.zalriVanDao.findById(locationUUID)
+            SaveableLocationType.REGULAR_CHARGING, SaveableLocationType.FAST_CHARGING -> {
+                val charge = viewModel.zalriVanRepository.subscriptionDao.findById(locationUUID)
                     ?: return null
 
-                val filters: ZalriVanFilter = viewModel.mapFilterDataStore.listChargingFilters()
+                val filters: ZalriVanFilter = viewModel.mapFilterDataStore.getChargingFiltersOnce()
                 // Plug types from the current charging filters are excluded from the feature.
                 charge.toFeature(excludePlugTypes = filters.listPlugTypes())
             }
 
-            // User locations need no lookup. The feature comes from the shortcut itself.
-            SaveableLocationType.UserLocation -> return MapShortcut(
+            // A car wash needs no lookup. The feature comes from the shortcut itself.
+            SaveableLocationType.CARWASH -> return MapShortcut(
                 saveableLocation = shortcut,
-                mapFeature = shortcut.toFeature()
+                feature = shortcut.toFeature()
             )
 
-            SaveableLocationType.FuelingStation -> {
-                val charge = viewModel.fuelingLocationRepository.fuelingLocationDao.findById(locationUUID)
+            SaveableLocationType.FUELING -> {
+                val charge = viewModel.fuelingLocationRepository.fuelDao.findById(locationUUID)
                     ?: return null
 
                 // Prices are shown for the default product from the stored fueling filters.
                 charge.toMapFeature(
-                        selectedFuelTypeId = viewModel.mapFilterDataStore.getFuelingLocationFiltersOnce()
-                            .defaultProductId
+                        defaultProductId = viewModel.mapFilterDataStore.getFuelingLocationFiltersOnce()
+                            .defaultProductId ?: ""
                 )
             }
         }
 
         return MapShortcut(
             saveableLocation = shortcut,
-            mapFeature = features
+            feature = features
         )
     }
 }

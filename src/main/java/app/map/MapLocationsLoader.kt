@@ -1,9 +1,11 @@
 package app.map
 
-import app.features.toFeatureCollection
+import app.ui.common.toFeatureCollection
 import app.location.ChargerType
-import app.location.LocationFilter
+import app.locations.LocationCategory as LocationFilter
 import app.location.SaveableLocation
+import app.map.FeatureFetchContinuation as MapShortcutLoader
+import app.map.UpdateLocationsCoroutine as MapLocationsApplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -30,33 +32,29 @@ class MapLocationsLoader(
             ?: viewModel.mapFilterDataStore.quickFilters().first()
         // Fueling shortcuts are always left out here and gathered separately below; other types
         // appear only when their quick filter is selected.
-        val locationFeatures = toFeatureCollection(
-            loadedShortcuts.filter { shortcut ->
-                when (shortcut.saveableLocation.type) {
-                    ChargerType.REGULAR_CHARGING ->
-                        selectedQuickFilters.any { it == LocationFilter.REGULAR_CHARGING_LOCATIONS }
-                    ChargerType.FAST_CHARGING ->
-                        selectedQuickFilters.any { it == LocationFilter.FAST_CHARGING_LOCATIONS }
-                    ChargerType.CARWASH ->
-                        selectedQuickFilters.any { it == LocationFilter.CARWASH_LOCATIONS }
-                    ChargerType.FUELING -> false
-                }
-            }.map { it.feature },
-        )
-        val fuelingFeatures = toFeatureCollection(
-            loadedShortcuts.filter { shortcut ->
-                when (shortcut.saveableLocation.type) {
-                    ChargerType.FUELING ->
-                        selectedQuickFilters.any { it == LocationFilter.FUELING_LOCATIONS }
-                    else -> false
-                }
-            }.map { it.feature },
-        )
+        val locationFeatures = loadedShortcuts.filter { shortcut ->
+            when (shortcut.saveableLocation.type) {
+                ChargerType.REGULAR_CHARGING ->
+                    selectedQuickFilters.any { it == LocationFilter.REGULAR_CHARGING_LOCATIONS }
+                ChargerType.FAST_CHARGING ->
+                    selectedQuickFilters.any { it == LocationFilter.FAST_CHARGING_LOCATIONS }
+                ChargerType.CARWASH ->
+                    selectedQuickFilters.any { it == LocationFilter.CARWASH_LOCATIONS }
+                ChargerType.FUELING -> false
+            }
+        }.mapNotNull { it.feature }.toFeatureCollection()
+        val fuelingFeatures = loadedShortcuts.filter { shortcut ->
+            when (shortcut.saveableLocation.type) {
+                ChargerType.FUELING ->
+                    selectedQuickFilters.any { it == LocationFilter.FUELING_LOCATIONS }
+                else -> false
+            }
+        }.mapNotNull { it.feature }.toFeatureCollection()
         // State is applied on the main thread; favourites goes unfiltered, including those whose
         // shortcut came back null.
         withContext(
             Dispatchers.Main,
-            MapLocationsApplier(viewModel, loadedShortcuts, locationFeatures, fuelingFeatures, favourites),
+            MapLocationsApplier(viewModel, loadedShortcuts, locationFeatures, fuelingFeatures, favourites, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

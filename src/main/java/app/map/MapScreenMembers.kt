@@ -30,6 +30,7 @@ import app.fueling.FuelingLocationWithProductPriceEntity
 import app.locationdetails.ui.FuelingLocationClickHandler
 import app.reveal.RevealScopeInstance
 import app.ui.alertDialog
+import app.ui.map.MapButtonClickHandler
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.isGranted
@@ -161,6 +162,12 @@ fun MapOverlay(
                     analyticsViewModel.analyticsManager.log(AnalyticsEvent.MAP_SHORTCUT_BUTTON)
                 }) {
                     Text(feature.getStringProperty("parking_point_of_sale_location_name_feature_property") ?: stringResource(R.string.map_parking_shortcut))
+                }
+            }
+            // The favourite saved locations (MapLocationsLoader), each a tap away.
+            viewModel.filtersState.value.forEach { shortcut ->
+                Button(onClick = { MapButtonClickHandler(onFeatureSelected, analyticsViewModel, 0)(shortcut) }) {
+                    Text(shortcut.saveableLocation.title)
                 }
             }
             if (state.showFuelingLocationsSummaryComponent) FuelPriceSummary(viewModel, analyticsViewModel)

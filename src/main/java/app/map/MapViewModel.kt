@@ -53,6 +53,7 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.LocalDate
 import app.location.SaveableLocation
+import app.map.ui.MapShortcut
 import app.settings.FilterPreferences as MapFilterDataStore
 import maplayers.MapLayerConfig
 import maplayers.MapLayerDetailLevel
@@ -157,6 +158,9 @@ class MapViewModel(
     )
     val listState: MutableState<List<Any>> = mutableStateOf(emptyList())
     var savedLocations: List<SavedLocation> = emptyList()
+    /** The favourite locations loaded as map shortcuts (MapLocationsLoader). */
+    @JvmField
+    val filtersState: MutableState<List<MapShortcut>> = mutableStateOf(emptyList())
 
     /**
      * Main-thread work is debounced by 200 ms. IO work uses a separate 1000 ms debouncer.
@@ -300,6 +304,7 @@ class MapViewModel(
     /** The saved locations repository's listener: keeps the view model's copy of the stored list. */
     fun onSavedLocationsChanged(locations: List<SavedLocation>) {
         savedLocations = locations
+        viewModelScope.launch(Dispatchers.IO, block = MapLocationsLoader(this, locations))
     }
 
     suspend fun loadSavedLocations(): List<SavedLocation> {

@@ -1,4 +1,4 @@
 package app.map
 
-/** A favourite location with its map feature, shown as a shortcut. */
-typealias SavableLocation = app.map.ui.MapShortcut
+/** A favourite saved location. */
+typealias SavableLocation = app.location.SaveableLocation

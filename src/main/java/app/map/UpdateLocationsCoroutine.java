@@ -59,7 +59,7 @@ public final class UpdateLocationsCoroutine extends ArityContinuationLambda impl
         mapViewModel.filtersState.setValue(this.locations);
         // The two collections and the filter list are the only values taken from this coroutine.
         // Every other argument is a constant.
-        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, this.chargingCollection, this.carwashCollection, this.filters, false, null, -1, -469762049));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, this.chargingCollection, this.carwashCollection, this.filters, false, false, null, -1, -469762049));
         return UnitValue.INSTANCE;
     }
 }

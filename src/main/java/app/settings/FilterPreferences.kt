@@ -11,6 +11,7 @@ import app.filter.CarwashLocationFilter
 import app.filter.ZalriVanFilter
 import app.filter.FuelingLocationFilter
 import app.filter.ParkingZoneFilter
+import app.locations.LocationCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -259,6 +260,10 @@ class FilterPreferences(val context: Context) {
             listOf(regular, fast, fueling, parking, carwash)
         }
     }
+
+    /** The quick filters that are on, as the map's shortcuts read them (in getFilterUpdateFlow's order). */
+    fun quickFilters(): Flow<List<LocationCategory>> =
+        getFilterUpdateFlow().map { shown -> LocationCategory.entries.filterIndexed { index, _ -> shown[index] } }
 
     /** The store the map's filters are kept in. */
     val store: DataStore<Preferences> get() = context.dataStore

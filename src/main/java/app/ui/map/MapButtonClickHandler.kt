@@ -19,7 +19,7 @@ internal class MapButtonClickHandler(
         when (kind) {
             0 -> {
                 val shortcut = p1 as MapShortcut
-                val feature = shortcut.feature
+                val feature = shortcut.feature ?: return
                 // The selection runs before the analytics event, so if onSelect throws, nothing is
                 // logged.
                 onSelect(feature)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
@@ -353,6 +354,20 @@ class MainActivityTest {
         // The map's saved locations list it.
         click(R.string.saved_locations_title)
         waitOnFrames { compose.onAllNodesWithText("Haarlem charger").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aChargerSavedAsFavouriteIsAMapShortcutThatSelectsIt() {
+        startToTheMap()
+        val model = tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }
+        saveTheSelectedCharger(model, "Haarlem charger", alert = false)
+        click(R.string.map_clear_selection)
+        // Regular charging is a default quick filter: the favourite charger is drawn and has its button
+        // (beside the save screen's name field, still composed).
+        val shortcut = hasText("Haarlem charger") and !hasSetTextAction()
+        waitOnFrames { model.state.favouriteLocations?.features()?.size == 1 && compose.onAllNodes(shortcut).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(shortcut).performClick()
+        waitOnFrames { model.state.selectedZalriVan?.zalriVanDetails?.id == "NL-CHG-0101" && compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_save)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
