@@ -32,10 +32,10 @@ fun MapViewModel.loadLocations(filters: MapFilters, force: Boolean) {
     loadParkingPointsOfSale(filters.parking)
 }
 
-/** At start: the stored saved locations, then the minute timer. */
+/** At start: the stored saved locations (and with them the favourites' shortcuts), then the minute timer. */
 class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadSavedLocations()
+        viewModel.onSavedLocationsChanged(viewModel.loadSavedLocations())
         viewModel.startMinuteTimer()
     }
 }
