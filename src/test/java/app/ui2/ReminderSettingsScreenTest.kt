@@ -23,6 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.Robolectric
+import app.api.Accounts
+import nl.qualadex.one.presentation.tutorial.parking.FakeRemindersActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -55,5 +58,15 @@ class ReminderSettingsScreenTest {
         val token = EncryptedPreferences(ApplicationProvider.getApplicationContext()).getAccessToken()
         val saved = runBlocking { ApiClient(StubBackend.client(token), StubBackend.client(null)).getUser().toDomainStation() }
         assertEquals(true, saved.notificationPreferences!!.parkingReminder!!.smsEnabled)
+    }
+
+    @Test
+    fun theParkingTutorialsRemindersActivityShowsTheReminderSettings() {
+        val accounts = Accounts()
+        accounts.signIn()
+        runBlocking { accounts.users.syncUser(false) }
+        // As the tutorial's vehicle step starts it.
+        Robolectric.buildActivity(FakeRemindersActivity::class.java).setup()
+        waitOnMainLooper(10_000) { compose.onAllNodesWithText("Reminders active parking title").fetchSemanticsNodes().isNotEmpty() }
     }
 }
