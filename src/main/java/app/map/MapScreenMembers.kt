@@ -185,7 +185,8 @@ fun MapOverlay(
 /**
  * The fuel price summary: the stations in view priced for the default product, cheapest first
  * (as the fueling load sorted them); the cheapest and the dearest are a tap away, and the list
- * button shows them all. A tap selects the station, as its marker would.
+ * button shows them all. A tap selects the station, as its marker would, and is logged as the
+ * button or list item it was.
  */
 @Composable
 private fun FuelPriceSummary(viewModel: MapViewModel, analyticsViewModel: MapAnalyticsViewModel) {
@@ -195,15 +196,15 @@ private fun FuelPriceSummary(viewModel: MapViewModel, analyticsViewModel: MapAna
     val onStation = remember(viewModel) { FuelingLocationClickHandler(viewModel, analyticsViewModel) }
     val list = viewModel.state.showFuelingLocationsSummaryList
     @Composable
-    fun Station(label: Int, station: FuelingLocationWithProductPriceEntity) = TextButton(onClick = { onStation(station.toMapFeature(productId)) }) {
+    fun Station(label: Int, station: FuelingLocationWithProductPriceEntity, onClick: (Feature) -> Unit) = TextButton(onClick = { onClick(station.toMapFeature(productId)) }) {
         Text(stringResource(label, station.fuelingLocationEntity.name, station.getProductPrice(productId)?.price ?: ""))
     }
     Row {
-        Station(R.string.map_fuel_summary_cheapest, stations.first())
-        Station(R.string.map_fuel_summary_dearest, stations.last())
+        Station(R.string.map_fuel_summary_cheapest, stations.first(), MapButtonClickHandler(viewModel::onFeatureClick, analyticsViewModel, 1))
+        Station(R.string.map_fuel_summary_dearest, stations.last(), MapButtonClickHandler(viewModel::onFeatureClick, analyticsViewModel, 2))
         TextButton(onClick = { viewModel.setFuelingSummaryListVisible(!list) }) { Text(stringResource(R.string.map_fuel_summary_list)) }
     }
-    if (list) stations.forEach { Station(R.string.map_fuel_summary_station, it) }
+    if (list) stations.forEach { Station(R.string.map_fuel_summary_station, it, onStation) }
 }
 
 fun MapAnalyticsViewModel.trackMapScreenViewed() = analyticsManager.log(AnalyticsEvent.MAP_VIEW)

@@ -57,6 +57,7 @@ import nl.qualadex.one.presentation.filters.MapFiltersActivity
 import re.notifica.Notificare
 import re.notifica.inbox.NotificareInboxSystemReceiver
 import re.notifica.inbox.ktx.inbox
+import re.notifica.internal.modules.NotificareEventsModuleImpl
 import re.notifica.models.NotificareNotification
 import java.util.Date
 import org.junit.AfterClass
@@ -254,6 +255,7 @@ class MainActivityTest {
         waitOnFrames { compose.onAllNodesWithText(cheapest).fetchSemanticsNodes().isNotEmpty() && model.state.fuelingLocationsWithPriceEntityPair != null }
         compose.onNodeWithText(compose.activity.getString(R.string.map_fuel_summary_dearest, "Station Utrecht", 1.959)).assertExists()
         compose.onNodeWithText(cheapest).performClick()
+        assertTrue(NotificareEventsModuleImpl.events.any { it.type == "map_fueling_summary_cheapest_location_click" })
         // Its details show the price, which can be reported.
         waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_price_report)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Waterlinieweg", substring = true).assertExists()
