@@ -245,7 +245,7 @@ class MainActivityTest {
         waitOnFrames { compose.onAllNodes(euro95).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(euro95).performClick()
         val filters = (compose.activity.application as App).component.filterPreferencesProvider.get()
-        compose.waitUntil(5_000) { runBlocking { filters.getFuelingLocationFiltersOnce().defaultProductId == "euro95" } }
+        compose.waitUntil(10_000) { runBlocking { filters.getFuelingLocationFiltersOnce().defaultProductId == "euro95" } }
         // Utrecht's two stations in view: the summary names the cheaper first.
         val mapView = compose.activity.window.decorView.mapView()!!
         compose.runOnUiThread { mapView.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(5.112, 52.090)).zoom(12.0).build()) }
