@@ -194,8 +194,8 @@ class SubmitParkingTask(
                 pointOfSale.id, pointOfSale.areaId, data.vehicle.vehicleDetails.licensePlate, data.product.id, data.scheduledStop
             )
             if (data.isCheckboxChecked) viewModel.preferences.hideStartParkingConfirmation()
+            // The start loads the active transactions again itself.
             viewModel.setActiveTransaction(viewModel.startParkingTransactionUseCase.registerTransitions(transaction.id, data.transitionListenerEnabled))
-            viewModel.parkingTransactionRepository.fetchActiveTransactions(false)
         } catch (e: Exception) {
             Timber.Forest.c(e, "failed to start the parking transaction")
             viewModel.setState(viewModel.getState().copy(showGeneralErrorDialog = true))

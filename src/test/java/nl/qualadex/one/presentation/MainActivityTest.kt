@@ -88,6 +88,15 @@ class MainActivityTest {
 
     private fun text(id: Int) = compose.onNodeWithText(compose.activity.getString(id))
 
+    /** Waits, frame by frame, until the text of [id] shows. */
+    private fun waitForText(id: Int) = waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(id)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Taps the Den Haag fuel station (NL-FUEL-0101) until its details show the button [id]. */
+    private fun tapTheFuelStationUntilItShows(id: Int) {
+        val model = tapTheMarkerAt(Point.fromLngLat(4.3007, 52.0705)) { state.fuelingLocations }
+        waitOnFrames { model.state.selectedFuelingLocation?.fuelingLocationDetails != null && compose.onAllNodesWithText(compose.activity.getString(id)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     private fun click(id: Int) {
         text(id).performClick()
         compose.waitForIdle()
@@ -199,7 +208,7 @@ class MainActivityTest {
         val intent = Intent(compose.activity, MainActivity::class.java).putExtra("re.notifica.intent.extra.Notification", notification)
         // Android starts the activity with the opened notification's intent (onCreate, not onNewIntent).
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.transactions_title)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(R.string.transactions_title)
     }
 
     @Test
@@ -257,16 +266,16 @@ class MainActivityTest {
         compose.onNodeWithText(cheapest).performClick()
         assertTrue(NotificareEventsModuleImpl.events.any { it.type == "map_fueling_summary_cheapest_location_click" })
         // Its details show the price, which can be reported.
-        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_price_report)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(R.string.map_details_price_report)
         compose.onNodeWithText("Waterlinieweg", substring = true).assertExists()
         // Marking it correct needs a login; logged in, the server keeps the approval.
         click(R.string.map_details_price_correct)
-        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_price_login)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(R.string.map_details_price_login)
         val email = "driver${System.nanoTime()}@example.nl"
         val component = (compose.activity.application as App).component
         runBlocking { component.authRepositoryProvider.get().run { register(email, "Geheim12!"); login(email, "Geheim12!") } }
         click(R.string.map_details_price_correct)
-        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_price_confirmed)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(R.string.map_details_price_confirmed)
         val priceId = model.state.selectedFuelingLocation!!.fuelingLocationPrice!!.id
         assertEquals(listOf(true), runBlocking { model.fuelingLocationRepository.fetchMapStation(priceId).reports.map { it.priceApproved } })
         click(R.string.map_details_price_report)
@@ -406,7 +415,7 @@ class MainActivityTest {
         assertEquals(listOf("NL-CHG-0101"), subscriptions.subscriptions.value.map { it.stationCode })
         // The saved locations end the alert: the server no longer lists it.
         click(R.string.saved_locations_title)
-        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.saved_locations_unsubscribe)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(R.string.saved_locations_unsubscribe)
         click(R.string.saved_locations_unsubscribe)
         waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.saved_locations_unsubscribe)).fetchSemanticsNodes().isEmpty() }
         runBlocking { subscriptions.refreshSubscriptions() }
@@ -416,9 +425,7 @@ class MainActivityTest {
     @Test
     fun aTappedFuelStationShowsItsDetailsWhichOpenTheFuelingCardInformation() {
         startToTheMap()
-        val model = tapTheMarkerAt(Point.fromLngLat(4.3007, 52.0705)) { state.fuelingLocations }
-        val card = compose.activity.getString(R.string.fueling_card_information_title)
-        waitOnFrames { model.state.selectedFuelingLocation?.fuelingLocationDetails != null && compose.onAllNodesWithText(card).fetchSemanticsNodes().isNotEmpty() }
+        tapTheFuelStationUntilItShows(R.string.fueling_card_information_title)
         click(R.string.fueling_card_information_title)
         assertEquals(FuelingCardInformationActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
     }
@@ -444,7 +451,7 @@ class MainActivityTest {
         waitOnFrames { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
         click(R.string.inbox_title)
         compose.onNodeWithText("Parking ends soon").performClick()
-        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.inbox_detail_title)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(R.string.inbox_detail_title)
         compose.onNodeWithText("Message of Parking ends soon").assertExists()
         assertEquals(listOf("2" to false, "1" to true), Notificare.inbox().items.map { it.id to it.opened })
         // Removed from its details, then the list with the other one cleared.
@@ -452,16 +459,14 @@ class MainActivityTest {
         waitOnFrames { compose.onAllNodesWithText("Parking ends soon").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Charger nearby").assertExists()
         click(R.string.inbox_clear)
-        waitOnFrames { compose.onAllNodesWithText(compose.activity.getString(R.string.inbox_empty)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(R.string.inbox_empty)
         assertTrue(Notificare.inbox().items.isEmpty())
     }
 
     @Test
     fun aFuelStationsFeedbackNeedsADescriptionAndReachesTheServerWithItsSubject() {
         startToTheMap()
-        val model = tapTheMarkerAt(Point.fromLngLat(4.3007, 52.0705)) { state.fuelingLocations }
-        val feedback = compose.activity.getString(R.string.map_details_feedback)
-        waitOnFrames { model.state.selectedFuelingLocation?.fuelingLocationDetails != null && compose.onAllNodesWithText(feedback).fetchSemanticsNodes().isNotEmpty() }
+        tapTheFuelStationUntilItShows(R.string.map_details_feedback)
         click(R.string.map_details_feedback)
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
