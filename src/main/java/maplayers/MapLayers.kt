@@ -2,12 +2,14 @@ package maplayers
 
 /** Which locations a map layer shows. */
 enum class MapLayerType {
-    PARKING
+    PARKING,
+    FUELING
 }
 
 /** How much of each location a map layer draws. */
 enum class MapLayerDetailLevel {
-    MINIMAL
+    MINIMAL,
+    DETAILED
 }
 
 /** A map layer of one location type and detail level, drawn from [minZoom] up. */

@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.core3.JsonBuilder
 import app.data.logs.PageNavigationAccessibility
+import nl.qualadex.one.R
 
 /**
  * Type 1 inflates view_reminder_card3 and exposes a PageNavigationAccessibility; any other type
- * inflates view_reminder_card2 and exposes a JsonBuilder, so callers must cast binding by type.
+ * inflates view_reminder_card2 and exposes a PriceMarkerBinding, so callers must cast binding by type.
  */
 class ReminderCardView @JvmOverloads constructor(
     context: Context,
@@ -53,7 +53,7 @@ class ReminderCardView @JvmOverloads constructor(
             ViewBindings.findChildViewById<LinearLayout>(layout, R.id.reminder_card_content)
                 ?: throw NullPointerException("Missing required view with ID: ${layout.resources.getResourceName(R.id.reminder_card_content)}")
             // This layout's content view is not kept in the binding.
-            JsonBuilder(title, container)
+            PriceMarkerBinding(title, container)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.map
 import android.content.Context
 import android.content.res.ColorStateList
 import androidx.compose.ui.graphics.toArgb
+import app.enummap.PriceMarkerBinding
 import app.enummap.ReminderCardView
 import app.helpers.formatDistanceText
 import app.theme.AppColors
@@ -10,7 +11,10 @@ import app.ui2.renderToBitmap
 import com.mapbox.maps.MapView
 import data.fueling.PriceLevel
 import data.fueling.Region
-import map.updateSource
+import geo.MapUtils
+import maplayers.MapLayerDetailLevel
+import maplayers.MapLayerType
+import nl.qualadex.one.R
 
 internal class FuelingPriceMarkerRenderer(
     private val viewModel: MapViewModel,
@@ -23,17 +27,16 @@ internal class FuelingPriceMarkerRenderer(
 
             // A null list leaves the map source unchanged. It is not cleared.
             locations?.let {
-                mapView.mapboxMap.getStyle()?.updateSource(
-                    "fueling_locations_source",
-                    it
-                )
+                mapView.mapboxMap.getStyle()?.let { style ->
+                    MapUtils.addSource(style, "fueling_locations_source", it)
+                }
             }
         }
 
         // The minimum zoom for price markers comes from the detailed fueling layer. It falls back
         // to 12.0 when there is no such layer or no layers at all.
         val zoomLevel =
-            viewModel.mapLayers?.find { it.type == ParkingLocationType.FUELING && it.detailLevel == DetailLevel.DETAILED }?.price
+            viewModel.mapLayerConfigs?.find { it.type == MapLayerType.FUELING && it.detailLevel == MapLayerDetailLevel.DETAILED }?.minZoom
                 ?: 12.0
 
         val style = mapView.mapboxMap.getStyle()
@@ -60,14 +63,15 @@ internal class FuelingPriceMarkerRenderer(
                         // applies only to affiliated Benelux locations.
                         val backgroundColor = when {
                             !fuelingLocationEntityWithPrice.fuelingLocationEntity.affiliated -> AppColors.unaffiliatedFuelingColor
-                            fuelingLocationEntityWithPrice.fuelingLocationEntity.findBrand() != Region.BENELUX -> AppColors.nonBeneluxFuelingColor
-                            else -> productPriceEntity?.findPriceLevel()?.b
-                                ?: PriceLevel.UNKNOWN.b
+                            fuelingLocationEntityWithPrice.fuelingLocationEntity.brand != Region.BENELUX -> AppColors.nonBeneluxFuelingColor
+                            else -> productPriceEntity?.findPriceLevel()?.color
+                                ?: PriceLevel.UNKNOWN.color
                         }
 
                         val priceLevel = productPriceEntity?.findPriceLevel()
 
                         actualFuelPriceImage.run {
+                            val binding = binding as PriceMarkerBinding
                             // A missing, zero or negative price shows the placeholder.
                             binding.priceTV.text =
                                 if (price != null && price > 0) formatDistanceText(

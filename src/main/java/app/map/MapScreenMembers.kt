@@ -386,6 +386,5 @@ fun MapViewModel.showSelectedFeature(context: Context, mapView: MapView) {
     }
 }
 
-/** The fueling prices shown follow the vehicle's fuel: the fueling data is put in again. */
-@Suppress("UNUSED_PARAMETER")
-fun MapViewModel.applyVehicleFilter(context: Context, mapView: MapView) = renderFuelingLocations(mapView)
+/** The fueling prices shown follow the vehicle's fuel: the fueling source and its price markers are drawn again. */
+suspend fun MapViewModel.applyVehicleFilter(context: Context, mapView: MapView) = FuelingPriceMarkerRenderer(this, context, mapView)()

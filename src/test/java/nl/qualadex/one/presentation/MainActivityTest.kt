@@ -263,6 +263,8 @@ class MainActivityTest {
         // Once the stations in view are priced on the map (their held-back pair), as a user sees them.
         waitOnFrames { compose.onAllNodesWithText(cheapest).fetchSemanticsNodes().isNotEmpty() && model.state.fuelingLocationsWithPriceEntityPair != null }
         compose.onNodeWithText(compose.activity.getString(R.string.map_fuel_summary_dearest, "Station Utrecht", 1.959)).assertExists()
+        // At zoom 12 each priced station shows its price marker, an image of its own on the map.
+        waitOnFrames { mapView.mapboxMap.style!!.hasStyleImage(compose.activity.getString(R.string.marker_image_id_suffix, "NL-FUEL-0102")) }
         compose.onNodeWithText(cheapest).performClick()
         assertTrue(NotificareEventsModuleImpl.events.any { it.type == "map_fueling_summary_cheapest_location_click" })
         // Its details show the price, which can be reported.
