@@ -10,6 +10,8 @@ import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -285,7 +287,7 @@ fun MapViewModel.loadMapStyle(context: Context, mapView: MapView) {
         renderFuelingLocations(mapView)
         renderParkingZones(context, mapView)
         renderCarwashLocations(mapView)
-        renderParkingPointsOfSale(mapView)
+        viewModelScope.launch { renderParkingPointsOfSale(mapView) }
         renderSavedLocations(mapView)
         renderRouteFeatures(mapView)
     }
@@ -336,8 +338,8 @@ fun MapViewModel.renderSavedLocations(mapView: MapView) = mapView.putSource("fav
 
 fun MapViewModel.renderRouteFeatures(mapView: MapView) = mapView.putSource("favourite_fuel_locations_source", state.favouriteFuelLocations)
 
-fun MapViewModel.renderParkingPointsOfSale(mapView: MapView) =
-    mapView.putSource("parking_point_of_sale_locations_source", state.parkingPointOfSaleLocationsPair?.first as FeatureCollection?)
+/** The points of sale's data, and their name labels from the zoom the minimal parking layer starts at. */
+suspend fun MapViewModel.renderParkingPointsOfSale(mapView: MapView) = PointOfSaleImageLoader(this, mapView, mapView.context)
 
 /** The zones' data, and the parking layers shown only while the parking filter shows zones. */
 @Suppress("UNUSED_PARAMETER")

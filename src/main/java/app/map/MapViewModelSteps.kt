@@ -122,7 +122,7 @@ class LoadParkingZonesTask(
     }
 }
 
-/** The points of sale in the visible bounds, with the time they were loaded at; then the parking tutorial's check. */
+/** The points of sale in the visible bounds, with the map's zoom they were loaded at; then the parking tutorial's check. */
 class LoadParkingPointsOfSaleTask(
     private val filter: ParkingFilter?,
     private val viewModel: MapViewModel,
@@ -133,7 +133,7 @@ class LoadParkingPointsOfSaleTask(
         val bounds = viewModel.visibleBounds ?: return
         val features = viewModel.getParkingPointOfSaleLocationsUseCase.fetchFeatures(bounds, filter)
         withContext(Dispatchers.Main) {
-            viewModel.setState(viewModel.getState().copy(parkingPointOfSaleLocationsPair = Pair(features, System.currentTimeMillis())))
+            viewModel.setState(viewModel.getState().copy(parkingPointOfSaleLocationsPair = Pair(features, viewModel.zoomLevel)))
             viewModel.updateParkingTutorialState()
         }
     }

@@ -221,6 +221,10 @@ class MainActivityTest {
             component.userRepositoryProvider.get().syncUser(false)
         }
         click(R.string.back)
+        // From zoom 15 the points of sale carry their name labels on the map.
+        val mapView = compose.activity.window.decorView.mapView()!!
+        compose.runOnUiThread { mapView.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(4.8945, 52.3760)).zoom(15.0).build()) }
+        waitOnFrames { mapView.mapboxMap.style!!.hasStyleImage(compose.activity.getString(R.string.parking_point_of_sale_location_marker_from, "Damrak Noord")) }
         tapTheMarkerAt(Point.fromLngLat(4.8945, 52.3760)) { state.parkingPointOfSaleLocationsPair?.first as FeatureCollection? }
         val start = compose.activity.getString(R.string.map_details_parking_start)
         waitOnFrames { compose.onAllNodesWithText("GH456J", substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
