@@ -14,9 +14,12 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,12 +31,16 @@ import app.actions.HomeContainerViewModel
 import app.destinations.nav.ScreenNavigator
 import app.device.NavGraph
 import app.device.NavRoutes
+import app.location.SaveableLocation
+import app.map.FeatureFetchContinuation
 import app.map.MapScreen
+import app.map.MapViewModel
 import app.navigation.MiscDestination
 import app.navigation.SimpleDestination
 import app.ui.config.ScreenConfig
 import app.ui.scaffold.ScaffoldComposables
 import app.ui.scaffold.ScreenSettingsFactory
+import kotlinx.coroutines.launch
 import nl.qualadex.one.R
 
 /**
@@ -51,13 +58,22 @@ fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContai
     val graph = listOf(NavRoutes.savedLocationsRoute, NavRoutes.transactionsRoute).firstOrNull { it.route == tab }
     if (graph != null) {
         BackHandler { tabs[TAB] = null }
+        // A saved place opened from its list: the map comes back and selects it, as its shortcut does.
+        val mapViewModel = hiltViewModel<MapViewModel>()
+        val scope = rememberCoroutineScope()
+        val openOnTheMap: (SaveableLocation) -> Unit = { location ->
+            tabs[TAB] = null
+            scope.launch { FeatureFetchContinuation(location, mapViewModel)(this)?.feature?.let(mapViewModel::onFeatureClick) }
+        }
         key(graph.route) {
-            ScaffoldComposables.NavigationScaffold(
-                start = graph,
-                settings = ScreenSettingsFactory.RememberScreenSettings(ScreenConfig.defaultLazy.value),
-                navController = rememberNavController(),
-                onExit = { tabs[TAB] = null },
-            )
+            CompositionLocalProvider(LocalSavedLocationOpener provides openOnTheMap) {
+                ScaffoldComposables.NavigationScaffold(
+                    start = graph,
+                    settings = ScreenSettingsFactory.RememberScreenSettings(ScreenConfig.defaultLazy.value),
+                    navController = rememberNavController(),
+                    onExit = { tabs[TAB] = null },
+                )
+            }
         }
         return
     }
@@ -89,6 +105,9 @@ fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContai
         }
     }
 }
+
+/** What the saved locations do with a place opened from their list (the home container hands it on). */
+val LocalSavedLocationOpener = staticCompositionLocalOf<(SaveableLocation) -> Unit> { {} }
 
 /** The key under which the home container's entry keeps the route of the graph it shows instead of the map. */
 private const val TAB = "home_container_tab"

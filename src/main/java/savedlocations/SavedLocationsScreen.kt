@@ -39,10 +39,10 @@ import nl.qualadex.one.R
 /**
  * Saved locations: the favourites (at most three) and the others; each can be made a favourite or
  * not and a charger's availability alert ended; in edit mode each is renamed and the selected ones
- * are deleted.
+ * are deleted. Out of edit mode a tap opens the place with [onOpen].
  */
 @Composable
-fun SavedLocationsScreen(modifier: Modifier? = null, viewModel: SavedLocationsViewModel? = null) {
+fun SavedLocationsScreen(modifier: Modifier? = null, viewModel: SavedLocationsViewModel? = null, onOpen: (SaveableLocation) -> Unit = {}) {
     val model = viewModel ?: hiltViewModel<SavedLocationsViewModel>()
     val state = model.getUiState()
     val scope = rememberCoroutineScope()
@@ -63,7 +63,7 @@ fun SavedLocationsScreen(modifier: Modifier? = null, viewModel: SavedLocationsVi
             LocationRow(
                 location, state.isEditable, location.id in model.selectedIds, state.favoriteLocations.size == 3, subscription,
                 { model.toggleSelection(location.id) }, { model.renameLocation(it, location) },
-                { scope.launch { ZalriVanLoadJob(it, model, location).run() } },
+                { scope.launch { ZalriVanLoadJob(it, model, location).run() } }, { onOpen(location) },
             ) {
                 scope.launch { FavoriteToggleJob(!location.isFavourite, model, location).run() }
             }
@@ -80,9 +80,9 @@ fun SavedLocationsScreen(modifier: Modifier? = null, viewModel: SavedLocationsVi
 @Composable
 private fun LocationRow(
     location: SaveableLocation, editable: Boolean, selected: Boolean, favoriteLimitReached: Boolean, subscription: LocationRef?,
-    onSelect: () -> Unit, onRename: (String) -> Unit, onUnsubscribe: (LocationRef) -> Unit, onFavourite: () -> Unit,
+    onSelect: () -> Unit, onRename: (String) -> Unit, onUnsubscribe: (LocationRef) -> Unit, onOpen: () -> Unit, onFavourite: () -> Unit,
 ) {
-    Row(Modifier.fillMaxWidth().clickable(enabled = editable, onClick = onSelect).padding(vertical = 8.dp)) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = if (editable) onSelect else onOpen).padding(vertical = 8.dp)) {
         if (editable) Checkbox(checked = selected, onCheckedChange = { onSelect() })
         Column(Modifier.weight(1f)) {
             if (editable) {

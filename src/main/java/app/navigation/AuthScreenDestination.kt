@@ -11,6 +11,7 @@ import locations.LocationDetailsViewModel
 import navargs.NamedArgument
 import results.rememberDestinationState
 import results.rememberResultState
+import home.LocalSavedLocationOpener
 import savedlocations.SavedLocationsScreen
 import scope.NavEntryScope
 
@@ -138,6 +139,7 @@ sealed class AuthScreenDestination : NavGraphEntry {
             SavedLocationsScreen(
                 null,
                 viewModel = hiltViewModel<LocationDetailsViewModel>(),
+                onOpen = LocalSavedLocationOpener.current,
             )
         }
 

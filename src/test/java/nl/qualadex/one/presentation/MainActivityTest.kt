@@ -363,14 +363,19 @@ class MainActivityTest {
     }
 
     @Test
-    fun aTappedChargingMarkerShowsItsDetailsFromWhichItIsSavedAndListed() {
+    fun aTappedChargingMarkerShowsItsDetailsFromWhichItIsSavedListedAndOpenedOnTheMap() {
         startToTheMap()
-        saveTheSelectedCharger(tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }, "Haarlem charger", alert = false)
+        val model = tapTheMarkerAt(Point.fromLngLat(4.6462, 52.3874)) { state.chargingLocations }
+        saveTheSelectedCharger(model, "Haarlem charger", alert = false)
         val saved = runBlocking { (compose.activity.application as App).component.entryRepositoryProvider.get().loadEntries() }
         assertEquals(listOf("NL-CHG-0101" to "Haarlem charger"), saved.map { it.id to it.title })
-        // The map's saved locations list it.
+        click(R.string.map_clear_selection)
+        // The map's saved locations list it (beside the save screen's name field, still composed); a tap opens it on the map.
         click(R.string.saved_locations_title)
-        waitOnFrames { compose.onAllNodesWithText("Haarlem charger").fetchSemanticsNodes().isNotEmpty() }
+        val row = hasText("Haarlem charger") and !hasSetTextAction()
+        waitOnFrames { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(row).performClick()
+        waitOnFrames { model.state.selectedZalriVan?.zalriVanDetails?.id == "NL-CHG-0101" && compose.onAllNodesWithText(compose.activity.getString(R.string.map_details_save)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
