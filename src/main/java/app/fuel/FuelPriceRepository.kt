@@ -235,9 +235,9 @@ class FuelPriceRepository(
     }
 
     suspend fun updateFuelPrices(productId: String) {
-        // One mutex serialises price updates for all products; productId only records the lock
-        // owner, it does not give each product its own lock.
-        mutex.withLock(productId) {
+        // One mutex serialises price updates for all products. No owner is given: a second update
+        // of the same product (another map's filters) waits for the first instead of failing.
+        mutex.withLock {
             // The slot computed below first drops minutes past the last multiple of ten, then the
             // seconds, so 14:37:42 becomes 14:30:00.
             val now = TimeUtils.nowInParis()

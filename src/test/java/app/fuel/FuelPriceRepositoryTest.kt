@@ -5,6 +5,9 @@ import app.api.Accounts
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
 import data.fueling.Region
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -14,6 +17,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import nl.qualadex.one.App
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +60,14 @@ class FuelPriceRepositoryTest {
         // Only the products with a known price carry one.
         assertEquals(listOf("euro95" to true, "diesel" to true, "lpg" to false), details.products.map { it.id to (it.price != null) })
         assertEquals(1.959, details.products.first().price!!.price)
+    }
+
+    @Test
+    fun twoOverlappingPriceUpdatesOfOneProductBothFinishAndTheSlotIsStored() = runBlocking {
+        val repository = repository()
+        // Two maps' filters asking at once: the second waits for the first.
+        listOf(async(Dispatchers.IO) { repository.updateFuelPrices("lpg") }, async(Dispatchers.IO) { repository.updateFuelPrices("lpg") }).awaitAll()
+        assertTrue(component.encryptedPreferences.prefs.getLong("key_fueling_location_price_last_updated_lpg", 0L) != 0L)
     }
 
     @Test
