@@ -134,6 +134,9 @@ fun MapOverlay(
 ) {
     val state = viewModel.state
     val context = LocalContext.current
+    // The panel's start-up action (the lowered panel's kind 14): the parking tutorial becomes due ten
+    // seconds on, in the view model's scope.
+    LaunchedEffect(Unit) { viewModel.viewModelScope.launch { ParkingTutorialReminder(viewModel) } }
     Box(Modifier.fillMaxSize()) {
         Button(
             onClick = { context.startActivity(Intent(context, MapFiltersActivity::class.java)) },

@@ -1,6 +1,7 @@
 package app.map
 
 import androidx.core.content.edit
+import app.util.toEpochMillisParis
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -10,7 +11,7 @@ import kotlinx.coroutines.isActive
  * Stores a point in time 10 seconds from now after which the parking tutorial may be shown,
  * then checks the parking tutorial again once that time has passed.
  */
-private suspend fun CoroutineScope.ParkingTutorialReminder(viewModel: MapViewModel) {
+suspend fun CoroutineScope.ParkingTutorialReminder(viewModel: MapViewModel) {
     val preferences = viewModel.preferences
     val prefs = preferences.prefs
     val showTutorialAfter = ZonedDateTime.now().plusSeconds(10L)
@@ -26,5 +27,5 @@ private suspend fun CoroutineScope.ParkingTutorialReminder(viewModel: MapViewMod
     // has passed.
     delay(11000L)
     // The check runs only while the scope is still active.
-    if (isActive) viewModel.checkParkingTutorial()
+    if (isActive) viewModel.updateParkingTutorialState()
 }

@@ -36,6 +36,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import androidx.lifecycle.ViewModelProvider
 import app.map.MapViewModel
+import app.map.ParkingTutorialState
 import app.map.NoSelection
 import app.map.state
 import app.licenseplate.ParkingListLoaded
@@ -244,6 +245,31 @@ class MainActivityTest {
         waitOnFrames { compose.onAllNodesWithText(stop, substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(stop, substring = true).performClick()
         waitOnFrames { (parking.activeTransactions.value as? ParkingListLoaded)?.transactions?.isEmpty() == true }
+    }
+
+    @Test
+    fun theParkingTutorialComesTenSecondsOnForADriverWithAVehicleAProductAndPointsOfSaleUntilSkipped() {
+        logInOnMyPage()
+        val component = (compose.activity.application as App).component
+        runBlocking {
+            component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO("TT-123-T", "Car"))
+            component.apiClientProvider.get().connectProduct(ConnectProductRequestDTO("306004123456780", "TT-123-T"))
+            component.userRepositoryProvider.get().syncUser(false)
+        }
+        click(R.string.back)
+        val model = ViewModelProvider(compose.activity.navHostController.currentBackStackEntry!!)[MapViewModel::class.java]
+        val mapView = compose.activity.window.decorView.mapView()!!
+        compose.runOnUiThread { mapView.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(4.8945, 52.3760)).zoom(14.0).build()) }
+        waitOnFrames { (model.state.parkingPointOfSaleLocationsPair?.first as FeatureCollection?)?.features().orEmpty().isNotEmpty() }
+        // The reminder stored a time ten seconds on (on the wall clock) and checks a second after it.
+        val after = model.preferences.prefs.getLong("key_show_parking_tutorial_after", 0L)
+        assertTrue(after != 0L)
+        Thread.sleep(maxOf(0L, after - System.currentTimeMillis()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        waitForText(R.string.tutorial_skip)
+        assertEquals(ParkingTutorialState.INTRO, model.state.parkingTutorialState)
+        click(R.string.tutorial_skip)
+        waitOnFrames { model.preferences.prefs.getBoolean("parking_tutorial_shown", false) && compose.onAllNodesWithText(compose.activity.getString(R.string.tutorial_skip)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
