@@ -7,11 +7,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.data.logs.PageNavigationAccessibility
 import nl.qualadex.one.R
 
 /**
- * Type 1 inflates view_reminder_card3 and exposes a PageNavigationAccessibility; any other type
+ * Type 1 inflates view_reminder_card3 and exposes a SelectedPriceMarkerBinding; any other type
  * inflates view_reminder_card2 and exposes a PriceMarkerBinding, so callers must cast binding by type.
  */
 class ReminderCardView @JvmOverloads constructor(
@@ -39,7 +38,7 @@ class ReminderCardView @JvmOverloads constructor(
             ViewBindings.findChildViewById<FrameLayout>(layout, R.id.reminder_card_footer)
                 ?: throw NullPointerException("Missing required view with ID: ${layout.resources.getResourceName(R.id.reminder_card_footer)}")
             // The footer is not kept in the binding.
-            PageNavigationAccessibility(icon, title, container, content)
+            SelectedPriceMarkerBinding(icon, title, container, content)
         }
 
         else -> {

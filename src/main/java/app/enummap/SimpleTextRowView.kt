@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.textview.TextViewHolder
+import nl.qualadex.one.R
 
 /**
  * Inflates view_simple_text_row into this row; construction throws NullPointerException if

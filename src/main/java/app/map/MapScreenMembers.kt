@@ -377,19 +377,7 @@ fun MapViewModel.onLocationSelected(location: Feature, mapView: MapView) {
 }
 
 /** The selected marker stands out in its own layer, or every selected layer is cleared. */
-fun MapViewModel.showSelectedFeature(context: Context, mapView: MapView) {
-    when (val marker = state.selectedMarker) {
-        is FuelingFeatureItem -> showFeatureOnMap("selected_charging_location_source", "selected_charging_location_marker_layer", context, mapView, marker.feature)
-        is ParkingFeatureItem -> showFeatureOnMap("selected_carwash_location_source", "selected_carwash_location_marker_layer", context, mapView, marker.feature)
-        is ChargingFeatureItem -> showFeatureOnMap("selected_fueling_location_source", "selected_fueling_location_detailed_markers_layer", context, mapView, marker.feature)
-        is FeatureHolder -> showFeatureOnMap(
-            "selected_parking_point_of_sale_location_detailed_marker_source",
-            "selected_parking_point_of_sale_location_detailed_marker_layer",
-            context, mapView, marker.feature,
-        )
-        else -> clearSelectedMarkers(mapView)
-    }
-}
+suspend fun MapViewModel.showSelectedFeature(context: Context, mapView: MapView) = SelectedMarkerRenderer(this, context, mapView)
 
 /** The fueling prices shown follow the vehicle's fuel: the fueling source and its price markers are drawn again. */
 suspend fun MapViewModel.applyVehicleFilter(context: Context, mapView: MapView) = FuelingPriceMarkerRenderer(this, context, mapView)()

@@ -6,12 +6,21 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.RotateDrawable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.enummap.ReminderCardView
+import app.enummap.SelectedPriceMarkerBinding
 import app.enummap.SimpleTextRowView
+import app.helpers.formatDistanceText
+import app.theme.AppColors
+import app.ui2.renderToBitmap
 import com.mapbox.maps.MapView
+import data.fueling.PriceLevel
+import data.fueling.Region
+import nl.qualadex.one.R
 import timber.log.Timber
 
-private suspend fun SelectedMarkerRenderer(viewModel: MapViewModel, context: Context, mapView: MapView) {
+suspend fun SelectedMarkerRenderer(viewModel: MapViewModel, context: Context, mapView: MapView) {
     viewModel.state.let { state ->
         val selectedMarker = state.selectedMarker
         val selectedFuelingLocation = state.selectedFuelingLocation
@@ -42,34 +51,35 @@ private suspend fun SelectedMarkerRenderer(viewModel: MapViewModel, context: Con
                     }
                     // The marker color depends on whether the operator is affiliated,
                     // on its region and on the price level of the selected product.
-                    val priceLevel: Long = when {
+                    val priceLevel: Color = when {
                         // The checks run in order, so non-affiliated takes precedence over region.
                         // A null isAffiliated falls through to the region check. Only affiliated
                         // Benelux locations use the product's price level.
-                        fuelingLocationDetails?.isAffiliated == false -> PriceColors.nonAffiliated
-                        fuelingLocationDetails?.card != Region.BENELUX -> PriceColors.otherRegion
-                        else -> selectedFuelingLocationProduct?.price?.level?.value ?: PriceLevel.UNKNOWN.value
+                        fuelingLocationDetails?.isAffiliated == false -> AppColors.unaffiliatedFuelingColor
+                        fuelingLocationDetails?.card != Region.BENELUX -> AppColors.nonBeneluxFuelingColor
+                        else -> selectedFuelingLocationProduct?.price?.level?.color ?: PriceLevel.UNKNOWN.color
                     }
                     val view = ReminderCardView(context, 1)
+                    val binding = view.binding as SelectedPriceMarkerBinding
                     val price = selectedFuelingLocationProduct?.price
-                    val amount = price?.amount
+                    val amount = price?.price
                     // Text is set only for a positive amount. Otherwise the card keeps its
                     // layout's text.
                     if (amount != null && amount > 0.0) {
-                        view.binding.tvText.text = AppUtils.formatDistanceText(price?.level, amount)
+                        binding.tvText.text = formatDistanceText(price?.level, amount)
                     }
 
                     // The same color tints the badge, the text background and the arrow, so all
                     // three match.
-                    val color = ColorUtils.toArgb(priceLevel)
-                    view.binding.flBadge.backgroundTintList = ColorStateList.valueOf(color)
-                    view.binding.llText.backgroundTintList = ColorStateList.valueOf(color)
+                    val color = priceLevel.toArgb()
+                    binding.flBadge.backgroundTintList = ColorStateList.valueOf(color)
+                    binding.llText.backgroundTintList = ColorStateList.valueOf(color)
 
                     // Arrow tinting is best effort: a drawable of another type is logged and the
                     // marker is still drawn. mutate() keeps the filter off drawables that share
                     // the same state.
                     try {
-                        val arrowDrawable = view.binding.ivArrow
+                        val arrowDrawable = binding.ivArrow
                         val layerDrawable = arrowDrawable.drawable as LayerDrawable
                         (layerDrawable.findDrawableByLayerId(R.id.triangle_drawable) as RotateDrawable)
                             .mutate()
@@ -80,7 +90,7 @@ private suspend fun SelectedMarkerRenderer(viewModel: MapViewModel, context: Con
 
                     // There is no hasStyleImage check here, unlike the point-of-sale branch. The
                     // image is redrawn on each call with the current price and color.
-                    style.addImage(imgName, AppHelpers.drawToBitmap2(view))
+                    style.addImage(imgName, view.renderToBitmap())
                 }
 
                 // The feature is shown even when no style is loaded and no image was added.
@@ -99,7 +109,7 @@ private suspend fun SelectedMarkerRenderer(viewModel: MapViewModel, context: Con
                 if (style != null && !style.hasStyleImage(imgName)) {
                     style.addImage(
                         imgName,
-                        AppHelpers.drawToBitmap2(SimpleTextRowView(context).apply { setText(name) })
+                        SimpleTextRowView(context).apply { setText(name) }.renderToBitmap()
                     )
                 }
                 showFeatureOnMap(

@@ -229,6 +229,7 @@ class MainActivityTest {
         tapTheMarkerAt(Point.fromLngLat(4.8945, 52.3760)) { state.parkingPointOfSaleLocationsPair?.first as FeatureCollection? }
         val start = compose.activity.getString(R.string.map_details_parking_start)
         waitOnFrames { compose.onAllNodesWithText("GH456J", substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(mapView.mapboxMap.style!!.hasStyleImage(compose.activity.getString(R.string.selected_parking_point_of_sale_location_marker_name_for, "Damrak Noord")))
         // No vehicle chosen yet: nothing to park with.
         click(R.string.map_details_parking_start)
         text(R.string.map_details_parking_no_product).assertExists()
@@ -297,8 +298,9 @@ class MainActivityTest {
         waitOnFrames { mapView.mapboxMap.style!!.hasStyleImage(compose.activity.getString(R.string.marker_image_id_suffix, "NL-FUEL-0102")) }
         compose.onNodeWithText(cheapest).performClick()
         assertTrue(NotificareEventsModuleImpl.events.any { it.type == "map_fueling_summary_cheapest_location_click" })
-        // Its details show the price, which can be reported.
+        // Its details show the price, which can be reported; its marker stands out with the price.
         waitForText(R.string.map_details_price_report)
+        waitOnFrames { mapView.mapboxMap.style!!.hasStyleImage(compose.activity.getString(R.string.fueling_location_marker_for, "NL-FUEL-0102")) }
         compose.onNodeWithText("Waterlinieweg", substring = true).assertExists()
         // Marking it correct needs a login; logged in, the server keeps the approval.
         click(R.string.map_details_price_correct)
