@@ -18,13 +18,13 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.actions.HomeContainerViewModel
@@ -59,11 +59,12 @@ fun HomeContainerScreenContent(navigator: ScreenNavigator, viewModel: HomeContai
     if (graph != null) {
         BackHandler { tabs[TAB] = null }
         // A saved place opened from its list: the map comes back and selects it, as its shortcut does.
+        // Run in the map view model's scope: this branch (and any scope remembered in it) leaves the
+        // composition as the map comes back.
         val mapViewModel = hiltViewModel<MapViewModel>()
-        val scope = rememberCoroutineScope()
         val openOnTheMap: (SaveableLocation) -> Unit = { location ->
             tabs[TAB] = null
-            scope.launch { FeatureFetchContinuation(location, mapViewModel)(this)?.feature?.let(mapViewModel::onFeatureClick) }
+            mapViewModel.viewModelScope.launch { FeatureFetchContinuation(location, mapViewModel)(this)?.feature?.let(mapViewModel::onFeatureClick) }
         }
         key(graph.route) {
             CompositionLocalProvider(LocalSavedLocationOpener provides openOnTheMap) {
