@@ -35,6 +35,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import androidx.lifecycle.ViewModelProvider
+import app.di.SingletonComponent
 import app.map.MapViewModel
 import app.map.ParkingTutorialState
 import app.map.NoSelection
@@ -212,16 +213,22 @@ class MainActivityTest {
         waitForText(R.string.transactions_title)
     }
 
-    @Test
-    fun aPointOfSaleStartsParkingForTheChosenVehicleAfterItsConfirmationAndStopsIt() {
+    /** Logs in on my page, connects a vehicle with the parking product [card] and goes back to the map; the composition root comes back. */
+    private fun logInWithAParkingVehicleBackOnTheMap(plate: String, card: String): SingletonComponent {
         logInOnMyPage()
         val component = (compose.activity.application as App).component
         runBlocking {
-            component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO("GH-456-J", "Car"))
-            component.apiClientProvider.get().connectProduct(ConnectProductRequestDTO("306004123456789", "GH-456-J"))
+            component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO(plate, "Car"))
+            component.apiClientProvider.get().connectProduct(ConnectProductRequestDTO(card, plate))
             component.userRepositoryProvider.get().syncUser(false)
         }
         click(R.string.back)
+        return component
+    }
+
+    @Test
+    fun aPointOfSaleStartsParkingForTheChosenVehicleAfterItsConfirmationAndStopsIt() {
+        val component = logInWithAParkingVehicleBackOnTheMap("GH-456-J", "306004123456789")
         // From zoom 15 the points of sale carry their name labels on the map.
         val mapView = compose.activity.window.decorView.mapView()!!
         compose.runOnUiThread { mapView.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(4.8945, 52.3760)).zoom(15.0).build()) }
@@ -250,14 +257,7 @@ class MainActivityTest {
 
     @Test
     fun theParkingTutorialComesTenSecondsOnForADriverWithAVehicleAProductAndPointsOfSaleUntilSkipped() {
-        logInOnMyPage()
-        val component = (compose.activity.application as App).component
-        runBlocking {
-            component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO("TT-123-T", "Car"))
-            component.apiClientProvider.get().connectProduct(ConnectProductRequestDTO("306004123456780", "TT-123-T"))
-            component.userRepositoryProvider.get().syncUser(false)
-        }
-        click(R.string.back)
+        logInWithAParkingVehicleBackOnTheMap("TT-123-T", "306004123456780")
         val model = ViewModelProvider(compose.activity.navHostController.currentBackStackEntry!!)[MapViewModel::class.java]
         val mapView = compose.activity.window.decorView.mapView()!!
         compose.runOnUiThread { mapView.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(4.8945, 52.3760)).zoom(14.0).build()) }
