@@ -1,6 +1,5 @@
 package auth
 
-import analytics.AnalyticsEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -40,7 +39,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth2.AuthMode
 import app.auth2.AuthViewModel
 import app.auth2.BiometricAuthFlow
+import app.compose.action.ActionWrapper
 import app.login.LoginComponentState
+import app.login.loginSuspendLambda
 import app.navigation.NavResultRecipient
 import app.onboarding.MarkRegistrationShownAction
 import app.onboarding.OnboardingAuthenticationUiState
@@ -48,7 +49,6 @@ import app.onboarding.OnboardingRegistrationViewModel
 import app.registration.RegistrationViewModel
 import app.theme.AppColors
 import app.ui.registrationForm
-import app.ui3.AnalyticsLogger
 import com.bumptech.glide.d_2
 import com.smartlook.android.core.api.extension.smartlook
 import dialogs.ErrorDialogs
@@ -137,8 +137,9 @@ fun RegistrationFormWithButton(registration: RegistrationViewModel, onCreateClic
 
 /**
  * Login or registration over the authentication view model, the mode chosen by its tabs. Entering
- * offers the biometric login; the forgot-password screen hands an e-mail address back to the login
- * ([resultRecipient]); a new account opens its confirmation ([onRegistered]), whose answer
+ * offers the biometric login; [forgotPassword] opens the forgot-password screen with the e-mail
+ * address typed, which hands an e-mail address back to the login ([resultRecipient]); the login
+ * button runs its tap (LoginSuspendLambda, which logs it); a new account opens its confirmation ([onRegistered]), whose answer
  * ([confirmationResultRecipient]) ends the screen as a login does ([onLoggedIn]).
  */
 @Composable
@@ -148,7 +149,7 @@ fun AuthenticationScreen(
     confirmationResultRecipient: NavResultRecipient,
     onClose: () -> Unit,
     onLoggedIn: () -> Unit,
-    onForgotPassword: (String) -> Unit,
+    forgotPassword: (AuthViewModel) -> (String) -> Unit,
     onRegistered: () -> Unit,
 ) {
     val model = viewModel ?: hiltViewModel<AuthViewModel>()
@@ -183,14 +184,11 @@ fun AuthenticationScreen(
                     login::onEmailValueChanged,
                     login::onPasswordValueChanged,
                     login::updateStoreCredentials,
-                    {
-                        AnalyticsLogger.logEvent(login.analyticsTracker, AnalyticsEvent.LOGIN_FORGOT_PASSWORD_BUTTON)
-                        onForgotPassword(login.currentState().email)
-                    },
+                    { forgotPassword(model)(login.currentState().email) },
                     login::updateShowBiometricError,
                     login::dismissErrorDialog,
                     // On the main thread, where onLoggedIn navigates back, whichever thread the login's call ends on.
-                ) { if (activity != null) scope.launch(Dispatchers.Main) { login.login(activity, onLoggedIn) } }
+                ) { if (activity != null) scope.launch(Dispatchers.Main) { loginSuspendLambda(login, activity, ActionWrapper(1, onLoggedIn))(this) } }
                 TextButton({ model.updateAuthenticationMode(AuthMode.REGISTER) }, link) { Text(stringResource(R.string.create_account)) }
             }
             AuthMode.REGISTER -> {

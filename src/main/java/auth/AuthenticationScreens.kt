@@ -1,30 +1,21 @@
 package auth
 
-import android.net.Uri
 import androidx.compose.runtime.Composable
 import app.auth2.AuthViewModel
+import app.auth2.ForgotPasswordAction
 import app.destinations.nav.ScreenNavigator
 import app.navigation.AuthScreenDestination
-import app.navigation.ForgotPasswordHomeDestination
-import app.navigation.ForgotPasswordMyPageDestination
 import app.navigation.MiscDestination
 import app.navigation.NavResultRecipient
 import app.navigation.ResultNavigator
 import app.navigation.SimpleDestination
-import app.navigation.SupportScreenDestination
 import app.onboarding.OnboardingRegistrationViewModel
 
 // The screens of the authentication destinations, in source form (auth/AuthenticationForms.kt);
 // a view model left null comes from the destination's view model store. Logging in, or confirming
 // a new account, hands `true` back to the destination that opened the screen; closing hands
-// nothing back.
-
-/**
- * The forgot-password screen of the home graph, given the e-mail address typed so far (an empty one
- * as the route's empty-value markers, so that the route still matches).
- */
-private fun ScreenNavigator.forgotPassword(email: String) =
-    navController.navigate(ForgotPasswordHomeDestination.title + "/" + (if (email.isEmpty()) "%02%03" else Uri.encode(email)))
+// nothing back. The forgot-password link opens its form with the e-mail address typed
+// (ForgotPasswordAction: kind 0 the home graph's form, any other my page's).
 
 /** Login or registration, entered from the home graph. */
 @Composable
@@ -36,7 +27,7 @@ fun AuthenticationHomeScreenContent(
     confirmationResultRecipient: NavResultRecipient,
 ) = AuthenticationScreen(
     viewModel, resultRecipient, confirmationResultRecipient, backNavigator::navigateBack, { backNavigator.navigateBack(true) },
-    navigator::forgotPassword,
+    { ForgotPasswordAction(it, navigator, 0) },
 ) { navigator.navigate(SimpleDestination.REGISTRATION_CONFIRMATION_HOME) }
 
 /** Login or registration, entered from my page. */
@@ -49,7 +40,7 @@ fun AuthenticationMyAccountScreenContent(
     confirmationResultRecipient: NavResultRecipient,
 ) = AuthenticationScreen(
     viewModel, resultRecipient, confirmationResultRecipient, backNavigator::navigateBack, { backNavigator.navigateBack(true) },
-    { navigator.navigate(ForgotPasswordMyPageDestination) },
+    { ForgotPasswordAction(it, navigator, 1) },
 ) { navigator.navigate(MiscDestination.REGISTRATION_CONFIRMATION_MY_PAGE) }
 
 /** Login or registration, entered from the onboarding graph. */
@@ -62,12 +53,13 @@ fun AuthenticationOnBoardingScreenContent(
     confirmationResultRecipient: NavResultRecipient,
 ) = AuthenticationScreen(
     viewModel, resultRecipient, confirmationResultRecipient, backNavigator::navigateBack, { backNavigator.navigateBack(true) },
-    navigator::forgotPassword,
+    { ForgotPasswordAction(it, navigator, 0) },
 ) { navigator.navigate(MiscDestination.REGISTRATION_CONFIRMATION_ON_BOARDING) }
 
 /**
  * Creating an account from the onboarding's registration step; logging in instead opens the
- * onboarding's login, and the map follows either, leaving the onboarding behind.
+ * login, whose success it hears as an AuthScreenDestination's result, and the map follows either,
+ * leaving the onboarding behind.
  */
 @Composable
 fun OnboardingAuthenticationScreenContent(
@@ -80,7 +72,7 @@ fun OnboardingAuthenticationScreenContent(
         viewModel,
         authenticationResultRecipient,
         registrationConfirmationResultRecipient,
-        { navigator.navigate(SupportScreenDestination.ON_BOARDING) },
+        { navigator.navigate(AuthScreenDestination.HOME) },
         { navigator.navigate(SimpleDestination.REGISTRATION_CONFIRMATION_HOME) },
     ) {
         navigator.navController.navigate(SimpleDestination.HOME_CONTAINER.route) {

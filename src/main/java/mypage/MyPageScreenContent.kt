@@ -13,7 +13,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import account.model.AchievementProgress
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.licenseplate.achievements
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -37,7 +40,8 @@ import screen.state.f_2
 
 /**
  * My page: the signed-in user with the ways to their vehicles, products, name, phone number,
- * reminders, account, inbox and active parking, the getting-started tutorial, support, the map
+ * reminders, account, inbox and active parking, the getting-started tutorial with its achievements
+ * (loaded again on entering), support, the map
  * legend, app feedback and the store page; logout asks first. Signed out, it offers the login.
  */
 @Composable
@@ -45,6 +49,7 @@ internal fun MyPageScreenContent(navigator: ScreenNavigator, viewModel: WelvaVoV
     val model = viewModel ?: hiltViewModel<WelvaVoViewModel>()
     val state = model.getState()
     val context = LocalContext.current
+    LaunchedEffect(model) { model.refreshUser() }
 
     Column(Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(16.dp)) {
         TextButton(onClick = { navigator.navigateUp() }) { Text(stringResource(R.string.back)) }
@@ -74,6 +79,11 @@ internal fun MyPageScreenContent(navigator: ScreenNavigator, viewModel: WelvaVoV
         }
         MenuRow(R.string.inbox_title, navigator, MiscDestination.INBOX, badge = state.inboxBadgeCount)
         MenuRow(R.string.tutorial_title, navigator, ProductScreenDestination.TUTORIAL)
+        // The getting-started achievements, each with whether it is done.
+        state.achievementsResult.achievements?.forEach {
+            val done = it.progress == AchievementProgress.COMPLETED
+            Text((if (done) "✓ " else "○ ") + it.name, color = if (done) AppColors.textSecondary else AppColors.textPrimary, modifier = Modifier.padding(start = 16.dp, bottom = 8.dp))
+        }
         MenuRow(R.string.support_title, navigator, SupportScreenDestination.SUPPORT)
         MenuRow(R.string.map_legend_title, navigator, SimpleDestination.MAP_LEGEND)
         TextButton(onClick = WelvaVoMenuAction(context, 0)) { Text(stringResource(R.string.my_page_app_feedback)) }

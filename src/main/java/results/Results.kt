@@ -6,10 +6,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.navigation.NavDirection
 
-/** The navigator with which this destination hands a [type] result back. */
+/**
+ * The navigator with which this destination hands a [type] result back, keyed by the destination's
+ * own type: an enum entry's enum, a sealed destination's class (the class its recipients name).
+ */
 @Composable
 fun NavDirection.rememberDestinationState(type: Class<*>, navController: NavController): d8.f_2 {
-    val origin = javaClass
+    val origin = javaClass.let { if (NavDirection::class.java.isAssignableFrom(it.superclass)) it.superclass else it }
     return remember(navController, origin, type) { d8.f_2(navController, origin, type) }
 }
 

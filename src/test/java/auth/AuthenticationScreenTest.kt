@@ -69,7 +69,7 @@ class AuthenticationScreenTest {
             NavHost(rememberNavController(), "authentication") {
                 composable("authentication") { entry ->
                     val results = NavResultRecipient(entry, "results")
-                    AuthenticationScreen(model, results, results, {}, { loggedIn = true }, {}, {})
+                    AuthenticationScreen(model, results, results, {}, { loggedIn = true }, { {} }, {})
                 }
             }
         }

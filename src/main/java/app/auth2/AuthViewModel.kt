@@ -39,6 +39,7 @@ class AuthViewModel constructor(val registrationComponentViewModel: Registration
     val state: MutableState<AuthenticationState> get() = modeState
     val registration: RegistrationViewModel get() = registrationComponentViewModel
     val login: LoginViewModel get() = loginComponentViewModel
+    val loginViewModel: LoginViewModel get() = loginComponentViewModel
     fun updateAuthenticationMode(mode: AuthMode) = selectMode(mode)
 
     /** The registration form's create button: tracked, then registered (RegisterTracker). */

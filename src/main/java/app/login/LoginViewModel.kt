@@ -44,6 +44,7 @@ class LoginViewModel(
     /** The biometric manager and the analytics, under the names that the login's steps read them by. */
     val biometricManager: BiometricAuthManager get() = biometricLogin
     val analyticsTracker: AnalyticsEventManager get() = analyticsEventManager
+    val analytics: AnalyticsEventManager get() = analyticsEventManager
 
     // The form's state and handlers, under the names that the lowered login screen reads them by.
     // Editing a field clears its empty error, the refused credentials and the failed login; the

@@ -27,6 +27,9 @@ typealias ConfirmResultDestination = SimpleDestination
 
 typealias MyAccountConfirmResultDestination = MiscDestination
 
+/** The navigator that the lowered steps hand destinations to. */
+typealias ActivityContext = app.destinations.nav.ScreenNavigator
+
 object RemindersDestination : NavDirection {
     override val items: List<NamedArgument> = emptyList()
     override val title: String = "reminders_screen"
@@ -106,6 +109,19 @@ object FeedbackSubjectsDestination : NavDirection {
     }
 }
 
+/**
+ * A forgot-password screen's render: the e-mail address of its route, the route's empty-value
+ * markers standing for none.
+ */
+@Composable
+private fun NavEntryScope.forgotPassword() {
+    val email = (destination().restoreState(backStackEntry().arguments) as String).takeUnless { it == "\u0002\u0003" }
+    ForgotPasswordScreenContent(destination().rememberDestinationState(String::class.java, navController()), email)
+}
+
+private fun emailArgument(arguments: Bundle?): String =
+    arguments?.getString("email") ?: throw RuntimeException("'email' argument is mandatory, but was not present!")
+
 object ForgotPasswordHomeDestination : NavDirection {
     override val items: List<NamedArgument>
         get() = listOf(NamedArgument.of("email") { it.type = NavType.StringType })
@@ -113,26 +129,24 @@ object ForgotPasswordHomeDestination : NavDirection {
     override val description: String = "forgot_password_home_screen/{email}"
 
     @Composable
-    override fun NavEntryScope.render() {
-        // The route's empty-value markers stand for no e-mail address.
-        val email = restoreState(backStackEntry().arguments).takeUnless { it == "\u0002\u0003" }
-        ForgotPasswordScreenContent(destination().rememberDestinationState(String::class.java, navController()), email)
-    }
+    override fun NavEntryScope.render() = forgotPassword()
 
-    override fun restoreState(arguments: Bundle?): String =
-        arguments?.getString("email") ?: throw RuntimeException("'email' argument is mandatory, but was not present!")
+    override fun restoreState(arguments: Bundle?): String = emailArgument(arguments)
 }
 
 object ForgotPasswordMyPageDestination : NavDirection {
-    override val items: List<NamedArgument> = emptyList()
+    override val items: List<NamedArgument>
+        get() = listOf(NamedArgument.of("email") { it.type = NavType.StringType })
     override val title: String = "forgot_password_my_mkb_screen"
-    override val description: String = "forgot_password_my_mkb_screen"
+    override val description: String = "forgot_password_my_mkb_screen/{email}"
 
     @Composable
-    override fun NavEntryScope.render() {
-        ForgotPasswordScreenContent(destination().rememberDestinationState(String::class.java, navController()), null)
-    }
+    override fun NavEntryScope.render() = forgotPassword()
 
-    override fun restoreState(arguments: Bundle?) {
-    }
+    override fun restoreState(arguments: Bundle?): String = emailArgument(arguments)
+}
+
+/** My page's forgot-password screen with the e-mail address typed so far. */
+class ForgotPasswordEmailDestination(private val email: String) : screen.state.f_2 {
+    override fun f(): String = ForgotPasswordMyPageDestination.title + "/" + if (email.isEmpty()) "%02%03" else android.net.Uri.encode(email)
 }

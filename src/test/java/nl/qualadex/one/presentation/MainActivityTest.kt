@@ -27,6 +27,8 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import app.api.Accounts
+import app.navigation.MiscDestination
+import app.navigation.SimpleDestination
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
 import io.ktor.client.request.get
@@ -339,6 +341,65 @@ class MainActivityTest {
         text(R.string.forgot_password_title).performScrollTo().performClick()
         compose.waitForIdle()
         text(R.string.forgot_password_send).assertExists()
+        compose.onNodeWithText("driver@example.nl").assertExists()
+    }
+
+    /** The route of the destination shown now. */
+    private fun route() = compose.activity.navHostController.currentDestination?.route
+
+    /** Fills the registration form with a new account and creates it; the confirmation shows. */
+    private fun registerANewAccount() {
+        compose.onNodeWithText("string_7f13037b").performTextInput("Anna")
+        compose.onNodeWithText("string_7f130383").performTextInput("de Vries")
+        compose.onNodeWithText("string_7f130379").performTextInput("driver${System.nanoTime()}@example.nl")
+        compose.onNodeWithText("string_7f130387").performTextInput("Geheim12!")
+        text(R.string.register_submit).performScrollTo().performClick()
+        waitForText(R.string.registration_confirmation_continue)
+        click(R.string.registration_confirmation_continue)
+    }
+
+    @Test
+    fun anAccountRegisteredOnTheOnboardingIsConfirmedOnTheMap() {
+        startToTheRegistration()
+        click(R.string.onboarding_registration_register)
+        registerANewAccount()
+        waitOnFrames { route() == SimpleDestination.HOME_CONTAINER.route }
+    }
+
+    @Test
+    fun anAccountRegisteredFromMyPageIsConfirmedOnMyPageWhichShowsItsAchievements() {
+        startToTheMap()
+        click(R.string.my_page_title)
+        click(R.string.my_page_login)
+        text(R.string.register).performClick()
+        registerANewAccount()
+        waitOnFrames { route() == MiscDestination.MY_PAGE.route && compose.onAllNodesWithText(compose.activity.getString(R.string.my_page_logout)).fetchSemanticsNodes().isNotEmpty() }
+        // The getting-started achievements that my page's view model loaded.
+        waitOnFrames { compose.onAllNodesWithText("connect_product", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aLoginFromTheOnboardingsRegistrationStepIsLoggedAndOpensTheMap() {
+        val email = "driver${System.nanoTime()}@example.nl"
+        runBlocking { Accounts().auth.register(email, "Geheim12!") }
+        startToTheRegistration()
+        click(R.string.onboarding_registration_register)
+        text(R.string.already_have_account).performScrollTo().performClick()
+        compose.onNodeWithText("string_7f13015e").performTextInput(email)
+        compose.onNodeWithText("string_7f130165").performTextInput("Geheim12!")
+        compose.onNodeWithText("string_7f13005d").performScrollTo().performClick()
+        waitOnFrames { route() == SimpleDestination.HOME_CONTAINER.route }
+        assertTrue(NotificareEventsModuleImpl.events.any { it.type == "login_login_click" })
+    }
+
+    @Test
+    fun myPagesForgotPasswordLinkOpensItsFormWithTheEmailTyped() {
+        startToTheMap()
+        click(R.string.my_page_title)
+        click(R.string.my_page_login)
+        compose.onNodeWithText("string_7f13015e").performTextInput("driver@example.nl")
+        text(R.string.forgot_password_title).performScrollTo().performClick()
+        waitForText(R.string.forgot_password_send)
         compose.onNodeWithText("driver@example.nl").assertExists()
     }
 
