@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -18,12 +17,13 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.destinations.nav.ScreenNavigator
 import app.theme.AppColors
+import app.ui.ConfettiEffect
 import nl.qualadex.one.R
 import tutorial.TutorialViewModel
 
 /**
  * The getting-started checklist: each step with whether it is done, a reset that opens them all
- * again, and, once every step is done, the completion shown once.
+ * again, and, once every step is done, the completion (confetti) shown once.
  */
 @Composable
 fun TutorialScreenContent(viewModel: TutorialViewModel?, navigator: ScreenNavigator) {
@@ -40,11 +40,6 @@ fun TutorialScreenContent(viewModel: TutorialViewModel?, navigator: ScreenNaviga
         }
         TextButton(onClick = { model.reset() }) { Text(stringResource(R.string.tutorial_reset)) }
     }
-    if (model.showCompleteAnimation) {
-        AlertDialog(
-            onDismissRequest = { model.setCompleteAnimationShown() },
-            confirmButton = { TextButton(onClick = { model.setCompleteAnimationShown() }) { Text(stringResource(R.string.ok)) } },
-            text = { Text(stringResource(R.string.tutorial_completed)) },
-        )
-    }
+    // The completion: confetti over the screen, stored as shown once it has ended.
+    if (model.showCompleteAnimation) ConfettiEffect(model::setCompleteAnimationShown, Modifier.fillMaxSize())
 }

@@ -9,7 +9,9 @@ import app.api.StubBackend
 import app.destinations.nav.ScreenNavigator
 import auth.TutorialScreenContent
 import kotlinx.coroutines.runBlocking
+import app.licenseplate.sharedPreferences
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +28,7 @@ class TutorialTest {
     @get:Rule val compose = createComposeRule()
 
     @Test
-    fun completedStepsShowTheCompletionOnceAndResetOpensThemAgain() {
+    fun completedStepsShowTheConfettiOnceAndResetOpensThemAgain() {
         val repository = SignedInUser.repository()
         val model = TutorialViewModel(repository, repository.tokenStorage)
         compose.setContent { TutorialScreenContent(model, ScreenNavigator(rememberNavController())) }
@@ -38,12 +40,12 @@ class TutorialTest {
             }
         }
         compose.waitUntil(20_000) { model.showCompleteAnimation }
-        compose.onNodeWithText("Tutorial completed").assertExists()
-        compose.onNodeWithText("Ok").performClick()
-        compose.onNodeWithText("Tutorial completed").assertDoesNotExist()
+        // The confetti runs its course on the frames, then the completion is stored as shown.
+        compose.waitUntil(20_000) { compose.waitForIdle(); repository.tokenStorage.sharedPreferences.getBoolean("key_has_shown_tutorial_complete_animation", false) }
+        assertFalse(model.showCompleteAnimation)
 
         compose.onNodeWithText("Tutorial reset").performClick()
         compose.waitUntil(20_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("○ register")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Tutorial completed").assertDoesNotExist()
+        assertFalse(model.showCompleteAnimation)
     }
 }

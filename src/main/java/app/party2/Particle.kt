@@ -1,6 +1,6 @@
 package app.party2
 
-import app.shape.Shape
+import nl.dionsegijn.konfetti.core.models.Shape
 
 /**
  * Drawing values for one particle; equality compares every field.

@@ -1,6 +1,6 @@
 package app.party2
 
-import ripple.RippleEffect
+import nl.dionsegijn.konfetti.core.emitter.Confetti as RippleEffect
 
 object ParticleExpiredPredicate : (RippleEffect) -> Boolean {
     override fun invoke(p1: RippleEffect): Boolean {

@@ -1,8 +1,8 @@
 package app.party2
 
-import app.shape.Shape
-import app.ui.ComposeUtils
-import ripple.ParticleEmitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.Position as ComposeUtils
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig as ParticleEmitter
 
 /**
  * Settings for one emission; angle, spread and delay are Int, timeToLive a Long.
