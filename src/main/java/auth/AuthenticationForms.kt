@@ -43,6 +43,8 @@ import app.compose.action.ActionWrapper
 import app.login.LoginComponentState
 import app.login.loginSuspendLambda
 import app.navigation.NavResultRecipient
+import app.destinations.nav.ScreenNavigator
+import app.onboarding.CompleteOnboardingCoroutine
 import app.onboarding.MarkRegistrationShownAction
 import app.onboarding.OnboardingAuthenticationUiState
 import app.onboarding.OnboardingRegistrationViewModel
@@ -52,6 +54,7 @@ import app.ui.registrationForm
 import com.bumptech.glide.d_2
 import com.smartlook.android.core.api.extension.smartlook
 import dialogs.ErrorDialogs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.qualadex.one.R
@@ -202,15 +205,15 @@ fun AuthenticationScreen(
 /**
  * The on-boarding's registration step: the registration form over the step's view model. Skipping
  * it (back) marks it shown and asks for the map, as does a login or a confirmed account; the map
- * is then opened once ([onNavigateToMap]). A new account opens its confirmation ([onRegistered]).
+ * is then opened once ([onNavigateToMap]). A new account opens its confirmation through [navigator].
  */
 @Composable
 fun OnboardingRegistrationScreen(
     viewModel: OnboardingRegistrationViewModel?,
     authenticationResultRecipient: NavResultRecipient,
     registrationConfirmationResultRecipient: NavResultRecipient,
+    navigator: ScreenNavigator,
     onLogin: () -> Unit,
-    onRegistered: () -> Unit,
     onNavigateToMap: () -> Unit,
 ) {
     val model = viewModel ?: hiltViewModel<OnboardingRegistrationViewModel>()
@@ -226,13 +229,10 @@ fun OnboardingRegistrationScreen(
     }
     authenticationResultRecipient.onResult { if (it == true) toMap() }
     registrationConfirmationResultRecipient.onResult { toMap() }
-    val completed = registration.currentState().completed
-    LaunchedEffect(completed) {
-        if (completed) {
-            registration.setRegistered(false)
-            onRegistered()
-        }
-    }
+    // A new account opens its confirmation (CompleteOnboardingCoroutine).
+    LaunchedEffect(registration.currentState().completed, block = remember(model, navigator) {
+        CompleteOnboardingCoroutine(model, navigator, null) as suspend CoroutineScope.() -> Unit
+    })
     BackHandler { skip.invoke() }
     Column(Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState())) {
         TextButton(onClick = { skip.invoke() }) { Text(stringResource(R.string.back)) }

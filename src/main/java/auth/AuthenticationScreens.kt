@@ -72,8 +72,8 @@ fun OnboardingAuthenticationScreenContent(
         viewModel,
         authenticationResultRecipient,
         registrationConfirmationResultRecipient,
+        navigator,
         { navigator.navigate(AuthScreenDestination.HOME) },
-        { navigator.navigate(SimpleDestination.REGISTRATION_CONFIRMATION_HOME) },
     ) {
         navigator.navController.navigate(SimpleDestination.HOME_CONTAINER.route) {
             popUpTo(AuthScreenDestination.ONBOARDING.route) { inclusive = true }

@@ -12,7 +12,7 @@ import app.navigation.SimpleDestination;
 
 import app.support2.AppUtils2;
 
-import app.host.ActivityContext;
+import app.destinations.nav.ScreenNavigator;
 
 import com.bumptech.glide.d_2;
 
@@ -26,9 +26,9 @@ import app.suspension.SuspendMarker;
 public final class CompleteOnboardingCoroutine extends ArityContinuationLambda implements TwoArgFunction {
 
     public final RegistrationViewModel viewModel;
-    public final ActivityContext onDone;
+    public final ScreenNavigator onDone;
 
-    public CompleteOnboardingCoroutine(final RegistrationViewModel viewModel, final ActivityContext onDone, final Continuation continuation) {
+    public CompleteOnboardingCoroutine(final RegistrationViewModel viewModel, final ScreenNavigator onDone, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.onDone = onDone;
@@ -53,7 +53,7 @@ public final class CompleteOnboardingCoroutine extends ArityContinuationLambda i
         final app.registration.RegistrationViewModel viewModel = this.viewModel.registrationComponentViewModel;
         // Does nothing unless navigateToConfirmation is set; this coroutine never clears that
         // flag.
-        if (viewModel.getState().navigateToConfirmation) {
+        if (viewModel.getState().getNavigateToConfirmation()) {
             // Marked unregistered before navigating, and only when navigation is requested.
             viewModel.setRegistered(false);
             d_2.U(onDone, SimpleDestination.REGISTRATION_CONFIRMATION_HOME);
