@@ -37,7 +37,7 @@ public final class ApplyBooleanFlagUpdate extends x9.i_2 implements kotlin.jvm.f
         i6.b_2.u(result);
         // -32769 is ~(1 << 15), so only bit 15 is clear. This is one bit below
         // ApplyBooleanStateUpdate's bit 16, so the two classes must not be swapped.
-        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, this.flag, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -32769, -1));
+        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, this.flag, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -32769, -1));
         return r9.C_2.a;
     }
 }

@@ -37,7 +37,7 @@ public final class ApplyBooleanStateUpdate extends x9.i_2 implements kotlin.jvm.
         Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         // -65537 is ~(1 << 16), so only bit 16 is clear. All other arguments are false or null.
-        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, this.flag, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -65537, -1));
+        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, this.flag, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -65537, -1));
         return r9.C_2.a;
     }
 }

@@ -46,7 +46,7 @@ public final class ApplyCameraStateUpdate extends x9.i_2 implements kotlin.jvm.f
             limitReached = user.limit <= user.items.size();
         }
         // -67108881 is ~((1 << 26) | (1 << 4)), which clears bits 4 and 26.
-        mapViewModel.setState(MapState.copy(currentState, false, null, false, false, user, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, limitReached, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -67108881, -1));
+        mapViewModel.setState(MapState.copy(currentState, false, null, false, false, user, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, limitReached, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -67108881, -1));
         // Runs after setState, so it sees the updated user and limit flag.
         this.viewModel.updateState(new ButtonScreenLambda(user, 0));
         return r9.C_2.a;

@@ -36,7 +36,7 @@ public final class ApplyFeatureListState extends x9.i_2 implements kotlin.jvm.fu
         Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
         // -16385 is ~(1 << 14), so only bit 14 is clear. All other arguments are false or null.
-        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, this.features, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -16385, -1));
+        this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, this.features, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -16385, -1));
         return r9.C_2.a;
     }
 }

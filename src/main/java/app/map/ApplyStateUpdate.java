@@ -43,27 +43,7 @@ public final class ApplyStateUpdate extends ArityContinuationLambda implements T
 		// and setState would be replaced by this copy.
 		MapState old = viewModel.getState();
 		// Same arguments as in ClearSelectionState except for the final int.
-		MapState updated = MapState.copy(old,
-				false, null,
-				false, false, null,
-				false, false, false,
-				null, null, null, false,
-				null, null, false, false,
-				null, false, false, null,
-				false, false, null, null,
-				false, false, null, null,
-				false, null, null,
-				false, null, null,
-				false, null, null,
-				false, false, false,
-				null, null, null, null,
-				null, false, false,
-				null, false, false,
-				null, null, null,
-				false, null, null,
-				null, null, null, null,
-				false, null, -1, -32769
-		);
+		MapState updated = MapState.copy(old, false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1, -32769);
 
 
 		viewModel.setState(updated);

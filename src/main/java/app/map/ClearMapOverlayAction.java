@@ -38,7 +38,7 @@ public final class ClearMapOverlayAction extends i_2 implements Function2<Object
         MapViewModel mapViewModel = this.viewModel;
         // Only bit 0 of the second mask (-2, i.e. ~1) is clear. All other fields keep their
         // current values.
-        mapViewModel.setState(MapState.copy$default(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -1, -2));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1, -2));
         return C_2.a;
     }
 }

@@ -43,7 +43,7 @@ public final class ClearSelectionCoroutine extends ArityContinuationLambda imple
         MapViewModel mapViewModel = this.viewModel;
         // The same argument list appears in ResetStateCoroutine and ResetFilterCoroutine, so this
         // yields their exact state.
-        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -1, -9));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1, -9));
         return UnitValue.INSTANCE;
     }
 }

@@ -42,6 +42,8 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapView
+import com.mapbox.maps.extension.style.style
+import app.map.style.MapStyleBuilder
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.RenderedQueryGeometry
 import com.mapbox.maps.RenderedQueryOptions
@@ -283,9 +285,9 @@ fun MapViewModel.setupMap(mapView: MapView, context: Context) {
     }
 }
 
-/** Loads the map's style; once it is in, every layer's data is put into it. */
+/** Loads the map's style with its sources and layers (MapStyleBuilder); once it is in, every layer's data is put into it. */
 fun MapViewModel.loadMapStyle(context: Context, mapView: MapView) {
-    mapView.mapboxMap.loadStyle(context.getString(2131952143)) {
+    mapView.mapboxMap.loadStyle(style(context.getString(2131952143), MapStyleBuilder(context, 1))) {
         renderChargingLocations(mapView)
         renderFuelingLocations(mapView)
         renderParkingZones(context, mapView)

@@ -38,7 +38,7 @@ public final class ReloadMapAction extends i_2 implements Function2<Object, Obje
         MapViewModel mapViewModel = this.viewModel;
         // -536870913 is ~(1 << 29). Only that bit is clear and the second mask is -1, so every
         // other field is left as it is.
-        mapViewModel.setState(MapState.copy$default(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -536870913, -1));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -536870913, -1));
         return C_2.a;
     }
 }

@@ -44,7 +44,7 @@ public final class ResetFilterCoroutine extends ArityContinuationLambda implemen
         MapViewModel mapViewModel = this.viewModel;
         // This argument list is identical to the ones in ResetStateCoroutine and
         // ClearSelectionCoroutine. All three produce the same state.
-        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -1, -9));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1, -9));
         return UnitValue.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ResetMapStateAction extends i_2 implements Function2<Object, 
         MapViewModel mapViewModel = this.viewModel;
         // The first mask is -1 and the second is -2, which is ~1. Only bit 0 of the second group
         // is clear, so only one argument is applied.
-        mapViewModel.setState(MapState.copy$default(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, true, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -1, -2));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, true, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1, -2));
         return C_2.a;
     }
 }

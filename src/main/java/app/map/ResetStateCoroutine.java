@@ -44,7 +44,7 @@ public final class ResetStateCoroutine extends ArityContinuationLambda implement
         MapViewModel mapViewModel = this.viewModel;
         // ResetFilterCoroutine and ClearSelectionCoroutine pass this exact argument list, so all
         // three make the same change.
-        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, true, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -1, -9));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, true, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1, -9));
         return UnitValue.INSTANCE;
     }
 }

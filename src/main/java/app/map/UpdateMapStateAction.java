@@ -44,7 +44,7 @@ public final class UpdateMapStateAction extends i_2 implements Function2<Object,
         // In copy$default a set mask bit keeps the current field. -1 keeps the whole first group,
         // and -16385 is ~(1 << 14). Only one bit is clear, so one argument is applied and the
         // false/null placeholders are ignored.
-        mapViewModel.setState(MapState.copy$default(mapViewModel.getState(), false, null, false, false, null, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, this.callback.show, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, null, -1, -16385));
+        mapViewModel.setState(MapState.copy(mapViewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, this.callback.show, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -1, -16385));
         return C_2.a;
     }
 }

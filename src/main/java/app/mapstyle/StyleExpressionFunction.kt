@@ -2,18 +2,15 @@ package app.mapstyle
 
 import app.functions.OneArgFunction
 import app.geo.ParkingClassification
-import app.random.RandomHolder
 import app.ui.common.ViewUtils
 import app.ui.util.toHexColor
 import app.util.buildCaseSpec
-import colors.ColorUtils
-import common.PixelCopyHolder
-import expression.ExpressionBuilder
-import expression.InterpolateBuilder
-import fill.FillLayer
-import layer.Layer
-import parking.config.ParkingConfigBuilder
-import property.LayerProperty
+import androidx.compose.ui.graphics.toArgb
+import com.mapbox.maps.extension.style.layers.Layer
+import com.mapbox.maps.extension.style.layers.generated.FillLayer
+import app.map.style.ParkingZoneStyleKinds as ParkingConfigBuilder
+import com.mapbox.maps.extension.style.layers.properties.PropertyValue as LayerProperty
+import kotlin.random.Random
 
 /**
  * Each caseIndex picks one fixed builder step. Cases nest by creating new instances with other
@@ -38,8 +35,8 @@ class StyleExpressionFunction(private val caseIndex: Int) : Function1<Any?, Any?
                 // The condition comes first, then the value used when it holds, then the fallback.
                 // Swapping the two offsets reverses which markers get 16.
                 eb.condition(StyleExpressionFunction(4))
-                eb.offset(PixelCopyHolder.toList(arrayOf(16.0, -34.0)))
-                eb.offset(PixelCopyHolder.toList(arrayOf(12.0, -34.0)))
+                eb.offset(listOf(16.0, -34.0))
+                eb.offset(listOf(12.0, -34.0))
                 Unit
             }
             2 -> { // stop at 11.9: offset (12, -34)
@@ -47,23 +44,23 @@ class StyleExpressionFunction(private val caseIndex: Int) : Function1<Any?, Any?
                 // Each stop is a number followed by its offset, so these two calls must stay in
                 // this order.
                 eb.number(11.9)
-                eb.offset(PixelCopyHolder.toList(arrayOf(12.0, -34.0)))
+                eb.offset(listOf(12.0, -34.0))
                 Unit
             }
             3 -> { // stop at 12.0: offset (32, -36)
                 val eb = receiver as ExpressionBuilder
                 eb.number(12.0)
-                eb.offset(PixelCopyHolder.toList(arrayOf(32.0, -36.0)))
+                eb.offset(listOf(32.0, -36.0))
                 Unit
             }
             4 -> { // marker type == CARWASH_LOCATION
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "map_marker_type_feature_property", "CARWASH_LOCATION")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "map_marker_type_feature_property", "CARWASH_LOCATION")
                 Unit
             }
             // The bound 2147418112 plus 65536 is exactly 2^31, so the largest result, 2147418111 +
             // 65536, equals Int.MAX_VALUE and the sum never overflows.
-            5 -> RandomHolder.source.random().nextInt(2147418112) + 65536 // random value in [65536, Int.MAX_VALUE]
+            5 -> Random.nextInt(2147418112) + 65536 // random value in [65536, Int.MAX_VALUE]
             // Unlike the builder cases, this returns a Boolean rather than Unit.
             6 -> receiver == null
             7 -> { // zoom interpolation: 9 -> 0.4, 16 -> 1.0
@@ -76,12 +73,12 @@ class StyleExpressionFunction(private val caseIndex: Int) : Function1<Any?, Any?
             }
             8 -> { // marker type == FUELING_LOCATION_UNAFFILIATED
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_UNAFFILIATED")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_UNAFFILIATED")
                 Unit
             }
             9 -> { // marker type == FUELING_LOCATION_DEFAULT
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_DEFAULT")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_DEFAULT")
                 Unit
             }
             10 -> { // Dup of 7
@@ -94,32 +91,32 @@ class StyleExpressionFunction(private val caseIndex: Int) : Function1<Any?, Any?
             }
             11 -> { // eq CHEAPEST
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_CHEAPEST")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_CHEAPEST")
                 Unit
             }
             12 -> { // eq CHEAPER
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_CHEAPER")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_CHEAPER")
                 Unit
             }
             13 -> { // eq CHEAP
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_CHEAP")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_CHEAP")
                 Unit
             }
             14 -> { // eq AVERAGE
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_AVERAGE")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_AVERAGE")
                 Unit
             }
             15 -> { // eq EXPENSIVE
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_EXPENSIVE")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_EXPENSIVE")
                 Unit
             }
             16 -> { // eq UNKNOWN
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_UNKNOWN")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "map_marker_type_feature_property", "FUELING_LOCATION_PRICE_UNKNOWN")
                 Unit
             }
             17 -> { // zoom interpolation: 9 -> 0.4, 16 -> 1.0
@@ -155,12 +152,12 @@ class StyleExpressionFunction(private val caseIndex: Int) : Function1<Any?, Any?
                 // PROHIBITED color, unknown ones included.
                 val caseB = ExpressionBuilder("case")
                 caseB.condition(StyleExpressionFunction(22))
-                caseB.string(ColorUtils.colorOf(ParkingClassification.FREE.color).toHexColor())
-                caseB.string(ColorUtils.colorOf(ParkingClassification.PROHIBITED.color).toHexColor())
+                caseB.string(toHexColor(ParkingClassification.FREE.color.toArgb()))
+                caseB.string(toHexColor(ParkingClassification.PROHIBITED.color.toArgb()))
                 val fillColor = caseB.build()
-                fl.addProperty(LayerProperty("fill-color", fillColor))
+                fl.setProperty(LayerProperty("fill-color", fillColor))
                 val fillOpacity = buildCaseSpec(StyleExpressionFunction(21))
-                fl.addProperty(LayerProperty("fill-opacity", fillOpacity))
+                fl.setProperty(LayerProperty("fill-opacity", fillOpacity))
                 Unit
             }
             21 -> { // fill opacity by classification, 0.0 otherwise
@@ -184,37 +181,37 @@ class StyleExpressionFunction(private val caseIndex: Int) : Function1<Any?, Any?
                 val eb = receiver as ExpressionBuilder
                 // This tests the same property and value as case 23, but serves the fill color
                 // rather than the opacity.
-                ViewUtils.configureFields(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "FREE")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "FREE")
                 Unit
             }
             23 -> { // opacity FREE
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "FREE")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "FREE")
                 Unit
             }
             24 -> { // opacity CHEAP
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "CHEAP")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "CHEAP")
                 Unit
             }
             25 -> { // opacity AVERAGE
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "AVERAGE")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "AVERAGE")
                 Unit
             }
             26 -> { // opacity EXPENSIVE
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "EXPENSIVE")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "EXPENSIVE")
                 Unit
             }
             27 -> { // opacity EXTREMELY_EXPENSIVE
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "EXTREMELY_EXPENSIVE")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "EXTREMELY_EXPENSIVE")
                 Unit
             }
             28 -> { // classification == PROHIBITED
                 val eb = receiver as ExpressionBuilder
-                ViewUtils.configureFields(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "PROHIBITED")
+                ViewUtils.propertyEquals(eb, "\$this\$eq", "parking_zone_classification_type_feature_property", "PROHIBITED")
                 Unit
             }
             else -> { // 0.5 when the condition holds, else 0.8

@@ -291,13 +291,13 @@ fun configureSentryOptions(
  * The lambda configures the builder before build(); any options it sets after that are not part of
  * the result.
  */
-fun buildCaseSpec(options: (ExpressionBuilder) -> Unit): Expression {
+fun buildCaseSpec(options: (ExpressionBuilder) -> Any?): Expression {
     val builder = ExpressionBuilder("case")
     options(builder)
     return builder.build()
 }
 
-fun buildInterpolateSpec(options: (InterpolateBuilder) -> Unit): Expression {
+fun buildInterpolateSpec(options: (InterpolateBuilder) -> Any?): Expression {
     val builder = InterpolateBuilder("interpolate")
     options(builder)
     return builder.build()

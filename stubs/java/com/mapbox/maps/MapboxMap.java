@@ -10,6 +10,9 @@ import com.mapbox.common.Cancelable;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Point;
+import com.mapbox.bindgen.Value;
+import com.mapbox.maps.extension.style.StyleExtensionImpl;
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +68,14 @@ public final class MapboxMap {
             if (onStyleLoaded != null) onStyleLoaded.onStyleLoaded(loaded);
             for (StyleLoadedCallback callback : styleLoadedCallbacks) callback.run(new StyleLoaded());
             for (MapLoadedCallback callback : mapLoadedCallbacks) callback.run(new MapLoaded());
+        });
+    }
+
+    /** As loadStyle(String, ...), with the sources and layers that the style extension adds put into the style first. */
+    public void loadStyle(StyleExtensionImpl styleExtension, Style.OnStyleLoaded onStyleLoaded) {
+        loadStyle(styleExtension.getStyleUri(), style -> {
+            styleExtension.applyTo(style);
+            if (onStyleLoaded != null) onStyleLoaded.onStyleLoaded(style);
         });
     }
 
@@ -125,29 +136,58 @@ public final class MapboxMap {
 
     /**
      * The features at the queried pixel, answered later on the main thread as a renderer does:
-     * nothing is drawn, so every point feature of the style's GeoJSON sources counts as shown as a
-     * marker of HIT_RADIUS pixels, whichever layers are asked for; the nearest comes first.
+     * nothing is drawn, so every point feature that a shown layer draws (visible, the camera's zoom
+     * within its zoom range, its filter holding) counts as a marker of HIT_RADIUS pixels, whichever
+     * layers are asked for; the nearest comes first.
      */
     public Cancelable queryRenderedFeatures(RenderedQueryGeometry geometry, RenderedQueryOptions options, QueryRenderedFeaturesCallback callback) {
         ScreenCoordinate at = geometry.getScreenCoordinate();
         List<QueriedRenderedFeature> hits = new ArrayList<>();
         List<Double> distances = new ArrayList<>();
         Map<String, String> sources = style != null ? style.geoJsonSources() : Map.of();
-        for (Map.Entry<String, String> source : sources.entrySet()) {
-            for (Feature feature : FeatureCollection.fromJson(source.getValue()).features()) {
+        Map<String, Map<String, Value>> layers = style != null ? style.layersInOrder() : Map.of();
+        double zoom = cameraState.getZoom();
+        for (Map<String, Value> layer : layers.values()) {
+            String data = sources.get(contents(layer, "source"));
+            Object minZoom = contents(layer, "minzoom");
+            Object maxZoom = contents(layer, "maxzoom");
+            if (data == null || "none".equals(contents(layer, "visibility"))
+                    || (minZoom != null && zoom < ((Number) minZoom).doubleValue())
+                    || (maxZoom != null && zoom >= ((Number) maxZoom).doubleValue())) continue;
+            Expression filter = expressionOf(layer.get("filter"));
+            for (Feature feature : FeatureCollection.fromJson(data).features()) {
                 if (!(feature.geometry() instanceof Point)) continue;
+                if (filter != null && !Boolean.TRUE.equals(filter.evaluate(feature.properties(), zoom))) continue;
                 ScreenCoordinate pixel = pixelForCoordinate((Point) feature.geometry());
                 double distance = Math.hypot(pixel.getX() - at.getX(), pixel.getY() - at.getY());
                 if (distance > HIT_RADIUS) continue;
                 int index = 0;
                 while (index < distances.size() && distances.get(index) <= distance) index++;
                 distances.add(index, distance);
-                hits.add(index, new QueriedRenderedFeature(new QueriedFeature(feature, source.getKey()), List.of()));
+                hits.add(index, new QueriedRenderedFeature(new QueriedFeature(feature, contents(layer, "source").toString()), List.of()));
             }
         }
         Runnable answer = () -> callback.run(Expected.value(hits));
         mainHandler.post(answer);
         return () -> mainHandler.removeCallbacks(answer);
+    }
+
+    private static Object contents(Map<String, Value> layer, String property) {
+        Value value = layer.get(property);
+        return value == null ? null : value.getContents();
+    }
+
+    /** A style value in an expression's array form ([operator, arguments ...]) as the expression again. */
+    private static Expression expressionOf(Value value) {
+        if (value == null || !(value.getContents() instanceof List)) return null;
+        List<?> parts = (List<?>) value.getContents();
+        if (parts.isEmpty() || !(((Value) parts.get(0)).getContents() instanceof String)) return null;
+        List<Object> arguments = new ArrayList<>();
+        for (Object part : parts.subList(1, parts.size())) {
+            Expression nested = expressionOf((Value) part);
+            arguments.add(nested != null ? nested : ((Value) part).getContents());
+        }
+        return new Expression((String) ((Value) parts.get(0)).getContents(), arguments);
     }
 
     /** The world pixel at the view's top left corner: the camera's centre sits in the middle of the area inside the padding. */

@@ -77,6 +77,13 @@ public final class Style {
         return Expected.value(None.getInstance());
     }
 
+    /** Each layer's properties, by layer id, bottom layer first. */
+    synchronized Map<String, Map<String, Value>> layersInOrder() {
+        Map<String, Map<String, Value>> all = new LinkedHashMap<>();
+        for (String layerId : layerOrder) all.put(layerId, new HashMap<>(layers.get(layerId)));
+        return all;
+    }
+
     public synchronized Expected<String, None> setStyleLayerProperty(String layerId, String property, Value value) {
         HashMap<String, Value> layer = layers.get(layerId);
         if (layer == null) return Expected.error("Layer " + layerId + " is not in style");

@@ -1,26 +1,25 @@
 package app.map.style
 
 import android.content.Context
-import anchors.SymbolAnchor
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor as SymbolAnchor
 import app.database.ConfigurationLambda
 import app.functions.OneArgFunction
 import app.licenseplate.openUrl
 import app.location.LocationProduct
 import app.mapstyle.StyleExpressionFunction
-import app.ui.components.AppHelpers
+import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import app.util.buildCaseSpec
 import app.util.buildInterpolateSpec
-import collections.PixelCopyHolder
-import expressions.ExpressionBuilder
-import expressions.ImageExpressionBuilder
-import expressions.InterpolateBuilder
-import layers.FillLayer
-import layers.LineLayer
-import layers.SymbolLayer
-import parking.config.ParkingConfigBuilder
-import properties.LayerProperty
-import runtime.UnitValue
-import style.StyleBuilder
+import app.mapstyle.ExpressionBuilder
+import com.mapbox.maps.extension.style.expressions.generated.Expression.ImageBuilder as ImageExpressionBuilder
+import app.mapstyle.InterpolateBuilder
+import com.mapbox.maps.extension.style.layers.generated.FillLayer
+import com.mapbox.maps.extension.style.layers.generated.LineLayer
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
+import app.map.style.ParkingZoneStyleKinds as ParkingConfigBuilder
+import com.mapbox.maps.extension.style.layers.properties.PropertyValue as LayerProperty
+import com.mapbox.maps.extension.style.StyleExtensionImpl.Builder as StyleBuilder
+import nl.qualadex.one.R
 
 /**
  * Builds the parts of the map style; [caseIndex] selects which part this function configures.
@@ -49,33 +48,32 @@ class MapStyleBuilder(
                 // All sources are registered before any layer. Each layer names its source by the
                 // same string, so renaming a source or its layer reference alone leaves that layer
                 // without data.
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("parking_zone_fill_colors_source"))
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("parking_zone_fill_patterns_source"))
+                styleBuilder.addSource(geoJsonSource("parking_zone_fill_colors_source"))
+                styleBuilder.addSource(geoJsonSource("parking_zone_fill_patterns_source"))
 
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("parking_zone_lines_source"))
+                styleBuilder.addSource(geoJsonSource("parking_zone_lines_source"))
 
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("parking_point_of_sale_locations_source"))
+                styleBuilder.addSource(geoJsonSource("parking_point_of_sale_locations_source"))
 
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("charging_locations_source"))
+                styleBuilder.addSource(geoJsonSource("charging_locations_source"))
 
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("carwash_locations_source"))
+                styleBuilder.addSource(geoJsonSource("carwash_locations_source"))
 
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("fueling_locations_source"))
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("search_location_marker_source"))
+                styleBuilder.addSource(geoJsonSource("fueling_locations_source"))
+                styleBuilder.addSource(geoJsonSource("search_location_marker_source"))
 
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("selected_charging_location_source"))
+                styleBuilder.addSource(geoJsonSource("selected_charging_location_source"))
 
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("selected_carwash_location_source"))
+                styleBuilder.addSource(geoJsonSource("selected_carwash_location_source"))
 
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("selected_fueling_location_source"))
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("selected_parking_point_of_sale_location_detailed_marker_source"))
+                styleBuilder.addSource(geoJsonSource("selected_fueling_location_source"))
+                styleBuilder.addSource(geoJsonSource("selected_parking_point_of_sale_location_detailed_marker_source"))
 
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("favourite_locations_source"))
-                styleBuilder.addSource(AppHelpers.createDataSourceFromString("favourite_fuel_locations_source"))
+                styleBuilder.addSource(geoJsonSource("favourite_locations_source"))
+                styleBuilder.addSource(geoJsonSource("favourite_fuel_locations_source"))
 
 
                 val parkingZoneLinesLayer = LineLayer(
-                    6,
                     "parking_zone_lines_layer",
                     "parking_zone_lines_source"
                 )
@@ -95,7 +93,7 @@ class MapStyleBuilder(
                 // Positioned relative to the layer with id road-label, which must already be in
                 // the style being built.
                 styleBuilder.layers.add(
-                    StyleBuilder.layerAtPosition(styleBuilder, parkingZoneLinesLayer, "road-label")
+                    styleBuilder.layerAtPosition(parkingZoneLinesLayer, "road-label")
                 )
 
                 val parkingZoneFillPatternsLayer = FillLayer(
@@ -107,7 +105,7 @@ class MapStyleBuilder(
                 // Positioned relative to tunnel-street-minor-low, which must already be in the
                 // style being built.
                 styleBuilder.layers.add(
-                    StyleBuilder.layerAtPosition(styleBuilder, parkingZoneFillPatternsLayer, "tunnel-street-minor-low")
+                    styleBuilder.layerAtPosition(parkingZoneFillPatternsLayer, "tunnel-street-minor-low")
                 )
 
                 val parkingZoneFillColorsLayer = FillLayer(
@@ -119,7 +117,7 @@ class MapStyleBuilder(
                 // Positioned relative to parking_zone_fill_patterns_layer, so that layer must be
                 // added first, as it is just above.
                 styleBuilder.layers.add(
-                    StyleBuilder.layerAtPosition(styleBuilder, parkingZoneFillColorsLayer, "parking_zone_fill_patterns_layer")
+                    styleBuilder.layerAtPosition(parkingZoneFillColorsLayer, "parking_zone_fill_patterns_layer")
                 )
 
                 val parkingPointOfSaleLocationMarkersLayer = SymbolLayer(
@@ -243,7 +241,7 @@ class MapStyleBuilder(
                     )
                 )
                 selectedZalriVanMarkerLayer.iconAnchor(SymbolAnchor.BOTTOM)
-                selectedZalriVanMarkerLayer.iconOffset(PixelCopyHolder.asList(arrayOf(0.0, 15.0)))
+                selectedZalriVanMarkerLayer.iconOffset(listOf(0.0, 15.0))
                 selectedZalriVanMarkerLayer.iconAllowOverlap(true)
                 selectedZalriVanMarkerLayer.iconIgnorePlacement()
                 // No minZoom is set on this layer, unlike the other selected marker layers, which
@@ -337,7 +335,7 @@ class MapStyleBuilder(
                 // the icon right and down. With a size of 0.5, (6, 15) moves the icon 3 px right
                 // and 7.5 px down from its bottom anchor. The charging and fueling markers use (0,
                 // 15) and have no horizontal shift.
-                val iconOffset = PixelCopyHolder.asList(arrayOf(6.0, 15.0))
+                val iconOffset = listOf(6.0, 15.0)
                 carwashMarkersLayer.iconOffset(iconOffset)
                 carwashMarkersLayer.iconAllowOverlap(true)
                 carwashMarkersLayer.iconIgnorePlacement()
@@ -353,7 +351,7 @@ class MapStyleBuilder(
                 )
                 selectedCarwashLocationMarkersLayer.iconImage(iconImage2)
                 selectedCarwashLocationMarkersLayer.iconAnchor(SymbolAnchor.BOTTOM)
-                val iconOffset = PixelCopyHolder.asList(arrayOf(6.0, 15.0))
+                val iconOffset = listOf(6.0, 15.0)
                 selectedCarwashLocationMarkersLayer.iconOffset(iconOffset)
                 selectedCarwashLocationMarkersLayer.iconAllowOverlap(true)
                 selectedCarwashLocationMarkersLayer.iconIgnorePlacement()
@@ -374,7 +372,7 @@ class MapStyleBuilder(
                     )
                 )
                 fastZalriVanMarkersLayer.iconAnchor(SymbolAnchor.BOTTOM)
-                fastZalriVanMarkersLayer.iconOffset(PixelCopyHolder.asList(arrayOf(0.0, 15.0)))
+                fastZalriVanMarkersLayer.iconOffset(listOf(0.0, 15.0))
                 fastZalriVanMarkersLayer.iconAllowOverlap(true)
                 fastZalriVanMarkersLayer.iconIgnorePlacement()
                 fastZalriVanMarkersLayer.minZoom(9.0)
@@ -429,7 +427,7 @@ class MapStyleBuilder(
                     )
                 )
                 regularZalriVanMarkersLayer.iconAnchor(SymbolAnchor.BOTTOM)
-                regularZalriVanMarkersLayer.iconOffset(PixelCopyHolder.asList(arrayOf(0.0, 15.0)))
+                regularZalriVanMarkersLayer.iconOffset(listOf(0.0, 15.0))
                 regularZalriVanMarkersLayer.iconAllowOverlap(true)
                 regularZalriVanMarkersLayer.iconIgnorePlacement()
                 regularZalriVanMarkersLayer.minZoom(14.0)
@@ -602,7 +600,7 @@ class MapStyleBuilder(
                     )
                 )
                 fuelingLocationMarkersLayer.iconAnchor(SymbolAnchor.BOTTOM)
-                fuelingLocationMarkersLayer.iconOffset(PixelCopyHolder.asList(arrayOf(0.0, 15.0)))
+                fuelingLocationMarkersLayer.iconOffset(listOf(0.0, 15.0))
                 fuelingLocationMarkersLayer.iconAllowOverlap(true)
                 fuelingLocationMarkersLayer.iconIgnorePlacement()
                 // Shown from 9 up to, but not including, 12. The detailed layer from case 10
@@ -919,6 +917,6 @@ class MapStyleBuilder(
             }
         }
         // Reached by every case except 0, so callers get no result from the configuring cases.
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

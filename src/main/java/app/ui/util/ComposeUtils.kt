@@ -259,13 +259,6 @@ fun toDomainModel(dto: VehicleDto): Vehicle {
     )
 }
 
-fun toHexColor(color: Int): String {
-    // This drops the first two of the eight hex digits. For example, 0xFF336699 gives "#336699".
-    // It relies on toHexString returning eight digits, which happens only when the top byte is at
-    // least 0x10.
-    return "#" + Integer.toHexString(color).substring(2)
-}
-
 fun toComposeRect(rect: J0.u_2): s0.c_2 {
     val bounds = f0_2.e(rect)
     val topLeft = rect.d(bounds.d())

@@ -4,4 +4,4 @@ package com.mapbox.maps.extension.style.layers.generated
 
 import com.mapbox.maps.extension.style.layers.Layer
 
-class CircleLayer(layerId: String) : Layer(layerId)
+class CircleLayer(layerId: String, sourceId: String) : Layer(layerId, sourceId, "circle")
