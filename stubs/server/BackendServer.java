@@ -540,7 +540,14 @@ public final class BackendServer {
     private final List<Location> chargingLocations = new ArrayList<>(List.of(
             chargingLocation("NL-CHG-0002", "Public", 5.1214, 52.0907, true, List.of("CCS", "CHAdeMO", "TYPE2")),
             chargingLocation("NL-CHG-0101", "Public", 4.6462, 52.3874, false, List.of("TYPE2")),
-            chargingLocation("NL-CHG-0102", "Restricted", 6.5665, 53.2194, true, List.of("CCS"))));
+            chargingLocation("NL-CHG-0102", "Restricted", 6.5665, 53.2194, true, List.of("CCS")),
+            bundled(chargingLocation("NL-CHG-0001", "Public", 4.8952, 52.3702, false, List.of("TYPE2"))),
+            bundled(chargingLocation("NL-CHG-0003", "Restricted", 4.4777, 51.9244, false, List.of("TYPE2", "CCS")))));
+
+    /** The app's bundled files hold these locations already: they changed before the files' date (2025-06-24), so no sync fetches them again. */
+    private static Location bundled(Location location) {
+        return new Location(location.json, LocalDate.of(2025, 6, 23));
+    }
     private final Map<String, List<Map<String, Object>>> subscriptionsByToken = new LinkedHashMap<>();
 
     private Location chargingLocation(String id, String accessType, double longitude, double latitude, boolean fastCharge, List<String> connectors) {
@@ -587,7 +594,9 @@ public final class BackendServer {
     static final Map<String, List<String>> CHARGING_ADDRESSES = Map.of(
             "NL-CHG-0002", List.of("Croeselaan 28", "Utrecht"),
             "NL-CHG-0101", List.of("Stationsplein 1", "Haarlem"),
-            "NL-CHG-0102", List.of("Herestraat 100", "Groningen"));
+            "NL-CHG-0102", List.of("Herestraat 100", "Groningen"),
+            "NL-CHG-0001", List.of("Dam 1", "Amsterdam"),
+            "NL-CHG-0003", List.of("Coolsingel 40", "Rotterdam"));
 
     /** A connector standard's power (kW), charge type and energy price per kWh without VAT. */
     static final Map<String, List<Object>> CHARGING_CONNECTORS = Map.of(
@@ -743,7 +752,9 @@ public final class BackendServer {
     private final List<Location> fuelingLocations = new ArrayList<>(List.of(
             fuelingLocation("NL-FUEL-0002", 5.1037, 52.0894, List.of("euro95", "diesel", "lpg"), "Station Utrecht", true, "BENELUX"),
             fuelingLocation("NL-FUEL-0101", 4.3007, 52.0705, List.of("euro95"), "Station Den Haag", false, "BENELUX"),
-            fuelingLocation("NL-FUEL-0102", 5.1210, 52.0907, List.of("euro95"), "Station Utrecht Oost", true, "BENELUX")));
+            fuelingLocation("NL-FUEL-0102", 5.1210, 52.0907, List.of("euro95"), "Station Utrecht Oost", true, "BENELUX"),
+            bundled(fuelingLocation("NL-FUEL-0001", 4.9041, 52.3676, List.of("euro95", "diesel"), "Station Amsterdam", true, "BENELUX")),
+            bundled(fuelingLocation("NL-FUEL-0003", 5.4697, 51.4416, List.of("diesel"), "Station Eindhoven", true, "EUROPE"))));
 
     private Location fuelingLocation(String id, double longitude, double latitude, List<String> products, String name, boolean affiliated, String card) {
         Map<String, Object> json = new LinkedHashMap<>();
@@ -761,7 +772,9 @@ public final class BackendServer {
     static final Map<String, List<String>> FUELING_ADDRESSES = Map.of(
             "NL-FUEL-0002", List.of("Biltstraat", "12", "3572 AB", "Utrecht"),
             "NL-FUEL-0101", List.of("Laan van Meerdervoort", "200", "2517 BJ", "Den Haag"),
-            "NL-FUEL-0102", List.of("Waterlinieweg", "5", "3582 AA", "Utrecht"));
+            "NL-FUEL-0102", List.of("Waterlinieweg", "5", "3582 AA", "Utrecht"),
+            "NL-FUEL-0001", List.of("Weesperstraat", "1", "1018 DN", "Amsterdam"),
+            "NL-FUEL-0003", List.of("Vestdijk", "10", "5611 CA", "Eindhoven"));
 
     /** A fueling location's details: its products, each with its price there if one is known, its address and point. */
     /** A price as both the location details and the price list send it: id, date, price, distance, level. */

@@ -2,6 +2,7 @@ package app.map
 
 import app.filter.ZalriVanFilter
 import app.locations.LocationCategory.FAST_CHARGING_LOCATIONS
+import app.locations.LocationCategory.REGULAR_CHARGING_LOCATIONS
 import com.mapbox.maps.CoordinateBounds
 import app.ui.common.toFeatureCollection
 import kotlinx.coroutines.CoroutineScope
@@ -16,20 +17,22 @@ suspend fun MapViewModel.loadFeatureCollection(
     // When no filter is passed, the stored charging filters are read.
     val filter = zalriVanFilter ?: mapFilterDataStore.getChargingFiltersOnce()
     val isFastChargingTypeIsSelected = state.selectedQuickFilters?.contains(FAST_CHARGING_LOCATIONS) == true
+    // Until the quick filters are known, regular stations show.
+    val isRegularChargingTypeIsSelected = state.selectedQuickFilters?.contains(REGULAR_CHARGING_LOCATIONS) != false
     val selectedPlugTypes = filter.listPlugTypes()
 
     // A filter that matches nothing skips the query entirely.
     val fastChargeFilteredStations = if (filter.matchesNothing) {
         emptyList()
     } else {
-        // Keeps only stations whose fast-charge flag equals the quick-filter state. With the quick
-        // filter off, fast stations are dropped too.
+        // Keeps the stations whose kind's quick filter is on: fast ones with the fast filter,
+        // regular ones with the regular filter.
         getChargingLocationsUseCase.geEvChargingStationsInside(
             bounds = updatedVisibleBounds,
             zoomLevel = zoomLevel,
             filter = filter,
         )
-            .filter { it.zalriVanEntity.isFastCharge == isFastChargingTypeIsSelected }
+            .filter { if (it.zalriVanEntity.isFastCharge) isFastChargingTypeIsSelected else isRegularChargingTypeIsSelected }
     }
     // Applies only when availability is enabled and plug types are chosen. Missing availability or
     // an unknown plug name excludes the station.

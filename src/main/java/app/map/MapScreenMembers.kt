@@ -53,6 +53,9 @@ import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import geo.MapUtils
 import nl.qualadex.one.R
 import nl.qualadex.one.presentation.filters.MapFiltersActivity
+import nl.qualadex.one.presentation.welvavo.legend.MapLegendActivity
+import app.map.ui.FilterCard
+import androidx.compose.runtime.collectAsState
 
 /** The tutorial's reveal state, which the map's content registers its tutorial targets in. */
 typealias TutorialScope = reveal.RevealManager
@@ -120,7 +123,8 @@ fun LocationServicesDialog(dismissible: Boolean, onDismiss: () -> Unit) {
  * The controls over the map: the user-location button (the tutorial's first location step), the
  * search results to pick from, the shortcut to the point of sale the camera rests on and the
  * selected marker's close button; they stand above the host's active-parking button while
- * [showDialogState] shows it. The filters button starts MapFiltersActivity.
+ * [showDialogState] shows it. The filters button starts MapFiltersActivity; the quick filters
+ * (FilterCard) switch the kinds of place shown, and the legend's shortcut starts MapLegendActivity.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -140,10 +144,29 @@ fun MapOverlay(
     // seconds on, in the view model's scope.
     LaunchedEffect(Unit) { viewModel.viewModelScope.launch { ParkingTutorialReminder(viewModel) } }
     Box(Modifier.fillMaxSize()) {
-        Button(
-            onClick = { context.startActivity(Intent(context, MapFiltersActivity::class.java)) },
-            modifier = Modifier.align(Alignment.TopStart).padding(16.dp),
-        ) { Text(stringResource(R.string.map_filters_title)) }
+        // The filters of the map's kinds of place, which the quick filters only show while they are on.
+        val filters = remember(viewModel) { viewModel.mapFilterDataStore.readFilters(viewModel.mapFilterDataStore.store) }.collectAsState(null).value
+        Column(Modifier.align(Alignment.TopStart).padding(16.dp)) {
+            Button(onClick = { context.startActivity(Intent(context, MapFiltersActivity::class.java)) }) {
+                Text(stringResource(R.string.map_filters_title))
+            }
+            FilterCard(
+                state.quickFiltersCollapsed,
+                filters?.charging?.showChargingLocations == true,
+                filters?.fueling?.show == true,
+                filters?.parking?.show == true,
+                filters?.carwash?.show == true,
+                viewModel::toggleQuickFilterCollapsedState,
+                state.selectedQuickFilters.orEmpty(),
+                viewModel::toggleQuickFilter,
+            )
+            // The legend's shortcut, while the legend stores it on.
+            if (state.showMapLegendShortcut) {
+                Button(onClick = { context.startActivity(Intent(context, MapLegendActivity::class.java)) }) {
+                    Text(stringResource(R.string.map_legend_title))
+                }
+            }
+        }
         with(RevealScopeInstance(tutorialScope)) {
             Button(
                 onClick = {
@@ -272,12 +295,15 @@ fun MapViewModel.handleOpenTransaction(context: Context) {
 }
 
 /**
- * The map view's camera changes reach the state, and a tap selects the marker under it, or clears
+ * The map view's camera changes reach the state and, as its centre moves, the visible bounds
+ * (CameraCenterListener), and a tap selects the marker under it, or clears
  * the selection off the markers (the view's update runs once, as it reads no state).
  */
 @Suppress("UNUSED_PARAMETER")
 fun MapViewModel.setupMap(mapView: MapView, context: Context) {
     mapView.mapboxMap.subscribeCameraChanged(MapEventCallbacks(this))
+    val centerListener = CameraCenterListener(this, mapView)
+    mapView.mapboxMap.subscribeCameraChanged { centerListener.onCameraCenter(it.cameraState.center) }
     mapView.gestures.addOnMapClickListener { point ->
         val pixel = mapView.mapboxMap.pixelForCoordinate(point)
         mapView.mapboxMap.queryRenderedFeatures(RenderedQueryGeometry(pixel), RenderedQueryOptions(null, null), MapEventCallbacks(this))
@@ -298,9 +324,14 @@ fun MapViewModel.loadMapStyle(context: Context, mapView: MapView) {
     }
 }
 
-/** After the camera moved: its bounds and zoom are taken over, and the locations and zones in view load, held back. */
+/** After the zoom changed: as after any move of the camera, once a zoom has arrived. */
 fun MapViewModel.applyCameraUpdate(mapView: MapView) {
     if (state.currentZoomLevel == null) return
+    updateVisibleBounds(mapView)
+}
+
+/** After the camera moved: its bounds and zoom are taken over, and the locations and zones in view load, held back. */
+fun MapViewModel.updateVisibleBounds(mapView: MapView) {
     updateVisibleBounds(this, mapView)
     mainDebouncer(Unit)
     ioDebouncer(Unit)

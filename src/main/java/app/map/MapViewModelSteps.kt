@@ -7,7 +7,16 @@ import app.charging2.EVConnectorSummary
 import app.charging2.ZalriVanDetails
 import app.filter.ParkingFilter
 import app.parking4.ParkingTransaction
+import analytics.AnalyticsEvent
+import androidx.lifecycle.viewModelScope
+import app.locations.LocationCategory
+import app.preferences.PreferenceUtils
 import app.settings.MapFilters
+import app.ui.common.ViewUtils
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import re.notifica.internal.modules.NotificareEventsModuleImpl
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.CoordinateBounds
 import java.time.ZonedDateTime
@@ -32,9 +41,18 @@ fun MapViewModel.loadLocations(filters: MapFilters, force: Boolean) {
     loadParkingPointsOfSale(filters.parking)
 }
 
-/** At start: the stored saved locations (and with them the favourites' shortcuts), then the minute timer. */
+/**
+ * At start: the stored legend shortcut and quick filters' collapse followed into the state (the
+ * lowered steps that set them), the stored saved locations (and with them the favourites'
+ * shortcuts), then the minute timer.
+ */
 class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        val store = viewModel.mapFilterDataStore
+        PreferenceUtils.createPreferenceStore(store.store, store.showMapLegendShortcut, true)
+            .onEach(ApplyBooleanStateUpdate(viewModel, null) as suspend (Boolean) -> Unit).launchIn(scope)
+        PreferenceUtils.createPreferenceStore(store.store, store.quickFilterCollapsed, false)
+            .onEach(ApplyBooleanFlagUpdate(viewModel, null) as suspend (Boolean) -> Unit).launchIn(scope)
         viewModel.onSavedLocationsChanged(viewModel.loadSavedLocations())
         viewModel.startMinuteTimer()
     }
@@ -51,11 +69,15 @@ class StartupObserverTask(private val viewModel: MapViewModel, @Suppress("UNUSED
 }
 
 /**
- * Each change of the filters (with the location type updates) reloads the locations, forced; the
+ * Each change of the filters (with the location type updates, the quick filters shown on the
+ * map) reloads the locations, forced; the
  * prices of the default fuel product are brought up to date first (at most once in ten minutes).
  */
 class MapFilterCollector(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (Pair<MapFilters, List<Boolean>>) -> Unit {
     override suspend fun invoke(filters: Pair<MapFilters, List<Boolean>>) {
+        // The quick filters that are on, in the order of the location type updates.
+        val quickFilters = LocationCategory.entries.filterIndexed { index, _ -> filters.second[index] }
+        withContext(Dispatchers.Main, ApplyFeatureListState(viewModel, quickFilters, null) as suspend CoroutineScope.() -> Unit)
         filters.first.fueling.defaultProductId?.let { withContext(Dispatchers.IO) { viewModel.fuelingLocationRepository.updateFuelPrices(it) } }
         viewModel.loadLocations(filters.first, true)
     }
@@ -265,5 +287,31 @@ suspend fun MapViewModel.stopParkingTransaction(transaction: ParkingTransaction)
     } catch (e: Exception) {
         Timber.Forest.c(e, "failed to stop the parking transaction")
         setState(getState().copy(showGeneralErrorDialog = true))
+    }
+}
+
+/**
+ * The quick filters open or close (the bound reference of DetailsActionReference's kind 29): the
+ * flag is stored, which the map follows, and the button's click is logged with the state it had.
+ */
+fun MapViewModel.toggleQuickFilterCollapsedState() {
+    val collapsed = getState().quickFiltersCollapsed
+    viewModelScope.launch { PreferenceUtils.setBooleanPreference(mapFilterDataStore.store, !collapsed, mapFilterDataStore.quickFilterCollapsed) }
+    ViewUtils.logCustomEvent(AnalyticsEvent.MAP_QUICK_FILTERS_BUTTON, NotificareEventsModuleImpl, "map_quick_filters_click", ViewUtils.singletonMap("open", collapsed))
+}
+
+/** A quick filter switched on the map, stored as the filters screen stores that switch; the map follows the store. */
+fun MapViewModel.toggleQuickFilter(type: LocationCategory) {
+    val show = type !in getState().selectedQuickFilters.orEmpty()
+    viewModelScope.launch {
+        with(mapFilterDataStore) {
+            when (type) {
+                LocationCategory.REGULAR_CHARGING_LOCATIONS -> setChargingFilterState(show)
+                LocationCategory.FAST_CHARGING_LOCATIONS -> setChargingStationsEnabled(show)
+                LocationCategory.FUELING_LOCATIONS -> setFuelingLocationsEnabled(show)
+                LocationCategory.PARKING_ZONES -> setParkingZonesEnabled(show)
+                LocationCategory.CARWASH_LOCATIONS -> setCarwashEnabled(show)
+            }
+        }
     }
 }

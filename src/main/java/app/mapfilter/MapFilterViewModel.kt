@@ -20,7 +20,7 @@ import analytics.AnalyticsEventManager
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 
 public class MapFilterViewModel(
-  private val mapFilterDataStore: FilterPreferences,
+  val mapFilterDataStore: FilterPreferences,
   private val analyticsEventManager: AnalyticsEventManager,
 ) : ViewModel() {
   /**
