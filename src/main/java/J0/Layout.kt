@@ -8,3 +8,4 @@ import androidx.compose.ui.layout.Placeable
 typealias J_2 = MeasurePolicy
 typealias X_2 = Placeable.PlacementScope
 typealias Y_2 = Placeable
+typealias L_2 = androidx.compose.ui.unit.Density

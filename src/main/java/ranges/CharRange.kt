@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ranges
 
-public class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive) {
+public class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive, 1) {
     // A range whose first value lies after its last one is empty; all empty ranges are equal.
     override fun equals(other: Any?): Boolean =
         other is CharRange && (first > last && other.first > other.last ||

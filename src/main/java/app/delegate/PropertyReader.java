@@ -1,10 +1,10 @@
 package app.delegate;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side of a delegated property. It receives the owning object and the property reference.
  */
 public interface PropertyReader {
-    Object getValue(Object thisRef, PropertyRef property);
+    Object getValue(Object thisRef, KProperty property);
 }

@@ -1,10 +1,10 @@
 package app.delegate;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds a setter, so any writer can also be used where only a reader is expected.
  */
 public interface PropertyWriter extends PropertyReader {
-    void setValue(Object thisRef, PropertyRef property, Object value);
+    void setValue(Object thisRef, KProperty property, Object value);
 }

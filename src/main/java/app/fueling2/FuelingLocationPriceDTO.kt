@@ -4,10 +4,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The plugin generates this serializer. If user, original_price or reports are absent, they take
+ * FuelingLocationPriceSerializer reads and writes it. If user, original_price or reports are absent, they take
  * their declared defaults.
  */
-@Serializable
+@Serializable(with = FuelingLocationPriceSerializer::class)
 data class FuelingLocationPriceDTO(
     val id: String,
     val date: String,

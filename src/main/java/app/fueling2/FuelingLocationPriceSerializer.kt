@@ -6,6 +6,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -43,13 +44,9 @@ internal object FuelingLocationPriceSerializer : GeneratedSerializer<FuelingLoca
         descriptor = serialDescriptor
     }
 
-    /**
-     * Index 11 is the reports element. The entry at that position is dereferenced with !!, so it
-     * must not be null.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private val reports_serializers: KSerializer<List<FuelingLocationPriceReportDTO>>
-        get() = FuelingLocationPriceDTO.childSerializers[11]!!.value as KSerializer<List<FuelingLocationPriceReportDTO>>
+    /** Index 11 is the reports element, a list of ReportDTO. */
+    private val reports_serializers: KSerializer<List<ReportDTO>>
+        get() = ListSerializer(ReportDTOSerializer)
 
     override fun serialize(encoder: Encoder, value: FuelingLocationPriceDTO) {
         val serialDescriptor = descriptor
@@ -120,7 +117,7 @@ internal object FuelingLocationPriceSerializer : GeneratedSerializer<FuelingLoca
         var approvalCount: Int = 0
         var user: String? = null
         var originalPrice: String? = null
-        var reports: List<FuelingLocationPriceReportDTO>? = null
+        var reports: List<ReportDTO>? = null
 
         var decoding = true
         while (decoding) {

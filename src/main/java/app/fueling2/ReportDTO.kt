@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * The payload key price_approved maps to priceApproved, and both fields are required.
  */
-@Serializable
+@Serializable(with = ReportDTOSerializer::class)
 data class ReportDTO(
     val created: String,
     @SerialName("price_approved")

@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object ReportDTOSerializer : GeneratedSerializer<ReportDTO> {
     /**
@@ -51,8 +52,9 @@ object ReportDTOSerializer : GeneratedSerializer<ReportDTO> {
             }
         }
         localInput.endStructure(this.descriptor)
-        // The seen mask lets the constructor report missing fields
-        return ReportDTO(created, priceApproved, seen)
+        // The seen mask reports missing fields
+        if (seen != 3) throwMissingFieldException(seen, 3, this.descriptor)
+        return ReportDTO(created!!, priceApproved)
     }
 
     override fun serialize(encoder: Encoder, value: ReportDTO) {

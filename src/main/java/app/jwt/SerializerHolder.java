@@ -7,8 +7,8 @@ public final class SerializerHolder {
 
     public SerializerHolder() { super(); }
 
-    public final la.a_2 serializer() {
-        // Returns JwtPayloadSerializer.INSTANCE on every call; nothing new is created.
-        return JwtPayloadSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        // Returns the plugin's JwtPayload serializer on every call; nothing new is created.
+        return JwtPayload.Companion.serializer();
     }
 }

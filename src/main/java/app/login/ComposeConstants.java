@@ -5,10 +5,10 @@ package app.login;
  * as its content.
  */
 public abstract class ComposeConstants {
-    public static final i0.c_2 defaultLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultLambda;
 
     static {
         TextButtonContent instance = TextButtonContent.INSTANCE;
-        defaultLambda = new i0.c_2(-1232826377, instance, false);
+        defaultLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1232826377, false, instance);
     }
 }

@@ -566,12 +566,12 @@ class MapViewModel(
             // Only the first BASE group supplies base tariffs. The items of every ADDITIONAL group
             // are merged into one list. A null input gives null for both.
             val baseTariffs = tariffGroups
-                ?.firstOrNull { it.kind == TariffKind.BASE }
-                ?.items
+                ?.firstOrNull { it.type == TariffKind.BASE }
+                ?.fares
                 ?.toList()
             val additionalTariffs = tariffGroups
-                ?.filter { it.kind == TariffKind.ADDITIONAL }
-                ?.flatMap { it.items }
+                ?.filter { it.type == TariffKind.ADDITIONAL }
+                ?.flatMap { it.fares }
                 ?.toList()
             withContext(Dispatchers.Main, ApplyTariffGroupsTask(this, baseTariffs, additionalTariffs, null) as suspend CoroutineScope.() -> Unit)
         }

@@ -17,6 +17,6 @@ object ParkingZonePricing {
      */
     fun toScheduleData(regulation: ParkingZonePricingRegulationDTO): CostIndication = TariffGroup(
         TariffKind.valueOf(regulation.type),
-        regulation.fares.map { Json.encodeToString(ParkingZoneFareDTO.serializer(), it) },
+        ArrayList(regulation.fares.map { Json.encodeToString(ParkingZoneFareDTO.serializer(), it) }),
     )
 }

@@ -4,4 +4,4 @@ package di.scoped;
  * Source type accepted by ScopedProvider.of; it declares no methods of its own.
  */
 public
-interface ProviderSource extends q9.a_2 { }
+interface ProviderSource extends javax.inject.Provider { }

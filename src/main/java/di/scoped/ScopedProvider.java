@@ -4,7 +4,7 @@ package di.scoped;
  * Provider that obtains its value from the wrapped source once and then returns the cached value.
  */
 final public
-class ScopedProvider implements q9.a_2 {
+class ScopedProvider implements javax.inject.Provider {
     /**
      * A distinct sentinel rather than null, so a null from the source is cached like any other
      * value.
@@ -12,7 +12,7 @@ class ScopedProvider implements q9.a_2 {
     public static final Object UNINITIALIZED = new Object();
 
     public static
-    q9.a_2 of(ProviderSource source) {
+    javax.inject.Provider of(ProviderSource source) {
         // An existing ScopedProvider is returned as is, so wrapping twice never adds a second
         // cache layer.
         if ((Object) source instanceof ScopedProvider) {

@@ -80,7 +80,7 @@ class ParkingZoneRepositoryTest {
     fun aZonesFaresOnADayAreItsTariffGroupsAndAnUnknownAreaGivesNone() = runBlocking {
         val repository = repository()
         val day = ZonedDateTime.parse("2026-12-16T10:00:00+01:00[Europe/Amsterdam]")
-        assertEquals(listOf(TariffKind.BASE, TariffKind.ADDITIONAL), repository.getZonesForDate("363", day)!!.map { it.kind })
+        assertEquals(listOf(TariffKind.BASE, TariffKind.ADDITIONAL), repository.getZonesForDate("363", day)!!.map { it.type })
         assertNull(repository.getZonesForDate("999", day))
     }
 }

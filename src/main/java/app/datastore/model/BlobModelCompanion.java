@@ -1,12 +1,12 @@
 package app.datastore.model;
 
-import serialization.internal.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class BlobModelCompanion {
     /**
      * Returns the shared AppConfigPreferencesSerializer instance instead of creating a new one.
      */
-    public final ValueSerializer serializer() {
-        return AppConfigPreferencesSerializer.instance;
+    public final KSerializer serializer() {
+        return AppConfigPreferencesSerializer.INSTANCE;
     }
 }

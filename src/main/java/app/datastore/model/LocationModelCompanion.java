@@ -1,12 +1,12 @@
 package app.datastore.model;
 
-import serialization.internal.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LocationModelCompanion {
     /**
      * Returns the shared BiometricCredentialsSerializer instance instead of creating a new one.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return BiometricCredentialsSerializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.datastore.model;
 
-import serialization.internal.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SettingsModelCompanion {
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the shared LocalServiceConfigSerializer instance instead of creating a new one.
         return LocalServiceConfigSerializer.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.datastore.model;
 
-import serialization.internal.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TokenModelCompanion {
     /**
      * Returns the shared BiometricLoginPreferencesSerializer instance instead of creating a new
      * one.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return BiometricLoginPreferencesSerializer.INSTANCE;
     }
 }
