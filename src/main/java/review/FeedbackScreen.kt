@@ -1,7 +1,7 @@
 package review
 
-import analytics.AnalyticsEvent
 import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -31,7 +31,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.destinations.nav.ScreenNavigator
+import app.feedback.ClearFeedbackLambda
+import app.feedback.FeedbackActionCallback
 import app.feedback.FeedbackState
+import app.feedback.FinishActivityCallback
 import app.feedback.FeedbackUpdateHandler
 import app.feedback.FeedbackViewModel
 import app.feedback2.FeedbackCategory
@@ -39,7 +42,6 @@ import app.feedback2.FeedbackSubject
 import app.reminders.SuccessResult
 import app.theme.AppColors
 import app.theme.TextStyles
-import app.ui3.AnalyticsLogger
 import java.text.DecimalFormat
 import nl.qualadex.one.R
 
@@ -68,13 +70,14 @@ private fun subjectsOf(category: FeedbackCategory): List<String> = when (categor
 fun FeedbackScreen(navigator: ScreenNavigator, state: d8.h_2, viewModel: FeedbackViewModel) {
     val activity = LocalActivity.current
     state.a { FeedbackUpdateHandler(viewModel, 0)(SuccessResult(it)) }
-    LaunchedEffect(viewModel) { AnalyticsLogger.trackEvent(viewModel.analyticsEventManager, AnalyticsEvent.FEEDBACK_VIEW) }
+    LaunchedEffect(viewModel) { FeedbackActionCallback(viewModel, 11).invoke() }
     val ui = viewModel.getUiState()
     val item = viewModel.getFeedbackItem()
     if (ui.navigateBackToMap) {
         LaunchedEffect(Unit) {
             activity?.setResult(RESULT_FEEDBACK_SENT)
-            activity?.finish()
+            FinishActivityCallback(activity as ComponentActivity?, 0).invoke()
+            (ClearFeedbackLambda(viewModel, null) as suspend (Any?) -> Any?).invoke(null)
         }
     }
     val update = { state: FeedbackState -> viewModel.setUiState(state) }
@@ -135,19 +138,19 @@ fun FeedbackScreen(navigator: ScreenNavigator, state: d8.h_2, viewModel: Feedbac
                 Text(stringResource(R.string.string_7f1300d1), Modifier.padding(top = 8.dp), style = TextStyles.title.copy(color = AppColors.textPrimary))
             }
             Spacer(Modifier.height(24.dp))
-            Button(onClick = { viewModel.sendFeedback() }, Modifier.fillMaxWidth(), enabled = !ui.isLoading) {
+            Button(onClick = { FeedbackActionCallback(viewModel, 1).invoke() }, Modifier.fillMaxWidth(), enabled = !ui.isLoading) {
                 Text(stringResource(R.string.string_7f13006d))
             }
         }
     }
     if (ui.showErrorDialog) {
         FeedbackDialog(R.string.string_7f13034b, R.string.string_7f130349, R.string.string_7f130054) {
-            update(viewModel.getUiState().copy(showErrorDialog = false))
+            FeedbackActionCallback(viewModel, 7).invoke()
         }
     }
     if (ui.showNotLoggedInDialog) {
         FeedbackDialog(R.string.string_7f13034b, R.string.string_7f1300d1, R.string.string_7f130054) {
-            update(viewModel.getUiState().copy(showNotLoggedInDialog = false))
+            FeedbackActionCallback(viewModel, 9).invoke()
         }
     }
     if (ui.showSuccessDialog || ui.showSuccessDialogPriceApproved || ui.showSuccessDialogPricePending) {

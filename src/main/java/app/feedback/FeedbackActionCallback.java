@@ -29,7 +29,7 @@ public final class FeedbackActionCallback implements Function0 {
             case 0 -> {
                 FeedbackViewModel model = this.viewModel;
                 // Starts a FeedbackSubmitCoroutine for this model instead of sending directly.
-                E_2.z(Z_2.j(model), null, null, new FeedbackSubmitCoroutine(model, null), 3);
+                E_2.z(Z_2.j(model), null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, continuation) -> FeedbackSubmitCoroutineKt.FeedbackSubmitCoroutine(model, continuation), 3);
                 return Unit.INSTANCE;
 
             }
@@ -83,7 +83,7 @@ public final class FeedbackActionCallback implements Function0 {
             // Covers index 11 and any other value not listed above.
             default -> { // 11
                 FeedbackViewModel model = this.viewModel;
-                AnalyticsLogger.trackEvent(model.analyticsEventManager, AnalyticsEvent.FEEDBACK_VIEW);
+                AnalyticsLogger.trackEvent(model.getAnalyticsEventManager(), AnalyticsEvent.FEEDBACK_VIEW);
                 return Unit.INSTANCE;
             }
         }

@@ -55,12 +55,12 @@ class FeedbackViewModel(
         setUiState(uiState.copy(isLoggedIn = authenticationRepository.hasStoredToken()))
     }
 
-    internal fun setUiState(state: FeedbackState)
+    fun setUiState(state: FeedbackState)
     {
         _uiState.value = state
     }
 
-    internal fun sendFeedback()
+    fun sendFeedback()
     {
         // The IO dispatcher keeps the send off the main thread, and viewModelScope cancels it when
         // the ViewModel is cleared.

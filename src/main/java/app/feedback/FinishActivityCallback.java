@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * A class used for cached methods.
  */
 public final class FinishActivityCallback implements Function0 {
-    public final c.k activity;
+    public final androidx.activity.ComponentActivity activity;
     public final int index;
 
     /**
      * The handle is kept as the index but does not change the behaviour.
      */
-    public FinishActivityCallback(c.k activity, int handle) {
+    public FinishActivityCallback(androidx.activity.ComponentActivity activity, int handle) {
         this.activity = activity;
         this.index = handle;
     }
