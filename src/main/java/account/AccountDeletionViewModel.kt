@@ -16,7 +16,7 @@ import tracking.logEvent
 
 class AccountDeletionViewModel(
     internal val userRepository: UserRepository,
-    internal val analyticsEventManager: AnalyticsEventManager
+    val analyticsEventManager: AnalyticsEventManager
 ) : ViewModel() {
 
     internal var accountState by mutableStateOf(

@@ -31,16 +31,16 @@ class DispatchAction implements ZeroArgFunction {
     Object invoke() {
         kotlin.Unit unit  = UnitValue.INSTANCE;
 
-        // Codes: 0 logs ACCOUNT_VIEW, 1 and 3 call showDeletionDialog(false), 2 launches
+        // Codes: 0 logs ACCOUNT_VIEW, 1 and 3 call onRequestAccountDeletion(false), 2 launches
         // confirmation.
         switch (action) {
             case 0:
                 AnalyticsEvent event = AnalyticsEvent.ACCOUNT_VIEW;
-                AnalyticsLogger.log(host.analytics, event);
+                AnalyticsLogger.log(host.getAnalyticsEventManager(), event);
                 return unit;
 
             case 1:
-                host.showDeletionDialog(false);
+                host.onRequestAccountDeletion(false);
                 return unit;
 
             case 2:
@@ -48,16 +48,16 @@ class DispatchAction implements ZeroArgFunction {
                 CoroutineDispatcher coroutineContext = IoDispatchers.INSTANCE;
                 // Launches AccountDeletionConfirmationFlow in the scope from Z_2.j(host) on
                 // IoDispatcher.INSTANCE.
-                E_2.z(scope, IoDispatcher.INSTANCE, null, new AccountDeletionConfirmationFlow(host, null), 2);
+                E_2.z(scope, IoDispatcher.INSTANCE, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, continuation) -> new AccountDeletionConfirmationFlow(host).execute(continuation), 2);
                 return unit;
 
             case 3:
-                host.showDeletionDialog(false);
+                host.onRequestAccountDeletion(false);
                 return unit;
 
-            // Any code outside 0 to 3, negative values included, calls showDeletionDialog(true).
+            // Any code outside 0 to 3, negative values included, calls onRequestAccountDeletion(true).
             default:
-                host.showDeletionDialog(true);
+                host.onRequestAccountDeletion(true);
                 return unit;
         }
     }

@@ -1,8 +1,7 @@
 package com.bumptech.glide
 
-import account.AccountDeletionConfirmationFlow
 import account.AccountDeletionViewModel
-import analytics.AnalyticsEvent
+import account.DispatchAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -19,7 +18,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
@@ -31,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.destinations.nav.ScreenNavigator
 import app.theme.AppColors
-import kotlinx.coroutines.launch
 import m0.compose
 import nl.qualadex.one.R
 import screen.state.f_2
@@ -169,8 +166,7 @@ object d_2 {
     fun a(viewModel: AccountDeletionViewModel?, navigator: ScreenNavigator) {
         val model = viewModel ?: hiltViewModel<AccountDeletionViewModel>()
         val state = model.accountState
-        val scope = rememberCoroutineScope()
-        LaunchedEffect(Unit) { model.analyticsEventManager.logEvent(AnalyticsEvent.ACCOUNT_VIEW) }
+        LaunchedEffect(Unit) { DispatchAction(model, 0).invoke() }
         Column(Modifier.fillMaxSize().background(AppColors.background).padding(16.dp)) {
             TextButton(onClick = { navigator.navigateUp() }) { Text(stringResource(R.string.back)) }
             Text(stringResource(R.string.account_title), color = AppColors.textPrimary)
@@ -178,19 +174,19 @@ object d_2 {
                 Text("${user.firstName} ${user.lastName}", color = AppColors.textPrimary)
                 Text(user.email, color = AppColors.textSecondary)
             }
-            Button(onClick = { model.onRequestAccountDeletion(true) }, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = { DispatchAction(model, 4).invoke() }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.account_request_deletion))
             }
         }
         if (state.showRequestAccountDeletionConfirmationDialog) {
             AlertDialog(
-                onDismissRequest = { model.onRequestAccountDeletion(false) },
+                onDismissRequest = { DispatchAction(model, 1).invoke() },
                 confirmButton = {
-                    TextButton(onClick = { scope.launch { AccountDeletionConfirmationFlow(model).execute() } }) {
+                    TextButton(onClick = { DispatchAction(model, 2).invoke() }) {
                         Text(stringResource(R.string.account_request_deletion))
                     }
                 },
-                dismissButton = { TextButton(onClick = { model.onRequestAccountDeletion(false) }) { Text(stringResource(R.string.cancel)) } },
+                dismissButton = { TextButton(onClick = { DispatchAction(model, 3).invoke() }) { Text(stringResource(R.string.cancel)) } },
                 text = { Text(stringResource(R.string.account_request_deletion_confirmation)) },
             )
         }

@@ -330,6 +330,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun theAccountsDeletionRequestReachesTheServerAfterItsConfirmation() {
+        logInOnMyPage()
+        text(R.string.account_title).performScrollTo().performClick()
+        click(R.string.account_request_deletion)
+        text(R.string.account_request_deletion_confirmation).assertExists()
+        compose.onAllNodesWithText(compose.activity.getString(R.string.account_request_deletion)).onLast().performClick()
+        val token = (compose.activity.application as App).component.userRepositoryProvider.get().tokenStorage.getAccessToken()
+        val me = { runBlocking { StubBackend.client(token).get("https://gateway.app.example/iam/me").bodyAsText() } }
+        compose.waitUntil(10_000) { me().contains("\"deletion_requested\":true") }
+    }
+
+    @Test
     fun theLoginsForgotPasswordLinkOpensItsFormWithTheEmailTyped() {
         startToTheRegistration()
         click(R.string.onboarding_registration_register)
