@@ -3,7 +3,11 @@
 package ra
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.internal.DescriptorSchemaCache
 import kotlinx.serialization.json.internal.namingStrategy
+
+/** The JSON schema cache's key under its shortened name. */
+internal typealias t_2 = DescriptorSchemaCache.Key<*>
 
 /** kotlinx.serialization's JSON names helpers under their shortened name. */
 object s_2 {

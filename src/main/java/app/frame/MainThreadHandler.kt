@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Creates [Handler] instances, using reflection to obtain asynchronous ones where available.
@@ -17,7 +18,7 @@ object MainThreadHandler {
         runCatching {
             // The probe result is discarded; runCatching keeps a reflection failure from breaking
             // initialization of this object.
-            MainHandlerContext(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

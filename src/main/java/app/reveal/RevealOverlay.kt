@@ -91,3 +91,6 @@ fun RevealOverlayContent(
         overlayContent()
     }
 }
+
+/** A revealable's key: any value (the tutorials' enum constants). */
+typealias RevealKey = Any
