@@ -7,7 +7,7 @@ import app.fuel.ui.FuelComposeUtils
 import app.geometry.scaleRect
 import app.parking.SemanticTypeResolver
 import app.view.identity.viewSemanticTypeTag
-import app.view.touch.ViewRectAdapter
+import skeleton.ViewRectAdapter
 import nl.qualadex.one.R
 import skeleton.model.InteropCategory
 import skeleton.model.ViewDescription
@@ -16,7 +16,7 @@ import skeleton.model.ViewDescription
  * Adds to the base description the visible children, described through viewRectAdapter and ordered
  * by z.
  */
-internal open class ViewGroupSkeletonizer : ViewSkeletonizer() {
+open class ViewGroupSkeletonizer : ViewSkeletonizer() {
     override fun createSkeleton(
         view: View,
         viewRect: Rect,
@@ -89,10 +89,10 @@ internal open class ViewGroupSkeletonizer : ViewSkeletonizer() {
                         val realLayoutRect = Rect(0, 0, child.width, child.height)
                         // The pivot and position are converted to sample coordinates before
                         // scaling around the pivot.
-                        val pivotX = kotlin.math.rint(child.pivotX * childXRatio).toInt()
-                        val pivotY = kotlin.math.rint(child.pivotY * childYRatio).toInt()
-                        val cTranslateX = kotlin.math.rint(child.x * childXRatio).toInt()
-                        val cTranslateY = kotlin.math.rint(child.y * childYRatio).toInt()
+                        val pivotX = kotlin.math.round(child.pivotX * childXRatio).toInt()
+                        val pivotY = kotlin.math.round(child.pivotY * childYRatio).toInt()
+                        val cTranslateX = kotlin.math.round(child.x * childXRatio).toInt()
+                        val cTranslateY = kotlin.math.round(child.y * childYRatio).toInt()
                         childRect.scaleRect(childXRatio, childYRatio)
                         var cScaleX = child.scaleX
                         var cScaleY = child.scaleY
@@ -106,13 +106,13 @@ internal open class ViewGroupSkeletonizer : ViewSkeletonizer() {
                             // scale.
                             if (pivotX != 0 || pivotY != 0) {
                                 realLayoutRect.left =
-                                    kotlin.math.rint((childRect.left - pivotX) * cScaleX + pivotX).toInt()
+                                    kotlin.math.round((childRect.left - pivotX) * cScaleX + pivotX).toInt()
                                 realLayoutRect.top =
-                                    kotlin.math.rint((childRect.top - pivotY) * cScaleY + pivotY).toInt()
+                                    kotlin.math.round((childRect.top - pivotY) * cScaleY + pivotY).toInt()
                                 realLayoutRect.right =
-                                    kotlin.math.rint((childRect.right - pivotX) * cScaleX + pivotX).toInt()
+                                    kotlin.math.round((childRect.right - pivotX) * cScaleX + pivotX).toInt()
                                 realLayoutRect.bottom =
-                                    kotlin.math.rint((childRect.bottom - pivotY) * cScaleY + pivotY).toInt()
+                                    kotlin.math.round((childRect.bottom - pivotY) * cScaleY + pivotY).toInt()
                                 childRect.set(realLayoutRect)
                             } else {
                                 childRect.scaleRect(cScaleX, cScaleY)
@@ -177,11 +177,11 @@ internal open class ViewGroupSkeletonizer : ViewSkeletonizer() {
         else return TYPE_CONTROL
     }
 
-    override val viewClass: Class<*>
-        get() = ViewGroup::class.java
+    override fun getViewClass(): Class<*>? =
+        ViewGroup::class.java
 
     open fun createChildSkeleton(view: ViewGroup, child: View, tmpRect: Rect, viewRect: Rect, sampleXRatio: Float, sampleYRatio: Float, viewRectAdapter: ViewRectAdapter): ViewDescription =
-        viewRectAdapter.describe(child, tmpRect, viewRect, sampleXRatio, sampleYRatio) as ViewDescription
+        viewRectAdapter.invoke(child, tmpRect, viewRect, sampleXRatio, sampleYRatio) as ViewDescription
 
     /**
      * Every group is treated as a container by default.

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import app.fuel.ui.FuelComposeUtils
 import app.geometry.containsRect
 import app.geometry.scaleRect
-import app.graphics.ScreenMetrics
+import metrics.ScreenMetrics
 import app.parking.SemanticTypeResolver
 import app.reflection.describeView
 import app.reflection.getFieldValue
-import app.ui.common.CommonUtils
+import app.graphics.GraphicsCounter as CommonUtils
 import app.util.addNonNull
 import app.view.identity.identifier
 import app.view.identity.testTag
@@ -21,7 +21,7 @@ import app.view.identity.userId
 import app.view.touch.LoggingCanvas
 import app.view.touch.LoggingCanvasSetup
 import app.view.touch.TransitionTagListener
-import app.view.touch.ViewRectAdapter
+import skeleton.ViewRectAdapter
 import app.view.touch.getDrawNode
 import app.view.touch.isEmptyDrawable
 import com.smartlook.s3_2
@@ -32,7 +32,7 @@ import skeleton.model.ShadowConfig
 import skeleton.model.ViewDescription
 
 @Suppress("NestedBlockDepth")
-internal open class ViewSkeletonizer {
+open class ViewSkeletonizer {
     @Suppress("NestedBlockDepth", "LongMethod")
     open fun createSkeleton(
         view: View,
@@ -145,8 +145,8 @@ internal open class ViewSkeletonizer {
         nodes.addNonNull(foregroundDrawable?.getDrawNode(null))
     }
 
-    open val viewClass: Class<*>
-        get() = View::class.java
+    open fun getViewClass(): Class<*>? =
+        View::class.java
 
     companion object {
         // view types returned by getViewType
@@ -247,7 +247,7 @@ internal open class ViewSkeletonizer {
                         // Single-part nodes not of type 2 are cut to the clip in place. Other
                         // nodes are kept only while they overlap the clip, and their rect becomes
                         // clipRect unless it already contains clipRect.
-                        val hasNoChild = drawNode.content.parts.size == 1 && drawNode.type != 2
+                        val hasNoChild = drawNode.content.colors.size == 1 && drawNode.type != 2
                         if (hasNoChild) {
                             if (drawNode.rect.intersect(clipRect)) skeletons.addNonNull(drawNode)
                         } else if (Rect.intersects(drawNode.rect, clipRect)) {
@@ -278,7 +278,7 @@ internal open class ViewSkeletonizer {
                 val drawIntersects = drawNode.rect.intersect(viewRect)
 
                 if (drawIntersects) {
-                    val hasNoChild = drawNode.content.parts.size == 1 && drawNode.type != 2
+                    val hasNoChild = drawNode.content.colors.size == 1 && drawNode.type != 2
                     val sampleRect = drawNode.rect
                     if (hasNoChild) {
                         if (!sampleRect.intersect(sampleSize)) {

@@ -1676,32 +1676,6 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun scaleRect(rect: Rect, scaleX: Float, scaleY: Float) {
-            // Signs are dropped, so a negative (mirroring) scale resizes the rect but never flips
-            // it or swaps its edges.
-            val absX: Float = Math.abs(scaleX)
-            val absY: Float = Math.abs(scaleY)
-            // A scale of exactly 1 on both axes returns without touching rect.
-            if (absX == 1.0f && absY == 1.0f) {
-                return
-            }
-            // Math.rint rounds half to even: left 3 with scale 1.5 gives 4.5, rounded to 4, while
-            // left 5 gives 7.5, rounded to 8.
-            rect.left = Math.rint((rect.left * absX).toDouble()).toFloat().toInt()
-            rect.top = Math.rint((rect.top * absY).toDouble()).toFloat().toInt()
-            rect.right = Math.rint((rect.right * absX).toDouble()).toFloat().toInt()
-            rect.bottom = Math.rint((rect.bottom * absY).toDouble()).toFloat().toInt()
-        }
-
-        @JvmStatic
-        fun isInside(inner: Rect, rect: Rect): Boolean {
-            // Edges are inclusive: a rect is inside itself, and sharing an edge still counts as
-            // inside.
-            return inner.left >= rect.left && inner.top >= rect.top && inner.right <= rect.right &&
-                inner.bottom <= rect.bottom
-        }
-
-        @JvmStatic
         fun appendUri(urlComponents: Q8.C_2, builder: StringBuilder) {
             // The value appended here is also what the when below matches. For the four listed
             // values the method returns early and never writes a query or fragment.

@@ -1,5 +1,7 @@
 package app.fuel.ui
 
+import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
@@ -9,7 +11,10 @@ import app.licenseplate.EncryptedPreferences
 import coroutine.FeatureListUpdate
 import coroutine.TokenRepository
 
-/** Compose helpers. loadVectorPainter and painter are painterResource. */
+/**
+ * Compose helpers (loadVectorPainter and painter are painterResource), and the session recorder's
+ * view checks that its skeletonizers reach here.
+ */
 object FuelComposeUtils {
     @JvmStatic
     fun loadVectorPainter(id: Int, changed: Int, composer: Composer): Painter = he.l_2.y(id, changed, composer)
@@ -29,4 +34,19 @@ object FuelComposeUtils {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     suspend fun refreshTokens(params: TokenRepository, client: HttpClient, tokenStore: EncryptedPreferences): FeatureListUpdate? = null
+
+    /**
+     * Set once reading a view's private draw flags has failed: from then on the skeletonizer draws
+     * every view.
+     */
+    @JvmField
+    var flag = false
+
+    /** The view's foreground drawable (View.getForeground, API 23). */
+    @JvmStatic
+    fun getForegroundDrawable(view: View): Drawable? = view.foreground
+
+    /** A view the app marked (tag R.id.recorder_marked = true) to be left out of the recording. */
+    @JvmStatic
+    fun isMarkedView(view: View): Boolean = view.getTag(nl.qualadex.one.R.id.recorder_marked) == true
 }

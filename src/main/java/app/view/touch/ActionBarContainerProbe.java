@@ -12,7 +12,6 @@ public final class ActionBarContainerProbe extends FrameLayoutProbe {
 			clazz = ActionBarContainer.class;
 			// If this block throws an exception, viewClass stays null and getViewClass returns
 			// null.
-			int marker = ActionBarContainer.j;
 		} catch (Exception e) {
 			clazz = null;
 		}

@@ -1,6 +1,6 @@
 package app.view.touch;
 
-import widget.StyledSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 public final class AppCompatSpinnerProbe extends SpinnerProbe {
 	public final Class viewClass;
@@ -8,9 +8,7 @@ public final class AppCompatSpinnerProbe extends SpinnerProbe {
 	public AppCompatSpinnerProbe() {
 		Class clazz;
 		try {
-			clazz = StyledSpinner.class;
-			// Reading this static array makes the class initialize here, inside the try.
-			int[] attrs = StyledSpinner.attrs;
+			clazz = AppCompatSpinner.class;
 		} catch (Exception e) {
 			clazz = null;
 		}

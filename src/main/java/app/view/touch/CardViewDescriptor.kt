@@ -2,19 +2,18 @@ package app.view.touch
 
 import android.view.View
 import androidx.cardview.widget.CardView
-import app.graphics.ScreenDensity
-import app.logging.Logger
-import app.render.DrawNode
-import app.render.ShadowConfig
+import metrics.ScreenMetrics as ScreenDensity
+import android.util.Log as Logger
+import skeleton.model.DrawNode
+import skeleton.model.ShadowConfig
 
 internal open class CardViewDescriptor : FrameLayoutProbe() {
 
     private val recordingCanvas = LoggingCanvas()
 
-    // Touching a static member fails when the CardView library is absent.
     private val cardViewClass: Class<CardView>? =
         try {
-            CardView::class.java.also { CardView.f }
+            CardView::class.java
         } catch (e: Exception) {
             null
         }
@@ -41,19 +40,19 @@ internal open class CardViewDescriptor : FrameLayoutProbe() {
         }
         val ownBackgroundNodes =
             if (cardElevationSafe >= MIN_ELEVATION) {
-                recordingCanvas.nodes.map {
+                recordingCanvas.commands.map {
                     it.copy(
                         shadowConfig = ShadowConfig(2),
-                        isTransparent = false,
+                        isSolid = false,
                     )
                 }
             } else {
-                recordingCanvas.nodes
+                recordingCanvas.commands
             }
 
         children.addAll(ownBackgroundNodes)
         // Clear only after addAll: below the threshold the added list is this same list.
-        recordingCanvas.nodes.clear()
+        recordingCanvas.commands.clear()
     }
 
     companion object {

@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.util.ArrayList
-import model.ViewDescription
+import skeleton.ViewRectAdapter
+import skeleton.model.ViewDescription
 
 /**
  * Target for CollapsingToolbarLayout views. Child skeletons and foreground handling come from
@@ -17,12 +18,10 @@ class CollapsingToolbarTarget : FrameLayoutProbe() {
 
     init {
         RecordingCanvas()
-        // The class reference and the read of `a` sit inside the try, so any Exception while
-        // resolving them leaves targetClass null.
+        // The class reference sits inside the try, so any Exception while resolving it leaves
+        // targetClass null.
         targetClass = try {
-            CollapsingToolbarLayout::class.java.also {
-                CollapsingToolbarLayout.a
-            }
+            CollapsingToolbarLayout::class.java
         } catch (e: Exception) {
             null
         }
@@ -42,7 +41,7 @@ class CollapsingToolbarTarget : FrameLayoutProbe() {
         scaleX: Float,
         scaleY: Float,
         extractor: ViewRectAdapter
-    ): ViewDescription? {
+    ): ViewDescription {
         return super.createChildSkeleton(view, foreground, buffer, destRect, scaleX, scaleY, extractor)
     }
 }

@@ -5,10 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import skeleton.ViewGroupSkeletonizer
 
 class ConstraintLayoutDescriptor : ViewGroupSkeletonizer() {
-    // Touching a static member fails when the ConstraintLayout library is absent.
     private val constraintLayoutClass: Class<ConstraintLayout>? =
         try {
-            ConstraintLayout::class.java.also { ConstraintLayout.z }
+            ConstraintLayout::class.java
         } catch (e: Exception) {
             // Any exception leaves this null, so getViewClass returns null when the library cannot
             // load.

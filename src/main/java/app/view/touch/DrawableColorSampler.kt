@@ -11,7 +11,7 @@ import android.graphics.drawable.DrawableWrapper
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import app.graphics.ColorGrid
-import app.ui.common.CommonUtils
+import app.graphics.GraphicsCounter as CommonUtils
 
 abstract class DrawableColorSampler {
 

@@ -13,11 +13,10 @@ import android.graphics.drawable.LayerDrawable;
 
 import java.util.ArrayList;
 
-import app.gesture.DispatchingLambda;
 import app.graphics.ColorGrid;
 import app.support2.ClassLookup;
-import render.DrawNode;
-import render.ShadowConfig;
+import skeleton.model.DrawNode;
+import skeleton.model.ShadowConfig;
 
 /**
  * Turns a drawable into a DrawNode, or null when it has nothing visible. Bounds come from the
@@ -36,7 +35,7 @@ public abstract class DrawableInfoUtils {
 		// Bounds are computed first because the color sampler reads within them.
 		var bounds = computeDrawableBounds(drawable);
 		ColorGrid colorGrid = DrawableColorSampler.sampleColor(drawable, bounds);
-		int[] colors = colorGrid.colors;
+		int[] colors = colorGrid.getColors();
 		// An empty sample array leaves visible false, so the method returns null.
 		boolean visible = false;
 		// A sample with alpha above 21 makes the drawable count as visible
@@ -56,7 +55,7 @@ public abstract class DrawableInfoUtils {
 		label61: {
 			label51: {
 				if (drawable instanceof ColorDrawable) {
-					int[] var10 = colorGrid.colors;
+					int[] var10 = colorGrid.getColors();
 
 					for (int i : var10) {
 						if (Color.alpha(i) != 255) {
@@ -118,15 +117,14 @@ public abstract class DrawableInfoUtils {
 			// These types are measured from their set bounds without being drawn.
 			result.set(drawable.getBounds());
 		} else {
-			DispatchingLambda function = new DispatchingLambda(11, result);
 			LoggingCanvas canvas = recordingCanvas;
 			// Recording must start before draw and end before the nodes are read.
-			int recordingState = canvas.beginRecording();
+			int recordingState = canvas.save();
 			drawable.draw(canvas);
-			canvas.endRecording(recordingState);
-			ArrayList items = canvas.recordedNodes;
+			canvas.restoreToCount(recordingState);
+			ArrayList items = canvas.commands;
 			for (DrawNode drawNode : (ArrayList<DrawNode>)items) {
-				function.invoke(drawNode);
+				result.union(drawNode.getRect());
 			}
 			// Clearing the shared list makes the next recording start empty.
 			items.clear();

@@ -11,7 +11,6 @@ public final class FragmentContainerViewProbe extends FrameLayoutProbe {
 		try {
 			clazz = FragmentContainerView.class;
 			// Any exception in this block leaves viewClass null, so getViewClass may return null.
-			int marker = FragmentContainerView.e;
 		} catch (Exception e) {
 			clazz = null;
 		}

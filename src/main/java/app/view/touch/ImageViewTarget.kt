@@ -4,10 +4,10 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import android.widget.ImageView
-import drawing.DrawData
+import app.graphics.ColorGrid as DrawData
 import java.util.ArrayList
-import model.DrawNode
-import model.InteropCategory
+import skeleton.model.DrawNode
+import skeleton.model.InteropCategory
 import skeleton.ViewSkeletonizer
 
 /**
@@ -303,7 +303,7 @@ open class ImageViewTarget : ViewSkeletonizer() {
         // intersect trims matrixRect to the clip. When they do not overlap, nothing is added.
         if (!matrixRect.intersect(clipBounds)) return
 
-        val fill: DrawData = sampleColor(drawable, drawableRect)
+        val fill: DrawData = DrawableColorSampler.sampleColor(drawable, drawableRect)
 
         // The node is kept only if some sampled colour has alpha above 21 of 255. An empty colours
         // array omits it.

@@ -2,17 +2,16 @@ package app.view.touch
 
 import android.view.View
 import java.util.ArrayList
-import layout.LayoutContainerView
+import androidx.appcompat.widget.SwitchCompat as LayoutContainerView
 
 open class LayoutViewTarget : ViewGroupProbe() {
     @JvmField
     val targetClass: Class<*>?
 
     init {
-        // Reading LayoutContainerView.ID inside the try means any Exception there leaves
-        // targetClass null.
+        // Any Exception while resolving the class leaves targetClass null.
         targetClass = try {
-            LayoutContainerView::class.java.also { LayoutContainerView.ID }
+            LayoutContainerView::class.java
         } catch (e: Exception) {
             null
         }

@@ -11,7 +11,6 @@ public final class ListMenuItemViewProbe extends ViewProbeBase {
 		try {
 			clazz = ListMenuItemView.class;
 			// An exception in this block leaves viewClass null, so callers can see null.
-			int marker = ListMenuItemView.z;
 		} catch (Exception e) {
 			clazz = null;
 		}

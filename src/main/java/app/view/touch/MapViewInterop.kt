@@ -1,7 +1,7 @@
 package app.view.touch
 
 import android.view.View
-import model.InteropCategory
+import skeleton.model.InteropCategory
 import skeleton.ViewSkeletonizer
 
 class MapViewInterop : ViewSkeletonizer() {

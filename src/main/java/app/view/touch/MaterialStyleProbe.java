@@ -1,6 +1,6 @@
 package app.view.touch;
 
-import widget.StyledRadioButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 public class MaterialStyleProbe extends ProbeRoot {
 
@@ -9,10 +9,9 @@ public class MaterialStyleProbe extends ProbeRoot {
 	public MaterialStyleProbe() {
 		Class clazz;
 		try {
-			clazz = StyledRadioButton.class;
+			clazz = AppCompatRadioButton.class;
 			// If this block throws an exception, viewClass stays null rather than failing
 			// construction.
-			int tag = StyledRadioButton.tag;
 		} catch (Exception e) {
 			clazz = null;
 		}

@@ -6,10 +6,9 @@ import androidx.core.widget.NestedScrollView
 import skeleton.ViewGroupSkeletonizer
 
 class NestedScrollViewHandler : ViewGroupSkeletonizer() {
-    // Reading a static member makes sure the class is really usable at runtime.
     @JvmField
     val scrollViewClass: Class<*>? = try {
-        NestedScrollView::class.java.also { NestedScrollView.K }
+        NestedScrollView::class.java
     } catch (ex: Exception) {
         null
     }

@@ -2,8 +2,8 @@ package app.view.touch
 
 import android.view.View
 import android.widget.ProgressBar
-import model.DrawNode
-import model.InteropCategory
+import skeleton.model.DrawNode
+import skeleton.model.InteropCategory
 import skeleton.ViewSkeletonizer
 
 open class ProgressBarInterop : ViewSkeletonizer() {
@@ -27,13 +27,13 @@ open class ProgressBarInterop : ViewSkeletonizer() {
                 // Indeterminate drawables become a single node.
                 val node = DrawableInfoUtils.createDrawableInfo(drawable, null)
                 if (node != null) {
-                    node.bounds.offset(view.paddingLeft, view.paddingTop)
+                    node.rect.offset(view.paddingLeft, view.paddingTop)
                     children.add(node)
                 }
             } else {
                 // Saved so the mirror scale and clip do not carry into later calls on this shared
                 // recorder.
-                val saveCount = recorder.saveState()
+                val saveCount = recorder.save()
                 // Mirror the drawing for right-to-left layouts.
                 if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                     // Mirrors around x = 0.
@@ -42,11 +42,11 @@ open class ProgressBarInterop : ViewSkeletonizer() {
                 // Limits recording to the drawable's bounds.
                 recorder.clipRect(drawable.bounds)
                 drawable.draw(recorder)
-                recorder.restoreState(saveCount)
-                val nodes = recorder.recordedNodes
+                recorder.restoreToCount(saveCount)
+                val nodes = recorder.commands
                 for (node in nodes) {
                     // Padding shifts nodes from drawable space into view space.
-                    node.bounds.offset(view.paddingLeft, view.paddingTop)
+                    node.rect.offset(view.paddingLeft, view.paddingTop)
                     children.add(node)
                 }
                 // Cleared after copying so the reused recorder starts empty next time.

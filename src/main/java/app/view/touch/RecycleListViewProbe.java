@@ -1,7 +1,5 @@
 package app.view.touch;
 
-import androidx.appcompat.app.AlertController;
-
 public final class RecycleListViewProbe extends ListViewProbeBase {
 
 	public final Class viewClass;
@@ -9,9 +7,9 @@ public final class RecycleListViewProbe extends ListViewProbeBase {
 	public RecycleListViewProbe() {
 		Class clazz;
 		try {
-			clazz = AlertController.RecycleListView.class;
+			// AlertController is package-private, so its list is looked up by name.
+			clazz = Class.forName("androidx.appcompat.app.AlertController$RecycleListView");
 			// Any exception in this block leaves viewClass null, so getViewClass can return null.
-			int marker = AlertController.RecycleListView.c;
 		} catch (Exception e) {
 			clazz = null;
 		}

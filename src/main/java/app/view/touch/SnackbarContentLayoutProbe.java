@@ -11,7 +11,6 @@ public final class SnackbarContentLayoutProbe extends ViewProbeBase {
 		try {
 			clazz = SnackbarContentLayout.class;
 			// If this block throws an exception, viewClass is null and getViewClass returns null.
-			int marker = SnackbarContentLayout.d;
 		} catch (Exception e) {
 			clazz = null;
 		}

@@ -12,7 +12,6 @@ public final class SnackbarLayoutProbe extends FrameLayoutProbe {
 			clazz = Snackbar.SnackbarLayout.class;
 			// Any exception in this block leaves viewClass null, so callers can receive null from
 			// getViewClass.
-			int marker = Snackbar.SnackbarLayout.j;
 		} catch (Exception e) {
 			clazz = null;
 		}

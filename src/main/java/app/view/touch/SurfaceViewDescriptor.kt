@@ -2,7 +2,7 @@ package app.view.touch
 
 import android.view.SurfaceView
 import android.view.View
-import app.render.InteropCategory
+import skeleton.model.InteropCategory
 import skeleton.ViewSkeletonizer
 
 /**

@@ -1,6 +1,6 @@
 package app.view.touch;
 
-import widget.TextViewStyleProbeTarget;
+import androidx.appcompat.widget.AppCompatTextView;
 
 public class TextViewStyleProbe extends TextProbeBase {
 
@@ -9,9 +9,8 @@ public class TextViewStyleProbe extends TextProbeBase {
 	public TextViewStyleProbe() {
 		Class clazz;
 		try {
-			clazz = TextViewStyleProbeTarget.class;
+			clazz = AppCompatTextView.class;
 			// An exception here leaves viewClass null instead of failing construction.
-			int tag = TextViewStyleProbeTarget.tag;
 		} catch (Exception e) {
 			clazz = null;
 		}

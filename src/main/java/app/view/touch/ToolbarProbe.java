@@ -14,7 +14,6 @@ public final class ToolbarProbe extends ViewGroupSkeletonizer {
 			clazz = androidx.appcompat.widget.Toolbar.class;
 			// If anything in this block throws an exception, viewClass stays null and getViewClass
 			// returns null.
-			int marker = Toolbar.c0;
 		} catch (Exception e) {
 			clazz = null;
 		}

@@ -13,7 +13,6 @@ public final class ViewPager2Probe extends ViewGroupSkeletonizer {
 		try {
 			clazz = androidx.viewpager2.widget.ViewPager2.class;
 			// An exception in this block leaves viewClass null instead of stopping construction.
-			int marker = ViewPager2.B;
 		} catch (Exception e) {
 			clazz = null;
 		}

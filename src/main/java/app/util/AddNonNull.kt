@@ -1,0 +1,6 @@
+package app.util
+
+/** Adds [element] unless it is null. */
+fun <T : Any> MutableCollection<T>.addNonNull(element: T?) {
+    if (element != null) add(element)
+}
