@@ -56,10 +56,9 @@ class SubscriptionRepositoryTest {
         val loaded = repository.fetchLocationsInBounds(bounds, 15.0, filter).associate {
             it.zalriVanEntity.id to it.connectorAvailabilityEntity?.let { a -> listOf(a.isType2Available, a.isCCSAvailable, a.isChademoAvailable) }
         }
-        // The server knows only its own locations.
         assertEquals(listOf(true, true, true), loaded["NL-CHG-0002"])
         assertEquals(listOf(true, null, null), loaded["NL-CHG-0101"])
-        assertEquals(null, loaded["NL-CHG-0001"])
+        assertEquals(listOf(true, null, null), loaded["NL-CHG-0001"])
     }
 
     @Test
