@@ -3,13 +3,15 @@ package maplayers
 /** Which locations a map layer shows. */
 enum class MapLayerType {
     PARKING,
-    FUELING
+    FUELING,
+    SEARCH
 }
 
 /** How much of each location a map layer draws. */
 enum class MapLayerDetailLevel {
     MINIMAL,
-    DETAILED
+    DETAILED,
+    MAXIMAL
 }
 
 /** A map layer of one location type and detail level, drawn from [minZoom] up. */

@@ -54,6 +54,15 @@ import geo.MapUtils
 import nl.qualadex.one.R
 import nl.qualadex.one.presentation.filters.MapFiltersActivity
 import nl.qualadex.one.presentation.welvavo.legend.MapLegendActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.map.ui.WeightedRevealContent
+import app.ui.map.MapSearchClickHandler
+import app.ui.map.SearchResultClickHandler
+import app.ui.util.SearchResults
+import kotlinx.coroutines.coroutineScope
+import mapsearch.MapSearchViewModel
 import app.map.ui.FilterCard
 import androidx.compose.runtime.collectAsState
 
@@ -121,7 +130,7 @@ fun LocationServicesDialog(dismissible: Boolean, onDismiss: () -> Unit) {
 
 /**
  * The controls over the map: the user-location button (the tutorial's first location step), the
- * search results to pick from, the shortcut to the point of sale the camera rests on and the
+ * map search (MapSearch), the shortcut to the point of sale the camera rests on and the
  * selected marker's close button; they stand above the host's active-parking button while
  * [showDialogState] shows it. The filters button starts MapFiltersActivity; the quick filters
  * (FilterCard) switch the kinds of place shown, and the legend's shortcut starts MapLegendActivity.
@@ -146,7 +155,9 @@ fun MapOverlay(
     Box(Modifier.fillMaxSize()) {
         // The filters of the map's kinds of place, which the quick filters only show while they are on.
         val filters = remember(viewModel) { viewModel.mapFilterDataStore.readFilters(viewModel.mapFilterDataStore.store) }.collectAsState(null).value
-        Column(Modifier.align(Alignment.TopStart).padding(16.dp)) {
+        // Below the home container's buttons, which stand over the map's top.
+        Column(Modifier.align(Alignment.TopStart).padding(start = 16.dp, end = 16.dp, top = 80.dp)) {
+            MapSearch(tutorialScope, viewModel)
             Button(onClick = { context.startActivity(Intent(context, MapFiltersActivity::class.java)) }) {
                 Text(stringResource(R.string.map_filters_title))
             }
@@ -180,11 +191,6 @@ fun MapOverlay(
             Modifier.align(Alignment.BottomCenter).fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = if (showDialogState) 80.dp else 16.dp)
         ) {
-            state.searchResults.orEmpty().filterIsInstance<Feature>().forEach { feature ->
-                TextButton(onClick = { onLocationSelected(feature) }) {
-                    Text(feature.getStringProperty("place_name") ?: feature.id().orEmpty())
-                }
-            }
             // The point of sale the camera rests on, to open in one tap.
             state.parkingPointOfSaleLocationShortcut?.let { feature ->
                 Button(onClick = {
@@ -210,6 +216,56 @@ fun MapOverlay(
             }
         }
     }
+}
+
+/**
+ * The map's search as the lowered map sheet joins it: its field (WeightedRevealContent) hands a
+ * typed query to the search's view model, and its results (SearchResults) hand a chosen place to
+ * SearchResultClickHandler, which makes it the searched location (the map flies to it and marks
+ * it) or selects a chosen parking location; the row's footer clears the searched location.
+ */
+@Composable
+private fun MapSearch(tutorialScope: TutorialScope, viewModel: MapViewModel) {
+    val searchViewModel: MapSearchViewModel = hiltViewModel()
+    val search = searchViewModel.getUiState()
+    val inputText = remember { mutableStateOf("") }
+    val focusManager = LocalFocusManager.current
+    val onQuery = { query: String ->
+        inputText.value = query
+        searchViewModel.updateSearchQuery(viewModel.userLocation, viewModel.visibleBounds?.center(), query)
+    }
+    with(RevealScopeInstance(tutorialScope)) {
+        WeightedRevealContent(
+            isExpanded = search.isSearchEnabled,
+            label = inputText.value,
+            onSelect = onQuery,
+            onDismiss = { focusManager.clearFocus() },
+            onClose = {
+                focusManager.clearFocus()
+                MapSearchClickHandler(searchViewModel, 5)(false)
+            },
+            onChange = { MapSearchClickHandler(searchViewModel, 5)(true) },
+            sheet = tutorialScope,
+            footer = { viewModel.state = viewModel.state.copy(searchLocation = null) },
+        )
+    }
+    SearchResults(
+        search.isSearchEnabled,
+        search.searchQuery,
+        search.geocodingSearchFeatures,
+        search.parkingPointOfSaleList,
+        search.placeSearchResultWithRelationsList,
+        viewModel.userLocation,
+        SearchResultClickHandler(1, viewModel, inputText, searchViewModel, focusManager),
+        SearchResultClickHandler(0, viewModel, inputText, searchViewModel, focusManager),
+        MapSearchClickHandler(searchViewModel, 0),
+        search.isGeocodingSearchFeaturesExpanded,
+        MapSearchClickHandler(searchViewModel, 1),
+        search.isParkingPointOfSaleLocationWithParkingZoneListExpanded,
+        MapSearchClickHandler(searchViewModel, 2),
+        MapSearchClickHandler(searchViewModel, 3),
+        MapSearchClickHandler(searchViewModel, 4),
+    )
 }
 
 /**
@@ -394,13 +450,8 @@ fun MapViewModel.renderParkingZones(context: Context, mapView: MapView) {
     ).forEach { style.getLayer(it)?.visibility(visibility) }
 }
 
-/** The searched place's marker, hidden again when the search is cleared. */
-fun MapViewModel.renderSearchResults(mapView: MapView) {
-    val style = mapView.mapboxMap.style ?: return
-    val feature = state.searchLocation?.first as Feature?
-    style.getLayer("search_location_marker_layer")?.visibility(if (feature != null) Visibility.VISIBLE else Visibility.NONE)
-    if (feature != null) MapUtils.addSource(style, "search_location_marker_source", FeatureCollection.fromFeature(feature))
-}
+/** The searched place's marker, and the camera flown to it; hidden again when the search is cleared. */
+suspend fun MapViewModel.renderSearchResults(mapView: MapView) = coroutineScope { SearchLocationMarkerUpdater(this@renderSearchResults, mapView)(this) }
 
 /** A picked search result becomes the searched place, and the camera flies to it. */
 fun MapViewModel.onLocationSelected(location: Feature, mapView: MapView) {

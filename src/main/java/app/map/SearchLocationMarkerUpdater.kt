@@ -1,10 +1,9 @@
 package app.map
 
-import app.camera.AnimationType
-import app.camera.CameraAnimator
-import app.layers.DetailLevel
-import app.layers.LocationType
-import app.mapstyle.MapSourceUtils
+import geo.MapUtils
+import maplayers.MapLayerDetailLevel as DetailLevel
+import maplayers.MapLayerType as LocationType
+import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -20,13 +19,13 @@ class SearchLocationMarkerUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         // Uses the zoom of the maximal-detail search layer, or 13.5 when no such layer is
         // configured.
-        val zoom = viewModel.mapLayers
-            ?.firstOrNull { it.locationType == LocationType.SEARCH && it.detailLevel == DetailLevel.MAXIMAL }
-            ?.zoom
+        val zoom = viewModel.mapLayerConfigs
+            ?.firstOrNull { it.type == LocationType.SEARCH && it.detailLevel == DetailLevel.MAXIMAL }
+            ?.minZoom
             ?: 13.5
         val searchLocation = viewModel.state.searchLocation
         if (searchLocation != null) {
-            val feature = searchLocation.first
+            val feature = searchLocation.first as Feature
             val style = mapView.getMapboxMap().getStyle()
             val longitude = feature.getNumberProperty("longitude_feature_property")
             val latitude = feature.getNumberProperty("latitude_feature_property")
@@ -36,9 +35,9 @@ class SearchLocationMarkerUpdater(
             // to the point.
             if (style != null) {
                 val featureCollection = FeatureCollection.fromFeatures(listOf(feature))
-                MapSourceUtils.setSourceFeatures(style, "search_location_marker_source", featureCollection)
+                MapUtils.addSource(style, "search_location_marker_source", featureCollection)
             }
-            CameraAnimator.flyTo(mapView.getMapboxMap(), zoom, point, AnimationType.FLY, 1000L)
+            mapView.getMapboxMap().animateCamera(zoom, point, AnimationType.FLY, 1000L)
         } else {
             // Clearing the search only hides the marker layer; the source keeps its last feature.
             val style = mapView.getMapboxMap().getStyle()

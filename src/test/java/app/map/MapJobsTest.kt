@@ -6,7 +6,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextInput
+import kotlin.math.abs
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -34,9 +38,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The map's jobs from the app's start: the on-boarding passed as a new user does, then the map. */
+/** The map's jobs from the app's start: the on-boarding passed as a new user does, then the map, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h900dp")
 class MapJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun startServer() {
@@ -138,5 +144,19 @@ class MapJobsTest {
         waitOnFrames { model.chargers() == listOf("NL-CHG-0001") }
         tapAt(model, amsterdam)
         waitOnFrames { model.state.selectedZalriVan?.zalriVanDetails?.id == "NL-CHG-0001" }
+    }
+
+    @Test
+    fun aPlaceSearchedOnTheMapIsFlownToAndMarked() {
+        startToTheMap()
+        compose.onNode(hasSetTextAction()).performTextInput("Dam")
+        waitOnFrames { compose.onAllNodesWithText("Damstraat 2", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Damstraat 2", substring = true).onFirst().performClick()
+        // The camera flies to the place, and its marker is the search layer's.
+        waitOnFrames {
+            val center = mapView.mapboxMap.cameraState.center
+            val marker = mapView.mapboxMap.style?.getStyleLayerProperty("search_location_marker_layer", "visibility")?.value?.contents
+            abs(center.latitude() - 52.3722) < 0.001 && abs(center.longitude() - 4.8950) < 0.001 && marker == "visible"
+        }
     }
 }
