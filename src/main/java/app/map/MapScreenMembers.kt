@@ -57,7 +57,8 @@ import nl.qualadex.one.presentation.welvavo.legend.MapLegendActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.map.ui.WeightedRevealContent
+import app.map.ui.FilterPanelContent
+import androidx.compose.animation.AnimatedVisibility
 import app.ui.map.MapSearchClickHandler
 import app.ui.map.SearchResultClickHandler
 import app.ui.util.SearchResults
@@ -130,7 +131,7 @@ fun LocationServicesDialog(dismissible: Boolean, onDismiss: () -> Unit) {
 
 /**
  * The controls over the map: the user-location button (the tutorial's first location step), the
- * map search (MapSearch), the shortcut to the point of sale the camera rests on and the
+ * map panel (MapPanel: search and favourites), the shortcut to the point of sale the camera rests on and the
  * selected marker's close button; they stand above the host's active-parking button while
  * [showDialogState] shows it. The filters button starts MapFiltersActivity; the quick filters
  * (FilterCard) switch the kinds of place shown, and the legend's shortcut starts MapLegendActivity.
@@ -157,7 +158,7 @@ fun MapOverlay(
         val filters = remember(viewModel) { viewModel.mapFilterDataStore.readFilters(viewModel.mapFilterDataStore.store) }.collectAsState(null).value
         // Below the home container's buttons, which stand over the map's top.
         Column(Modifier.align(Alignment.TopStart).padding(start = 16.dp, end = 16.dp, top = 80.dp)) {
-            MapSearch(tutorialScope, viewModel)
+            MapPanel(tutorialScope, viewModel, analyticsViewModel, onFeatureSelected)
             Button(onClick = { context.startActivity(Intent(context, MapFiltersActivity::class.java)) }) {
                 Text(stringResource(R.string.map_filters_title))
             }
@@ -200,12 +201,6 @@ fun MapOverlay(
                     Text(feature.getStringProperty("parking_point_of_sale_location_name_feature_property") ?: stringResource(R.string.map_parking_shortcut))
                 }
             }
-            // The favourite saved locations (MapLocationsLoader), each a tap away.
-            viewModel.filtersState.value.forEach { shortcut ->
-                Button(onClick = { MapButtonClickHandler(onFeatureSelected, analyticsViewModel, 0)(shortcut) }) {
-                    Text(shortcut.saveableLocation.title)
-                }
-            }
             if (state.showFuelingLocationsSummaryComponent) FuelPriceSummary(viewModel, analyticsViewModel)
             LocationDetailsSheet(viewModel, analyticsViewModel)
             if (state.selectedMarker != NoSelection) {
@@ -219,13 +214,16 @@ fun MapOverlay(
 }
 
 /**
- * The map's search as the lowered map sheet joins it: its field (WeightedRevealContent) hands a
- * typed query to the search's view model, and its results (SearchResults) hand a chosen place to
- * SearchResultClickHandler, which makes it the searched location (the map flies to it and marks
+ * The map's panel as the lowered map sheet joins it, while no marker is selected
+ * (FilterPanelContent): the search row (WeightedRevealContent) under the parking tutorial's search
+ * step hands a typed query to the search's view model, and the favourites' shortcuts
+ * (MapLocationsLoader) show while no results do. The results (SearchResults) hand a chosen place
+ * to SearchResultClickHandler, which makes it the searched location (the map flies to it and marks
  * it) or selects a chosen parking location; the row's footer clears the searched location.
  */
 @Composable
-private fun MapSearch(tutorialScope: TutorialScope, viewModel: MapViewModel) {
+private fun MapPanel(tutorialScope: TutorialScope, viewModel: MapViewModel, analyticsViewModel: MapAnalyticsViewModel, onFeatureSelected: (Feature) -> Unit) {
+    val context = LocalContext.current
     val searchViewModel: MapSearchViewModel = hiltViewModel()
     val search = searchViewModel.getUiState()
     val inputText = remember { mutableStateOf("") }
@@ -234,19 +232,25 @@ private fun MapSearch(tutorialScope: TutorialScope, viewModel: MapViewModel) {
         inputText.value = query
         searchViewModel.updateSearchQuery(viewModel.userLocation, viewModel.visibleBounds?.center(), query)
     }
-    with(RevealScopeInstance(tutorialScope)) {
-        WeightedRevealContent(
-            isExpanded = search.isSearchEnabled,
-            label = inputText.value,
-            onSelect = onQuery,
-            onDismiss = { focusManager.clearFocus() },
-            onClose = {
+    AnimatedVisibility(visible = viewModel.state.selectedMarker == NoSelection) {
+        FilterPanelContent(
+            mode = viewModel.state.parkingTutorialState,
+            onQueryChange = viewModel::setParkingTutorialState,
+            onPrimaryAction = viewModel::setParkingTutorialShown,
+            onSecondaryAction = { viewModel.openAddVehicle(context) },
+            items = viewModel.filtersState.value,
+            showResults = search.isSearchEnabled,
+            onEmptyAction = MapButtonClickHandler(onFeatureSelected, analyticsViewModel, 0),
+            query = inputText.value,
+            onQueryUpdate = onQuery,
+            onFilterApplied = { focusManager.clearFocus() },
+            onCancelFilter = {
                 focusManager.clearFocus()
                 MapSearchClickHandler(searchViewModel, 5)(false)
             },
-            onChange = { MapSearchClickHandler(searchViewModel, 5)(true) },
-            sheet = tutorialScope,
-            footer = { viewModel.state = viewModel.state.copy(searchLocation = null) },
+            onSelectItem = { MapSearchClickHandler(searchViewModel, 5)(true) },
+            scope = tutorialScope,
+            onClear = { viewModel.state = viewModel.state.copy(searchLocation = null) },
         )
     }
     SearchResults(
