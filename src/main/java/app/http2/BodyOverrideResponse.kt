@@ -1,14 +1,15 @@
 package app.http2
 
-import app.http.call.ClientCall
-import app.http.message.Headers
-import app.http.response.ApiResponse
+import io.ktor.client.call.HttpClientCall as ClientCall
+import io.ktor.client.statement.HttpResponse as ApiResponse
+import io.ktor.http.Headers
+import io.ktor.utils.io.InternalAPI
 import io.ktor.utils.io.ByteReadChannel
 
 /**
  * Response that forwards to [originalResponse] but reports its own call, headers and content.
  */
-class BodyOverrideResponse(private val call: EntryTask, private val bodyProvider: () -> ByteReadChannel, private val originalResponse: ApiResponse, private val headers: Headers) :
+class BodyOverrideResponse(override val call: ClientCall, private val bodyProvider: () -> ByteReadChannel, private val originalResponse: ApiResponse, override val headers: Headers) :
     ApiResponse() {
     /**
      * Read once when this response is built. [coroutineContext] returns this captured value
@@ -16,23 +17,19 @@ class BodyOverrideResponse(private val call: EntryTask, private val bodyProvider
      */
     private val context = originalResponse.coroutineContext
 
-    override fun getHeaders(): Headers = headers
-
-
-    override fun getCall(): ClientCall = call
-
     /**
      * [bodyProvider] is invoked on every call, so each read gets whatever channel it returns then.
      */
-    override fun getContent(): ByteReadChannel = bodyProvider()
+    @InternalAPI
+    override val rawContent: ByteReadChannel get() = bodyProvider()
 
-    override fun getRequestTime() = originalResponse.getRequestTime()
+    override val requestTime get() = originalResponse.requestTime
 
-    override fun getResponseTime() = originalResponse.getResponseTime()
+    override val responseTime get() = originalResponse.responseTime
 
-    override fun getVersion() = originalResponse.getVersion()
+    override val version get() = originalResponse.version
 
-    override fun getStatus() = originalResponse.getStatus()
+    override val status get() = originalResponse.status
 
     override val coroutineContext
         get() = context
