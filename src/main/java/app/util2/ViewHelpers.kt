@@ -1,4 +1,5 @@
 @file:JvmName("ViewHelpers")
+@file:JvmMultifileClass
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.util2
@@ -9,7 +10,6 @@ import android.os.Parcel
 import app.di.ServiceFactory
 import app.di.SingletonComponent
 import kotlin.jvm.internal.Intrinsics
-import params.a_2
 import t0.i
 import t0.s_2
 
@@ -139,11 +139,6 @@ fun updateParcel(action: Int, composer: q, key: Int, block: L0.g_2) {
 fun appendDurationAndStr(duration: Long, str: String, builder: StringBuilder) {
     builder.append(s_2.i(duration) as Any?)
     builder.append(str)
-}
-
-fun StringBuilder(target: a_2, value: Long) {
-    target.b().j()
-    target.h(value)
 }
 
 fun AuthStatus(value: Int): String {
