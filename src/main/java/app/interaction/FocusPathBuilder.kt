@@ -1,7 +1,7 @@
 package app.interaction
 
 import app.graphics.Frame
-import app.graphics.ViewDescription
+import skeleton.model.ViewDescription
 import app.model.PathEntry
 import app.viewtree.AppHelpers
 
