@@ -5,7 +5,7 @@ import a0.ComposerHelper;
 
 import app.functions.TwoArgFunction;
 
-import c8.ActivityContext;
+import app.destinations.ActivityContext;
 
 import r9.UnitValue;
 

@@ -34,10 +34,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.destinations.nav.ScreenNavigator
 import app.navigation.AuthScreenDestination
-import app.navigation.SimpleDestination
+import app.onboarding.NavigateToMapIfReady
 import app.onboarding.OnboardingClickHandler
 import app.onboarding.OnboardingViewModel
 import app.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
 import nl.qualadex.one.R
 
 /**
@@ -69,9 +70,12 @@ fun OnboardingContainerScreenContent(
     LaunchedEffect(state.checkLocationPermissions) {
         if (state.checkLocationPermissions) locationRequest.launch(Manifest.permission.ACCESS_FINE_LOCATION)
     }
-    LaunchedEffect(state.navigateToMap) {
-        if (state.navigateToMap) navigator.navigate(SimpleDestination.HOME_CONTAINER)
-    }
+    // Back from the registration step, the steps are looked at again; once they are done, the map
+    // takes the container's place (NavigateToMapIfReady).
+    LaunchedEffect(model) { model.updateOnboardingPage() }
+    LaunchedEffect(state.navigateToMap, block = remember(model, navigator) {
+        NavigateToMapIfReady(model, navigator, null) as suspend CoroutineScope.() -> Unit
+    })
 
     when (state.currentPage) {
         0 -> {

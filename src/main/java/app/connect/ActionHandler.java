@@ -2,7 +2,7 @@ package app.connect;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
-import context.ActivityContext;
+import app.destinations.ActivityContext;
 import repository.Repository;
 import screens.CoroutineHelpers;
 import app.functions.TwoArgFunction;

@@ -1,9 +1,8 @@
 package app.filters;
 
-import activity.ActivityContext;
+import app.destinations.ActivityContext;
 
 import app.core2.ScreenAction;
-import app.core3.MapHelpers;
 import app.functions.ZeroArgFunction;
 import app.navigation.AuthScreenDestination;
 import app.navigation.MiscDestination;
@@ -51,7 +50,7 @@ public final class NavigationAction implements ZeroArgFunction {
                 // Boolean.FALSE.toString() gives "false", so the route becomes
                 // "reminders_screen?isTutorial=false".
                 String isTutorial = Boolean.FALSE.toString();
-                com.bumptech.glide.d_2.U(nav, MapHelpers.createRoute("reminders_screen?isTutorial=".concat(isTutorial == null ? "%02null%03" : isTutorial)));
+                com.bumptech.glide.d_2.U(nav, c3.e_2.d("reminders_screen?isTutorial=".concat(isTutorial == null ? "%02null%03" : isTutorial)));
             }
             case 13 -> com.bumptech.glide.d_2.U(nav, AuthScreenDestination.HOME.INSTANCE);
             case 14 -> com.bumptech.glide.d_2.U(nav, SupportScreenDestination.MY_ACCOUNT.INSTANCE);

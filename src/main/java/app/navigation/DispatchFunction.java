@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import app.compose.ComposerHelper;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.destinations.ActivityContext;
-import app.destinations.nav.ScreenNavigator;
 import app.destinations.result.ResultListener;
 import app.feedback.FeedbackViewModel;
 import app.filters.ChargingMapViewModel;
@@ -148,25 +147,25 @@ public final class DispatchFunction implements TwoArgFunction {
                     int flags = ComposerHelper.updateFlags(1);
                     // In cases 11 to 14, 22 and 26 the navigator is the target and the view model
                     // is the argument.
-                    AppHelpers.onboardingScreen((ScreenNavigator) this.target, (OnboardingViewModel) this.argument, context, flags);
+                    AppHelpers.onboardingScreen((ActivityContext) this.target, (OnboardingViewModel) this.argument, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 12:
                 {
                     int flags = ComposerHelper.updateFlags(1);
-                    PhoneScreens.phoneNumberScreen((ScreenNavigator) this.target, (PhoneNumberViewModel) this.argument, context, flags);
+                    PhoneScreens.phoneNumberScreen((ActivityContext) this.target, (PhoneNumberViewModel) this.argument, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 13:
                 {
                     int flags = ComposerHelper.updateFlags(1);
-                    com.bumptech.glide.c_2.g((ScreenNavigator) this.target, (ProductsViewModel) this.argument, context, flags);
+                    com.bumptech.glide.c_2.g((ActivityContext) this.target, (ProductsViewModel) this.argument, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 14:
                 {
                     int flags = ComposerHelper.updateFlags(1);
-                    VehicleScreens.vehiclesScreen((ScreenNavigator) this.target, (VehiclesViewModel) this.argument, context, flags);
+                    VehicleScreens.vehiclesScreen((ActivityContext) this.target, (VehiclesViewModel) this.argument, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 15:
@@ -201,34 +200,34 @@ public final class DispatchFunction implements TwoArgFunction {
                     int flags = ComposerHelper.updateFlags(1);
                     // In cases 19, 20, 21, 23, 25 and the default, the view model is the target
                     // and the navigator is the argument, the reverse of the navigator-first cases.
-                    ScreenNavigator navigator = (ScreenNavigator) this.argument;
+                    ActivityContext navigator = (ActivityContext) this.argument;
                     SessionDetailScreen.sessionDetailScreen((SessionDetailViewModel) this.target, navigator, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 20:
                 {
                     int flags = ComposerHelper.updateFlags(1);
-                    ScreenNavigator navigator = (ScreenNavigator) this.argument;
+                    ActivityContext navigator = (ActivityContext) this.argument;
                     SupportScreens.supportScreen((SupportViewModel) this.target, navigator, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 21:
                 {
                     int flags = ComposerHelper.updateFlags(1);
-                    ScreenNavigator navigator = (ScreenNavigator) this.argument;
+                    ActivityContext navigator = (ActivityContext) this.argument;
                     SupportScreens.chargingMapScreen((ChargingMapViewModel) this.target, navigator, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 22:
                 {
                     int flags = ComposerHelper.updateFlags(1);
-                    DetailScreens.fuelingBrandsScreen((ScreenNavigator) this.target, (MapFiltersFuelingLocationBrandsViewModel) this.argument, context, flags);
+                    DetailScreens.fuelingBrandsScreen((ActivityContext) this.target, (MapFiltersFuelingLocationBrandsViewModel) this.argument, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 23:
                 {
                     int flags = ComposerHelper.updateFlags(1);
-                    ScreenNavigator navigator = (ScreenNavigator) this.argument;
+                    ActivityContext navigator = (ActivityContext) this.argument;
                     MapFilterScreen.mapFilterScreen((MapFilterViewModel) this.target, navigator, context, flags);
                     return UnitValue.INSTANCE;
                 }
@@ -243,14 +242,14 @@ public final class DispatchFunction implements TwoArgFunction {
             case 25:
                 {
                     int flags = ComposerHelper.updateFlags(1);
-                    ScreenNavigator navigator = (ScreenNavigator) this.argument;
+                    ActivityContext navigator = (ActivityContext) this.argument;
                     MapStyleScreens.mapStyleScreen((MapFiltersViewModel) this.target, navigator, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 26:
                 {
                     int flags = ComposerHelper.updateFlags(1);
-                    DetailScreens.productDetailScreen((ScreenNavigator) this.target, (ProductDetailViewModel) this.argument, context, flags);
+                    DetailScreens.productDetailScreen((ActivityContext) this.target, (ProductDetailViewModel) this.argument, context, flags);
                     return UnitValue.INSTANCE;
                 }
             case 27:
@@ -270,7 +269,7 @@ public final class DispatchFunction implements TwoArgFunction {
                     // Any code not listed, including negative or out-of-range values, reaches the
                     // settings screen instead of failing.
                     int flags = ComposerHelper.updateFlags(1);
-                    ScreenNavigator navigator = (ScreenNavigator) this.argument;
+                    ActivityContext navigator = (ActivityContext) this.argument;
                     SettingsScreens.settingsScreen((SettingsViewModel) this.target, navigator, context, flags);
                     return UnitValue.INSTANCE;
                 }

@@ -28,7 +28,7 @@ typealias ConfirmResultDestination = SimpleDestination
 typealias MyAccountConfirmResultDestination = MiscDestination
 
 /** The navigator that the lowered steps hand destinations to. */
-typealias ActivityContext = app.destinations.nav.ScreenNavigator
+typealias ActivityContext = app.destinations.ActivityContext
 
 object RemindersDestination : NavDirection {
     override val items: List<NamedArgument> = emptyList()

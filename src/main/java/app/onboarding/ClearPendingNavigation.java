@@ -10,7 +10,7 @@ import app.functions.TwoArgFunction;
 
 import app.support2.AppUtils2;
 
-import app.host.ActivityContext;
+import app.destinations.ActivityContext;
 
 import app.core.UnitValue;
 

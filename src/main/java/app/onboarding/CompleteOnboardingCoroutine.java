@@ -12,7 +12,7 @@ import app.navigation.SimpleDestination;
 
 import app.support2.AppUtils2;
 
-import app.destinations.nav.ScreenNavigator;
+import app.destinations.ActivityContext;
 
 import com.bumptech.glide.d_2;
 
@@ -26,9 +26,9 @@ import app.suspension.SuspendMarker;
 public final class CompleteOnboardingCoroutine extends ArityContinuationLambda implements TwoArgFunction {
 
     public final RegistrationViewModel viewModel;
-    public final ScreenNavigator onDone;
+    public final ActivityContext onDone;
 
-    public CompleteOnboardingCoroutine(final RegistrationViewModel viewModel, final ScreenNavigator onDone, final Continuation continuation) {
+    public CompleteOnboardingCoroutine(final RegistrationViewModel viewModel, final ActivityContext onDone, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.onDone = onDone;

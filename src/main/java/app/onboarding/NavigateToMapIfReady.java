@@ -12,7 +12,7 @@ import app.navigation.SimpleDestination;
 
 import app.support2.AppUtils2;
 
-import app.host.ActivityContext;
+import app.destinations.ActivityContext;
 
 import com.bumptech.glide.d_2;
 
@@ -55,7 +55,7 @@ public final class NavigateToMapIfReady extends ArityContinuationLambda implemen
         // again.
         if (viewModel.getPageContent().navigateToMap) {
             final ActivityContext onDone = this.onDone;
-            onDone.controller.dismiss();
+            onDone.controller.popBackStack();
             d_2.U(onDone, SimpleDestination.HOME_CONTAINER);
         }
         return UnitValue.INSTANCE;

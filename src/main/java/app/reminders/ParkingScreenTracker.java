@@ -5,7 +5,7 @@ import app.functions.OneArgFunction;
 import app.navigation.ActiveParkingTimeIntervalDestination;
 import app.navigation.ParkingStopTimeDestination;
 import lang.UnitValue;
-import ui.ActivityContext;
+import app.destinations.ActivityContext;
 
 /**
  * Navigation callback chosen by kind: 0 opens the active parking interval screen, and any other

@@ -44,7 +44,7 @@ import app.achievements.AchievementUiState
 import app.achievements.AchievementsBody
 import app.achievements.AchievementsViewModel
 import app.components.ElevatedTextCard
-import app.device.ActivityContext
+import app.destinations.ActivityContext
 import app.error.BackendUnavailableError
 import app.error.FailureException
 import app.error.NetworkError

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 
 import kotlinx.coroutines.CoroutineScope
 
-import navigation.ActivityContext
+import app.destinations.ActivityContext
 
 import re.notifica.inbox.models.NotificareInboxItem
 

@@ -44,7 +44,7 @@ import java.time.temporal.ChronoUnit
 import labels.getTodayLabel
 import labels.getYesterdayLabel
 
-import navigation.ActivityContext
+import app.destinations.ActivityContext
 
 import re.notifica.inbox.internal.NotificareInboxImpl
 import re.notifica.inbox.models.NotificareInboxItem

@@ -3,7 +3,7 @@ package app.vehicles
 import analytics.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
-import app.destinations.nav.ScreenNavigator as ActivityContext
+import app.destinations.ActivityContext
 import app.navigation.SupportScreenDestination
 import app.navigation.TransactionScreenDestination
 import app.onboarding.OnboardingViewModel
