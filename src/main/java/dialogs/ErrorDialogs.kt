@@ -18,3 +18,6 @@ object ErrorDialogs {
         )
     }
 }
+
+/** A dialog's dismiss or confirm step: it runs the step it was given (ActionWrapper). */
+typealias CallbackAction = app.compose.action.ActionWrapper

@@ -36,7 +36,7 @@ import app.ui.compose.ButtonStyle
  * AnimatedAuthContent:
  * Lambda signature: (AnimatedContentScope, AuthMode, Composer, Int) -> Unit
  */
-class AnimatedAuthContent constructor(private val loginComponent: LoginComponentState, private val onEmailChange: OneArgFunction, private val onPasswordChange: OneArgFunction, private val onSubmit: OneArgFunction, private val onLoginClick: ZeroArgFunction, private val onRegisterClick: OneArgFunction, private val onForgotPassword: ZeroArgFunction, private val onBackClick: ZeroArgFunction, private val onAuthChanged: OneArgFunction, private val loginState: RegistrationState, private val formState: OneArgFunction, private val onTermsChange: OneArgFunction, private val onNameChange: OneArgFunction, private val onPhoneChange: OneArgFunction, private val onConfirmChange: OneArgFunction, private val onAgreeChange: ZeroArgFunction, private val onCompleteClick: ZeroArgFunction) : FourArgFunction {
+class AnimatedAuthContent constructor(private val loginComponent: LoginComponentState, private val onEmailChange: (String) -> Unit, private val onPasswordChange: (String) -> Unit, private val onSubmit: (Boolean) -> Unit, private val onLoginClick: () -> Unit, private val onRegisterClick: (Boolean) -> Unit, private val onForgotPassword: () -> Unit, private val onBackClick: () -> Unit, private val onAuthChanged: (AuthMode) -> Unit, private val loginState: RegistrationState, private val formState: (String) -> Unit, private val onTermsChange: (String) -> Unit, private val onNameChange: (String) -> Unit, private val onPhoneChange: (String) -> Unit, private val onConfirmChange: (String) -> Unit, private val onAgreeChange: () -> Unit, private val onCompleteClick: () -> Unit) : FourArgFunction {
     /**
      * Renders the body for one target mode of the surrounding AnimatedContent. The changed
      * argument is not read, so this body never skips and runs in full on every invocation.
@@ -114,7 +114,7 @@ class AnimatedAuthContent constructor(private val loginComponent: LoginComponent
                 composer.endReplaceGroup()
                 // The remembered slot is typed Any?, and this cast fails if the slot holds
                 // anything other than the action stored just above.
-                val annotatedText = io.sentry.config.a_2.R(linkText, linkStyle, linkAction as ZeroArgFunction)
+                val annotatedText = io.sentry.config.a_2.R(linkText, linkStyle, linkAction as () -> Unit)
                 val textStyle = TextStyles.displayLarge.copy(color = AppColors.text)
                 TextComposables.text(
                     annotatedText,
@@ -187,7 +187,7 @@ class AnimatedAuthContent constructor(private val loginComponent: LoginComponent
                     composer.updateRememberedValue(linkAction)
                 }
                 composer.endReplaceGroup()
-                val annotatedText = io.sentry.config.a_2.R(linkText, linkStyle, linkAction as ZeroArgFunction)
+                val annotatedText = io.sentry.config.a_2.R(linkText, linkStyle, linkAction as () -> Unit)
                 val textStyle = TextStyles.displayLarge.copy(color = AppColors.text)
                 TextComposables.text(
                     annotatedText,

@@ -4,6 +4,10 @@
 package app.auth2
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.runtime.currentComposer
+import m0.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
@@ -12,7 +16,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize as materializeModifier
@@ -33,7 +36,7 @@ import app.ui.ComposeUiHelpers
  * into AnimatedAuthContent, and many share a type. Reordering them compiles but silently rewires
  * callbacks.
  */
-class AuthScreenContent constructor(private val authState: AuthenticationState, private val onAuthModeChanged: OneArgFunction, private val registrationComponent: LoginComponentState, private val onLoginSubmit: OneArgFunction, private val onEmailInput: OneArgFunction, private val onPasswordInput: OneArgFunction, private val onSwitchMode: ZeroArgFunction, private val onFormChange: OneArgFunction, private val onSubmitAction: ZeroArgFunction, private val onRegisterAction: ZeroArgFunction, private val registrationState: RegistrationState, private val onFieldOne: OneArgFunction, private val onFieldTwo: OneArgFunction, private val onFieldThree: OneArgFunction, private val onFieldFour: OneArgFunction, private val onFieldFive: OneArgFunction, private val onFieldSix: ZeroArgFunction, private val onFieldSeven: ZeroArgFunction) : ThreeArgFunction {
+class AuthScreenContent constructor(private val authState: AuthenticationState, private val onAuthModeChanged: (AuthMode) -> Unit, private val registrationComponent: LoginComponentState, private val onLoginSubmit: (String) -> Unit, private val onEmailInput: (String) -> Unit, private val onPasswordInput: (Boolean) -> Unit, private val onSwitchMode: () -> Unit, private val onFormChange: (Boolean) -> Unit, private val onSubmitAction: () -> Unit, private val onRegisterAction: () -> Unit, private val registrationState: RegistrationState, private val onFieldOne: (String) -> Unit, private val onFieldTwo: (String) -> Unit, private val onFieldThree: (String) -> Unit, private val onFieldFour: (String) -> Unit, private val onFieldFive: (String) -> Unit, private val onFieldSix: () -> Unit, private val onFieldSeven: () -> Unit) : ThreeArgFunction {
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any {
         padding as PaddingValues
@@ -97,7 +100,7 @@ class AuthScreenContent constructor(private val authState: AuthenticationState, 
                 AuthMode.LOGIN,
                 loginText,
                 authState,
-                onAuthModeChanged as (AuthMode) -> Unit,
+                onAuthModeChanged,
                 loginWeightModifier,
                 composer,
                 6
@@ -113,7 +116,7 @@ class AuthScreenContent constructor(private val authState: AuthenticationState, 
                 AuthMode.REGISTER,
                 registerText,
                 authState,
-                onAuthModeChanged as (AuthMode) -> Unit,
+                onAuthModeChanged,
                 LayoutWeightElement(registerWeight, true),
                 composer,
                 6
@@ -134,16 +137,8 @@ class AuthScreenContent constructor(private val authState: AuthenticationState, 
             composer.endReplaceGroup()
             // Animates whenever authState.mode changes. During a transition, the content lambda
             // can be invoked for both the outgoing and the incoming mode.
-            AnimatedContent(
-                mode,
-                contentModifier,
-                transitionSpec as OneArgFunction,
-                null,
-                null,
-                null,
-                rememberComposableLambda(
+            val content = i0.d_2.e(
                     -643464941,
-                    true,
                     AnimatedAuthContent(
                         registrationComponent,
                         onLoginSubmit,
@@ -164,11 +159,13 @@ class AuthScreenContent constructor(private val authState: AuthenticationState, 
                         onFieldSeven
                     ),
                     composer
-                ),
-                composer,
-                1573296,
-                56
-            )
+                )
+            composer.compose {
+                AnimatedContent(
+                    mode, contentModifier, transitionSpec as AnimatedContentTransitionScope<AuthMode>.() -> ContentTransform, label = "",
+                    content = { target -> content.invoke(this, target, currentComposer, 0) },
+                )
+            }
             // Closes the outer column opened before the tab row.
             composer.endNode()
         }

@@ -1,3 +1,4 @@
 package app.backnav
 
-typealias BackNavigator = app.navigation.ResultNavigator
+/** The screen's navigator, as the lowered authentication screens name it. */
+typealias BackNavigator = app.destinations.ActivityContext

@@ -1,5 +1,6 @@
 package app.destinations
 
-typealias DestinationNavigator = app.destinations.nav.ScreenNavigator
+/** The navigator that hands a screen's result back, as the lowered authentication screens name it. */
+typealias DestinationNavigator = app.navigation.ResultNavigator
 
 typealias NavResultRecipient = app.navigation.NavResultRecipient

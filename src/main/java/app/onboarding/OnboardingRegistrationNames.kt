@@ -13,3 +13,12 @@ val RegistrationViewModel.registration: app.registration.RegistrationViewModel g
 
 /** Whether the step is done and the map is next, as the step's screen reads it. */
 val OnboardingAuthenticationUiState.loggedIn: Boolean get() = navigateToMap
+
+/** The step's effect that, once the map is asked for, pops the step (ClearPendingNavigation). */
+typealias LoginStateEffect = ClearPendingNavigation
+
+/** The step's back and skip actions: the step is marked shown and the map asked for. */
+typealias OnboardingAction = MarkRegistrationShownAction
+
+/** The step's effect that opens a new account's confirmation (CompleteOnboardingCoroutine). */
+typealias RegistrationSubmitEffect = CompleteOnboardingCoroutine

@@ -14,6 +14,17 @@ object AppComposables {
     fun inboxItemCard(modifier: Modifier, item: NotificareInboxItem, onClick: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { inboxItemCard(modifier, item, onClick) }
 
+    /** [registrationForm] in its lowered call form. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun registrationForm(
+        state: app.registration.RegistrationState, onFirstnameValueChanged: (String) -> Unit, onLastnameValueChanged: (String) -> Unit,
+        onEmailValueChanged: (String) -> Unit, onPhoneNumberValueChanged: (String) -> Unit, onPasswordValueChanged: (String) -> Unit,
+        onDismissErrorDialog: () -> Unit, composer: Composer, changed: Int,
+    ) = composer.compose {
+        registrationForm(state, onFirstnameValueChanged, onLastnameValueChanged, onEmailValueChanged, onPhoneNumberValueChanged, onPasswordValueChanged, onDismissErrorDialog)
+    }
+
     /** The modifier drawn at [alpha] ([applyAlpha]). */
     @JvmStatic
     fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.applyAlpha(alpha)

@@ -86,6 +86,32 @@ object d_2 {
     }
 
     /**
+     * [k] as lowered code calls it with its composer: the e-mail (keyboard 6) or password (7) field,
+     * [trailingIcon] a lowered composable lambda, ime action 6 going on to the next field. The
+     * places that no caller fills (read-only, prefix, colours, shape ...) hold zeros and nulls.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun k(
+        modifier: Modifier, value: String, onValueChange: (String) -> Unit, labelRes: Int?, leadingIcon: Any?,
+        readOnly: Boolean, prefix: Any?, trailingIcon: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
+        keyboardType: Int, capitalization: Int, autoCorrect: Boolean, suffix: Any?, textColor: Long, containerColor: Long,
+        borderColor: Long, errorColor: Long, minHeight: Float, placeholderRes: Int?, errorRes: Int?, supportingText: Any?,
+        imeAction: Int, composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
+    ) = composer.compose {
+        k(
+            value, onValueChange, labelRes ?: 0, modifier,
+            trailingIcon = trailingIcon as (@Composable () -> Unit)?,
+            isError = isError,
+            visualTransformation = visualTransformation ?: VisualTransformation.None,
+            keyboardType = when (keyboardType) { 6 -> KeyboardType.Email; 7 -> KeyboardType.Password; else -> KeyboardType.Text },
+            placeholderRes = placeholderRes,
+            errorRes = errorRes,
+            imeAction = if (imeAction == 6) ImeAction.Next else ImeAction.Default,
+        )
+    }
+
+    /**
      * A one-line form field as wide as its place that tells [onSelected] when it gains or loses the
      * focus: [content] before the text, [actionKey] after it, the error text [errorMessage] under
      * it while [error].

@@ -34,6 +34,23 @@ object a_2 {
     @JvmStatic
     fun C(c: Char): Boolean = c.isWhitespace()
 
+    /** The login form (ComposeUiLogin.loginScreen), as lowered code calls it. */
+    @JvmStatic
+    fun a(
+        state: app.login.LoginComponentState, onEmailChanged: (String) -> Unit, onPasswordChanged: (String) -> Unit,
+        onStoreCredentialsChanged: (Boolean) -> Unit, navigateToForgotPassword: () -> Unit,
+        updateShowBiometricError: (Boolean) -> Unit, dismissErrorDialog: () -> Unit, onLoginClicked: () -> Unit,
+        composer: Composer, changed: Int,
+    ) = ComposeUiLogin.loginScreen(
+        state, onEmailChanged, onPasswordChanged, onStoreCredentialsChanged, navigateToForgotPassword,
+        updateShowBiometricError, dismissErrorDialog, onLoginClicked, composer, changed,
+    )
+
+    /** [text] with its "##"-marked parts as links that run [onClick] (ComposeUiLogin.appendParsedSegments). */
+    @JvmStatic
+    fun R(text: String, linkStyle: androidx.compose.ui.text.SpanStyle?, onClick: () -> Any?) =
+        with(ComposeUiLogin) { text.appendParsedSegments(linkStyle) { onClick() } }
+
     /** A parking transaction as JSON: the summary screen's intent extra. */
     @JvmStatic
     fun Q(transaction: ParkingTransaction): String = Json.encodeToString(ParkingTransaction.serializer(), transaction)

@@ -18,6 +18,11 @@ object NotificareEventsModuleImpl : NotificareInternalEventsModule {
         record(event, data)
     }
 
+    /** Logs an event stamped with [timestamp] (epoch milliseconds) and [deviceId] where they are given. */
+    suspend fun log(event: String, data: Map<String, Any?>?, timestamp: String?, deviceId: String?) {
+        record(event, data, timestamp?.toLongOrNull(), deviceId)
+    }
+
     /** Logs an event of the app's own, and tells [callback] how that went. */
     fun logCustom(event: String, data: Map<String, Any?>?, callback: NotificareCallback<Unit>) {
         try {
@@ -29,9 +34,9 @@ object NotificareEventsModuleImpl : NotificareInternalEventsModule {
         callback.onSuccess(Unit)
     }
 
-    private fun record(type: String, data: Map<String, Any?>?) {
+    private fun record(type: String, data: Map<String, Any?>?, timestamp: Long? = null, deviceId: String? = null) {
         val device = NotificareDeviceModuleImpl.currentDevice
-        logged.add(NotificareEvent(type, System.currentTimeMillis(), device?.id, null, null, device?.userId, data))
+        logged.add(NotificareEvent(type, timestamp ?: System.currentTimeMillis(), deviceId ?: device?.id, null, null, device?.userId, data))
     }
 }
 

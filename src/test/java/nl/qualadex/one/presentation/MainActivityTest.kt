@@ -28,6 +28,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import app.api.Accounts
 import app.navigation.MiscDestination
+import app.navigation.ProductScreenDestination
 import app.navigation.SimpleDestination
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
@@ -184,6 +185,7 @@ class MainActivityTest {
     @Test
     fun theMapLogsInOnMyPageAndOpensTheVehicles() {
         logInOnMyPage()
+        assertTrue(NotificareEventsModuleImpl.events.any { it.type == "login_login_click" })
         click(R.string.vehicles_title)
         text(R.string.vehicles_add).assertExists()
     }
@@ -343,19 +345,6 @@ class MainActivityTest {
         compose.waitUntil(10_000) { me().contains("\"deletion_requested\":true") }
     }
 
-    @Test
-    fun theLoginsForgotPasswordLinkOpensItsFormWithTheEmailTyped() {
-        startToTheRegistration()
-        click(R.string.onboarding_registration_register)
-        text(R.string.already_have_account).performScrollTo().performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("string_7f13015e").performTextInput("driver@example.nl")
-        text(R.string.forgot_password_title).performScrollTo().performClick()
-        compose.waitForIdle()
-        text(R.string.forgot_password_send).assertExists()
-        compose.onNodeWithText("driver@example.nl").assertExists()
-    }
-
     /** The route of the destination shown now. */
     private fun route() = compose.activity.navHostController.currentDestination?.route
 
@@ -391,17 +380,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun aLoginFromTheOnboardingsRegistrationStepIsLoggedAndOpensTheMap() {
-        val email = "driver${System.nanoTime()}@example.nl"
-        runBlocking { Accounts().auth.register(email, "Geheim12!") }
+    fun theOnboardingsRegistrationStepsLinkOpensTheTutorial() {
         startToTheRegistration()
         click(R.string.onboarding_registration_register)
-        text(R.string.already_have_account).performScrollTo().performClick()
-        compose.onNodeWithText("string_7f13015e").performTextInput(email)
-        compose.onNodeWithText("string_7f130165").performTextInput("Geheim12!")
-        compose.onNodeWithText("string_7f13005d").performScrollTo().performClick()
-        waitOnFrames { route() == SimpleDestination.HOME_CONTAINER.route }
-        assertTrue(NotificareEventsModuleImpl.events.any { it.type == "login_login_click" })
+        text(R.string.tutorial_title).performScrollTo().performClick()
+        waitOnFrames { route() == ProductScreenDestination.TUTORIAL.route }
     }
 
     @Test
@@ -410,7 +393,7 @@ class MainActivityTest {
         click(R.string.my_page_title)
         click(R.string.my_page_login)
         compose.onNodeWithText("string_7f13015e").performTextInput("driver@example.nl")
-        text(R.string.forgot_password_title).performScrollTo().performClick()
+        text(R.string.login_button_forgot_password).performScrollTo().performClick()
         waitForText(R.string.forgot_password_send)
         compose.onNodeWithText("driver@example.nl").assertExists()
     }
