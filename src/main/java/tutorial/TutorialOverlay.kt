@@ -24,8 +24,8 @@ import reveal.RevealManager
 
 /**
  * [content], with the tutorial's controls over it while one of [steps] other than NONE is shown:
- * the next step (END closes it), skip, and at ADD_VEHICLE [onAddVehicle]. A step with an entry in
- * [stepDelays] shows that many milliseconds after it is set. The content gets the reveal state,
+ * the next of [steps] (past the last, NONE closes it), skip, and at ADD_VEHICLE [onAddVehicle]. A
+ * step with an entry in [stepDelays] shows that many milliseconds after it is set. The content gets the reveal state,
  * in which it registers what each step points at; the shown step's element is revealed.
  */
 @Composable
@@ -56,7 +56,7 @@ fun TutorialOverlay(
     Box {
         content(revealState)
         if (shown != null) {
-            val next = ParkingTutorialState.entries.getOrNull(shown.ordinal + 1) ?: ParkingTutorialState.NONE
+            val next = steps.getOrNull(steps.indexOf(shown) + 1) ?: ParkingTutorialState.NONE
             Row(Modifier.align(Alignment.BottomCenter).background(AppColors.primary).padding(8.dp)) {
                 TextButton(onClick = onSkip) { Text(stringResource(R.string.tutorial_skip), color = AppColors.primaryContent) }
                 if (shown == ParkingTutorialState.ADD_VEHICLE) {

@@ -51,6 +51,7 @@ import com.mapbox.maps.MapView
 import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import nl.qualadex.one.presentation.fuelingcardinformation.FuelingCardInformationActivity
 import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
+import nl.qualadex.one.presentation.tutorial.parking.FakeRemindersActivity
 import nl.qualadex.one.App
 import nl.qualadex.one.R
 import kotlinx.coroutines.flow.first
@@ -256,7 +257,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theParkingTutorialComesTenSecondsOnForADriverWithAVehicleAProductAndPointsOfSaleUntilSkipped() {
+    fun theParkingTutorialComesTenSecondsOnForADriverWithAVehicleAProductAndPointsOfSaleAndGoesThroughItsStepsToTheVehicleStepUntilSkipped() {
         logInWithAParkingVehicleBackOnTheMap("TT-123-T", "306004123456780")
         val model = ViewModelProvider(compose.activity.navHostController.currentBackStackEntry!!)[MapViewModel::class.java]
         val mapView = compose.activity.window.decorView.mapView()!!
@@ -269,6 +270,13 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         waitForText(R.string.tutorial_skip)
         assertEquals(ParkingTutorialState.INTRO, model.state.parkingTutorialState)
+        // Next goes through the map's steps to the vehicle step (a second after it is set), which opens the demo reminders.
+        for (step in listOf(ParkingTutorialState.LOCATION_1, ParkingTutorialState.LOCATION_2, ParkingTutorialState.ADD_VEHICLE)) {
+            click(R.string.tutorial_next)
+            waitOnFrames { model.state.parkingTutorialState == step && compose.onAllNodesWithText(compose.activity.getString(R.string.tutorial_skip)).fetchSemanticsNodes().isNotEmpty() }
+        }
+        click(R.string.add_vehicle_title)
+        assertEquals(FakeRemindersActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
         click(R.string.tutorial_skip)
         waitOnFrames { model.preferences.prefs.getBoolean("parking_tutorial_shown", false) && compose.onAllNodesWithText(compose.activity.getString(R.string.tutorial_skip)).fetchSemanticsNodes().isEmpty() }
     }
