@@ -157,10 +157,10 @@ class ParkingRepository(
             val transaction = response.toDomainModel()
 
             val currentState = activeTransactionsMutable.value
-            // Only a loaded list is patched locally. In any other state, the list is fetched in
-            // full.
+            // Only a loaded list is patched locally (the stopped transaction leaves it). In any
+            // other state, the list is fetched in full.
             if (currentState is ParkingListLoaded) {
-                activeTransactionsMutable.emit(ParkingListLoaded(currentState.transactions + transaction))
+                activeTransactionsMutable.emit(ParkingListLoaded(currentState.transactions.filterNot { it.id == transaction.id }))
             } else {
                 // If we are in loading or error state, just fetch
                 fetchActiveTransactions(emitLoading = true)

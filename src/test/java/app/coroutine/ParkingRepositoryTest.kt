@@ -46,7 +46,9 @@ class ParkingRepositoryTest {
         assertEquals(ParkingState.STARTED, started.state)
         assertEquals(listOf(started.id), (repository.activeTransactions.value as ParkingListLoaded).transactions.map { it.id })
 
+        // The loaded list loses the stopped transaction at once, as the server's does.
         assertEquals(ParkingState.STOPPED, repository.stopParkingTransaction(started.id).state)
+        assertEquals(emptyList<Any>(), (repository.activeTransactions.value as ParkingListLoaded).transactions)
         repository.fetchActiveTransactions(emitLoading = false)
         assertEquals(emptyList<Any>(), (repository.activeTransactions.value as ParkingListLoaded).transactions)
     }
