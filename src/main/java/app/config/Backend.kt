@@ -28,7 +28,8 @@ object Backend {
         onRequest { request, _ ->
             val original = request.url.buildString()
             val target = url(original)
-            if (target != original) request.url.takeFrom(target)
+            // takeFrom adds the target's query to the parameters the request holds: they go first.
+            if (target != original) request.url.apply { parameters.clear() }.takeFrom(target)
         }
     }
 }

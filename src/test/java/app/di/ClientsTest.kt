@@ -2,6 +2,9 @@ package app.di
 
 import androidx.test.core.app.ApplicationProvider
 import app.api.StubBackend
+import app.config.Backend
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
 import app.db.syncUser
 import app.licenseplate.TestKeyStore
 import kotlinx.coroutines.flow.first
@@ -52,5 +55,12 @@ class ClientsTest {
         assertTrue(logged.any { it.contains("Authorization: ██") })
         assertTrue(logged.none { it.contains(token) })
         Timber.uproot(tree)
+    }
+
+    @Test
+    fun aRequestThatTheBackendSettingRedirectsGoesOutWithItsQueryOnce() = runBlocking {
+        val component = SingletonComponent(AppContextModule(ApplicationProvider.getApplicationContext()))
+        val response = component.unauthorizedClientProvider.get().get("https://gateway.example/parking/search") { parameter("name", "Damrak") }
+        assertEquals(System.getProperty(Backend.PROPERTY) + "/gateway.example/parking/search?name=Damrak", response.call.request.url.toString())
     }
 }
