@@ -26,6 +26,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.core.os.bundleOf
 import androidx.core.view.children
+import androidx.work.impl.WorkManagerImpl
 import app.api.Accounts
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
@@ -56,6 +57,10 @@ import nl.qualadex.one.App
 import nl.qualadex.one.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 import nl.qualadex.one.presentation.filters.MapFiltersActivity
 import re.notifica.Notificare
 import re.notifica.inbox.NotificareInboxSystemReceiver
@@ -68,6 +73,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -88,6 +94,16 @@ class MainActivityTest {
     }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    /**
+     * WorkManager keeps its instance in statics, which outlive a test's application in this JVM; so
+     * that the app builds its workers from its own composition root (not an earlier test's app, or
+     * a test's WorkManager), this app gets a WorkManager of its own, as a new process would.
+     */
+    @Before fun workManagerOfThisApp() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun text(id: Int) = compose.onNodeWithText(compose.activity.getString(id))
 
@@ -215,11 +231,11 @@ class MainActivityTest {
     }
 
     /** Logs in on my page, connects a vehicle with the parking product [card] and goes back to the map; the composition root comes back. */
-    private fun logInWithAParkingVehicleBackOnTheMap(plate: String, card: String): SingletonComponent {
+    private fun logInWithAParkingVehicleBackOnTheMap(plate: String, card: String, vararg otherPlates: String): SingletonComponent {
         logInOnMyPage()
         val component = (compose.activity.application as App).component
         runBlocking {
-            component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO(plate, "Car"))
+            for (vehicle in listOf(plate, *otherPlates)) component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO(vehicle, "Car"))
             component.apiClientProvider.get().connectProduct(ConnectProductRequestDTO(card, plate))
             component.userRepositoryProvider.get().syncUser(false)
         }
@@ -254,6 +270,47 @@ class MainActivityTest {
         waitOnFrames { compose.onAllNodesWithText(stop, substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(stop, substring = true).performClick()
         waitOnFrames { (parking.activeTransactions.value as? ParkingListLoaded)?.transactions?.isEmpty() == true }
+    }
+
+    @Test
+    fun twoVehiclesParkUnderTheWorkersNotificationsAndStopFromTheDetailsAndFromTheList() {
+        val component = logInWithAParkingVehicleBackOnTheMap("GH-456-J", "306004123456781", "HX-903-R")
+        tapTheMarkerAt(Point.fromLngLat(4.8945, 52.3760)) { state.parkingPointOfSaleLocationsPair?.first as FeatureCollection? }
+        waitOnFrames { compose.onAllNodesWithText("HX903R").fetchSemanticsNodes().isNotEmpty() }
+        val parking = component.parkingTransactionRepositoryProvider.get()
+        fun started() = (parking.activeTransactions.value as? ParkingListLoaded)?.transactions.orEmpty().map { it.vehicle.licensePlate }
+        // Every active list the app holds from here on, as the home's count and the details follow it.
+        val lists = CopyOnWriteArrayList<List<String>>()
+        val following = CoroutineScope(Dispatchers.Unconfined).launch {
+            parking.activeTransactions.collect { lists += (it as? ParkingListLoaded)?.transactions.orEmpty().map { transaction -> transaction.id } }
+        }
+        val start = compose.activity.getString(R.string.map_details_parking_start)
+        // Each vehicle is chosen, started and confirmed with a real tap.
+        for ((plate, parked) in listOf("GH456J" to listOf("GH456J"), "HX903R" to listOf("HX903R", "GH456J"))) {
+            compose.onNodeWithText(plate).performClick()
+            waitOnFrames { compose.onAllNodesWithText("[$plate]").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(start).performClick()
+            waitForText(R.string.map_details_parking_confirmation_hide)
+            compose.onAllNodesWithText(start).onLast().performClick()
+            waitOnFrames { started() == parked && compose.onAllNodesWithText(compose.activity.getString(R.string.active_parking, parked.size)).fetchSemanticsNodes().isNotEmpty() }
+        }
+        // The worker: the newest parking in the foreground notification, the other tagged.
+        val application = shadowOf(compose.activity.application)
+        waitOnFrames { application.peekNextStartedService()?.getIntExtra("KEY_NOTIFICATION_ID", 0) == 92605 }
+        val manager = compose.activity.getSystemService(android.app.NotificationManager::class.java)
+        waitOnFrames { manager.activeNotifications.any { it.tag == "parking_notification_extra_parking_tag" } }
+        // One stopped from the point of sale's details, the other from the list.
+        val stop = { plate: String -> compose.activity.getString(R.string.map_details_parking_stop, plate) }
+        compose.onNodeWithText(stop("GH456J")).performClick()
+        waitOnFrames { started() == listOf("HX903R") && compose.onAllNodesWithText(compose.activity.getString(R.string.active_parking, 1)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf(stop("HX903R")), listOf("GH456J", "HX903R").map(stop).filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText(compose.activity.getString(R.string.active_parking, 1)).performClick()
+        waitForText(R.string.transactions_stop)
+        click(R.string.transactions_stop)
+        waitOnFrames { started().isEmpty() }
+        // No list held a stopped transaction beside the started one.
+        following.cancel()
+        assertTrue(lists.all { it.size == it.toSet().size })
     }
 
     @Test
