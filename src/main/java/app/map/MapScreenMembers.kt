@@ -42,6 +42,8 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapView
+import com.mapbox.maps.extension.style.style
+import app.map.style.MapStyleBuilder
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.RenderedQueryGeometry
 import com.mapbox.maps.RenderedQueryOptions
@@ -51,6 +53,19 @@ import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import geo.MapUtils
 import nl.qualadex.one.R
 import nl.qualadex.one.presentation.filters.MapFiltersActivity
+import nl.qualadex.one.presentation.welvavo.legend.MapLegendActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.map.ui.FilterPanelContent
+import androidx.compose.animation.AnimatedVisibility
+import app.ui.map.MapSearchClickHandler
+import app.ui.map.SearchResultClickHandler
+import app.ui.util.SearchResults
+import kotlinx.coroutines.coroutineScope
+import mapsearch.MapSearchViewModel
+import app.map.ui.FilterCard
+import androidx.compose.runtime.collectAsState
 
 /** The tutorial's reveal state, which the map's content registers its tutorial targets in. */
 typealias TutorialScope = reveal.RevealManager
@@ -116,9 +131,10 @@ fun LocationServicesDialog(dismissible: Boolean, onDismiss: () -> Unit) {
 
 /**
  * The controls over the map: the user-location button (the tutorial's first location step), the
- * search results to pick from, the shortcut to the point of sale the camera rests on and the
+ * map panel (MapPanel: search and favourites), the shortcut to the point of sale the camera rests on and the
  * selected marker's close button; they stand above the host's active-parking button while
- * [showDialogState] shows it. The filters button starts MapFiltersActivity.
+ * [showDialogState] shows it. The filters button starts MapFiltersActivity; the quick filters
+ * (FilterCard) switch the kinds of place shown, and the legend's shortcut starts MapLegendActivity.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -138,10 +154,31 @@ fun MapOverlay(
     // seconds on, in the view model's scope.
     LaunchedEffect(Unit) { viewModel.viewModelScope.launch { ParkingTutorialReminder(viewModel) } }
     Box(Modifier.fillMaxSize()) {
-        Button(
-            onClick = { context.startActivity(Intent(context, MapFiltersActivity::class.java)) },
-            modifier = Modifier.align(Alignment.TopStart).padding(16.dp),
-        ) { Text(stringResource(R.string.map_filters_title)) }
+        // The filters of the map's kinds of place, which the quick filters only show while they are on.
+        val filters = remember(viewModel) { viewModel.mapFilterDataStore.readFilters(viewModel.mapFilterDataStore.store) }.collectAsState(null).value
+        // Below the home container's buttons, which stand over the map's top.
+        Column(Modifier.align(Alignment.TopStart).padding(start = 16.dp, end = 16.dp, top = 80.dp)) {
+            MapPanel(tutorialScope, viewModel, analyticsViewModel, onFeatureSelected)
+            Button(onClick = { context.startActivity(Intent(context, MapFiltersActivity::class.java)) }) {
+                Text(stringResource(R.string.map_filters_title))
+            }
+            FilterCard(
+                state.quickFiltersCollapsed,
+                filters?.charging?.showChargingLocations == true,
+                filters?.fueling?.show == true,
+                filters?.parking?.show == true,
+                filters?.carwash?.show == true,
+                viewModel::toggleQuickFilterCollapsedState,
+                state.selectedQuickFilters.orEmpty(),
+                viewModel::toggleQuickFilter,
+            )
+            // The legend's shortcut, while the legend stores it on.
+            if (state.showMapLegendShortcut) {
+                Button(onClick = { context.startActivity(Intent(context, MapLegendActivity::class.java)) }) {
+                    Text(stringResource(R.string.map_legend_title))
+                }
+            }
+        }
         with(RevealScopeInstance(tutorialScope)) {
             Button(
                 onClick = {
@@ -155,11 +192,6 @@ fun MapOverlay(
             Modifier.align(Alignment.BottomCenter).fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = if (showDialogState) 80.dp else 16.dp)
         ) {
-            state.searchResults.orEmpty().filterIsInstance<Feature>().forEach { feature ->
-                TextButton(onClick = { onLocationSelected(feature) }) {
-                    Text(feature.getStringProperty("place_name") ?: feature.id().orEmpty())
-                }
-            }
             // The point of sale the camera rests on, to open in one tap.
             state.parkingPointOfSaleLocationShortcut?.let { feature ->
                 Button(onClick = {
@@ -167,12 +199,6 @@ fun MapOverlay(
                     analyticsViewModel.analyticsManager.log(AnalyticsEvent.MAP_SHORTCUT_BUTTON)
                 }) {
                     Text(feature.getStringProperty("parking_point_of_sale_location_name_feature_property") ?: stringResource(R.string.map_parking_shortcut))
-                }
-            }
-            // The favourite saved locations (MapLocationsLoader), each a tap away.
-            viewModel.filtersState.value.forEach { shortcut ->
-                Button(onClick = { MapButtonClickHandler(onFeatureSelected, analyticsViewModel, 0)(shortcut) }) {
-                    Text(shortcut.saveableLocation.title)
                 }
             }
             if (state.showFuelingLocationsSummaryComponent) FuelPriceSummary(viewModel, analyticsViewModel)
@@ -185,6 +211,65 @@ fun MapOverlay(
             }
         }
     }
+}
+
+/**
+ * The map's panel as the lowered map sheet joins it, while no marker is selected
+ * (FilterPanelContent): the search row (WeightedRevealContent) under the parking tutorial's search
+ * step hands a typed query to the search's view model, and the favourites' shortcuts
+ * (MapLocationsLoader) show while no results do. The results (SearchResults) hand a chosen place
+ * to SearchResultClickHandler, which makes it the searched location (the map flies to it and marks
+ * it) or selects a chosen parking location; the row's footer clears the searched location.
+ */
+@Composable
+private fun MapPanel(tutorialScope: TutorialScope, viewModel: MapViewModel, analyticsViewModel: MapAnalyticsViewModel, onFeatureSelected: (Feature) -> Unit) {
+    val context = LocalContext.current
+    val searchViewModel: MapSearchViewModel = hiltViewModel()
+    val search = searchViewModel.getUiState()
+    val inputText = remember { mutableStateOf("") }
+    val focusManager = LocalFocusManager.current
+    val onQuery = { query: String ->
+        inputText.value = query
+        searchViewModel.updateSearchQuery(viewModel.userLocation, viewModel.visibleBounds?.center(), query)
+    }
+    AnimatedVisibility(visible = viewModel.state.selectedMarker == NoSelection) {
+        FilterPanelContent(
+            mode = viewModel.state.parkingTutorialState,
+            onQueryChange = viewModel::setParkingTutorialState,
+            onPrimaryAction = viewModel::setParkingTutorialShown,
+            onSecondaryAction = { viewModel.openAddVehicle(context) },
+            items = viewModel.filtersState.value,
+            showResults = search.isSearchEnabled,
+            onEmptyAction = MapButtonClickHandler(onFeatureSelected, analyticsViewModel, 0),
+            query = inputText.value,
+            onQueryUpdate = onQuery,
+            onFilterApplied = { focusManager.clearFocus() },
+            onCancelFilter = {
+                focusManager.clearFocus()
+                MapSearchClickHandler(searchViewModel, 5)(false)
+            },
+            onSelectItem = { MapSearchClickHandler(searchViewModel, 5)(true) },
+            scope = tutorialScope,
+            onClear = { viewModel.state = viewModel.state.copy(searchLocation = null) },
+        )
+    }
+    SearchResults(
+        search.isSearchEnabled,
+        search.searchQuery,
+        search.geocodingSearchFeatures,
+        search.parkingPointOfSaleList,
+        search.placeSearchResultWithRelationsList,
+        viewModel.userLocation,
+        SearchResultClickHandler(1, viewModel, inputText, searchViewModel, focusManager),
+        SearchResultClickHandler(0, viewModel, inputText, searchViewModel, focusManager),
+        MapSearchClickHandler(searchViewModel, 0),
+        search.isGeocodingSearchFeaturesExpanded,
+        MapSearchClickHandler(searchViewModel, 1),
+        search.isParkingPointOfSaleLocationWithParkingZoneListExpanded,
+        MapSearchClickHandler(searchViewModel, 2),
+        MapSearchClickHandler(searchViewModel, 3),
+        MapSearchClickHandler(searchViewModel, 4),
+    )
 }
 
 /**
@@ -270,12 +355,15 @@ fun MapViewModel.handleOpenTransaction(context: Context) {
 }
 
 /**
- * The map view's camera changes reach the state, and a tap selects the marker under it, or clears
+ * The map view's camera changes reach the state and, as its centre moves, the visible bounds
+ * (CameraCenterListener), and a tap selects the marker under it, or clears
  * the selection off the markers (the view's update runs once, as it reads no state).
  */
 @Suppress("UNUSED_PARAMETER")
 fun MapViewModel.setupMap(mapView: MapView, context: Context) {
     mapView.mapboxMap.subscribeCameraChanged(MapEventCallbacks(this))
+    val centerListener = CameraCenterListener(this, mapView)
+    mapView.mapboxMap.subscribeCameraChanged { centerListener.onCameraCenter(it.cameraState.center) }
     mapView.gestures.addOnMapClickListener { point ->
         val pixel = mapView.mapboxMap.pixelForCoordinate(point)
         mapView.mapboxMap.queryRenderedFeatures(RenderedQueryGeometry(pixel), RenderedQueryOptions(null, null), MapEventCallbacks(this))
@@ -283,9 +371,9 @@ fun MapViewModel.setupMap(mapView: MapView, context: Context) {
     }
 }
 
-/** Loads the map's style; once it is in, every layer's data is put into it. */
+/** Loads the map's style with its sources and layers (MapStyleBuilder); once it is in, every layer's data is put into it. */
 fun MapViewModel.loadMapStyle(context: Context, mapView: MapView) {
-    mapView.mapboxMap.loadStyle(context.getString(2131952143)) {
+    mapView.mapboxMap.loadStyle(style(context.getString(2131952143), MapStyleBuilder(context, 1))) {
         renderChargingLocations(mapView)
         renderFuelingLocations(mapView)
         renderParkingZones(context, mapView)
@@ -296,9 +384,14 @@ fun MapViewModel.loadMapStyle(context: Context, mapView: MapView) {
     }
 }
 
-/** After the camera moved: its bounds and zoom are taken over, and the locations and zones in view load, held back. */
+/** After the zoom changed: as after any move of the camera, once a zoom has arrived. */
 fun MapViewModel.applyCameraUpdate(mapView: MapView) {
     if (state.currentZoomLevel == null) return
+    updateVisibleBounds(mapView)
+}
+
+/** After the camera moved: its bounds and zoom are taken over, and the locations and zones in view load, held back. */
+fun MapViewModel.updateVisibleBounds(mapView: MapView) {
     updateVisibleBounds(this, mapView)
     mainDebouncer(Unit)
     ioDebouncer(Unit)
@@ -361,13 +454,8 @@ fun MapViewModel.renderParkingZones(context: Context, mapView: MapView) {
     ).forEach { style.getLayer(it)?.visibility(visibility) }
 }
 
-/** The searched place's marker, hidden again when the search is cleared. */
-fun MapViewModel.renderSearchResults(mapView: MapView) {
-    val style = mapView.mapboxMap.style ?: return
-    val feature = state.searchLocation?.first as Feature?
-    style.getLayer("search_location_marker_layer")?.visibility(if (feature != null) Visibility.VISIBLE else Visibility.NONE)
-    if (feature != null) MapUtils.addSource(style, "search_location_marker_source", FeatureCollection.fromFeature(feature))
-}
+/** The searched place's marker, and the camera flown to it; hidden again when the search is cleared. */
+suspend fun MapViewModel.renderSearchResults(mapView: MapView) = coroutineScope { SearchLocationMarkerUpdater(this@renderSearchResults, mapView)(this) }
 
 /** A picked search result becomes the searched place, and the camera flies to it. */
 fun MapViewModel.onLocationSelected(location: Feature, mapView: MapView) {
