@@ -1,7 +1,5 @@
 package app.map;
 
-import app.camera.CameraAnimationType;
-import app.camera.CameraAnimator;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutines3.ArityContinuationLambda;
@@ -47,10 +45,10 @@ public final class CameraToUserCoroutine extends ArityContinuationLambda impleme
         AppUtils2.throwIfFailure(result);
         // The location is read when the coroutine runs, not when it is created, so the latest
         // state is used.
-        Point point = this.viewModel.getState().centerUserLocation;
+        Point point = this.viewModel.getState().getCenterUserLocation();
         // With no known user location the camera is left where it is.
         if (point != null) {
-            CameraAnimator.animateCamera$default(this.mapView.getMapboxMap(), 16.0d, point, CameraAnimationType.EASE, new Long(1000L), 16);
+            MapScreenMembersKt.animateCamera(this.mapView.getMapboxMap(), 16.0d, point, AnimationType.EASE, 1000L, null);
         }
         return UnitValue.INSTANCE;
     }

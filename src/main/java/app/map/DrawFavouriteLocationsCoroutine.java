@@ -6,7 +6,7 @@ import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.UnitValue;
-import app.sources.MapSourceUtils;
+import geo.MapUtils;
 import app.support2.AppUtils2;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.maps.MapView;
@@ -45,7 +45,7 @@ public final class DrawFavouriteLocationsCoroutine extends ArityContinuationLamb
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils2.throwIfFailure(result);
-        FeatureCollection featureCollection = this.viewModel.getState().favouriteLocations;
+        FeatureCollection featureCollection = this.viewModel.getState().getFavouriteLocations();
         // Nothing is drawn until the state holds a collection.
         if (featureCollection != null) {
             Style style = this.mapView.getMapboxMap().getStyle();
@@ -53,7 +53,7 @@ public final class DrawFavouriteLocationsCoroutine extends ArityContinuationLamb
             if (style != null) {
                 // This id names the style source being replaced. Changing it here alone would
                 // target a different source.
-                MapSourceUtils.updateSource(style, "favourite_locations_source", featureCollection);
+                MapUtils.INSTANCE.addSource(style, "favourite_locations_source", featureCollection);
             }
         }
         return UnitValue.INSTANCE;

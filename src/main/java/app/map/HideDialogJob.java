@@ -27,7 +27,7 @@ public final class HideDialogJob extends x9.i_2 implements kotlin.jvm.functions.
     public final Object invokeSuspend(Object result) {
         Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
-        this.viewModel.fetchFuelingLocations(null, false);
+        this.viewModel.loadFuelingLocations(null, false);
         return r9.C_2.a;
     }
 }

@@ -41,7 +41,7 @@ public final class HideOverlayCoroutine extends ArityContinuationLambda implemen
         // This runs before the fetch, so if it throws no fetch starts.
         AppUtils2.throwIfFailure(result);
         // Both arguments are constants: null and true on every run.
-        this.viewModel.fetchFuelingLocations(null, true);
+        this.viewModel.loadFuelingLocations(null, true);
         return UnitValue.INSTANCE;
     }
 }

@@ -63,6 +63,7 @@ import app.ui.map.MapSearchClickHandler
 import app.ui.map.SearchResultClickHandler
 import app.ui.util.SearchResults
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
 import mapsearch.MapSearchViewModel
 import app.map.ui.FilterCard
 import androidx.compose.runtime.collectAsState
@@ -237,7 +238,7 @@ private fun MapPanel(tutorialScope: TutorialScope, viewModel: MapViewModel, anal
             mode = viewModel.state.parkingTutorialState,
             onQueryChange = viewModel::setParkingTutorialState,
             onPrimaryAction = viewModel::setParkingTutorialShown,
-            onSecondaryAction = { viewModel.openAddVehicle(context) },
+            onSecondaryAction = { viewModel.viewModelScope.launch { viewModel.openAddVehicle(context) } },
             items = viewModel.filtersState.value,
             showResults = search.isSearchEnabled,
             onEmptyAction = MapButtonClickHandler(onFeatureSelected, analyticsViewModel, 0),
@@ -297,7 +298,7 @@ private fun FuelPriceSummary(viewModel: MapViewModel, analyticsViewModel: MapAna
     if (list) stations.forEach { Station(R.string.map_fuel_summary_station, it, onStation) }
 }
 
-fun MapAnalyticsViewModel.trackMapScreenViewed() = analyticsManager.log(AnalyticsEvent.MAP_VIEW)
+fun MapAnalyticsViewModel.trackMapScreenViewed() = MapViewRunnable(this, 0).invoke()
 
 /** The map's location request was granted: the request is done and the user's location can show. */
 fun MapViewModel.onLocationPermissionGranted() {
@@ -341,17 +342,15 @@ fun MapViewModel.setParkingTutorialShown() {
 }
 
 /** The tutorial's vehicle step goes on over the demo reminders screen, the map's selection cleared. */
-fun MapViewModel.openAddVehicle(context: Context) {
-    clearSelection()
-    context.startActivity(Intent().setClassName(context, "nl.qualadex.one.presentation.tutorial.parking.FakeRemindersActivity"))
-}
+suspend fun MapViewModel.openAddVehicle(context: Context) = runStep(OpenRemindersScreen(this, context, null))
 
 /** Opens the summary of the transaction the state holds. */
-fun MapViewModel.handleOpenTransaction(context: Context) {
-    val transaction = state.showParkingTransactionSummary ?: return
-    val intent = Intent().setClassName(context, "nl.qualadex.one.presentation.parkingtransactionsummary.ParkingTransactionSummaryActivity")
-    intent.putExtra("parking_transaction_intent_id", io.sentry.config.a_2.Q(transaction))
-    context.startActivity(intent)
+suspend fun MapViewModel.handleOpenTransaction(context: Context) = runStep(OpenTransactionSummary(this, context, null))
+
+/** Runs one of the map's lowered steps (a coroutine body over a scope) to its end. */
+private suspend fun runStep(step: Any) = coroutineScope {
+    @Suppress("UNCHECKED_CAST")
+    (step as suspend CoroutineScope.() -> Unit)(this)
 }
 
 /**
@@ -374,13 +373,15 @@ fun MapViewModel.setupMap(mapView: MapView, context: Context) {
 /** Loads the map's style with its sources and layers (MapStyleBuilder); once it is in, every layer's data is put into it. */
 fun MapViewModel.loadMapStyle(context: Context, mapView: MapView) {
     mapView.mapboxMap.loadStyle(style(context.getString(2131952143), MapStyleBuilder(context, 1))) {
-        renderChargingLocations(mapView)
-        renderFuelingLocations(mapView)
-        renderParkingZones(context, mapView)
-        renderCarwashLocations(mapView)
-        viewModelScope.launch { renderParkingPointsOfSale(mapView) }
-        renderSavedLocations(mapView)
-        renderRouteFeatures(mapView)
+        viewModelScope.launch {
+            renderChargingLocations(mapView)
+            renderFuelingLocations(mapView)
+            renderParkingZones(context, mapView)
+            renderCarwashLocations(mapView)
+            renderParkingPointsOfSale(mapView)
+            renderSavedLocations(mapView)
+            renderRouteFeatures(mapView)
+        }
     }
 }
 
@@ -397,10 +398,7 @@ fun MapViewModel.updateVisibleBounds(mapView: MapView) {
     ioDebouncer(Unit)
 }
 
-fun MapViewModel.moveCameraToUserLocation(mapView: MapView) {
-    val point = state.centerUserLocation ?: return
-    mapView.mapboxMap.animateCamera(16.0, point, AnimationType.EASE, 1000L)
-}
+suspend fun MapViewModel.moveCameraToUserLocation(mapView: MapView) = runStep(CameraToUserCoroutine(this, mapView, null))
 
 /** Where the user is, as the device last knew it, once the location may be used. */
 @SuppressLint("MissingPermission")
@@ -424,34 +422,26 @@ private fun MapView.putSource(sourceId: String, data: FeatureCollection?) {
     if (data != null) MapUtils.addSource(style, sourceId, data)
 }
 
-fun MapViewModel.renderChargingLocations(mapView: MapView) = mapView.putSource("charging_locations_source", state.chargingLocations)
+suspend fun MapViewModel.renderChargingLocations(mapView: MapView) = runStep(DrawChargingLocationsCoroutine(this, mapView, null))
 
 fun MapViewModel.renderFuelingLocations(mapView: MapView) = mapView.putSource("fueling_locations_source", state.fuelingLocations)
 
-fun MapViewModel.renderCarwashLocations(mapView: MapView) = mapView.putSource("carwash_locations_source", state.carwashLocations)
+suspend fun MapViewModel.renderCarwashLocations(mapView: MapView) = runStep(DrawCarwashLocationsCoroutine(this, mapView, null))
 
-fun MapViewModel.renderSavedLocations(mapView: MapView) = mapView.putSource("favourite_locations_source", state.favouriteLocations)
+suspend fun MapViewModel.renderSavedLocations(mapView: MapView) = runStep(DrawFavouriteLocationsCoroutine(this, mapView, null))
 
 fun MapViewModel.renderRouteFeatures(mapView: MapView) = mapView.putSource("favourite_fuel_locations_source", state.favouriteFuelLocations)
 
 /** The points of sale's data, and their name labels from the zoom the minimal parking layer starts at. */
 suspend fun MapViewModel.renderParkingPointsOfSale(mapView: MapView) = PointOfSaleImageLoader(this, mapView, mapView.context)
 
-/** The zones' data, and the parking layers shown only while the parking filter shows zones. */
+/** The zones' data, and the parking layers shown only while the parking filter shows zones (StyleParkingLayers). */
 @Suppress("UNUSED_PARAMETER")
-fun MapViewModel.renderParkingZones(context: Context, mapView: MapView) {
+suspend fun MapViewModel.renderParkingZones(context: Context, mapView: MapView) {
     mapView.putSource("parking_zone_fill_colors_source", state.parkingZoneFillColors)
     mapView.putSource("parking_zone_fill_patterns_source", state.parkingZoneFillPatterns)
     mapView.putSource("parking_zone_lines_source", state.parkingZones)
-    val visibility = if (state.showParkingZones) Visibility.VISIBLE else Visibility.NONE
-    val style = mapView.mapboxMap.style ?: return
-    listOf(
-        "parking_zone_fill_colors_layer",
-        "parking_zone_fill_patterns_layer",
-        "parking_zone_lines_layer",
-        "parking_point_of_sale_location_detailed_markers_layer",
-        "parking_point_of_sale_location_markers_layer",
-    ).forEach { style.getLayer(it)?.visibility(visibility) }
+    runStep(StyleParkingLayers(this, mapView, null))
 }
 
 /** The searched place's marker, and the camera flown to it; hidden again when the search is cleared. */

@@ -798,7 +798,7 @@ class MapViewModel(
         return nearest?.toFeature()
     }
 
-    fun loadChargingLocations(filter: ChargingFilter, force: Boolean) {
+    fun loadChargingLocations(filter: ChargingFilter?, force: Boolean) {
         val zoom = zoomLevel
         if (zoom != 0.0 && zoom >= 9.0) {
             val bounds = visibleBounds
@@ -811,7 +811,7 @@ class MapViewModel(
         }
     }
 
-    fun loadFuelingLocations(filter: FuelingFilter, force: Boolean) {
+    fun loadFuelingLocations(filter: FuelingFilter?, force: Boolean) {
         val zoom = zoomLevel
         // Unlike the other loaders, a zoom that is too low also hides the fueling summary button.
         if (zoom == 0.0 || !(zoom >= 9.0)) {

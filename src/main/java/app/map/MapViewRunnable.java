@@ -26,7 +26,7 @@ public final class MapViewRunnable implements Function0 {
                 // getClass() throws NullPointerException on a null helper before anything is
                 // logged.
                 mapAnalyticsViewModel.getClass();
-                AnalyticsLogger.logEvent(mapAnalyticsViewModel.analyticsManager, AnalyticsEvent.MAP_VIEW);
+                AnalyticsLogger.logEvent(mapAnalyticsViewModel.getAnalyticsManager(), AnalyticsEvent.MAP_VIEW);
                 return unitValue;
             default:
                 this.helper.logPermissionRequest(false);

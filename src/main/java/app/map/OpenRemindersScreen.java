@@ -39,7 +39,7 @@ public final class OpenRemindersScreen extends x9.i_2 implements kotlin.jvm.func
         i6.b_2.u(result);
         // State is cleared before the activity starts, so the map is already reset when the
         // reminders screen appears.
-        this.viewModel.clearMapState();
+        this.viewModel.clearSelection();
         // No intent flags are added. context must be able to start an activity as it is.
         this.context.startActivity(new Intent(this.context, (Class<?>) FakeRemindersActivity.class));
         return r9.C_2.a;

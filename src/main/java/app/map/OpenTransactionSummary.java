@@ -40,7 +40,7 @@ public final class OpenTransactionSummary extends ArityContinuationLambda implem
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		AppUtils2.throwIfFailure(result);
-		ParkingTransaction summaryTransaction = this.viewModel.getState().showParkingTransactionSummary;
+		ParkingTransaction summaryTransaction = this.viewModel.getState().getShowParkingTransactionSummary();
 		// With no transaction in the state, nothing is started.
 		if (summaryTransaction != null) {
 			ParkingTransaction transaction = summaryTransaction;

@@ -42,7 +42,7 @@ public final class RemoveSavedLocationAction extends i_2 implements Function2<Ob
         MapViewModel mapViewModel = this.viewModel;
         mapViewModel.clearSelection();
         // This is logged after clearSelection, so the event is not recorded if clearing throws.
-        AnalyticsLogger.logEvent(mapViewModel.analyticsManager, AnalyticsEvent.LOCATION_DETAILS_REMOVE_SAVED_LOCATION_BUTTON);
+        AnalyticsLogger.logEvent(mapViewModel.getAnalyticsEventManager(), AnalyticsEvent.LOCATION_DETAILS_REMOVE_SAVED_LOCATION_BUTTON);
         return C_2.a;
     }
 }

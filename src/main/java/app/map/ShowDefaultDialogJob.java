@@ -28,7 +28,7 @@ public final class ShowDefaultDialogJob extends x9.i_2 implements kotlin.jvm.fun
     public final Object invokeSuspend(Object result) {
         Object suspended = w9.a_2.COROUTINE_SUSPENDED;
         i6.b_2.u(result);
-        this.viewModel.fetchChargingLocations(null, false);
+        this.viewModel.loadChargingLocations(null, false);
         return r9.C_2.a;
     }
 }

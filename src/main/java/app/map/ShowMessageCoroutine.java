@@ -44,7 +44,7 @@ public final class ShowMessageCoroutine extends ArityContinuationLambda implemen
         AppUtils2.throwIfFailure(result);
         // station must be non-null, or this throws. Its id is read when the coroutine runs, not
         // when it is created.
-        String id = this.station.id;
+        String id = this.station.getId();
         // The false and 0 are fixed for every run. Only the id varies.
         this.viewModel.updateState(new StringSetToggler(id, false, 0));
         return UnitValue.INSTANCE;

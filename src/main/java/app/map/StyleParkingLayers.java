@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
-import app.layer.Layer;
+import com.mapbox.maps.extension.style.layers.Layer;
+import com.mapbox.maps.extension.style.layers.LayerKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.style.Visibility;
-import app.support2.AppUtils;
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility;
 import app.support2.AppUtils2;
 import app.values.UnitValue;
 import com.mapbox.maps.MapView;
@@ -44,50 +44,50 @@ public final class StyleParkingLayers extends ArityContinuationLambda implements
 		Style style = this.mapView.getMapboxMap().getStyle();
 		if (style != null) {
 			// Read once, so all five layers get the same visibility.
-			boolean show = this.viewModel.getState().showParkingZones;
+			boolean show = this.viewModel.getState().getShowParkingZones();
 			// Each layer id may be absent from the style; a missing layer is skipped and the
 			// others are still updated.
-			Layer fillSource = AppUtils.getStyleLayer(style, "parking_zone_fill_colors_layer");
-			Layer patternSource = AppUtils.getStyleLayer(style, "parking_zone_fill_patterns_layer");
-			Layer lineSource = AppUtils.getStyleLayer(style, "parking_zone_lines_layer");
-			Layer detailedMarker = AppUtils.getStyleLayer(style, "parking_point_of_sale_location_detailed_markers_layer");
-			Layer markerSource = AppUtils.getStyleLayer(style, "parking_point_of_sale_location_markers_layer");
+			Layer fillSource = LayerKt.getLayer(style, "parking_zone_fill_colors_layer");
+			Layer patternSource = LayerKt.getLayer(style, "parking_zone_fill_patterns_layer");
+			Layer lineSource = LayerKt.getLayer(style, "parking_zone_lines_layer");
+			Layer detailedMarker = LayerKt.getLayer(style, "parking_point_of_sale_location_detailed_markers_layer");
+			Layer markerSource = LayerKt.getLayer(style, "parking_point_of_sale_location_markers_layer");
 
 			// Both branches touch the same five layers in the same order; only the visibility
 			// value differs.
 			if (show) {
 				Visibility visible = Visibility.VISIBLE;
 				if (fillSource != null) {
-					fillSource.setVisibility(visible);
+					fillSource.visibility(visible);
 				}
 				if (patternSource != null) {
-					patternSource.setVisibility(visible);
+					patternSource.visibility(visible);
 				}
 				if (lineSource != null) {
-					lineSource.setVisibility(visible);
+					lineSource.visibility(visible);
 				}
 				if (detailedMarker != null) {
-					detailedMarker.setVisibility(visible);
+					detailedMarker.visibility(visible);
 				}
 				if (markerSource != null) {
-					markerSource.setVisibility(visible);
+					markerSource.visibility(visible);
 				}
 			} else {
 				Visibility none = Visibility.NONE;
 				if (fillSource != null) {
-					fillSource.setVisibility(none);
+					fillSource.visibility(none);
 				}
 				if (patternSource != null) {
-					patternSource.setVisibility(none);
+					patternSource.visibility(none);
 				}
 				if (lineSource != null) {
-					lineSource.setVisibility(none);
+					lineSource.visibility(none);
 				}
 				if (detailedMarker != null) {
-					detailedMarker.setVisibility(none);
+					detailedMarker.visibility(none);
 				}
 				if (markerSource != null) {
-					markerSource.setVisibility(none);
+					markerSource.visibility(none);
 				}
 			}
 		}
