@@ -180,7 +180,7 @@ class SubscriptionRepository(
      */
     suspend fun subscribe(siteCode: String, stationCode: String) {
         try {
-            val dto = remoteApi.createSubscription(
+            val dto = remoteApi.subscribe(
                 SubscriptionRequestBodyDTO(
                     siteCode,
                     stationCode
@@ -217,7 +217,7 @@ class SubscriptionRepository(
     suspend fun unsubscribe(locationRef: LocationRef) {
         try {
             // The local list changes only after the remote delete returns without throwing.
-            remoteApi.deleteOne(locationRef.stationCode)
+            remoteApi.unsubscribe(locationRef.stationCode)
             val list = _subscriptions.value.filter { existing ->
                 existing.stationCode != locationRef.stationCode
             }

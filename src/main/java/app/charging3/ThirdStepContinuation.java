@@ -22,9 +22,9 @@ public final class ThirdStepContinuation extends InterceptingContinuation {
         // Only the sign bit is set, so the step number kept in the lower bits of label still reads
         // correctly afterwards.
         label |= Integer.MIN_VALUE;
-        // Re-enters the static fetchPage with owner and this object, so the call can read the
-        // saved result and label.
-        return SubscriptionRepository.fetchPage(owner, null, 0, 0, this);
+        // Re-enters owner's fetchPage with this object, so the call can read the saved result and
+        // label.
+        return owner.fetchPage(null, 0, 0, this);
     }
 
 }

@@ -20,9 +20,8 @@ public final class SetupContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of state flags a resumption. The static method receives the view
-        // model explicitly as its first argument.
+        // Setting the sign bit of state flags a resumption.
         this.state |= Integer.MIN_VALUE;
-        return MainViewModel.syncFavoriteLocations(viewModel, this);
+        return viewModel.syncFavoriteLocations(this);
     }
 }

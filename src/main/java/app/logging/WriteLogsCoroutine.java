@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Zd.D_2;
-import Zd.F_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import app.core3.JsonBuilder;
 
-import app.ui.AbstractValueDecoder;
+import logging.ParkingFiltersLogger;
 
-import app.support2.b_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,9 +27,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class WriteLogsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsonBuilder client;
-    public final F_2 entries;
+    public final Request entries;
 
-    public WriteLogsCoroutine(JsonBuilder client, F_2 entries, Continuation completion){
+    public WriteLogsCoroutine(JsonBuilder client, Request entries, Continuation completion){
         super(2, completion);
         this.client = client;
         this.entries = entries;
@@ -48,17 +48,23 @@ public final class WriteLogsCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object content){
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.u(content);
+        ResultKt.throwOnFailure(content);
         try {
             // A writer of another type throws ClassCastException, which is logged and rethrown
             // like any other failure.
-            D_2 writer = (D_2) this.client.writer;
-            F_2 entry = this.entries;
-            return writer.b(entry).e();
+            OkHttpClient writer = (OkHttpClient) this.client.writer;
+            Request entry = this.entries;
+            return writer.newCall(entry).execute();
         }
         catch(Exception e){
-            AbstractValueDecoder.logErrorWithThrowable("GoogleCloudLogging", "Failed to write logging entries", e);
-            throw e;
+            ParkingFiltersLogger.INSTANCE.logErrorWithThrowable("GoogleCloudLogging", "Failed to write logging entries", e);
+            throw WriteLogsCoroutine.<RuntimeException>rethrow(e);
         }
+    }
+
+    // Rethrows the checked failure undeclared, as the compiled Kotlin frame does.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

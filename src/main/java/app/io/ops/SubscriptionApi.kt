@@ -91,11 +91,11 @@ class SubscriptionApi(
     }
 
     /** POST /charging/subscriptions: the subscription that the service made. */
-    suspend fun createSubscription(body: app.serialization.SubscriptionRequestBodyDTO) =
+    suspend fun subscribe(body: app.serialization.SubscriptionRequestBodyDTO) =
         CreateChargingSubscription(this, body)()
 
     /** DELETE /charging/subscriptions/{id}; the client refuses a failed answer. */
-    suspend fun deleteOne(id: String) {
+    suspend fun unsubscribe(id: String) {
         GetChargingSubscription(this, id)()
     }
 
