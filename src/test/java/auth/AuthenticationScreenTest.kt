@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.datastore.model.BiometricLoginPreferences
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -59,7 +61,7 @@ class AuthenticationScreenTest {
         val email = "form${System.nanoTime()}@example.nl"
         runBlocking { accounts.auth.register(email, "Geheim12!") }
         val client = StubBackend.client(null)
-        val biometrics = BiometricAuthManager(context, CryptographyManager(), DataStoreFactory.create(BiometricPrefsSerializer) { File(folder.root, "biometric.json") })
+        val biometrics = BiometricAuthManager(context, CryptographyManager(), DataStoreFactory.create(BiometricPrefsSerializer.INSTANCE as Serializer<BiometricLoginPreferences>) { File(folder.root, "biometric.json") })
         val database = Room.inMemoryDatabaseBuilder(context, LocalDatabase::class.java).allowMainThreadQueries().build()
         val subscriptions = SubscriptionRepository(context, SubscriptionApi(context, client, client), ZalriVanDao(database), accounts.prefs)
         val login = LoginViewModel(accounts.auth, accounts.users, ParkingRepository(ParkingTransactionApi(client)), AnalyticsEventManager(), biometrics, subscriptions)

@@ -1,26 +1,26 @@
 package app.settings;
 
 import app.datastore.model.BiometricLoginPreferences;
-import app.coroutines3.InterceptingContinuation;
-import app.coroutines.builders.CoroutineBuildersKt;
-import app.coroutines.builders.IoDispatchers;
-import app.coroutines.intrinsics.SuspendState;
-import app.coroutines.scheduling.IoScheduler;
-import app.coroutines.scheduling.SchedulerDispatcher;
-import app.datastore.DataCorruptionException;
-import app.datastore.PreferenceSerializer;
-import app.json.JsonFormat;
-import app.runtime.UnitValue;
-import app.serialization.SerializationFailure;
-import app.serialization.ValueDeserializer;
-import app.text.CharsetHolder;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
 import timber.log.Timber;
 
-public final class BiometricPrefsSerializer implements PreferenceSerializer {
+public final class BiometricPrefsSerializer implements Serializer {
     public static final BiometricPrefsSerializer INSTANCE = new BiometricPrefsSerializer();
     public static final BiometricLoginPreferences defaultPreferences = new BiometricLoginPreferences(null);
 
@@ -30,16 +30,16 @@ public final class BiometricPrefsSerializer implements PreferenceSerializer {
     }
 
     @Override
-    public final Object readFrom(InputStream inputStream) {
+    public final Object readFrom(InputStream inputStream, Continuation continuation) {
         try {
             try {
-                JsonFormat json = JsonFormat.DEFAULT;
-                ValueDeserializer deserializer = (ValueDeserializer) BiometricLoginPreferences.Companion.serializer();
-                byte[] bytes = com.bumptech.glide.c_2.C(inputStream);
-                return json.decode(new String(bytes, CharsetHolder.DEFAULT), deserializer);
-            } catch (SerializationFailure e8) {
+                Json json = Json.Default;
+                DeserializationStrategy deserializer = (DeserializationStrategy) BiometricLoginPreferences.Companion.serializer();
+                byte[] bytes = ByteStreamsKt.readBytes(inputStream);
+                return json.decodeFromString(deserializer, new String(bytes, Charsets.UTF_8));
+            } catch (SerializationException e8) {
                 Timber.e(e8, "unable to parse biometric_login_preferences.json");
-                throw new DataCorruptionException("Unable to parse biometric_login_preferences.json", e8);
+                throw new CorruptionException("Unable to parse biometric_login_preferences.json", e8);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -47,12 +47,12 @@ public final class BiometricPrefsSerializer implements PreferenceSerializer {
     }
 
     @Override
-    public final Object writeTo(Object obj, OutputStream outputStream, InterceptingContinuation continuation) {
+    public final Object writeTo(Object obj, OutputStream outputStream, Continuation continuation) {
         BiometricLoginPreferences biometricLoginPreferences = (BiometricLoginPreferences) obj;
         // Only read for the side effect of loading the dispatcher holder.
-        SchedulerDispatcher ioDispatcher = IoDispatchers.io;
-        Object result = CoroutineBuildersKt.runWithContext(IoScheduler.INSTANCE, new BiometricLoginWriter(outputStream, biometricLoginPreferences, null), continuation);
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        Object result = BuildersKt.withContext(ioDispatcher, new BiometricLoginWriter(outputStream, biometricLoginPreferences, null), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Rethrows any throwable without declaring it.
