@@ -5,16 +5,18 @@ import androidx.core.content.ContextCompat
 import com.mapbox.maps.ImageHolder
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.LocationPuck2D
-import app.map2.PuckBearing
+import com.mapbox.maps.plugin.PuckBearing
+import com.mapbox.maps.plugin.locationcomponent.location
+import nl.qualadex.one.R
 
-private suspend fun LocationPuckSetup(viewModel: MapViewModel, context: Context, mapView: MapView) {
+suspend fun LocationPuckSetup(viewModel: MapViewModel, context: Context, mapView: MapView) {
         // Without location permission, the puck, the listener and stateHolder are all left unset.
         if (!viewModel.state.locationPermissionGranted) return
 
         // This one listener receives position updates and is also kept as the view model's
         // stateHolder.
         val listener = CarwashLocationSelectListener(viewModel, mapView)
-        val locationComponentPlugin = AppHelpers.getLocationComponentPlugin(mapView)
+        val locationComponentPlugin = mapView.location
         locationComponentPlugin.enabled = true
         // The three images feed LocationPuck2D in its constructor order.
         val puckImages = LocationPuck2D(

@@ -400,22 +400,8 @@ fun MapViewModel.updateVisibleBounds(mapView: MapView) {
 
 suspend fun MapViewModel.moveCameraToUserLocation(mapView: MapView) = runStep(CameraToUserCoroutine(this, mapView, null))
 
-/** Where the user is, as the device last knew it, once the location may be used. */
-@SuppressLint("MissingPermission")
-fun MapViewModel.updateUserLocationVisibility(mapView: MapView) {
-    if (!state.locationPermissionGranted) return
-    val manager = mapView.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    val location = try {
-        manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
-    } catch (e: SecurityException) {
-        null
-    }
-    if (location == null) return
-    // Kept as the position listener keeps it (selectedPoint) and as the re-centring reads it.
-    val point = Point.fromLngLat(location.longitude, location.latitude)
-    selectedPoint = point
-    userLocation = point
-}
+/** Once the location may be used, the puck follows the user (LocationPuckSetup), whose first position the map moves to. */
+suspend fun MapViewModel.updateUserLocationVisibility(mapView: MapView) = LocationPuckSetup(this, mapView.context, mapView)
 
 private fun MapView.putSource(sourceId: String, data: FeatureCollection?) {
     val style = mapboxMap.style ?: return

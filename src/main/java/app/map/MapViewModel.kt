@@ -137,8 +137,14 @@ class MapViewModel(
     var mapLayerConfigs: List<MapLayerConfig>? = null
     var mapController: MapController? = null
     var userLocation: Point? = null
-    /** The point the map is centred on for a search or a selection, as the map's callers set it. */
-    var selectedPoint: Point? = null
+    /** The user's location under the name the location listener and the search set and read it by. */
+    var selectedPoint: Point?
+        get() = userLocation
+        set(value) {
+            userLocation = value
+        }
+    /** The location puck's position listener (CarwashLocationSelectListener), kept while the puck follows the user. */
+    var stateHolder: PointSelectedCallback? = null
 
     /**
      * MapState is built positionally, so every value here must stay in step with the order of the

@@ -32,6 +32,9 @@ import timber.log.c
 // The map view model's steps that it starts by these names, written from their calls. The
 // continuation arguments of the lowered calls are unused: each step is a plain suspend block.
 
+/** The main debouncer under the name the location listener calls it by: the locations in view load. */
+val MapViewModel.locationDebouncer get() = mainDebouncer
+
 /** Loads every location type in the visible bounds for [filters]. */
 fun MapViewModel.loadLocations(filters: MapFilters, force: Boolean) {
     loadChargingLocations(filters.charging, force)

@@ -1,6 +1,8 @@
 package app.map
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -63,7 +65,7 @@ class MapJobsTest {
     private fun startToTheMap(): MapViewModel {
         compose.onNode(isToggleable()).performClick()
         click(R.string.onboarding_terms_accept)
-        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         click(R.string.onboarding_notifications_enable)
         click(R.string.onboarding_location_enable)
         click(R.string.onboarding_not_now)
@@ -158,5 +160,18 @@ class MapJobsTest {
             val marker = mapView.mapboxMap.style?.getStyleLayerProperty("search_location_marker_layer", "visibility")?.value?.contents
             abs(center.latitude() - 52.3722) < 0.001 && abs(center.longitude() - 4.8950) < 0.001 && marker == "visible"
         }
+    }
+
+    @Test
+    fun theMyLocationButtonFollowsTheUserWhoseFirstFixTheMapMovesToAndReturnsToIt() {
+        startToTheMap()
+        val locationManager = compose.activity.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.0907; longitude = 5.1214 })
+        fun atUtrecht() = abs(mapView.mapboxMap.cameraState.center.latitude() - 52.0907) < 0.0001 && mapView.mapboxMap.cameraState.zoom == 16.0
+        click(R.string.map_my_location)
+        waitOnFrames(::atUtrecht)
+        moveTo(Point.fromLngLat(4.6462, 52.3874), 12.0)
+        click(R.string.map_my_location)
+        waitOnFrames(::atUtrecht)
     }
 }

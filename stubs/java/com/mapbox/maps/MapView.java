@@ -8,10 +8,12 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import com.mapbox.maps.plugin.gestures.GesturesPlugin;
+import com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin;
 
 public class MapView extends View {
     private final MapboxMap mapboxMap;
     private final GesturesPlugin gesturesPlugin = new GesturesPlugin();
+    private final LocationComponentPlugin locationComponentPlugin;
 
     public MapView(Context context) {
         this(context, new MapInitOptions(context));
@@ -21,6 +23,11 @@ public class MapView extends View {
         super(context);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         mapboxMap = new MapboxMap(metrics.widthPixels, metrics.heightPixels, mapInitOptions.getCameraOptions());
+        locationComponentPlugin = new LocationComponentPlugin(context);
+    }
+
+    public LocationComponentPlugin getLocationComponentPlugin() {
+        return locationComponentPlugin;
     }
 
     public MapboxMap getMapboxMap() {
@@ -54,6 +61,7 @@ public class MapView extends View {
     }
 
     public void onDestroy() {
+        locationComponentPlugin.setEnabled(false);
         mapboxMap.destroy();
     }
 }
