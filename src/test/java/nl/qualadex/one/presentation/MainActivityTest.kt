@@ -26,7 +26,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.core.os.bundleOf
 import androidx.core.view.children
+import androidx.work.impl.WorkManagerImpl
 import app.api.Accounts
+import app.navigation.MiscDestination
+import app.navigation.SimpleDestination
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
 import io.ktor.client.request.get
@@ -51,10 +54,15 @@ import com.mapbox.maps.MapView
 import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import nl.qualadex.one.presentation.fuelingcardinformation.FuelingCardInformationActivity
 import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
+import nl.qualadex.one.presentation.tutorial.parking.FakeRemindersActivity
 import nl.qualadex.one.App
 import nl.qualadex.one.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 import nl.qualadex.one.presentation.filters.MapFiltersActivity
 import re.notifica.Notificare
 import re.notifica.inbox.NotificareInboxSystemReceiver
@@ -67,6 +75,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -87,6 +96,16 @@ class MainActivityTest {
     }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    /**
+     * WorkManager keeps its instance in statics, which outlive a test's application in this JVM; so
+     * that the app builds its workers from its own composition root (not an earlier test's app, or
+     * a test's WorkManager), this app gets a WorkManager of its own, as a new process would.
+     */
+    @Before fun workManagerOfThisApp() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun text(id: Int) = compose.onNodeWithText(compose.activity.getString(id))
 
@@ -214,11 +233,11 @@ class MainActivityTest {
     }
 
     /** Logs in on my page, connects a vehicle with the parking product [card] and goes back to the map; the composition root comes back. */
-    private fun logInWithAParkingVehicleBackOnTheMap(plate: String, card: String): SingletonComponent {
+    private fun logInWithAParkingVehicleBackOnTheMap(plate: String, card: String, vararg otherPlates: String): SingletonComponent {
         logInOnMyPage()
         val component = (compose.activity.application as App).component
         runBlocking {
-            component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO(plate, "Car"))
+            for (vehicle in listOf(plate, *otherPlates)) component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO(vehicle, "Car"))
             component.apiClientProvider.get().connectProduct(ConnectProductRequestDTO(card, plate))
             component.userRepositoryProvider.get().syncUser(false)
         }
@@ -256,7 +275,48 @@ class MainActivityTest {
     }
 
     @Test
-    fun theParkingTutorialComesTenSecondsOnForADriverWithAVehicleAProductAndPointsOfSaleUntilSkipped() {
+    fun twoVehiclesParkUnderTheWorkersNotificationsAndStopFromTheDetailsAndFromTheList() {
+        val component = logInWithAParkingVehicleBackOnTheMap("GH-456-J", "306004123456781", "HX-903-R")
+        tapTheMarkerAt(Point.fromLngLat(4.8945, 52.3760)) { state.parkingPointOfSaleLocationsPair?.first as FeatureCollection? }
+        waitOnFrames { compose.onAllNodesWithText("HX903R").fetchSemanticsNodes().isNotEmpty() }
+        val parking = component.parkingTransactionRepositoryProvider.get()
+        fun started() = (parking.activeTransactions.value as? ParkingListLoaded)?.transactions.orEmpty().map { it.vehicle.licensePlate }
+        // Every active list the app holds from here on, as the home's count and the details follow it.
+        val lists = CopyOnWriteArrayList<List<String>>()
+        val following = CoroutineScope(Dispatchers.Unconfined).launch {
+            parking.activeTransactions.collect { lists += (it as? ParkingListLoaded)?.transactions.orEmpty().map { transaction -> transaction.id } }
+        }
+        val start = compose.activity.getString(R.string.map_details_parking_start)
+        // Each vehicle is chosen, started and confirmed with a real tap.
+        for ((plate, parked) in listOf("GH456J" to listOf("GH456J"), "HX903R" to listOf("HX903R", "GH456J"))) {
+            compose.onNodeWithText(plate).performClick()
+            waitOnFrames { compose.onAllNodesWithText("[$plate]").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(start).performClick()
+            waitForText(R.string.map_details_parking_confirmation_hide)
+            compose.onAllNodesWithText(start).onLast().performClick()
+            waitOnFrames { started() == parked && compose.onAllNodesWithText(compose.activity.getString(R.string.active_parking, parked.size)).fetchSemanticsNodes().isNotEmpty() }
+        }
+        // The worker: the newest parking in the foreground notification, the other tagged.
+        val application = shadowOf(compose.activity.application)
+        waitOnFrames { application.peekNextStartedService()?.getIntExtra("KEY_NOTIFICATION_ID", 0) == 92605 }
+        val manager = compose.activity.getSystemService(android.app.NotificationManager::class.java)
+        waitOnFrames { manager.activeNotifications.any { it.tag == "parking_notification_extra_parking_tag" } }
+        // One stopped from the point of sale's details, the other from the list.
+        val stop = { plate: String -> compose.activity.getString(R.string.map_details_parking_stop, plate) }
+        compose.onNodeWithText(stop("GH456J")).performClick()
+        waitOnFrames { started() == listOf("HX903R") && compose.onAllNodesWithText(compose.activity.getString(R.string.active_parking, 1)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf(stop("HX903R")), listOf("GH456J", "HX903R").map(stop).filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText(compose.activity.getString(R.string.active_parking, 1)).performClick()
+        waitForText(R.string.transactions_stop)
+        click(R.string.transactions_stop)
+        waitOnFrames { started().isEmpty() }
+        // No list held a stopped transaction beside the started one.
+        following.cancel()
+        assertTrue(lists.all { it.size == it.toSet().size })
+    }
+
+    @Test
+    fun theParkingTutorialComesTenSecondsOnForADriverWithAVehicleAProductAndPointsOfSaleAndGoesThroughItsStepsToTheVehicleStepUntilSkipped() {
         logInWithAParkingVehicleBackOnTheMap("TT-123-T", "306004123456780")
         val model = ViewModelProvider(compose.activity.navHostController.currentBackStackEntry!!)[MapViewModel::class.java]
         val mapView = compose.activity.window.decorView.mapView()!!
@@ -269,6 +329,13 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         waitForText(R.string.tutorial_skip)
         assertEquals(ParkingTutorialState.INTRO, model.state.parkingTutorialState)
+        // Next goes through the map's steps to the vehicle step (a second after it is set), which opens the demo reminders.
+        for (step in listOf(ParkingTutorialState.LOCATION_1, ParkingTutorialState.LOCATION_2, ParkingTutorialState.ADD_VEHICLE)) {
+            click(R.string.tutorial_next)
+            waitOnFrames { model.state.parkingTutorialState == step && compose.onAllNodesWithText(compose.activity.getString(R.string.tutorial_skip)).fetchSemanticsNodes().isNotEmpty() }
+        }
+        click(R.string.add_vehicle_title)
+        assertEquals(FakeRemindersActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
         click(R.string.tutorial_skip)
         waitOnFrames { model.preferences.prefs.getBoolean("parking_tutorial_shown", false) && compose.onAllNodesWithText(compose.activity.getString(R.string.tutorial_skip)).fetchSemanticsNodes().isEmpty() }
     }
@@ -330,6 +397,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun theAccountsDeletionRequestReachesTheServerAfterItsConfirmation() {
+        logInOnMyPage()
+        text(R.string.account_title).performScrollTo().performClick()
+        click(R.string.account_request_deletion)
+        text(R.string.account_request_deletion_confirmation).assertExists()
+        compose.onAllNodesWithText(compose.activity.getString(R.string.account_request_deletion)).onLast().performClick()
+        val token = (compose.activity.application as App).component.userRepositoryProvider.get().tokenStorage.getAccessToken()
+        val me = { runBlocking { StubBackend.client(token).get("https://gateway.app.example/iam/me").bodyAsText() } }
+        compose.waitUntil(10_000) { me().contains("\"deletion_requested\":true") }
+    }
+
+    @Test
     fun theLoginsForgotPasswordLinkOpensItsFormWithTheEmailTyped() {
         startToTheRegistration()
         click(R.string.onboarding_registration_register)
@@ -339,6 +418,65 @@ class MainActivityTest {
         text(R.string.forgot_password_title).performScrollTo().performClick()
         compose.waitForIdle()
         text(R.string.forgot_password_send).assertExists()
+        compose.onNodeWithText("driver@example.nl").assertExists()
+    }
+
+    /** The route of the destination shown now. */
+    private fun route() = compose.activity.navHostController.currentDestination?.route
+
+    /** Fills the registration form with a new account and creates it; the confirmation shows. */
+    private fun registerANewAccount() {
+        compose.onNodeWithText("string_7f13037b").performTextInput("Anna")
+        compose.onNodeWithText("string_7f130383").performTextInput("de Vries")
+        compose.onNodeWithText("string_7f130379").performTextInput("driver${System.nanoTime()}@example.nl")
+        compose.onNodeWithText("string_7f130387").performTextInput("Geheim12!")
+        text(R.string.register_submit).performScrollTo().performClick()
+        waitForText(R.string.registration_confirmation_continue)
+        click(R.string.registration_confirmation_continue)
+    }
+
+    @Test
+    fun anAccountRegisteredOnTheOnboardingIsConfirmedOnTheMap() {
+        startToTheRegistration()
+        click(R.string.onboarding_registration_register)
+        registerANewAccount()
+        waitOnFrames { route() == SimpleDestination.HOME_CONTAINER.route }
+    }
+
+    @Test
+    fun anAccountRegisteredFromMyPageIsConfirmedOnMyPageWhichShowsItsAchievements() {
+        startToTheMap()
+        click(R.string.my_page_title)
+        click(R.string.my_page_login)
+        text(R.string.register).performClick()
+        registerANewAccount()
+        waitOnFrames { route() == MiscDestination.MY_PAGE.route && compose.onAllNodesWithText(compose.activity.getString(R.string.my_page_logout)).fetchSemanticsNodes().isNotEmpty() }
+        // The getting-started achievements that my page's view model loaded.
+        waitOnFrames { compose.onAllNodesWithText("connect_product", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aLoginFromTheOnboardingsRegistrationStepIsLoggedAndOpensTheMap() {
+        val email = "driver${System.nanoTime()}@example.nl"
+        runBlocking { Accounts().auth.register(email, "Geheim12!") }
+        startToTheRegistration()
+        click(R.string.onboarding_registration_register)
+        text(R.string.already_have_account).performScrollTo().performClick()
+        compose.onNodeWithText("string_7f13015e").performTextInput(email)
+        compose.onNodeWithText("string_7f130165").performTextInput("Geheim12!")
+        compose.onNodeWithText("string_7f13005d").performScrollTo().performClick()
+        waitOnFrames { route() == SimpleDestination.HOME_CONTAINER.route }
+        assertTrue(NotificareEventsModuleImpl.events.any { it.type == "login_login_click" })
+    }
+
+    @Test
+    fun myPagesForgotPasswordLinkOpensItsFormWithTheEmailTyped() {
+        startToTheMap()
+        click(R.string.my_page_title)
+        click(R.string.my_page_login)
+        compose.onNodeWithText("string_7f13015e").performTextInput("driver@example.nl")
+        text(R.string.forgot_password_title).performScrollTo().performClick()
+        waitForText(R.string.forgot_password_send)
         compose.onNodeWithText("driver@example.nl").assertExists()
     }
 
