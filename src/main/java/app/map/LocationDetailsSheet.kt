@@ -43,7 +43,11 @@ import kotlinx.serialization.json.Json
 import nl.qualadex.one.R
 import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import nl.qualadex.one.presentation.fuelingcardinformation.FuelingCardInformationActivity
-import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.locationdetails.ui.FeedbackHandler
+import app.locationdetails.ui.SaveFeedbackHandler
 
 /**
  * The selected location's details under the map, as the map view model loaded them: a charging
@@ -188,24 +192,25 @@ private fun Title(name: String, subtitle: String) {
 @Composable
 private fun Line(text: String) = Text(text, style = AppTypography.body.copy(color = AppColors.textPrimary))
 
-/** Navigate there (the device's maps app), save it ([location], when it can be saved) and give feedback ([feedback]). */
+/**
+ * Navigate there (the device's maps app), save it ([location], when it can be saved:
+ * SaveFeedbackHandler) and give feedback ([feedback]: FeedbackHandler); the screens' results come
+ * back to the sheet's launcher.
+ */
 @Composable
 private fun Actions(location: SaveableLocation?, feedback: FeedbackItem, point: Pair<Double, Double>? = null) {
     val context = LocalContext.current
+    val analyticsViewModel: MapAnalyticsViewModel = hiltViewModel()
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     val (latitude, longitude) = point ?: (location!!.latitude to location.longitude)
     Row {
         TextButton(onClick = {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude")))
         }) { Text(stringResource(R.string.map_details_navigate)) }
         if (location != null) {
-            TextButton(onClick = {
-                context.startActivity(
-                    Intent(context, SaveLocationActivity::class.java)
-                        .putExtra("saveable_location_intent_id", Json.encodeToString(SaveableLocation.serializer(), location))
-                )
-            }) { Text(stringResource(R.string.map_details_save)) }
+            TextButton(onClick = { SaveFeedbackHandler(analyticsViewModel, context, launcher)(location) }) { Text(stringResource(R.string.map_details_save)) }
         }
-        TextButton(onClick = { context.startFeedback(feedback, onlyPrice = false) }) { Text(stringResource(R.string.map_details_feedback)) }
+        TextButton(onClick = { FeedbackHandler(analyticsViewModel, context, launcher)(feedback) }) { Text(stringResource(R.string.map_details_feedback)) }
     }
 }
 

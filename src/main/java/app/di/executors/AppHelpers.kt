@@ -373,34 +373,6 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun startFeedbackActivity(
-            context: Context,
-            item: FeedbackItem,
-            resultLauncher: f.c_2,
-            showOnlyPrice: Boolean
-        ) {
-            val intent: Intent = Intent(context, FeedbackActivity::class.java)
-            // The item is sent as a string built with FeedbackItem.serializer(). The receiving
-            // side has to read the same extra name and decode with the same serializer.
-            val feedbackItemJson: String = qa.d_2.d.b(FeedbackItem.serializer(), item)
-            intent.putExtra("feedback_item_intent_id", feedbackItemJson)
-            intent.putExtra("show_only_price_feedback_intent_id", showOnlyPrice)
-            resultLauncher.a(intent)
-        }
-
-        @JvmStatic
-        fun startSaveLocationActivity(
-            context: Context,
-            location: SaveableLocation,
-            resultLauncher: f.c_2
-        ) {
-            val intent: Intent = Intent(context, SaveLocationActivity::class.java)
-            val saveLocationJson: String = qa.d_2.d.b(SaveableLocation.serializer(), location)
-            intent.putExtra("saveable_location_intent_id", saveLocationJson)
-            resultLauncher.a(intent)
-        }
-
-        @JvmStatic
         fun headersOf(vararg namesAndValues: String?): Zd.u_2 {
             // Arguments alternate name, value, name, value. An odd count is rejected before any
             // entry is inspected.

@@ -21,7 +21,7 @@ class SaveFeedbackHandler(
 ) :
     Function1<SaveableLocation, Unit> {
     override fun invoke(location: SaveableLocation) {
-        analytics.analyticsLogger.logEvent(AnalyticsEvent.LOCATION_DETAILS_SAVE_BUTTON)
+        analytics.analyticsManager.logEvent(AnalyticsEvent.LOCATION_DETAILS_SAVE_BUTTON)
         context.startSaveLocationActivity(location, launcher)
     }
 }
@@ -36,7 +36,7 @@ class FeedbackHandler(
 ) :
     Function1<FeedbackItem, Unit> {
     override fun invoke(feedbackItem: FeedbackItem) {
-        analytics.analyticsLogger.logEvent(AnalyticsEvent.LOCATION_DETAILS_FEEDBACK_BUTTON)
+        analytics.analyticsManager.logEvent(AnalyticsEvent.LOCATION_DETAILS_FEEDBACK_BUTTON)
         context.startFeedbackActivity(feedbackItem, launcher, false)
     }
 }
