@@ -17,6 +17,10 @@ object QueryRunner {
         suspend fun <R> execute(database: RoomDatabase, inTransaction: Boolean, callable: Callable<R>): R =
             CoroutinesRoom.execute(database, inTransaction, callable)
 
+        /** A read that the signal can cancel, yielding what its callable returns. */
+        suspend fun <R> execute(database: RoomDatabase, signal: CancellationSignal, callable: Callable<R>): R =
+            CoroutinesRoom.execute(database, false, signal, callable)
+
         /** A read that the signal can cancel; its callable yields log entries. */
         @Suppress("UNCHECKED_CAST")
         suspend fun query(database: RoomDatabase, signal: CancellationSignal, callable: Callable<*>): List<LogEntry> =

@@ -6,6 +6,7 @@ package re.notifica
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import re.notifica.inbox.internal.NotificareInboxImpl
 import re.notifica.models.NotificareApplication
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -34,6 +35,7 @@ object Notificare {
     /** Starts the service for the app of [context]; the listeners hear onReady on the main thread. */
     fun launch(context: Context) {
         val appContext = context.applicationContext ?: context
+        NotificareInboxImpl.open(appContext)
         val ready = NotificareApplication(
             appContext.packageName,
             appContext.applicationInfo.loadLabel(appContext.packageManager).toString(),

@@ -28,7 +28,6 @@ import app.gif.GifState
 import app.httpconn.HttpConnectException
 import app.httpconn.SecureConnection
 import app.input.EditorConnection
-import app.json.JsonProvider
 import app.lists.ElementListener
 import app.logging.Logs
 import app.navigation.Navigator
@@ -49,7 +48,6 @@ import app.storage.ThrowableWrapper
 import app.support.AppUtils
 import app.typeface.TypefaceStyles
 import skeleton.ViewSkeletonizer
-import re.notifica.models.NotificareNotification
 import java.io.File
 import java.io.IOException
 import java.net.InetAddress
@@ -221,14 +219,6 @@ class ObjectFactory(@JvmField val type: Int) : BitmapStore, ResourceDecoder, Fue
                 return true
             }
             return false
-        }
-
-        fun loadNotification(raw: String?): NotificareNotification? {
-            // A null input returns null without touching the JSON adapter.
-            if (raw == null) return null
-            return JsonProvider.get()
-                    .adapter(NotificareNotification::class.java)
-                    .fromJson(raw) as NotificareNotification?
         }
     }
 

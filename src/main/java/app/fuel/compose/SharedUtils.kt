@@ -18,6 +18,8 @@ import m0.compose
 import m0.omits
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteQuery
+import android.database.Cursor
 
 /**
  * The marker selected on the map (MapState.selectedMarker): one of the feature items of app.map,
@@ -34,6 +36,10 @@ abstract class SharedUtils {
             readOnly: Boolean,
             blocking: Boolean,
         ): R = performSuspending(db, readOnly, blocking, block)
+
+        /** Runs [query] on [db] and returns its cursor, as Room's DAO callables read it. */
+        @JvmStatic
+        fun queryCursor(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = yf.c_2.L(db, query)
 
         /**
          * The licence plate [licensePlate] as a yellow plate, larger for [ComponentSize.LARGE]; its

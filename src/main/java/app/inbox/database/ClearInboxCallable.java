@@ -1,15 +1,15 @@
 package app.inbox.database;
 
 import io.sentry.A2_2;
-import io.sentry.g0_2;
+import io.sentry.ISpan;
 import io.sentry.y1_2;
 
 import java.util.concurrent.Callable;
 
 import app.common.UnitValue;
-import app.dbcore.SqlDatabase;
-import app.sqlstatement.BoundStatement;
-import app.statementpool.ReusableStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import re.notifica.inbox.internal.database.InboxDatabase_Impl;
 
@@ -33,18 +33,18 @@ public final class ClearInboxCallable implements Callable {
     public final Object call() {
         switch (this.type) {
             case 0:
-                g0_2 parent = y1_2.c();
-                g0_2 child = null;
+                ISpan parent = y1_2.c();
+                ISpan child = null;
                 if (parent != null) {
-                    child = parent.u("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
+                    child = parent.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
                 }
                 InboxDaoImpl inboxDaoImpl = this.dao;
-                ReusableStatement sharedStatement = (SharedStatement) inboxDaoImpl.clearStatement;
-                SqlDatabase __db = (InboxDatabase_Impl) inboxDaoImpl.database;
+                SharedSQLiteStatement sharedStatement = (SharedStatement) inboxDaoImpl.clearStatement;
+                RoomDatabase __db = (InboxDatabase_Impl) inboxDaoImpl.database;
                 // Acquired before the try, so release only runs for a statement that was actually
                 // obtained. The outer finally returns it to the pool even when the transaction
                 // throws.
-                BoundStatement _stmt = sharedStatement.acquire();
+                SupportSQLiteStatement _stmt = sharedStatement.acquire();
                 try {
                     __db.beginTransaction();
                     try {
@@ -53,12 +53,12 @@ public final class ClearInboxCallable implements Callable {
                         _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
                         if (child != null) {
-                            child.a(A2_2.OK);
+                            child.setStatus(A2_2.OK);
                         }
                     } finally {
                         __db.endTransaction();
                         if (child != null) {
-                            child.x();
+                            child.finish();
                         }
                     }
                 } finally {
@@ -67,27 +67,27 @@ public final class ClearInboxCallable implements Callable {
                 // The affected-row count is dropped, and callers only get UnitValue.INSTANCE.
                 return UnitValue.INSTANCE;
             default:
-                g0_2 parent2 = y1_2.c();
-                g0_2 child2 = null;
+                ISpan parent2 = y1_2.c();
+                ISpan child2 = null;
                 if (parent2 != null) {
-                    child2 = parent2.u("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
+                    child2 = parent2.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
                 }
                 InboxDaoImpl inboxDaoImpl2 = this.dao;
-                SqlDatabase __db2 = (InboxDatabase_Impl) inboxDaoImpl2.database;
-                ReusableStatement sharedStatement2 = (SharedStatement) inboxDaoImpl2.clearAllStatement;
-                BoundStatement _stmt2 = sharedStatement2.acquire();
+                RoomDatabase __db2 = (InboxDatabase_Impl) inboxDaoImpl2.database;
+                SharedSQLiteStatement sharedStatement2 = (SharedStatement) inboxDaoImpl2.clearAllStatement;
+                SupportSQLiteStatement _stmt2 = sharedStatement2.acquire();
                 try {
                     __db2.beginTransaction();
                     try {
                         _stmt2.executeUpdateDelete();
                         __db2.setTransactionSuccessful();
                         if (child2 != null) {
-                            child2.a(A2_2.OK);
+                            child2.setStatus(A2_2.OK);
                         }
                     } finally {
                         __db2.endTransaction();
                         if (child2 != null) {
-                            child2.x();
+                            child2.finish();
                         }
                     }
                 } finally {

@@ -2,7 +2,7 @@ package app.inbox.database;
 
 import android.database.Cursor;
 
-import io.sentry.g0_2;
+import io.sentry.ISpan;
 import io.sentry.hints.i_2;
 import io.sentry.y1_2;
 
@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.core.ObjectFactory;
-import app.dbcore.CacheIndex;
+import androidx.room.RoomSQLiteQuery;
 import app.fuel.compose.SharedUtils;
 import app.inbox.InboxItemEntity;
 import app.util4.AppHelpers;
@@ -29,11 +29,11 @@ public final class InboxQueryCallable implements Callable {
      * Type 0 keeps params open across calls and releases it in finalize. Other types release it at
      * the end of each call.
      */
-    public final CacheIndex params;
+    public final RoomSQLiteQuery params;
     public final int type;
     public final InboxDaoImpl dao;
 
-    public InboxQueryCallable(app.inbox.database.InboxDaoImpl inboxDaoImpl, CacheIndex cacheIndex, int i) {
+    public InboxQueryCallable(app.inbox.database.InboxDaoImpl inboxDaoImpl, RoomSQLiteQuery cacheIndex, int i) {
         this.type = i;
         this.dao = inboxDaoImpl;
         this.params = cacheIndex;
@@ -43,8 +43,8 @@ public final class InboxQueryCallable implements Callable {
     public final Object call() {
         switch (this.type) {
             case 0:
-                g0_2 parent = y1_2.c();
-                g0_2 child = parent != null ? parent.u("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao") : null;
+                ISpan parent = y1_2.c();
+                ISpan child = parent != null ? parent.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao") : null;
                 InboxDaoImpl inboxDaoImpl = this.dao;
                 Cursor _cursor = SharedUtils.queryCursor((InboxDatabase_Impl) inboxDaoImpl.database, this.params);
                 try {
@@ -94,13 +94,13 @@ public final class InboxQueryCallable implements Callable {
                     // always closed and the span finished.
                     _cursor.close();
                     if (child != null) {
-                        child.x();
+                        child.finish();
                     }
                 }
             case 1:
-                g0_2 parent2 = y1_2.c();
+                ISpan parent2 = y1_2.c();
                 Object obj2 = null;
-                g0_2 child2 = parent2 != null ? parent2.u("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao") : null;
+                ISpan child2 = parent2 != null ? parent2.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao") : null;
                 Cursor _cursor2 = SharedUtils.queryCursor((InboxDatabase_Impl) this.dao.database, this.params);
                 try {
                     int _cursorIndexOfId2 = AppHelpers.getColumnIndexOrThrow(_cursor2, "id");
@@ -137,16 +137,16 @@ public final class InboxQueryCallable implements Callable {
                 } finally {
                     _cursor2.close();
                     if (child2 != null) {
-                        child2.x();
+                        child2.finish();
                     }
                     // Released on every call here, after the cursor is closed, unlike type 0.
                     this.params.release();
                 }
             // Same mapping as case 1, and any type other than 0 or 1 ends up here.
             default:
-                g0_2 parent3 = y1_2.c();
+                ISpan parent3 = y1_2.c();
                 Object obj3 = null;
-                g0_2 child3 = parent3 != null ? parent3.u("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao") : null;
+                ISpan child3 = parent3 != null ? parent3.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao") : null;
                 Cursor _cursor3 = SharedUtils.queryCursor((InboxDatabase_Impl) this.dao.database, this.params);
                 try {
                     int _cursorIndexOfId3 = AppHelpers.getColumnIndexOrThrow(_cursor3, "id");
@@ -181,7 +181,7 @@ public final class InboxQueryCallable implements Callable {
                 } finally {
                     _cursor3.close();
                     if (child3 != null) {
-                        child3.x();
+                        child3.finish();
                     }
                     this.params.release();
                 }

@@ -3,22 +3,22 @@ package app.inbox.database;
 import re.notifica.inbox.internal.database.InboxDatabase_Impl;
 import re.notifica.models.NotificareNotification;
 
-import app.dbcore.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.inbox.InboxItemEntity;
 import app.json.JsonProvider;
 import app.sdkcore.SdkCore;
-import app.sqlstatement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an InboxItemEntity to an UPDATE of the inbox row with the same id, using the same
  * encodings as InboxInsertAdapter.
  */
-public final class InboxUpdateAdapter extends EntityAdapter {
+public final class InboxUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final InboxDaoImpl dao;
 
     public InboxUpdateAdapter(app.inbox.database.InboxDaoImpl inboxDaoImpl, InboxDatabase_Impl inboxDatabase_Impl) {
-        this.dao = inboxDaoImpl;
         super(inboxDatabase_Impl);
+        this.dao = inboxDaoImpl;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class InboxUpdateAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(BoundStatement stmt, Object obj) {
+    public final void bind(SupportSQLiteStatement stmt, Object obj) {
         InboxItemEntity value = (InboxItemEntity) obj;
         stmt.bindString(1, value.id);
         stmt.bindString(2, value.notificationId);

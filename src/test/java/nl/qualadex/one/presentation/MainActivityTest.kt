@@ -641,6 +641,23 @@ class MainActivityTest {
     }
 
     @Test
+    fun theInboxIsKeptInItsDatabaseAndReadAgainWhenTheAppLaunchesAgain() {
+        runBlocking { Notificare.inbox().clear() }
+        startToTheMap()
+        deliverToTheInbox("1", "Parking ends soon")
+        deliverToTheInbox("2", "Charger nearby")
+        waitOnFrames { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.inbox_title)
+        compose.onNodeWithText("Parking ends soon").performClick()
+        waitForText(R.string.inbox_detail_title)
+        // The SDK starts again as a new process's app launches it: the inbox is what its database holds.
+        Notificare.launch(compose.activity.application)
+        waitOnFrames { Notificare.inbox().items.size == 2 }
+        assertEquals(listOf("2" to false, "1" to true), Notificare.inbox().items.map { it.id to it.opened })
+        assertEquals("Message of Parking ends soon", Notificare.inbox().items.last().notification.message)
+    }
+
+    @Test
     fun aFuelStationsFeedbackNeedsADescriptionAndReachesTheServerWithItsSubject() {
         startToTheMap()
         tapTheFuelStationUntilItShows(R.string.map_details_feedback)
