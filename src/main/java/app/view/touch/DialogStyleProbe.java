@@ -2,7 +2,7 @@ package app.view.touch;
 
 import widget.PopupStyledView;
 
-public final class DialogStyleProbe extends PopupProbeBase {
+public final class DialogStyleProbe extends TextViewStyleProbe {
 
 	public final Class viewClass;
 

@@ -2,7 +2,7 @@ package app.view.touch;
 
 import widget.StyledProgressView;
 
-public class ProgressStyleProbe extends ProgressProbeBase {
+public class ProgressStyleProbe extends ProgressBarInterop {
 
 	public final Class viewClass;
 

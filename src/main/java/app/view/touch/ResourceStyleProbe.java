@@ -2,7 +2,7 @@ package app.view.touch;
 
 import widget.ResourceStyledView;
 
-public class ResourceStyleProbe extends StyleProbeBase {
+public class ResourceStyleProbe extends SurfaceViewDescriptor {
 
 	public final Class viewClass;
 
