@@ -7,8 +7,8 @@ import app.R
 import app.graphics.Frame
 import app.model.FocusChangeInteraction
 import app.state.FocusState
-import app.ui.AbstractValueDecoder
-import app.ui.AppUtils
+import app.ui.idCounter
+import app.ui.getContentRootView
 import app.util.findActivity
 import app.views.buildViewInfo
 
@@ -34,13 +34,13 @@ class FocusTracker(recorder: InteractionRecorder) :
         // focus, and a vanished path as focus lost. An unchanged path records nothing.
         val path = FocusPathBuilder.buildPath(s.nodes, frame, isRequired = false)
         if (path.isNotEmpty() && path != s.lastPath) {
-            val id = AbstractValueDecoder.idCounter++
+            val id = idCounter++
             recorder.record(
                 FocusChangeInteraction(id, System.currentTimeMillis(), path),
                 s.viewInfo
             )
         } else if (path.isEmpty() && s.lastPath.isNotEmpty()) {
-            val id = AbstractValueDecoder.idCounter++
+            val id = idCounter++
             recorder.record(
                 FocusChangeInteraction(id, System.currentTimeMillis(), null),
                 null
@@ -52,7 +52,7 @@ class FocusTracker(recorder: InteractionRecorder) :
 
     override fun onActivityAttached(activity: Activity) {
         // Clear current view focus
-        val root = AppUtils.getContentRootView(activity) ?: return
+        val root = getContentRootView(activity) ?: return
         // Focus left over from a previous activity is dropped when a new one attaches.
         updateFocus(root, null)
     }
@@ -68,7 +68,7 @@ class FocusTracker(recorder: InteractionRecorder) :
     }
 
     override fun onActivityResumed(activity: Activity) {
-        val rootView = AppUtils.getContentRootView(activity) ?: return
+        val rootView = getContentRootView(activity) ?: return
         val focusedView = rootView.findFocus() ?: return
         updateFocus(rootView, focusedView)
     }
@@ -110,7 +110,7 @@ class FocusTracker(recorder: InteractionRecorder) :
             // Kept even with an empty path, so onFrame can report the field once it shows up.
             state = FocusState(nodes, info, path)
             if (path.isNotEmpty()) {
-                val id = AbstractValueDecoder.idCounter++
+                val id = idCounter++
                 recorder.record(
                     FocusChangeInteraction(
                         id,
@@ -124,7 +124,7 @@ class FocusTracker(recorder: InteractionRecorder) :
             // With no target or no frame, a tracked focus ends with one null-path interaction.
             // Nothing is recorded if no focus was tracked.
             state = null
-            val id = AbstractValueDecoder.idCounter++
+            val id = idCounter++
             recorder.record(
                 FocusChangeInteraction(
                     id,

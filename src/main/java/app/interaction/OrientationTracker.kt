@@ -9,7 +9,7 @@ import android.view.Surface
 import android.view.View
 import app.extensions.windowManager
 import app.model.OrientationInteraction
-import app.ui.AbstractValueDecoder
+import app.ui.nextId
 import app.util.findActivity
 
 class OrientationTracker(recorder: InteractionRecorder) :
@@ -26,7 +26,7 @@ class OrientationTracker(recorder: InteractionRecorder) :
      */
     val updateTask = Runnable {
         val type = OrientationInteraction(
-            AbstractValueDecoder.nextId(), System.currentTimeMillis(), orientation
+            nextId(), System.currentTimeMillis(), orientation
         )
         recorder.record(type, null)
         appliedOrientation = orientation

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import app.R
-import app.extensions.readField
+import app.ui2.readField
 import app.extensions.windowManager
 import app.hooks.WindowManagerHook
 import ui.overlay.OverlayLayoutListener
@@ -54,8 +54,8 @@ class ViewRootTracker(recorder: InteractionRecorder) : InteractionTracker(record
             // WindowManagerHook must be set up before any root is attached; otherwise this throws.
             throw IllegalStateException("Call attach() first")
         }
-        val list1 = instance.readField(views) as List<*>?
-        val list2 = instance.readField(params) as List<*>?
+        val list1 = readField(instance, views) as List<*>?
+        val list2 = readField(instance, params) as List<*>?
         if (list1 == null || list2 == null) {
             throw IllegalStateException("Cast to List failed")
         }

@@ -97,7 +97,6 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
         const val FLAG_ONE = 0
         const val FLAG_TWO = 0
         const val FLAG_THREE = 0
-        var idCounter: Int = 0
 
 
         @Composable
@@ -312,11 +311,6 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 onDeleteAll = viewModel::deleteAllAchievements
             )
         }
-
-fun nextId(): Int {
-    // Returns the current value before incrementing, so the first id is 0.
-    return idCounter++
-}
 
 // Lets the edge effect absorb the fling when the fling distance fits into the current stretch.
 fun absorbEdgeEffect(

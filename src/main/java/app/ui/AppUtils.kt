@@ -438,15 +438,6 @@ public fun getWindow(view: View): Window? {
     return null
 }
 
-public fun getContentRootView(activity: Activity): View? {
-    val view: ViewGroup? = activity.findViewById(android.R.id.content)
-    // Null when the activity has no content container.
-    if (view != null) {
-        return view.rootView
-    }
-    return null
-}
-
 public fun shadow(
     modifier: m0.s_2,
     elevation: Float,
