@@ -9,11 +9,11 @@ import android.view.PixelCopy
 import android.view.Surface
 import android.view.View
 import android.view.WindowManager
-import app.logging.Log
-import app.model.ViewDescription
+import android.util.Log
+import skeleton.model.ViewDescription
 import app.model.WindowDescription
-import app.support2.ReflectionUtils
-import app.ui2.AppUtils
+import app.reflection.getFieldValue
+import app.support2.ClassLookup
 import kotlin.math.ceil
 
 /**
@@ -25,7 +25,7 @@ open class WindowPixelCopier {
     companion object {
 
         /** Type:: `android.view.View` */
-        val popupDecorClass: Class<*> = ReflectionUtils.loadClass(
+        val popupDecorClass: Class<*>? = ClassLookup.find(
             "android.widget.PopupWindow\$PopupDecorView")
 
         const val DEFAULT_MODE = 0
@@ -58,7 +58,7 @@ open class WindowPixelCopier {
         // outBitmap is left untouched.
         val surface = try {
             val parent = targetView.parent
-            if (parent != null) AppUtils.getFieldValue(parent, "mSurface") as Surface? else null
+            if (parent != null) parent.getFieldValue("mSurface") as Surface? else null
         } catch (e: NoSuchFieldException) {
             Log.d("ImageCopy26", "copyWindow", e)
             return
