@@ -137,8 +137,14 @@ class MapViewModel(
     var mapLayerConfigs: List<MapLayerConfig>? = null
     var mapController: MapController? = null
     var userLocation: Point? = null
-    /** The point the map is centred on for a search or a selection, as the map's callers set it. */
-    var selectedPoint: Point? = null
+    /** The user's location under the name the location listener and the search set and read it by. */
+    var selectedPoint: Point?
+        get() = userLocation
+        set(value) {
+            userLocation = value
+        }
+    /** The location puck's position listener (CarwashLocationSelectListener), kept while the puck follows the user. */
+    var stateHolder: PointSelectedCallback? = null
 
     /**
      * MapState is built positionally, so every value here must stay in step with the order of the
@@ -798,7 +804,7 @@ class MapViewModel(
         return nearest?.toFeature()
     }
 
-    fun loadChargingLocations(filter: ChargingFilter, force: Boolean) {
+    fun loadChargingLocations(filter: ChargingFilter?, force: Boolean) {
         val zoom = zoomLevel
         if (zoom != 0.0 && zoom >= 9.0) {
             val bounds = visibleBounds
@@ -811,7 +817,7 @@ class MapViewModel(
         }
     }
 
-    fun loadFuelingLocations(filter: FuelingFilter, force: Boolean) {
+    fun loadFuelingLocations(filter: FuelingFilter?, force: Boolean) {
         val zoom = zoomLevel
         // Unlike the other loaders, a zoom that is too low also hides the fueling summary button.
         if (zoom == 0.0 || !(zoom >= 9.0)) {

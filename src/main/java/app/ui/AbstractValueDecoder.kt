@@ -92,7 +92,6 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
         const val FLAG_ONE = 0
         const val FLAG_TWO = 0
         const val FLAG_THREE = 0
-        var idCounter: Int = 0
 
 
         @Composable
@@ -196,11 +195,6 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             (i1.toLong() shl Integer.SIZE) or (
                     i2.toLong() and 0xFFFFFFFFL)
 
-
-fun nextId(): Int {
-    // Returns the current value before incrementing, so the first id is 0.
-    return idCounter++
-}
 
 fun logToSentry(tag: String?, level: SentryLevel, message: String?, throwable: Throwable?) {
     val breadcrumb = Breadcrumb().apply {

@@ -26,6 +26,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.core.os.bundleOf
 import androidx.core.view.children
+import androidx.work.impl.WorkManagerImpl
 import app.api.Accounts
 import app.navigation.MiscDestination
 import app.navigation.ProductScreenDestination
@@ -54,10 +55,15 @@ import com.mapbox.maps.MapView
 import nl.qualadex.one.presentation.feedback.FeedbackActivity
 import nl.qualadex.one.presentation.fuelingcardinformation.FuelingCardInformationActivity
 import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
+import nl.qualadex.one.presentation.tutorial.parking.FakeRemindersActivity
 import nl.qualadex.one.App
 import nl.qualadex.one.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 import nl.qualadex.one.presentation.filters.MapFiltersActivity
 import re.notifica.Notificare
 import re.notifica.inbox.NotificareInboxSystemReceiver
@@ -70,6 +76,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -90,6 +97,16 @@ class MainActivityTest {
     }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    /**
+     * WorkManager keeps its instance in statics, which outlive a test's application in this JVM; so
+     * that the app builds its workers from its own composition root (not an earlier test's app, or
+     * a test's WorkManager), this app gets a WorkManager of its own, as a new process would.
+     */
+    @Before fun workManagerOfThisApp() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun text(id: Int) = compose.onNodeWithText(compose.activity.getString(id))
 
@@ -218,11 +235,11 @@ class MainActivityTest {
     }
 
     /** Logs in on my page, connects a vehicle with the parking product [card] and goes back to the map; the composition root comes back. */
-    private fun logInWithAParkingVehicleBackOnTheMap(plate: String, card: String): SingletonComponent {
+    private fun logInWithAParkingVehicleBackOnTheMap(plate: String, card: String, vararg otherPlates: String): SingletonComponent {
         logInOnMyPage()
         val component = (compose.activity.application as App).component
         runBlocking {
-            component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO(plate, "Car"))
+            for (vehicle in listOf(plate, *otherPlates)) component.apiClientProvider.get().connectVehicle(AddVehicleRequestDTO(vehicle, "Car"))
             component.apiClientProvider.get().connectProduct(ConnectProductRequestDTO(card, plate))
             component.userRepositoryProvider.get().syncUser(false)
         }
@@ -260,7 +277,48 @@ class MainActivityTest {
     }
 
     @Test
-    fun theParkingTutorialComesTenSecondsOnForADriverWithAVehicleAProductAndPointsOfSaleUntilSkipped() {
+    fun twoVehiclesParkUnderTheWorkersNotificationsAndStopFromTheDetailsAndFromTheList() {
+        val component = logInWithAParkingVehicleBackOnTheMap("GH-456-J", "306004123456781", "HX-903-R")
+        tapTheMarkerAt(Point.fromLngLat(4.8945, 52.3760)) { state.parkingPointOfSaleLocationsPair?.first as FeatureCollection? }
+        waitOnFrames { compose.onAllNodesWithText("HX903R").fetchSemanticsNodes().isNotEmpty() }
+        val parking = component.parkingTransactionRepositoryProvider.get()
+        fun started() = (parking.activeTransactions.value as? ParkingListLoaded)?.transactions.orEmpty().map { it.vehicle.licensePlate }
+        // Every active list the app holds from here on, as the home's count and the details follow it.
+        val lists = CopyOnWriteArrayList<List<String>>()
+        val following = CoroutineScope(Dispatchers.Unconfined).launch {
+            parking.activeTransactions.collect { lists += (it as? ParkingListLoaded)?.transactions.orEmpty().map { transaction -> transaction.id } }
+        }
+        val start = compose.activity.getString(R.string.map_details_parking_start)
+        // Each vehicle is chosen, started and confirmed with a real tap.
+        for ((plate, parked) in listOf("GH456J" to listOf("GH456J"), "HX903R" to listOf("HX903R", "GH456J"))) {
+            compose.onNodeWithText(plate).performClick()
+            waitOnFrames { compose.onAllNodesWithText("[$plate]").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(start).performClick()
+            waitForText(R.string.map_details_parking_confirmation_hide)
+            compose.onAllNodesWithText(start).onLast().performClick()
+            waitOnFrames { started() == parked && compose.onAllNodesWithText(compose.activity.getString(R.string.active_parking, parked.size)).fetchSemanticsNodes().isNotEmpty() }
+        }
+        // The worker: the newest parking in the foreground notification, the other tagged.
+        val application = shadowOf(compose.activity.application)
+        waitOnFrames { application.peekNextStartedService()?.getIntExtra("KEY_NOTIFICATION_ID", 0) == 92605 }
+        val manager = compose.activity.getSystemService(android.app.NotificationManager::class.java)
+        waitOnFrames { manager.activeNotifications.any { it.tag == "parking_notification_extra_parking_tag" } }
+        // One stopped from the point of sale's details, the other from the list.
+        val stop = { plate: String -> compose.activity.getString(R.string.map_details_parking_stop, plate) }
+        compose.onNodeWithText(stop("GH456J")).performClick()
+        waitOnFrames { started() == listOf("HX903R") && compose.onAllNodesWithText(compose.activity.getString(R.string.active_parking, 1)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf(stop("HX903R")), listOf("GH456J", "HX903R").map(stop).filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText(compose.activity.getString(R.string.active_parking, 1)).performClick()
+        waitForText(R.string.transactions_stop)
+        click(R.string.transactions_stop)
+        waitOnFrames { started().isEmpty() }
+        // No list held a stopped transaction beside the started one.
+        following.cancel()
+        assertTrue(lists.all { it.size == it.toSet().size })
+    }
+
+    @Test
+    fun theParkingTutorialComesTenSecondsOnForADriverWithAVehicleAProductAndPointsOfSaleAndGoesThroughItsStepsToTheVehicleStepUntilSkipped() {
         logInWithAParkingVehicleBackOnTheMap("TT-123-T", "306004123456780")
         val model = ViewModelProvider(compose.activity.navHostController.currentBackStackEntry!!)[MapViewModel::class.java]
         val mapView = compose.activity.window.decorView.mapView()!!
@@ -273,6 +331,13 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         waitForText(R.string.tutorial_skip)
         assertEquals(ParkingTutorialState.INTRO, model.state.parkingTutorialState)
+        // Next goes through the map's steps to the vehicle step (a second after it is set), which opens the demo reminders.
+        for (step in listOf(ParkingTutorialState.LOCATION_1, ParkingTutorialState.LOCATION_2, ParkingTutorialState.ADD_VEHICLE)) {
+            click(R.string.tutorial_next)
+            waitOnFrames { model.state.parkingTutorialState == step && compose.onAllNodesWithText(compose.activity.getString(R.string.tutorial_skip)).fetchSemanticsNodes().isNotEmpty() }
+        }
+        click(R.string.add_vehicle_title)
+        assertEquals(FakeRemindersActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
         click(R.string.tutorial_skip)
         waitOnFrames { model.preferences.prefs.getBoolean("parking_tutorial_shown", false) && compose.onAllNodesWithText(compose.activity.getString(R.string.tutorial_skip)).fetchSemanticsNodes().isEmpty() }
     }
@@ -556,6 +621,23 @@ class MainActivityTest {
         click(R.string.inbox_clear)
         waitForText(R.string.inbox_empty)
         assertTrue(Notificare.inbox().items.isEmpty())
+    }
+
+    @Test
+    fun theInboxIsKeptInItsDatabaseAndReadAgainWhenTheAppLaunchesAgain() {
+        runBlocking { Notificare.inbox().clear() }
+        startToTheMap()
+        deliverToTheInbox("1", "Parking ends soon")
+        deliverToTheInbox("2", "Charger nearby")
+        waitOnFrames { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.inbox_title)
+        compose.onNodeWithText("Parking ends soon").performClick()
+        waitForText(R.string.inbox_detail_title)
+        // The SDK starts again as a new process's app launches it: the inbox is what its database holds.
+        Notificare.launch(compose.activity.application)
+        waitOnFrames { Notificare.inbox().items.size == 2 }
+        assertEquals(listOf("2" to false, "1" to true), Notificare.inbox().items.map { it.id to it.opened })
+        assertEquals("Message of Parking ends soon", Notificare.inbox().items.last().notification.message)
     }
 
     @Test
