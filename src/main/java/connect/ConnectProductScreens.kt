@@ -50,7 +50,7 @@ fun ConnectProductMyAccountScreenContent(navigator: ScreenNavigator, resultNavig
  * request shows its error until dismissed.
  */
 @Composable
-private fun ConnectProductScreen(navigator: ScreenNavigator, resultNavigator: f_2, viewModel: ProductSwitchViewModel?) {
+internal fun ConnectProductScreen(navigator: ScreenNavigator, resultNavigator: f_2, viewModel: ProductSwitchViewModel?) {
     val model = viewModel ?: hiltViewModel<ProductSwitchViewModel>()
     val state = model.getUiState()
     val scope = rememberCoroutineScope()
@@ -60,11 +60,10 @@ private fun ConnectProductScreen(navigator: ScreenNavigator, resultNavigator: f_
         if (state.navigateBack == null) resultNavigator.navigateBack(state.showSuccessMessage)
     }
     // The form (product tabs, card number, plate) and, once connected, the success message.
-    val items = remember(model) { BottomButtonAction(model, 0) }
     Column(Modifier.fillMaxSize().background(AppColors.background).padding(16.dp)) {
         TextButton(onClick = { navigator.navigateUp() }) { Text(stringResource(R.string.back)) }
         Text(stringResource(R.string.products_connect_product), color = AppColors.textPrimary)
-        LazyColumn(Modifier.weight(1f)) { items(this) }
+        ConnectProductContent(model, Modifier.weight(1f))
         if (state.isLoading) CircularProgressIndicator()
         Button(
             onClick = { if (state.showSuccessMessage) model.dismissDialog() else scope.launch { model.connectProduct() } },
@@ -74,7 +73,20 @@ private fun ConnectProductScreen(navigator: ScreenNavigator, resultNavigator: f_
             Text(stringResource(if (state.showSuccessMessage) R.string.connect_product_done else R.string.products_connect_product))
         }
     }
-    state.showErrorDialog?.let { error ->
+    ConnectProductErrorDialog(model)
+}
+
+/** The connect-product form: the product tabs, card number and plate (BottomButtonAction). */
+@Composable
+internal fun ConnectProductContent(model: ProductSwitchViewModel, modifier: Modifier = Modifier) {
+    val items = remember(model) { BottomButtonAction(model, 0) }
+    LazyColumn(modifier) { items(this) }
+}
+
+/** A failed request's error, until dismissed. */
+@Composable
+internal fun ConnectProductErrorDialog(model: ProductSwitchViewModel) {
+    model.getUiState().showErrorDialog?.let { error ->
         AlertDialog(
             onDismissRequest = { model.updateState(model.getUiState().copy(showErrorDialog = null)) },
             confirmButton = {

@@ -3,7 +3,7 @@ package app.connect;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 import app.destinations.ActivityContext;
-import repository.Repository;
+import d8.f_2;
 import screens.CoroutineHelpers;
 import app.functions.TwoArgFunction;
 import core.UnitValue;
@@ -11,13 +11,13 @@ import core.UnitValue;
 public final class ActionHandler implements TwoArgFunction {
     public final int variant;
     public final ActivityContext activityContext;
-    public final Repository repository;
+    public final f_2 repository;
     public final ProductSwitchViewModel viewModel;
 
     /**
      * The fourth int argument is ignored. Only i2 picks what gets rendered.
      */
-    public ActionHandler(ActivityContext activityContext, Repository repository, ProductSwitchViewModel productSwitchViewModel, int i, int i2) {
+    public ActionHandler(ActivityContext activityContext, f_2 repository, ProductSwitchViewModel productSwitchViewModel, int i, int i2) {
         this.variant = i2;
         this.activityContext = activityContext;
         this.repository = repository;

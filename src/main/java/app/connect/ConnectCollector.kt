@@ -1,8 +1,16 @@
 package app.connect
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 class ConnectCollector(
     private val viewModel: ProductSwitchViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The collector as the view model's start-up launches it. */
+    constructor(viewModel: ProductSwitchViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Suspends while fuelingLocationFilters emits; cancel the calling coroutine to stop
      * collecting.

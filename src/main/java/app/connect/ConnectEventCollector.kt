@@ -1,8 +1,16 @@
 package app.connect
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 class ConnectEventCollector(
     private val viewModel: ProductSwitchViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The collector as the view model's start-up launches it. */
+    constructor(viewModel: ProductSwitchViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Suspends while chargingStationFilters emits; cancelling the calling coroutine ends
      * collection.

@@ -1,18 +1,19 @@
 package app.connect;
 
-import input.DigitMapping;
+import androidx.compose.ui.text.input.OffsetMapping;
 
 /**
- * Encode turns 10 into 9 and decode turns 9 into 10. Encode(9) also gives 9, which decodes to 10.
+ * Original offset 10 is transformed 9, and transformed 9 is original 10. Original 9 also gives 9,
+ * which maps back to 10.
  */
-public final class DigitSwapper implements DigitMapping {
-    @Override // input.DigitMapping
-    public final int encode(int i) {
+public final class DigitSwapper implements OffsetMapping {
+    @Override
+    public final int originalToTransformed(int i) {
         return i == 10 ? 9 : i;
     }
 
-    @Override // input.DigitMapping
-    public final int decode(int i) {
+    @Override
+    public final int transformedToOriginal(int i) {
         return i == 9 ? 10 : i;
     }
 }

@@ -6,9 +6,7 @@ import app.filter.CarwashLocationFilter;
 import app.filter.ZalriVanFilter;
 import app.filter.FuelingLocationFilter;
 import app.filter.ParkingFilter;
-import core.ChargingEventMessage;
 import core.UnitValue;
-import collections.MapOperators;
 import services.ServiceType;
 import java.util.Map;
 
@@ -38,10 +36,10 @@ public final class FilterUpdater implements FlowCollector {
                 ServiceType serviceType = ServiceType.FUELING;
                 // show is a boxed Boolean and is passed on without unboxing, so a null flag does
                 // not throw here.
-                Boolean show = fuelingLocationFilter.show;
+                Boolean show = fuelingLocationFilter.getShow();
                 // All four branches pass the same defaults and mask. They differ only in the
                 // filter type read and the service type used as key.
-                productSwitchViewModel.updateState(ConnectProductState.copyWith(uiState, false, null, null, false, false, null, false, false, false, null, MapOperators.plus(map, new ChargingEventMessage(serviceType, show)), null, 28671));
+                productSwitchViewModel.updateState(ConnectProductState.copyWith(uiState, false, null, null, false, false, null, false, false, false, null, kotlin.collections.MapsKt.plus(map, new kotlin.Pair(serviceType, show)), null, 28671));
                 break;
             case 1:
                 CarwashLocationFilter carwashLocationFilter = (CarwashLocationFilter) obj;
@@ -49,8 +47,8 @@ public final class FilterUpdater implements FlowCollector {
                 ConnectProductState uiState2 = productSwitchViewModel2.getUiState();
                 Map map2 = productSwitchViewModel2.getUiState().appliedFilters;
                 ServiceType serviceType2 = ServiceType.CARWASH;
-                Boolean show2 = carwashLocationFilter.show;
-                productSwitchViewModel2.updateState(ConnectProductState.copyWith(uiState2, false, null, null, false, false, null, false, false, false, null, MapOperators.plus(map2, new ChargingEventMessage(serviceType2, show2)), null, 28671));
+                Boolean show2 = carwashLocationFilter.getShow();
+                productSwitchViewModel2.updateState(ConnectProductState.copyWith(uiState2, false, null, null, false, false, null, false, false, false, null, kotlin.collections.MapsKt.plus(map2, new kotlin.Pair(serviceType2, show2)), null, 28671));
                 break;
             case 2:
                 ParkingFilter parkingFilter = (ParkingFilter) obj;
@@ -59,7 +57,7 @@ public final class FilterUpdater implements FlowCollector {
                 Map map3 = productSwitchViewModel3.getUiState().appliedFilters;
                 ServiceType serviceType3 = ServiceType.PARKING;
                 Boolean show3 = parkingFilter.show;
-                productSwitchViewModel3.updateState(ConnectProductState.copyWith(uiState3, false, null, null, false, false, null, false, false, false, null, MapOperators.plus(map3, new ChargingEventMessage(serviceType3, show3)), null, 28671));
+                productSwitchViewModel3.updateState(ConnectProductState.copyWith(uiState3, false, null, null, false, false, null, false, false, false, null, kotlin.collections.MapsKt.plus(map3, new kotlin.Pair(serviceType3, show3)), null, 28671));
                 break;
             default:
                 ZalriVanFilter zalriVanFilter = (ZalriVanFilter) obj;
@@ -67,8 +65,8 @@ public final class FilterUpdater implements FlowCollector {
                 ConnectProductState uiState4 = productSwitchViewModel4.getUiState();
                 Map map4 = productSwitchViewModel4.getUiState().appliedFilters;
                 ServiceType serviceType4 = ServiceType.CHARGING;
-                Boolean show4 = zalriVanFilter.show;
-                productSwitchViewModel4.updateState(ConnectProductState.copyWith(uiState4, false, null, null, false, false, null, false, false, false, null, MapOperators.plus(map4, new ChargingEventMessage(serviceType4, show4)), null, 28671));
+                Boolean show4 = zalriVanFilter.showChargingLocations;
+                productSwitchViewModel4.updateState(ConnectProductState.copyWith(uiState4, false, null, null, false, false, null, false, false, false, null, kotlin.collections.MapsKt.plus(map4, new kotlin.Pair(serviceType4, show4)), null, 28671));
                 break;
         }
         // Returns Unit without suspending, so each emission is applied before the next is

@@ -8,6 +8,7 @@ import analytics.AnalyticsEventManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ProductSwitchViewModel(
@@ -30,6 +31,8 @@ class ProductSwitchViewModel(
                 userRepository.reloadCustomer()
             }
         }
+        // The applied filters follow the map filter store (StartupLauncher's collectors).
+        viewModelScope.launch(block = StartupLauncher(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun getUiState() = uiState.value
