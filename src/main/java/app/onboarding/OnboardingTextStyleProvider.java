@@ -1,12 +1,12 @@
 package app.onboarding;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme.AppColors;
 import app.theme.TextStyles;
 
-import app.textstyle.TextStyleSpec;
+import app.ui.text.TextStyleSpec;
 
 import app.functions.TwoArgFunction;
 
@@ -21,12 +21,11 @@ public final class OnboardingTextStyleProvider implements TwoArgFunction {
    @Override
    public final Object invoke(final Object obj, final Object obj2) {
       final Composer composer = (Composer) obj;
-      final ComposerImpl composerImpl = (ComposerImpl) composer;
       // startGroup and endGroup must stay paired around the style build.
-      composerImpl.startReplaceGroup(1381414485);
+      composer.startReplaceGroup(1381414485);
       // Built on every call from headlineSmall with the onSurface color.
-      final TextStyleSpec textStyle = TextStyleSpec.copy(TextStyles.headlineSmall, AppColors.onSurface, 0L, null, null, 0L, 0L, null, null, 16777214);
-      composerImpl.endReplaceGroup();
+      final TextStyle textStyle = TextStyleSpec.copyDefault(TextStyles.headlineSmall, AppColors.onSurface, 0L, null, null, 0L, 0L, null, null, 16777214);
+      composer.endReplaceGroup();
       return textStyle;
    }
 }
