@@ -6,6 +6,8 @@
 package re.notifica.inbox.internal
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
@@ -27,6 +29,7 @@ import java.util.Date
 object NotificareInboxImpl {
     private val stored = mutableListOf<NotificareInboxItem>()
     private val badge = MutableLiveData(0)
+    private val mainThread = Handler(Looper.getMainLooper())
     private val storage = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
     private val order = Mutex()
     private var dao: InboxDaoImpl? = null
@@ -98,9 +101,14 @@ object NotificareInboxImpl {
         write { clear() }
     }
 
+    /**
+     * Each change posts its own count to the main thread: LiveData.postValue posts only while no
+     * earlier value waits, so one post lost with a torn-down main looper would stop the badge.
+     */
     private fun update(change: () -> Unit) {
         synchronized(stored) { change() }
-        badge.postValue(items.count { !it.opened })
+        val unread = items.count { !it.opened }
+        mainThread.post { badge.value = unread }
     }
 
     /** Runs [step] on the stored inbox once the database is open, each step after the one before it. */
