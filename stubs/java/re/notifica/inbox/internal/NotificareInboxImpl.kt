@@ -1,5 +1,5 @@
 // Stand-in for the Notificare SDK's inbox (re.notifica.inbox.internal), which no registry serves. The inbox is
-// kept in memory, newest first; expired items are left out, and the badge counts the unopened
+// kept in memory, newest first (the later arrival first within one instant); expired items are left out, and the badge counts the unopened
 // ones. Items come in through NotificareInboxSystemReceiver, as notifications arrive. Once
 // Notificare.launch has opened the SDK's Room storage (the tree's InboxDatabase and its DAO), every
 // change is written to it in order, and the stored items are what the inbox starts with.
@@ -45,7 +45,7 @@ object NotificareInboxImpl {
     val items: List<NotificareInboxItem>
         get() = synchronized(stored) {
             val now = Date()
-            stored.filter { it.expires == null || it.expires.after(now) }.sortedByDescending { it.time }
+            stored.asReversed().filter { it.expires == null || it.expires.after(now) }.sortedByDescending { it.time }
         }
 
     /**
