@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
@@ -290,7 +291,8 @@ class MainActivityTest {
         // Each vehicle is chosen, started and confirmed with a real tap.
         for ((plate, parked) in listOf("GH456J" to listOf("GH456J"), "HX903R" to listOf("HX903R", "GH456J"))) {
             compose.onNodeWithText(plate).performClick()
-            waitOnFrames { compose.onAllNodesWithText("[$plate]").fetchSemanticsNodes().isNotEmpty() }
+            // Chosen, and Start enabled again (it is disabled while a start is under way).
+            waitOnFrames { compose.onAllNodes(hasText("[$plate]")).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasText(start) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(start).performClick()
             waitForText(R.string.map_details_parking_confirmation_hide)
             compose.onAllNodesWithText(start).onLast().performClick()
