@@ -1,6 +1,7 @@
 package app.map
 
 import app.filter.ParkingFilter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -11,27 +12,22 @@ class CameraUpdateJob(
 ) {
 	suspend operator fun invoke() {
 		// Cancel any running locations load before this filter's map state replaces it.
-		mapViewModel.locationsJob?.cancel()
+		mapViewModel.parkingZonesJob?.cancel()
 
 		delay(100)
 
-		withContext(Dispatchers.Main) {
-			UpdateMapStateAction(
-				parkingFilter = event,
-				mapViewModel = mapViewModel
-			).invoke()
-		}
+		withContext(Dispatchers.Main, UpdateMapStateAction(event, mapViewModel, null) as suspend CoroutineScope.() -> Unit)
 
 		val state = mapViewModel.getState()
 		// Prices for the filter are fetched only while at least one layer is still unloaded and
 		// the filter is shown.
-		if (state.parkingZones == null || state.chargingStations == null || state.fuelingStations == null) {
-			if (event.show) mapViewModel.fetchPriceForLocation(event)
+		if (state.parkingZones == null || state.chargingLocations == null || state.fuelingLocations == null) {
+			if (event.show) mapViewModel.loadParkingZones(event)
 		}
 
-		mapViewModel.fetchPriceAtZoom(event)
+		mapViewModel.loadParkingPointsOfSale(event)
 
-		mapViewModel.routeDebouncer(
+		mapViewModel.tripleDebouncer(
 			mapViewModel.selectedPoint,
 			mapViewModel.visibleBounds,
 			event

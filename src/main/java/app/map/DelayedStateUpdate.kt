@@ -6,9 +6,9 @@ import kotlinx.coroutines.delay
 class DelayedStateUpdate(private val viewModel: MapViewModel) : suspend (CarwashLocationFilter) -> Unit {
     // Cancels the pending job and waits briefly before the filter is applied.
     override suspend fun invoke(filter: CarwashLocationFilter) {
-        viewModel.mapLayers?.cancel(null)
+        viewModel.carwashLocationsJob?.cancel(null)
         // Cancelling this coroutine during the 100 ms delay skips applying the filter.
         delay(100)
-        viewModel.applyCarwashFilter(filter)
+        viewModel.loadCarwashLocations(filter)
     }
 }

@@ -82,7 +82,11 @@ class MapFilterCollector(private val viewModel: MapViewModel, @Suppress("UNUSED_
         val quickFilters = LocationCategory.entries.filterIndexed { index, _ -> filters.second[index] }
         withContext(Dispatchers.Main, ApplyFeatureListState(viewModel, quickFilters, null) as suspend CoroutineScope.() -> Unit)
         filters.first.fueling.defaultProductId?.let { withContext(Dispatchers.IO) { viewModel.fuelingLocationRepository.updateFuelPrices(it) } }
-        viewModel.loadLocations(filters.first, true)
+        viewModel.loadChargingLocations(filters.first.charging, true)
+        viewModel.loadFuelingLocations(filters.first.fueling, true)
+        // The carwash and parking filters' own steps: each cancels its load in progress first.
+        DelayedStateUpdate(viewModel)(filters.first.carwash)
+        CameraUpdateJob(viewModel, filters.first.parking)()
     }
 }
 

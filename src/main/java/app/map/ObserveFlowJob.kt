@@ -1,6 +1,8 @@
 package app.map
 
-import app.support2.AppUtils2
+import app.preferences.PreferenceUtils
+import app.settings.dataStore
+import app.settings.quickFilterCollapsedKey
 
 class ObserveFlowJob(
 	private val mapViewModel: MapViewModel,
@@ -9,6 +11,6 @@ class ObserveFlowJob(
 		// Stores the collapsed state of the quick filter.
 		val filterStore = mapViewModel.mapFilterDataStore
 		// Always writes true, so this job only ever collapses the quick filter.
-		AppUtils2.writePreference(filterStore.dataStore(filterStore.context), true, filterStore.quickFilterCollapsedKey)
+		PreferenceUtils.setBooleanPreference(filterStore.dataStore(filterStore.context), true, filterStore.quickFilterCollapsedKey)
 	}
 }

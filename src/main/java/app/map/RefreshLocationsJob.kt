@@ -1,6 +1,7 @@
 package app.map
 
 import app.location.SaveableLocation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,9 +14,9 @@ class RefreshLocationsJob(
 		// main-thread removal action runs.
 		val remove = listOf(update.id)
 		mapViewModel.removeSavedLocationsByIdUseCase(remove)
-		mapViewModel.updateSaveableLocation(update, isSavedLocation = false)
+		mapViewModel.setLocationSaved(update, saved = false)
 		withContext(Dispatchers.Main) {
-			RemoveSavedLocationAction(mapViewModel).invoke()
+			(RemoveSavedLocationAction(mapViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
 		}
 	}
 }

@@ -5,7 +5,7 @@ import app.functions.OneArgFunction
 
 /** Function reference to [ViewParent.getParent]. */
 class ViewParentGetter(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.j(arity, owner, name, signature, flags), OneArgFunction {
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), OneArgFunction {
     override fun invoke(p1: Any?): Any? {
         // A null argument or one that is not a ViewParent makes this cast throw instead of
         // returning null.

@@ -20,6 +20,8 @@ val FilterPreferences.cachedCarwashFilter: CarwashLocationFilter? get() = cached
 
 val FilterPreferences.availableChargingStationsKey: String get() = showAvailableChargingStations
 
+val FilterPreferences.quickFilterCollapsedKey: String get() = quickFilterCollapsed
+
 /** CCS with fast charging depending on it. */
 suspend fun FilterPreferences.setCcsDependent(value: Boolean) = setCcsFilterState(value)
 

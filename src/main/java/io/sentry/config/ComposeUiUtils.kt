@@ -114,20 +114,6 @@ abstract class ComposeUiUtils {
 
         const val NO_FLAGS: Int = 0
 
-        // Returns whole seconds since startedAt, or 0 when there is no start or the start lies
-        // after DateUtils.now(). Example: a start 90 s ago gives 90; a start 5 s ahead gives 0.
-        @JvmStatic
-        fun Session.elapsedSeconds(): Long {
-            val start = startedAt()
-            if (start != null) {
-                val seconds = Duration.between(start, DateUtils.now()).seconds
-                if (seconds >= 0L) {
-                    return seconds
-                }
-            }
-            return 0L
-        }
-
         // Builds a path such as "$.items[4]". Scopes 1 and 2 add "[index]" from indices, scopes 3,
         // 4 and 5 add "." plus the name, and any other scope adds nothing. Example: depth 2,
         // scopes [3, 1], names ["items", null], indices [0, 4] gives "$.items[4]".

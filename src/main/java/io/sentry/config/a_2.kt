@@ -10,6 +10,8 @@ import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
 import app.parking4.ParkingTransaction
 import kotlinx.serialization.json.Json
+import datetime.DateUtils
+import java.time.Duration
 import m0.compose
 
 object a_2 {
@@ -33,6 +35,17 @@ object a_2 {
     /** Whether the character is whitespace (the trim helpers skip these). */
     @JvmStatic
     fun C(c: Char): Boolean = c.isWhitespace()
+
+    /**
+     * Whole seconds since the transaction started, or 0 when it has no start or the start lies
+     * ahead (moved out of the lowered ComposeUiUtils.kt, left out, in the form its callers use).
+     */
+    @JvmStatic
+    fun A(transaction: ParkingTransaction): Long {
+        val start = transaction.resolveStartTime() ?: return 0L
+        val seconds = Duration.between(start, DateUtils.now()).seconds
+        return if (seconds >= 0L) seconds else 0L
+    }
 
     /** A parking transaction as JSON: the summary screen's intent extra. */
     @JvmStatic
