@@ -52,20 +52,20 @@ public final class ApplyFiltersContinuation
         AppUtils2.throwIfFailure(result);
         MapFiltersFuelingLocationBrandsViewModel vm = viewModel;
 
-        MapFiltersFuelingLocationBrandsState state = vm.getState();
+        MapFiltersFuelingLocationBrandsState state = vm.currentState();
         FuelingLocationFilter filter = config;
 
         // The state is replaced before any brand is added to selectedBrands.
-        vm.state.setValue(MapFiltersFuelingLocationBrandsState.copy(
-                state, filter.show, names, 4
+        vm.getState().setValue(MapFiltersFuelingLocationBrandsState.copy(
+                state, filter.getShowAllBrands(), names, 4
         ));
 
         // preselect the brands the filter already contains
         for (Object name : names) {
             // Only names also found in filter.brands are added. Existing selections are not
             // cleared here.
-            if (filter.brands.contains((String) name)) {
-                vm.selectedBrands.add((String) name);
+            if (filter.getBrands().contains((String) name)) {
+                vm.getSelectedBrands().add((String) name);
             }
         }
 

@@ -43,11 +43,11 @@ public final class ClearFiltersContinuation
         MapFiltersFuelingLocationBrandsViewModel vm = viewModel;
         // The reset runs only if shouldReset is set and not all brands are already shown.
         // Otherwise nothing changes.
-        if (!vm.getState().showAllBrands && shouldReset) {
-            vm.state.setValue(MapFiltersFuelingLocationBrandsState.copy(vm.getState(), true, null, 6));
+        if (!vm.currentState().getShowAllBrands() && shouldReset) {
+            vm.getState().setValue(MapFiltersFuelingLocationBrandsState.copy(vm.currentState(), true, null, 6));
             // Clearing the selection goes with the switch to showing all brands, so no stale
             // selection remains.
-            vm.selectedBrands.clear();
+            vm.getSelectedBrands().clear();
         }
         return UnitValue.INSTANCE;
     }

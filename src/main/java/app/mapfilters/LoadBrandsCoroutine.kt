@@ -1,6 +1,7 @@
 package app.mapfilters
 
 import app.fuel.loadBrands
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,16 +14,6 @@ class LoadBrandsCoroutine(private val viewModel: MapFiltersFuelingLocationBrands
         val brandFilters = viewModel.mapFilterDataStore.getFuelingLocationFiltersOnce()
 
         // State is updated on the main thread.
-        withContext(Dispatchers.Main) {
-            with(viewModel) {
-                // addAll appends to any existing selection without clearing it first.
-                selectedBrands.addAll(brandFilters.brands())
-
-                state.value = currentState().copy(
-                    showAllBrands = brandFilters.showAllFuelingLocationBrands(),
-                    brands = allBrands,
-                )
-            }
-        }
+        withContext(Dispatchers.Main, ApplyFiltersContinuation(viewModel, brandFilters, allBrands, null) as suspend CoroutineScope.() -> Unit)
     }
 }
