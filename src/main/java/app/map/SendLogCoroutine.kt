@@ -10,7 +10,7 @@ class SendLogCoroutine(
 ) {
     suspend operator fun invoke() {
         // A null newDetails means the fetch gave nothing usable, so state is left untouched.
-        val (newDetails, newPrice) = owner.fetchFuelingDetails(input.id,key)
+        val (newDetails, newPrice) = owner.fetchFuelingLocationDetails(input.id,key)
 
         if(newDetails!==null){
             val priceState = if(newPrice!==null){
