@@ -78,6 +78,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
+import android.view.ContextThemeWrapper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -146,6 +147,13 @@ class MainActivityTest {
     fun aFreshInstallStartsOnTheOnboardingTerms() {
         assertTrue(compose.activity.application is App)
         text(R.string.onboarding_terms_title).assertExists()
+    }
+
+    @Test
+    fun theSplashScreenHandsTheLaunchThemeOverToTheAppsTheme() {
+        assertEquals(R.style.Theme_App_Starting, compose.activity.packageManager.getActivityInfo(compose.activity.componentName, 0).theme)
+        val themeResId = ContextThemeWrapper::class.java.getDeclaredMethod("getThemeResId").apply { isAccessible = true }
+        assertEquals(android.R.style.Theme_Material_Light_NoActionBar, themeResId.invoke(compose.activity))
     }
 
     @Test
