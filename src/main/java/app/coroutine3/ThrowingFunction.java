@@ -1,11 +1,13 @@
 package app.coroutine3;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Step that always fails with the error it was built with.
+ * Flow collector that always fails with the error it was built with (kotlinx.coroutines'
+ * ThrowingCollector, whose emit the lowered form calls run).
  */
-public final class ThrowingFunction implements Step {
+public final class ThrowingFunction implements FlowCollector {
     public final Throwable error;
 
     public ThrowingFunction(Throwable error) {
@@ -13,8 +15,8 @@ public final class ThrowingFunction implements Step {
     }
 
     @Override
-    public final Object run(Object object, Continuation continuation) {
-        // Rethrows the stored error unwrapped, including checked exceptions; run never returns
+    public final Object emit(Object object, Continuation continuation) {
+        // Rethrows the stored error unwrapped, including checked exceptions; emit never returns
         // normally.
         throw ThrowingFunction.<RuntimeException>sneakyThrow(this.error);
     }
