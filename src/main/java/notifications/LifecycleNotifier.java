@@ -31,7 +31,7 @@ public final class LifecycleNotifier implements Runnable {
                 // cast throws ClassCastException.
                 LifecycleListener listener = reference.get();
                 if (listener != null) {
-                    ((MainNotificationListener) listener).onNotificationPresented(owner.notification);
+                    ((MainNotificationListener) listener).e(owner.notification);
                 }
             }
         } else {
@@ -39,7 +39,7 @@ public final class LifecycleNotifier implements Runnable {
             for (WeakReference<LifecycleListener> reference : (List<WeakReference<LifecycleListener>>) UiHelpersKt.getSelraToInternal().getLifecycleListeners()) {
                 LifecycleListener listener = reference.get();
                 if (listener != null) {
-                    ((MainNotificationListener) listener).onNotificationFailedToPresent(owner.notification);
+                    ((MainNotificationListener) listener).c(owner.notification);
                 }
             }
         }

@@ -843,3 +843,6 @@ fun ErrorDialog(
         onPositiveButtonClick = onDismissRequest,
     )
 }
+
+/** The push UI as the Notificare SDK's modules see it (its lifecycle listeners), as its lifecycle notifier reads it. */
+fun getSelraToInternal(): re.notifica.push.ui.NotificareInternalSelraTo = re.notifica.push.ui.internal.NotificareSelraToImpl

@@ -14,21 +14,21 @@ suspend fun CoroutineScope.BeaconSessionEndedLambda(session: NotificareBeaconSes
     (NotificareEventsModuleImpl as NotificareInternalEventsModule).log(
         "re.notifica.event.beacon.Session",
         mapOf(
-            "fence" to session.a,
-            "start" to session.b,
-            "end" to session.c,
-            "length" to (((session.c ?: Date()).time - session.b.time).toDouble() / 1000.0),
-            "beacons" to session.d
+            "fence" to session.fence,
+            "start" to session.start,
+            "end" to session.end,
+            "length" to (((session.end ?: Date()).time - session.start.time).toDouble() / 1000.0),
+            "beacons" to session.beacons
                 .map { beacon ->
                     mapOf(
-                        "proximity" to beacon.a,
-                        "major" to beacon.b,
-                        "minor" to beacon.c,
-                        "location" to beacon.d?.let { mapOf(
-                            "latitude" to it.a,
-                            "longitude" to it.b,
+                        "proximity" to beacon.proximity,
+                        "major" to beacon.major,
+                        "minor" to beacon.minor,
+                        "location" to beacon.location?.let { mapOf(
+                            "latitude" to it.latitude,
+                            "longitude" to it.longitude,
                         ) },
-                        "timestamp" to beacon.e,
+                        "timestamp" to beacon.timestamp,
                     )
                 }
         ),

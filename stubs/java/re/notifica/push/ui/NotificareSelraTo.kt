@@ -4,6 +4,7 @@ package re.notifica.push.ui
 
 import android.app.Activity
 import ig.b_2
+import java.lang.ref.WeakReference
 import re.notifica.models.NotificareNotification
 
 interface NotificareSelraTo {
@@ -16,5 +17,7 @@ interface NotificareSelraTo {
     fun presentAction(activity: Activity, notification: NotificareNotification, action: NotificareNotification.Action)
 }
 
-/** The push UI as the SDK's other modules see it. */
-interface NotificareInternalSelraTo
+/** The push UI as the SDK's other modules see it: its lifecycle listeners, held weakly. */
+interface NotificareInternalSelraTo {
+    val lifecycleListeners: List<WeakReference<b_2>>
+}

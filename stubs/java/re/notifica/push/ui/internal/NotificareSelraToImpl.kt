@@ -1,33 +1,40 @@
 // Stand-in for the Notificare SDK's push UI (re.notifica.push.ui.internal; the code calls it selraTo), which no
 // registry serves. No notification screen is drawn: presenting tells the lifecycle listeners that
 // the notification will present, was presented and has finished presenting, and an action is
-// reported as executed. The listeners then do what the app does after a notification was shown.
+// reported as executed. The listeners then do what the app does after a notification was shown;
+// that it was presented they hear through the SDK's lifecycle notifier in the tree
+// (notifications.LifecycleNotifier). The listeners are held weakly, as the SDK holds them.
 // As a screen of the SDK's own would, the presentation comes once the calling activity's window is
 // up (an activity opened by the notification asks for it in onCreate, before its content exists).
 package re.notifica.push.ui.internal
 
 import android.app.Activity
 import ig.b_2
+import java.lang.ref.WeakReference
+import notifications.LifecycleNotifier
+import notifications.NotificationHolder
 import re.notifica.models.NotificareNotification
 import re.notifica.push.ui.NotificareInternalSelraTo
 import re.notifica.push.ui.NotificareSelraTo
 import java.util.concurrent.CopyOnWriteArrayList
 
 object NotificareSelraToImpl : NotificareSelraTo, NotificareInternalSelraTo {
-    private val listeners = CopyOnWriteArrayList<b_2>()
+    override val lifecycleListeners = CopyOnWriteArrayList<WeakReference<b_2>>()
+
+    private val listeners get() = lifecycleListeners.mapNotNull { it.get() }
 
     override fun addLifecycleListener(listener: b_2) {
-        listeners.add(listener)
+        lifecycleListeners.add(WeakReference(listener))
     }
 
     override fun removeLifecycleListener(listener: b_2) {
-        listeners.remove(listener)
+        lifecycleListeners.removeAll { it.get() == null || it.get() == listener }
     }
 
     override fun presentNotification(activity: Activity, notification: NotificareNotification) {
         activity.window.decorView.post {
             listeners.forEach { it.f(notification) }
-            listeners.forEach { it.e(notification) }
+            LifecycleNotifier(NotificationHolder(notification), 0).run()
             listeners.forEach { it.d(notification) }
         }
     }
