@@ -2,7 +2,6 @@ package app.feedback;
 
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import app.di.executors.AppHelpers;
 import app.feedback2.FeedbackItem;
 import app.support.AppUtils;
@@ -31,15 +30,15 @@ public final class FeedbackSectionContent implements Function2 {
             // Arrow cases do not fall through, so each index draws one branch only.
             case 0 -> {
                 // Skips while the composer allows it and the low two change bits equal 2.
-                if ((((Number) change).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) change).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AppHelpers.FuelTypeLabel(this.viewModel.getFeedbackItem(), composer, 0);
                 }
             }
             default -> {
-                if ((((Number) change).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((((Number) change).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // getFeedbackItem must return non-null here, because name and description are
                     // read directly.

@@ -1,5 +1,8 @@
 package app.feedback;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * A holder for the sheetLambda.
  */
@@ -8,6 +11,6 @@ public abstract class FeedbackSheetHolder {
     /**
      * Built once at class load around the single FeedbackTextContent instance.
      */
-    public static final i0.c_2 sheetLambda = new i0.c_2(
-            159837317, FeedbackTextContent.INSTANCE, false);
+    public static final ComposableLambda sheetLambda = ComposableLambdaKt.composableLambdaInstance(
+            159837317, false, FeedbackTextContent.INSTANCE);
 }

@@ -4,7 +4,6 @@ import W0.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import X.D3_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import app.theme.AppColors;
 import app.theme.TextStyles;
 import kotlin.Unit;
@@ -22,8 +21,8 @@ public final class FeedbackTextContent implements Function2 {
         int changed = ((Number) change).intValue();
         // When the low two change bits equal 2 and the composer can skip, the text is not emitted
         // again.
-        if (((changed & 3) == 2) && ((ComposerImpl) composer).getSkipping()) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        if (((changed & 3) == 2) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Draws a fixed euro sign in headlineMedium with the primary text colour.
             D3_2.b("€", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,

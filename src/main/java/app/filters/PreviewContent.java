@@ -8,7 +8,6 @@ import app.functions.TwoArgFunction;
 import app.ui3.AnalyticsLogger;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import navhost.NavigationController;
 import navhost.NavigatorType;
@@ -26,10 +25,10 @@ public final class PreviewContent implements TwoArgFunction {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        ComposerImpl slotComposer;
+        Composer slotComposer;
         // When the low two bits of changed are 2 and the composer is skipping, no input changed.
         // The whole group is then skipped, and nothing is remembered or rebuilt.
-        if ((((Number) changed).intValue() & 3) == 2 && (slotComposer = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) changed).intValue() & 3) == 2 && (slotComposer = composer).getSkipping()) {
             slotComposer.skipToGroupEnd();
         } else {
             NavigationController navController = AnalyticsLogger.rememberNavController(new NavigatorType[0], composer);

@@ -17,7 +17,6 @@ import app.util4.AppHelpers;
 
 import a0.k;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import m0.p_2;
 import androidx.compose.ui.Modifier;
@@ -47,11 +46,11 @@ public final class ActionButtons implements kotlin.jvm.functions.Function2 {
                 // Every case begins with the same early return. When bits 0-1 of changed equal 2
                 // and the composer check passes, R() is called and nothing is emitted.
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((ComposerImpl) composer2).getSkipping()) {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                        && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     return C_2.a;
                 }
-                ComposerImpl compose = (ComposerImpl) composer2;
+                Composer compose = composer2;
                 // X(5004770) opens a group that p(false) below must close. Removing one call
                 // without the other unbalances the composer.
                 compose.startReplaceGroup(5004770);
@@ -83,8 +82,8 @@ public final class ActionButtons implements kotlin.jvm.functions.Function2 {
             case 1:
                 Composer composer3 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((ComposerImpl) composer3).getSkipping()) {
-                    ((ComposerImpl) composer3).skipToGroupEnd();
+                        && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                     return C_2.a;
                 }
                 AppHelpers.showModalHeader(this.onClick, composer3, 0);
@@ -92,11 +91,11 @@ public final class ActionButtons implements kotlin.jvm.functions.Function2 {
             case 2:
                 Composer composer4 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((ComposerImpl) composer4).getSkipping()) {
-                    ((ComposerImpl) composer4).skipToGroupEnd();
+                        && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                     return C_2.a;
                 }
-                ComposerImpl compose2 = (ComposerImpl) composer4;
+                Composer compose2 = composer4;
                 compose2.startReplaceGroup(5004770);
                 boolean $changed$iv2 = compose2.changed(this.onClick);
                 Object value$iv2 = compose2.rememberedValue();
@@ -122,8 +121,8 @@ public final class ActionButtons implements kotlin.jvm.functions.Function2 {
             case 3:
                 Composer composer5 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((ComposerImpl) composer5).getSkipping()) {
-                    ((ComposerImpl) composer5).skipToGroupEnd();
+                        && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                     return C_2.a;
                 }
                 // Cases 3 and 4 build the same modifier from 24 and differ only in the icon
@@ -136,8 +135,8 @@ public final class ActionButtons implements kotlin.jvm.functions.Function2 {
             case 4:
                 Composer composer6 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((ComposerImpl) composer6).getSkipping()) {
-                    ((ComposerImpl) composer6).skipToGroupEnd();
+                        && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                     return C_2.a;
                 }
                 Modifier modifier2 =
@@ -148,8 +147,8 @@ public final class ActionButtons implements kotlin.jvm.functions.Function2 {
             case 5:
                 Composer composer7 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((ComposerImpl) composer7).getSkipping()) {
-                    ((ComposerImpl) composer7).skipToGroupEnd();
+                        && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                     return C_2.a;
                 }
                 // Cases 5 and 7 differ in padding arguments and in which
@@ -162,8 +161,8 @@ public final class ActionButtons implements kotlin.jvm.functions.Function2 {
             case 6:
                 Composer composer8 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((ComposerImpl) composer8).getSkipping()) {
-                    ((ComposerImpl) composer8).skipToGroupEnd();
+                        && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                     return C_2.a;
                 }
                 J1_2 localUseUtilities = J1_2.c;
@@ -178,8 +177,8 @@ public final class ActionButtons implements kotlin.jvm.functions.Function2 {
             case 7:
                 Composer composer9 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((ComposerImpl) composer9).getSkipping()) {
-                    ((ComposerImpl) composer9).skipToGroupEnd();
+                        && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                     return C_2.a;
                 }
                 Modifier modifier4 =
@@ -192,8 +191,8 @@ public final class ActionButtons implements kotlin.jvm.functions.Function2 {
                 // cases because this modifier comes from a different builder.
                 Composer composer10 = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) == 2
-                        && ((ComposerImpl) composer10).getSkipping()) {
-                    ((ComposerImpl) composer10).skipToGroupEnd();
+                        && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
                     return C_2.a;
                 }
                 Modifier modifier5 =
