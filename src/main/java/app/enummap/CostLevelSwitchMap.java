@@ -1,20 +1,21 @@
 package app.enummap;
 
-import parking.CostLevel;
+import app.geo.ParkingClassification;
 
-// Maps CostLevel ordinals to the case numbers of switches over CostLevel.
+// Maps the parking cost level's ordinals (ParkingClassification, which the switches name
+// parking.CostLevel) to the case numbers of switches over it.
 public abstract class CostLevelSwitchMap {
     public static final int[] $SwitchMap$parking$CostLevel;
 
     static {
         // Sized to every constant; a constant that is not listed keeps 0, which matches no case.
-        int[] ordinals = new int[CostLevel.values().length];
+        int[] ordinals = new int[ParkingClassification.values().length];
         // If a constant is missing, its slot stays 0 and class initialization still succeeds.
         try {
-            ordinals[CostLevel.CHEAP.ordinal()] = 1;
+            ordinals[ParkingClassification.CHEAP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[CostLevel.AVERAGE.ordinal()] = 2;
+            ordinals[ParkingClassification.AVERAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$parking$CostLevel = ordinals;
     }
