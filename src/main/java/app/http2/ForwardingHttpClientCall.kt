@@ -1,26 +1,27 @@
 package app.http2
 
-import app.http.call.EntryDeleteTask
-import app.http.request.ClientRequest
+import io.ktor.client.call.HttpClientCall as EntryTask
+import io.ktor.client.call.SavedHttpCall as EntryDeleteTask
+import io.ktor.client.request.HttpRequest as ClientRequest
 
 /**
- * ClientRequest whose attributes, headers, coroutine context, method and response all come from
- * [delegate], whichever constructor built it.
+ * ClientRequest whose attributes, headers, coroutine context, method, call, url and content all
+ * come from [delegate], whichever constructor built it.
  */
 class ForwardingHttpClientCall : ClientRequest {
-    override fun getAttributes() = when (this.variant) {
+    override val attributes get() = when (this.variant) {
         0 -> {
-            this.delegate.getAttributes()
+            this.delegate.attributes
         }
 
         else -> {
-            this.delegate.getAttributes()
+            this.delegate.attributes
         }
     }
 
-    override fun getHeaders() = when (this.variant) {
-        0 -> this.delegate.getHeaders()
-        else -> this.delegate.getHeaders()
+    override val headers get() = when (this.variant) {
+        0 -> this.delegate.headers
+        else -> this.delegate.headers
     }
 
     override val coroutineContext
@@ -34,10 +35,14 @@ class ForwardingHttpClientCall : ClientRequest {
             else -> this.delegate.method
         }
 
-    override fun getResponse() = when (this.variant) {
-        0 -> this.delegate.getResponse()
-        else -> this.delegate.getResponse()
+    override val call get() = when (this.variant) {
+        0 -> this.delegate.call
+        else -> this.delegate.call
     }
+
+    override val url get() = delegate.url
+
+    override val content get() = delegate.content
 
     // Records which constructor was used; every member forwards to [delegate] either way.
     private val variant: Int

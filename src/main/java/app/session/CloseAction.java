@@ -4,11 +4,11 @@ import app.functions.OneArgFunction;
 
 import io.ktor.client.HttpClient;
 
-import app.client.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
-import app.coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.events.ClientEvents;
+import io.ktor.client.utils.ClientEventsKt;
 
 import app.base.UnitValue;
 
@@ -16,34 +16,37 @@ public final class CloseAction implements OneArgFunction {
 
     public final HttpClient owner;
     public final int kind;
+    public final HttpResponse response;
 
     public CloseAction(HttpClient owner) {
         this.kind = 1;
         this.owner = owner;
+        this.response = null;
     }
 
     /**
-     * The response argument only selects kind 0 and is not stored.
+     * The response argument selects kind 0; a failure reports it as cancelled.
      */
-    public CloseAction(HttpClient owner, ApiResponse response) {
+    public CloseAction(HttpClient owner, HttpResponse response) {
         this.kind = 0;
         this.owner = owner;
+        this.response = response;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // A null throwable means normal completion and does nothing. Only a failure publishes
-        // CLOSED (kind 0) or cancels the engine (kind 1).
+        // the response's cancellation (kind 0) or cancels the engine (kind 1).
         Throwable th = (Throwable) obj;
         switch (this.kind) {
             case 0:
                 if (th != null) {
-                    owner.events.publish(ClientEvents.CLOSED);
+                    owner.getMonitor().raise(ClientEventsKt.getHttpResponseCancelled(), response);
                 }
                 return UnitValue.INSTANCE;
             default:
                 if (th != null) {
-                    CoroutineBuildersKt.cancel(owner.engine, null);
+                    CoroutineScopeKt.cancel(owner.getEngine(), null);
                 }
                 return UnitValue.INSTANCE;
         }
