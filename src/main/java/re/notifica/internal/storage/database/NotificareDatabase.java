@@ -2,7 +2,7 @@ package re.notifica.internal.storage.database;
 
 import androidx.room.RoomDatabase;
 
-import storage.ComponentRegistry;
+import eventdao.ComponentRegistry;
 
 /**
  * Room database that declares a single accessor, componentRegistry().
