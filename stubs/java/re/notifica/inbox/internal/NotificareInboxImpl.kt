@@ -1,11 +1,13 @@
 // Stand-in for the Notificare SDK's inbox (re.notifica.inbox.internal), which no registry serves. The inbox is
-// kept in memory, newest first; expired items are left out, and the badge counts the unopened
+// kept in memory, newest first (the later arrival first within one instant); expired items are left out, and the badge counts the unopened
 // ones. Items come in through NotificareInboxSystemReceiver, as notifications arrive. Once
 // Notificare.launch has opened the SDK's Room storage (the tree's InboxDatabase and its DAO), every
 // change is written to it in order, and the stored items are what the inbox starts with.
 package re.notifica.inbox.internal
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
@@ -27,6 +29,7 @@ import java.util.Date
 object NotificareInboxImpl {
     private val stored = mutableListOf<NotificareInboxItem>()
     private val badge = MutableLiveData(0)
+    private val mainThread = Handler(Looper.getMainLooper())
     private val storage = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
     private val order = Mutex()
     private var dao: InboxDaoImpl? = null
@@ -42,7 +45,7 @@ object NotificareInboxImpl {
     val items: List<NotificareInboxItem>
         get() = synchronized(stored) {
             val now = Date()
-            stored.filter { it.expires == null || it.expires.after(now) }.sortedByDescending { it.time }
+            stored.asReversed().filter { it.expires == null || it.expires.after(now) }.sortedByDescending { it.time }
         }
 
     /**
@@ -98,9 +101,14 @@ object NotificareInboxImpl {
         write { clear() }
     }
 
+    /**
+     * Each change posts its own count to the main thread: LiveData.postValue posts only while no
+     * earlier value waits, so one post lost with a torn-down main looper would stop the badge.
+     */
     private fun update(change: () -> Unit) {
         synchronized(stored) { change() }
-        badge.postValue(items.count { !it.opened })
+        val unread = items.count { !it.opened }
+        mainThread.post { badge.value = unread }
     }
 
     /** Runs [step] on the stored inbox once the database is open, each step after the one before it. */
