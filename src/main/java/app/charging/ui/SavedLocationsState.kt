@@ -5,7 +5,7 @@ import app.subscription.LocationRef
 
 // Data classes for state management
 data class SavedLocationsState(
-    val isEditable: Boolean,
+    @JvmField val isEditable: Boolean,
     val showDeleteButton: Boolean,
     val favoriteLocations: List<SaveableLocation>,
     val otherLocations: List<SaveableLocation>,

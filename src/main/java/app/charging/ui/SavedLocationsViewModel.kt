@@ -15,12 +15,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SavedLocationsViewModel(val savedLocationsRepository: EntryRepository, val zalriVanRepository: SubscriptionRepository, val analyticsEventManager: AnalyticsEventManager, val removeSavedLocationsByIdUseCase: RemoveSavedLocationsByIdUseCase) : ViewModel() {
+class SavedLocationsViewModel(val savedLocationsRepository: EntryRepository, val zalriVanRepository: SubscriptionRepository, @JvmField val analyticsEventManager: AnalyticsEventManager, val removeSavedLocationsByIdUseCase: RemoveSavedLocationsByIdUseCase) : ViewModel() {
     /**
      * The screen starts in the loading state with empty lists until the first update replaces it.
      */
     private val uiState: MutableState<SavedLocationsState> = mutableStateOf(SavedLocationsState(isEditable = false, showDeleteButton = false, favoriteLocations = emptyList(), otherLocations = emptyList(), isLoading = true, zalriVanSubscriptions = emptyList()))
-    val selectedIds: SnapshotStateList<String> = mutableStateListOf<String>()
+    @JvmField val selectedIds: SnapshotStateList<String> = mutableStateListOf<String>()
 
     init {
         // Sync starts with the ViewModel and is cancelled along with viewModelScope.
