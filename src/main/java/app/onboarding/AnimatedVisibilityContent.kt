@@ -17,7 +17,7 @@ internal enum class AnimatedVisibilityContent : (AnimatedVisibilityScope, Compos
     },
     ANIMATED_SECONDARY_CONTENT {
         override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, composerKey: Int) {
-            GradientBackground(listOf(AppColors.gradientStart, Color.Transparent), composer = composer)
+            GradientBackground(listOf(AppColors.gradientStart, Color.White), composer = composer)
         }
     },
 }

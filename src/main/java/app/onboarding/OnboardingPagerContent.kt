@@ -9,6 +9,6 @@ private class OnboardingPagerContent(
 
     override fun invoke(scope: PagerScope, index: Int, composer: Composer, changed: Int) {
         // The index must be below contents.size, or this throws IndexOutOfBoundsException.
-        renderOnboardingPage(content = contents[index], composer = composer)
+        renderOnboardingPage(contents[index], composer, 0)
     }
 }
