@@ -358,7 +358,7 @@ class MainActivityTest {
         // The default product is chosen in the filters: the map prices the stations for it.
         click(R.string.map_filters_title)
         Robolectric.buildActivity(MapFiltersActivity::class.java, shadowOf(compose.activity).nextStartedActivity).setup()
-        compose.waitForIdle()
+        waitForText(R.string.map_filters_default_product)
         text(R.string.map_filters_default_product).performScrollTo().performClick()
         val euro95 = isSelectable() and hasText("euro95", substring = true)
         waitOnFrames { compose.onAllNodes(euro95).fetchSemanticsNodes().isNotEmpty() }
