@@ -1,12 +1,12 @@
 package app.config2;
 
-import serialization.internal.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for ServiceConfigDTO.
  */
 public final class Companion {
-	public final Serializer serializer() {
+	public final KSerializer serializer() {
 		// Returns the same shared instance on every call.
 		return ServiceConfigDTOSerializer.INSTANCE;
 	}

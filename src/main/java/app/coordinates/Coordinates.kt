@@ -8,3 +8,6 @@ data class Coordinates(
     val type: String = "Point",
     val coordinates: List<Double>,
 )
+
+/** The serializer of [Coordinates], as the hand-written DTO serializers name it. */
+val CoordinatesSerializer = Coordinates.serializer()

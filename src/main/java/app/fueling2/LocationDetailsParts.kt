@@ -20,5 +20,4 @@ typealias Coordinates = app.coordinates.Coordinates
 typealias Schedule = app.schedule.Schedule
 
 internal val AddressSerializer = Address.serializer()
-internal val CoordinatesSerializer = app.coordinates.Coordinates.serializer()
 internal val ScheduleSerializer = JsonObject.serializer()

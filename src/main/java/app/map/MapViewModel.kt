@@ -66,7 +66,7 @@ import app.parking4.ParkingTransaction
 import map.bounds.ParkingMapFeatures as GetParkingPointOfSaleLocationsUseCase
 import map.bounds.TransitionRegistrar as StartParkingTransactionUseCase
 import map.bounds.ParkingTransactionSync as StopParkingTransactionUseCase
-import app.dispatch2.PointOfSaleAreaQuery as PointOfSaleQuery
+import app.charging.ui.PlaceQuery
 import app.parking3.ParkingPointOfSaleLocationEntity
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import savedlocationmodel.SavedLocation
@@ -795,7 +795,7 @@ class MapViewModel(
         // id, or the zone has no points of sale.
         val zoneId = zone?.getStringProperty("parking_zone_area_id_feature_property") ?: return null
         val dao = parkingRepository.pointOfSaleDao
-        val pointsOfSale = MapSelection.runInTransaction(PointOfSaleQuery(zoneId), dao.database, true, false) as List<ParkingPointOfSaleLocationEntity>
+        val pointsOfSale = MapSelection.runInTransaction(PlaceQuery(zoneId, 3), dao.database, true, false) as List<ParkingPointOfSaleLocationEntity>
         // Distance is used only to rank the zone's points of sale. The unit does not change which
         // one is nearest.
         val nearest = pointsOfSale.minByOrNull {

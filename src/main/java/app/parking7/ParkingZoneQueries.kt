@@ -6,22 +6,13 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.callbacks.RoomHelpers
 import app.dispatch2.CostIndicationLoader
-import app.dispatch2.pointsOfSale
-import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking3.ParkingZoneCostIndicationEntity
 import app.parking3.ParkingZoneEntity
 import app.parking3.ParkingZoneWithCostIndicationsEntity
 
 // The parking zones repository's Room reads. The same bodies are kinds of lowered multiplexers
-// that can't be built (app/charging/ui/PlaceQuery.kt 4, app/callbacks/DispatchLambda.kt 15,
+// that can't be built (app/callbacks/DispatchLambda.kt 15,
 // app/parking/LambdaAdapter.kt 8).
-
-/** The stored point of sale [id] (the table's key), or null (PlaceQuery kind 4). */
-fun CostIndicationLoader.pointOfSale(connection: SQLiteConnection, id: String): ParkingPointOfSaleLocationEntity? =
-    connection.prepare("SELECT * FROM parking_point_of_sale_locations WHERE parking_point_of_sale_locations.id = ?").use { stmt ->
-        stmt.bindText(1, id)
-        stmt.pointsOfSale().firstOrNull()
-    }
 
 /** The zone [areaId] with its cost indications, or null (DispatchLambda kind 15). */
 fun CostIndicationLoader.zoneWithCostIndications(connection: SQLiteConnection, areaId: String): ParkingZoneWithCostIndicationsEntity? =

@@ -1,5 +1,6 @@
 package app.parking7
 
+import app.charging.ui.PlaceQuery
 import app.data.DaoLambda
 import app.dispatch2.AppActionLambda
 import app.dispatch2.CostIndicationLoader
@@ -59,11 +60,11 @@ class ParkingZoneRepository(
     suspend fun loadZone(id: String): ParkingPointOfSaleLocationEntity?
     {
         val local: ParkingPointOfSaleLocationEntity? = SharedUtils.runInTransaction(
-            { dao.pointOfSale(it, id) },
+            PlaceQuery(id, 4),
             dao.database,
             readOnly = true,
             blocking = false
-        )
+        ) as ParkingPointOfSaleLocationEntity?
         if (local != null)
             return local
 

@@ -1,12 +1,12 @@
 package app.zalrivan;
 
-import serialization.internal.EntryTask;
+import kotlinx.serialization.KSerializer;
 
 public final class TariffDTOCompanion {
     /**
      * Each call returns the same serializer instance for this DTO.
      */
-    public final EntryTask serializer() {
+    public final KSerializer serializer() {
         return TariffDTOSerializer.INSTANCE;
     }
 }

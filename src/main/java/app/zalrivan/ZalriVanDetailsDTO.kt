@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * owner, support and affiliated have defaults and may be absent; all other fields are required.
  */
-@Serializable
+@Serializable(with = ZalriVanDetailsDTOSerializer::class)
 data class ZalriVanDetailsDTO(
     val id: String,
     val location: Coordinates,

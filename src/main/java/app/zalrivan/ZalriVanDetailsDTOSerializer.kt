@@ -5,7 +5,7 @@ package app.zalrivan
 
 import app.coordinates.CoordinatesSerializer
 import app.coordinates.Coordinates
-import app.ui3.wrapIfNeeded
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -69,7 +69,7 @@ object ZalriVanDetailsDTOSerializer : GeneratedSerializer<ZalriVanDetailsDTO> {
     public override fun childSerializers(): Array<KSerializer<*>> {
         val ownerSerializer = ZalriVanOwnerDTOSerializer
         val supportSerializer = ZalriVanSupportSerializer
-        return arrayOf(StringSerializer, CoordinatesSerializer, BooleanSerializer, StringSerializer, StringSerializer, StringSerializer, ownerSerializer.wrapIfNeeded(), supportSerializer.wrapIfNeeded(), ZalriVanSummarySerializer, BooleanSerializer)
+        return arrayOf(StringSerializer, CoordinatesSerializer, BooleanSerializer, StringSerializer, StringSerializer, StringSerializer, ownerSerializer.nullable, supportSerializer.nullable, ZalriVanSummarySerializer, BooleanSerializer)
     }
 
     public override fun deserialize(decoder: Decoder): ZalriVanDetailsDTO {

@@ -113,10 +113,11 @@ class PlaceQuery(
                 val current = argument
                 val s = p1 as String
                 // When E0 holds for s, the longer string is kept and s wins ties. For example,
-                // "abc" against argument "ab" gives "abc". Otherwise the result comes from k.
+                // "abc" against argument "ab" gives "abc". Otherwise s is appended (d2.a_2, the
+                // outlined string concatenations, as its h builds "index: " + index + ...).
                 return if (O9.m_2.E0(s)) {
                     if (s.length >= current.length) s else current
-                } else d2.a_2.k(current, s)
+                } else current + s
             }
 
             9 -> {
