@@ -7,7 +7,6 @@ import X.D3_2;
 import X.z1_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.fuel.ui.FuelComposeUtils;
 
@@ -39,8 +38,8 @@ public final class SwitchContentLambda implements Function2 {
                 int chunk = ((Number) changed).intValue();
                 // When the low two bits of chunk equal 2 and B() returns true, only R() runs and
                 // nothing is drawn; for example, chunk 6 has low bits 2.
-                if ((chunk & 3) == 2 && ((ComposerImpl) c).getSkipping()) {
-                    ((ComposerImpl) c).skipToGroupEnd();
+                if ((chunk & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     String str = io.sentry.config.a_2.L(c, label);
                     final TextStyle textStyle = TextKt.a(TextStyle.Companion,
@@ -58,8 +57,8 @@ public final class SwitchContentLambda implements Function2 {
             default: {
                 Composer c = (Composer) composer;
                 int chunk = ((Number) changed).intValue();
-                if ((chunk & 3) == 2 && ((ComposerImpl) c).getSkipping()) {
-                    ((ComposerImpl) c).skipToGroupEnd();
+                if ((chunk & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     z1_2.a(
                             FuelComposeUtils.loadVectorPainter(label, 0, c), null, null,

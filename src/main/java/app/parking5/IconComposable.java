@@ -1,8 +1,7 @@
 package app.parking5;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import app.core2.IconViews;
+import X.z1_2;
 import app.fuel.ui.FuelComposeUtils;
 import app.functions.TwoArgFunction;
 import app.theme.AppColors;
@@ -32,30 +31,30 @@ public final class IconComposable implements TwoArgFunction {
             case 0 -> {
                 // Drawing is skipped only when the low mask bits are 2 and the composer is
                 // skipping.
-                if (($changed & 3) == 2 && ((ComposerImpl) $composer).getSkipping()) {
-                    ((ComposerImpl) $composer).skipToGroupEnd();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     // Kinds 0 and 1 tint with AppColors.iconColor. The default branch passes 0L
                     // and different trailing ints, so those trailing values must move with the
                     // call if branches are edited.
-                    IconViews.Icon(FuelComposeUtils.loadVectorPainter(2131230935, 0, $composer), null, null, AppColors.iconColor, $composer, 3120, 4);
+                    z1_2.a(FuelComposeUtils.loadVectorPainter(2131230935, 0, $composer), null, null, AppColors.iconColor, $composer, 3120, 4);
                 }
                 return UnitValue.INSTANCE;
             }
             case 1 -> {
-                if (($changed & 3) == 2 && ((ComposerImpl) $composer).getSkipping()) {
-                    ((ComposerImpl) $composer).skipToGroupEnd();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
-                    IconViews.Icon(FuelComposeUtils.loadVectorPainter(2131230934, 0, $composer), null, null, AppColors.iconColor, $composer, 3120, 4);
+                    z1_2.a(FuelComposeUtils.loadVectorPainter(2131230934, 0, $composer), null, null, AppColors.iconColor, $composer, 3120, 4);
                 }
                 return UnitValue.INSTANCE;
             }
             // Any kind other than 0 or 1, including actionIcon's 2, lands here.
             default -> {
-                if (($changed & 3) == 2 && ((ComposerImpl) $composer).getSkipping()) {
-                    ((ComposerImpl) $composer).skipToGroupEnd();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
-                    IconViews.Icon(FuelComposeUtils.loadVectorPainter(2131230939, 0, $composer), null, null, 0L, $composer, 48, 12);
+                    z1_2.a(FuelComposeUtils.loadVectorPainter(2131230939, 0, $composer), null, null, 0L, $composer, 48, 12);
                 }
                 return UnitValue.INSTANCE;
             }

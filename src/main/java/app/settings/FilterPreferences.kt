@@ -39,6 +39,7 @@ class FilterPreferences(val context: Context) {
     // ---- Cached filters ----
     var cachedFuelingLocationFilters: FuelingLocationFilter? = null
     var cachedChargingFilters: ZalriVanFilter? = null
+    @JvmField
     var cachedSettings: CarwashLocationFilter? = null
 
     // ---- Keys ----

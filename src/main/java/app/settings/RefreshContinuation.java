@@ -17,6 +17,6 @@ public final class RefreshContinuation extends InterceptingContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.setChademoDependent(false, this);
+        return FilterPreferencesNamesKt.setChademoDependent(this.this$0, false, this);
     }
 }

@@ -22,7 +22,7 @@ public final class SuspendStateMapper extends ArityContinuationLambda implements
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean enabled = (Boolean) obj;
         List items = (List) obj2;
         boolean flag = (Boolean) obj3;

@@ -17,6 +17,6 @@ public final class SyncContinuation extends InterceptingContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.setCcsDependent(false, this);
+        return FilterPreferencesNamesKt.setCcsDependent(this.this$0, false, this);
     }
 }

@@ -39,6 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import m0.compose
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -1766,6 +1767,12 @@ object AppUtils {
         val direction = (info.textLayout as TextLayout).directionAt(offset)
         return SelectionAnchor(direction, offset, anchor.selectableId)
     }
+
+    /** [app.support.InfoText] as lowered code calls it, with its composer. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun InfoText(text: String, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.compose { app.support.InfoText(text, modifier) }
 }
 
 private typealias SqlStatementAlias = sqlite.SqlStatement

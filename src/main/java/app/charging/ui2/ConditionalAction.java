@@ -1,6 +1,6 @@
 package app.charging.ui2;
 
-import app.common.BaseFunction;
+import app.lang.FunctionBase;
 import app.common.UnitValue;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
@@ -13,7 +13,7 @@ import app.route.LocationRef;
 public final class ConditionalAction implements ZeroArgFunction {
     // 0: hands the location to the action when the condition holds; 1: runs the action or the fallback
     public final int mode;
-    public final BaseFunction action;
+    public final FunctionBase action;
     public final boolean condition;
     public final Object extra;
 

@@ -2,7 +2,7 @@ package app.charging.ui2;
 
 import app.common.UnitValue;
 import app.functions.TwoArgFunction;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.runtime.ComposerHelper;
 import app.support.AppUtils;
