@@ -1,13 +1,14 @@
 package app.compose.bridge
 
-import modifier.BaseNode
-import node.SemanticsSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * A node that supplies semantics by running the wrapped function on each receiver.
  */
-class WrappedFunction(val function: (SemanticsReceiver) -> Unit) : BaseNode(), SemanticsSource {
-    override fun accept(receiver: SemanticsReceiver) {
-        function.invoke(receiver)
+class WrappedFunction(val function: (SemanticsPropertyReceiver) -> Unit) : Modifier.Node(), SemanticsModifierNode {
+    override fun SemanticsPropertyReceiver.applySemantics() {
+        function.invoke(this)
     }
 }

@@ -1,10 +1,10 @@
 package app.presentation.injection
 
-import ui.layout.LayoutScope
-import ui.layout.SpanLayoutSpec
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Density
 
-class SpanLayout : SpanLayoutSpec {
-    override fun LayoutScope.layoutSpans(totalSize: Int, spanComposedSizes: IntArray, spanPositions: IntArray) {
+class SpanLayout : Arrangement.Vertical {
+    override fun Density.arrange(totalSize: Int, spanComposedSizes: IntArray, spanPositions: IntArray) {
         // First, place the at start aligned elements, remember how much space they take
         var occupiedStart = 0
         // The last span is pinned to the end, even when it is the only one. Sizes [20, 30, 10] in

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.controls.ToggleSwitch
 import app.theme.AppColors
 import app.theme.TextStyles
+import m0.compose
 
 /**
  * One selectable option row: icon, label and selection state, with a trailing
@@ -48,7 +49,7 @@ class OptionRowContent(
         // skipping. Otherwise everything is re-emitted.
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else composer.compose {
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
                 // Tapping anywhere on the row toggles the option. indication = null means the tap
                 // shows no visual feedback.
