@@ -8,4 +8,7 @@ data class LocationRef(
     val siteCode: String,
     val stationCode: String,
     val label: String,
-)
+) {
+    /** The station code under the name the saved locations' list reads it by. */
+    val locationId: String get() = stationCode
+}

@@ -5,12 +5,20 @@ import app.location.SaveableLocation
 import app.tracking.eventData
 import app.tracking.logCustomEvent
 import re.notifica.internal.modules.NotificareEventsModuleImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class FavoriteToggleJob(
     private val favorite: Boolean,
     private val viewModel: SavedLocationsViewModel,
     private val location: SaveableLocation
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The job as the list item's favourite action launches it. */
+    constructor(favorite: Boolean, viewModel: SavedLocationsViewModel, location: SaveableLocation, continuation: Continuation<*>?) :
+        this(favorite, viewModel, location)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * When the limit blocks a change, nothing is saved or logged, and the caller gets no signal.
      */

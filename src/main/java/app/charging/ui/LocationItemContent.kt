@@ -2,6 +2,8 @@ package app.charging.ui
 
 import app.components.LocationItemComponents
 import app.location.SaveableLocation
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import a0.*
 
@@ -16,7 +18,7 @@ class LocationItemContent(
     val onSelect: F9.c_2,
     val variant: Int,
 ) : Lambda<Any?>(4), F9.g_2 {
-    override fun i(
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,
@@ -24,7 +26,7 @@ class LocationItemContent(
     ): Any? {
         when (variant) {
             0 -> {
-                val column = p1 as androidx.compose.foundation.lazy.a_2
+                val column = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as a0.l_2
                 val mask = (p4 as Number).toInt()
@@ -48,22 +50,22 @@ class LocationItemContent(
                     val location =
                         locations[index]
                     composerImpl.X(-2123025653)
-                    val isEditable = viewModel.uiState.isEditable
+                    val isEditable = viewModel.getUiState().isEditable
                     val isSelected =
                         viewModel.selectedIds
                             .contains(location.id)
                     // This uses equality, so the limit reads as reached only at exactly three
                     // favourites. A count above three gives false.
                     val isFavoriteLimitReached =
-                        viewModel.uiState.favoriteLocations.size == 3
+                        viewModel.getUiState().favoriteLocations.size == 3
                     // When several refs share the id, the first match wins. The result is null
                     // when none match.
                     val subscription =
-                        viewModel.uiState.zalriVanSubscriptions
+                        viewModel.getUiState().zalriVanSubscriptions
                             .firstOrNull { locationRef ->
                                 locationRef.locationId == location.id
                             }
-                    val modifier = androidx.compose.foundation.lazy.a_2.b(column)
+                    val modifier = with(column) { Modifier.fillParentMaxWidth() }
 
                     composerImpl.X(-1746271574)
                     // The item-click callback is rebuilt when viewModel, onSelect or location
@@ -143,7 +145,7 @@ class LocationItemContent(
                 return Unit
             }
             else -> {
-                val column = p1 as androidx.compose.foundation.lazy.a_2
+                val column = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as a0.l_2
                 val mask = (p4 as Number).toInt()
@@ -161,18 +163,18 @@ class LocationItemContent(
                     val location =
                         locations[index]
                     composerImpl.X(-1568136365)
-                    val isEditable = viewModel.uiState.isEditable
+                    val isEditable = viewModel.getUiState().isEditable
                     val isSelected =
                         viewModel.selectedIds
                             .contains(location.id)
                     val isFavoriteLimitReached =
-                        viewModel.uiState.favoriteLocations.size == 3
+                        viewModel.getUiState().favoriteLocations.size == 3
                     val subscription =
-                        viewModel.uiState.zalriVanSubscriptions
+                        viewModel.getUiState().zalriVanSubscriptions
                             .firstOrNull { locationRef ->
                                 locationRef.locationId == location.id
                             }
-                    val modifier = androidx.compose.foundation.lazy.a_2.b(column)
+                    val modifier = with(column) { Modifier.fillParentMaxWidth() }
 
                     composerImpl.X(-1746271574)
                     val invalid = composerImpl.i(viewModel) or composerImpl.g(onSelect) or composerImpl.i(location)

@@ -2,6 +2,10 @@ package app.charging.ui
 
 import F.u0_2
 import X.T2_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.support.AppUtils
 import a0.*
 
@@ -19,9 +23,9 @@ class LocationListContent(val viewModel: SavedLocationsViewModel, val variant: I
                     composer.R()
                 } else {
                     // The button is left out entirely when both location lists are empty.
-                    if (!viewModel.uiState.favoriteLocations.isEmpty() || !viewModel.uiState.otherLocations.isEmpty()) {
+                    if (!viewModel.getUiState().favoriteLocations.isEmpty() || !viewModel.getUiState().otherLocations.isEmpty()) {
                         // Button label resource depends on the edit mode
-                        val id = if (viewModel.uiState.isEditable) 2131951706 else 2131951707
+                        val id = if (viewModel.getUiState().isEditable) 2131951706 else 2131951707
                         val composerImpl = composer as a0.q
                         composerImpl.X(5004770)
                         val invalid = composerImpl.i(viewModel)
@@ -35,8 +39,8 @@ class LocationListContent(val viewModel: SavedLocationsViewModel, val variant: I
                         val onClickAction = onClick as F9.a_2
                         composerImpl.p(false)
                         T2_2.j(
-                            onClickAction, null, false, null, null, null,
-                            i0.d_2.e(-320560756, LabelButtonContent(id, 0), composerImpl),
+                            onClickAction as () -> Unit, null, false, null, null, null,
+                            i0.d_2.e(-320560756, LabelButtonContent(id, 0), composerImpl) as (RowScope, Composer, Int) -> Unit,
                             composerImpl, 805306368, 510,
                         )
                     }
@@ -44,7 +48,7 @@ class LocationListContent(val viewModel: SavedLocationsViewModel, val variant: I
                 return Unit
             }
             else -> {
-                val column = p1 as androidx.compose.foundation.lazy.a_2
+                val column = p1 as LazyItemScope
                 val composer = p2 as a0.l_2
                 val mask = (p3 as Number).toInt()
                 // Bits 0x6 are filled from the column check only when the caller left them unset.
@@ -56,11 +60,11 @@ class LocationListContent(val viewModel: SavedLocationsViewModel, val variant: I
                     // the limit checked in LocationItemContent.
                     val text =
                         io.sentry.config.a_2.L(composer, 2131952575) + " " +
-                                viewModel.uiState.favoriteLocations.size +
+                                viewModel.getUiState().favoriteLocations.size +
                                 "/3"
 
                     val modifier =
-                        androidx.compose.foundation.lazy.a_2.b(column)
+                        with(column) { Modifier.fillParentMaxWidth() }
                     AppUtils.InfoText(
                         text,
                         modifier,

@@ -6,12 +6,20 @@ import app.licenseplate.NetworkError
 import app.location.SaveableLocation
 import app.error.FailureException
 import app.subscriptions.ZalriVanSubscription
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ZalriVanLoadJob(
     private val existingLocation: ZalriVanSubscription?,
     private val viewModel: SavedLocationsViewModel,
     private val location: SaveableLocation
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The job as the list item's subscription action launches it. */
+    constructor(existingLocation: ZalriVanSubscription?, viewModel: SavedLocationsViewModel, location: SaveableLocation, continuation: Continuation<*>?) :
+        this(existingLocation, viewModel, location)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * This toggles the subscription: it subscribes when none exists and otherwise cancels the
      * existing one.
