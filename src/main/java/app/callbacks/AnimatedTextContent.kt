@@ -1,11 +1,11 @@
 package app.callbacks
 
-import app.animation.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
+import androidx.compose.ui.Modifier
 import app.core.UnitValue
 import app.functions.ThreeArgFunction
 import app.core2.TextComposables
-import app.modifier.ModifierBase
-import app.richtext.TextStyleValue
+import app.ui.text.TextStyleSpec
 import app.runtime.ComposeContext
 import app.theme.AppTypography
 
@@ -27,13 +27,13 @@ class AnimatedTextContent(
                 (o2 as Number).toInt()
                 val s = io.sentry.config.a_2.L(composer, textResId)
                 // The caption style is copied with only the text color replaced by textColor.
-                val style = TextStyleValue.copy(
+                val style = TextStyleSpec.copyDefault(
                     AppTypography.captionStyle, textColor, 0L, null, null, 0L, 0L, null, null, 16777214,
                 )
                 // The text comes from the string resource textResId and is drawn with the copied
                 // caption style.
                 TextComposables.text(
-                    s, androidx.compose.foundation.layout.b_2.n(ModifierBase.INSTANCE, 0.0f, 4f, 0.0f, 0.0f, 13),
+                    s, androidx.compose.foundation.layout.b_2.n(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13),
                     0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131068,
                 )
                 return UnitValue.INSTANCE
@@ -45,11 +45,11 @@ class AnimatedTextContent(
                 val composer = o1 as ComposeContext
                 (o2 as Number).toInt()
                 val s = io.sentry.config.a_2.L(composer, textResId)
-                val style = TextStyleValue.copy(
+                val style = TextStyleSpec.copyDefault(
                     AppTypography.captionStyle, textColor, 0L, null, null, 0L, 0L, null, null, 16777214,
                 )
                 TextComposables.text(
-                    s, androidx.compose.foundation.layout.b_2.n(ModifierBase.INSTANCE, 0.0f, 4f, 0.0f, 0.0f, 13),
+                    s, androidx.compose.foundation.layout.b_2.n(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13),
                     0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131068,
                 )
                 return UnitValue.INSTANCE
