@@ -6,6 +6,8 @@
 package re.notifica.inbox.internal
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
@@ -27,6 +29,7 @@ import java.util.Date
 object NotificareInboxImpl {
     private val stored = mutableListOf<NotificareInboxItem>()
     private val badge = MutableLiveData(0)
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private val storage = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
     private val order = Mutex()
     private var dao: InboxDaoImpl? = null
@@ -98,9 +101,15 @@ object NotificareInboxImpl {
         write { clear() }
     }
 
+    /**
+     * Changes the inbox and recounts the badge on the main thread. It is set there rather than
+     * posted: LiveData keeps a posted value pending until its runnable runs, and a runnable that
+     * never runs (a main looper emptied meanwhile) would hold back every later one.
+     */
     private fun update(change: () -> Unit) {
         synchronized(stored) { change() }
-        badge.postValue(items.count { !it.opened })
+        if (Looper.myLooper() == Looper.getMainLooper()) badge.value = items.count { !it.opened }
+        else mainHandler.post { badge.value = items.count { !it.opened } }
     }
 
     /** Runs [step] on the stored inbox once the database is open, each step after the one before it. */
