@@ -10,6 +10,8 @@ import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
 import app.parking4.ParkingTransaction
 import kotlinx.serialization.json.Json
+import datetime.DateUtils
+import java.time.Duration
 import m0.compose
 
 object a_2 {
@@ -33,6 +35,34 @@ object a_2 {
     /** Whether the character is whitespace (the trim helpers skip these). */
     @JvmStatic
     fun C(c: Char): Boolean = c.isWhitespace()
+
+    /**
+     * Whole seconds since the transaction started, or 0 when it has no start or the start lies
+     * ahead (moved out of the lowered ComposeUiUtils.kt, left out, in the form its callers use).
+     */
+    @JvmStatic
+    fun A(transaction: ParkingTransaction): Long {
+        val start = transaction.resolveStartTime() ?: return 0L
+        val seconds = Duration.between(start, DateUtils.now()).seconds
+        return if (seconds >= 0L) seconds else 0L
+    }
+
+    /** The login form (ComposeUiLogin.loginScreen), as lowered code calls it. */
+    @JvmStatic
+    fun a(
+        state: app.login.LoginComponentState, onEmailChanged: (String) -> Unit, onPasswordChanged: (String) -> Unit,
+        onStoreCredentialsChanged: (Boolean) -> Unit, navigateToForgotPassword: () -> Unit,
+        updateShowBiometricError: (Boolean) -> Unit, dismissErrorDialog: () -> Unit, onLoginClicked: () -> Unit,
+        composer: Composer, changed: Int,
+    ) = ComposeUiLogin.loginScreen(
+        state, onEmailChanged, onPasswordChanged, onStoreCredentialsChanged, navigateToForgotPassword,
+        updateShowBiometricError, dismissErrorDialog, onLoginClicked, composer, changed,
+    )
+
+    /** [text] with its "##"-marked parts as links that run [onClick] (ComposeUiLogin.appendParsedSegments). */
+    @JvmStatic
+    fun R(text: String, linkStyle: androidx.compose.ui.text.SpanStyle?, onClick: () -> Any?) =
+        with(ComposeUiLogin) { text.appendParsedSegments(linkStyle) { onClick() } }
 
     /** A parking transaction as JSON: the summary screen's intent extra. */
     @JvmStatic

@@ -1,5 +1,5 @@
 // Stand-in for the Notificare SDK's inbox (re.notifica.inbox.internal), which no registry serves. The inbox is
-// kept in memory, newest first; expired items are left out, and the badge counts the unopened
+// kept in memory, newest first (the later arrival first within one instant); expired items are left out, and the badge counts the unopened
 // ones. Items come in through NotificareInboxSystemReceiver, as notifications arrive. Once
 // Notificare.launch has opened the SDK's Room storage (the tree's InboxDatabase and its DAO), every
 // change is written to it in order, and the stored items are what the inbox starts with.
@@ -29,7 +29,7 @@ import java.util.Date
 object NotificareInboxImpl {
     private val stored = mutableListOf<NotificareInboxItem>()
     private val badge = MutableLiveData(0)
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainThread = Handler(Looper.getMainLooper())
     private val storage = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
     private val order = Mutex()
     private var dao: InboxDaoImpl? = null
@@ -45,7 +45,7 @@ object NotificareInboxImpl {
     val items: List<NotificareInboxItem>
         get() = synchronized(stored) {
             val now = Date()
-            stored.filter { it.expires == null || it.expires.after(now) }.sortedByDescending { it.time }
+            stored.asReversed().filter { it.expires == null || it.expires.after(now) }.sortedByDescending { it.time }
         }
 
     /**
@@ -102,14 +102,13 @@ object NotificareInboxImpl {
     }
 
     /**
-     * Changes the inbox and recounts the badge on the main thread. It is set there rather than
-     * posted: LiveData keeps a posted value pending until its runnable runs, and a runnable that
-     * never runs (a main looper emptied meanwhile) would hold back every later one.
+     * Each change posts its own count to the main thread: LiveData.postValue posts only while no
+     * earlier value waits, so one post lost with a torn-down main looper would stop the badge.
      */
     private fun update(change: () -> Unit) {
         synchronized(stored) { change() }
-        if (Looper.myLooper() == Looper.getMainLooper()) badge.value = items.count { !it.opened }
-        else mainHandler.post { badge.value = items.count { !it.opened } }
+        val unread = items.count { !it.opened }
+        mainThread.post { badge.value = unread }
     }
 
     /** Runs [step] on the stored inbox once the database is open, each step after the one before it. */

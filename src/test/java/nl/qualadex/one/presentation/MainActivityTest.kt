@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
@@ -29,6 +30,7 @@ import androidx.core.view.children
 import androidx.work.impl.WorkManagerImpl
 import app.api.Accounts
 import app.navigation.MiscDestination
+import app.navigation.ProductScreenDestination
 import app.navigation.SimpleDestination
 import app.api.StubBackend
 import app.licenseplate.TestKeyStore
@@ -209,6 +211,7 @@ class MainActivityTest {
     @Test
     fun theMapLogsInOnMyPageAndOpensTheVehicles() {
         logInOnMyPage()
+        assertTrue(NotificareEventsModuleImpl.events.any { it.type == "login_login_click" })
         click(R.string.vehicles_title)
         text(R.string.vehicles_add).assertExists()
     }
@@ -298,7 +301,8 @@ class MainActivityTest {
         // Each vehicle is chosen, started and confirmed with a real tap.
         for ((plate, parked) in listOf("GH456J" to listOf("GH456J"), "HX903R" to listOf("HX903R", "GH456J"))) {
             compose.onNodeWithText(plate).performClick()
-            waitOnFrames { compose.onAllNodesWithText("[$plate]").fetchSemanticsNodes().isNotEmpty() }
+            // Chosen, and Start enabled again (it is disabled while a start is under way).
+            waitOnFrames { compose.onAllNodes(hasText("[$plate]")).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasText(start) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(start).performClick()
             waitForText(R.string.map_details_parking_confirmation_hide)
             compose.onAllNodesWithText(start).onLast().performClick()
@@ -416,19 +420,6 @@ class MainActivityTest {
         compose.waitUntil(10_000) { me().contains("\"deletion_requested\":true") }
     }
 
-    @Test
-    fun theLoginsForgotPasswordLinkOpensItsFormWithTheEmailTyped() {
-        startToTheRegistration()
-        click(R.string.onboarding_registration_register)
-        text(R.string.already_have_account).performScrollTo().performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("string_7f13015e").performTextInput("driver@example.nl")
-        text(R.string.forgot_password_title).performScrollTo().performClick()
-        compose.waitForIdle()
-        text(R.string.forgot_password_send).assertExists()
-        compose.onNodeWithText("driver@example.nl").assertExists()
-    }
-
     /** The route of the destination shown now. */
     private fun route() = compose.activity.navHostController.currentDestination?.route
 
@@ -464,17 +455,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun aLoginFromTheOnboardingsRegistrationStepIsLoggedAndOpensTheMap() {
-        val email = "driver${System.nanoTime()}@example.nl"
-        runBlocking { Accounts().auth.register(email, "Geheim12!") }
+    fun theOnboardingsRegistrationStepsLinkOpensTheTutorial() {
         startToTheRegistration()
         click(R.string.onboarding_registration_register)
-        text(R.string.already_have_account).performScrollTo().performClick()
-        compose.onNodeWithText("string_7f13015e").performTextInput(email)
-        compose.onNodeWithText("string_7f130165").performTextInput("Geheim12!")
-        compose.onNodeWithText("string_7f13005d").performScrollTo().performClick()
-        waitOnFrames { route() == SimpleDestination.HOME_CONTAINER.route }
-        assertTrue(NotificareEventsModuleImpl.events.any { it.type == "login_login_click" })
+        text(R.string.tutorial_title).performScrollTo().performClick()
+        waitOnFrames { route() == ProductScreenDestination.TUTORIAL.route }
     }
 
     @Test
@@ -483,7 +468,7 @@ class MainActivityTest {
         click(R.string.my_page_title)
         click(R.string.my_page_login)
         compose.onNodeWithText("string_7f13015e").performTextInput("driver@example.nl")
-        text(R.string.forgot_password_title).performScrollTo().performClick()
+        text(R.string.login_button_forgot_password).performScrollTo().performClick()
         waitForText(R.string.forgot_password_send)
         compose.onNodeWithText("driver@example.nl").assertExists()
     }
