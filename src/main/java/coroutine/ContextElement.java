@@ -1,6 +1,5 @@
 package coroutine;
 
-import app.support2.AppUtils;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -23,12 +22,12 @@ public final class ContextElement implements CoroutineContext.Element {
 
     @Override
     public CoroutineContext.Element get(CoroutineContext.Key key) {
-        return AppUtils.getElement(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key key) {
-        return AppUtils.minusKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
@@ -38,6 +37,6 @@ public final class ContextElement implements CoroutineContext.Element {
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return AppUtils.plusContext(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }
