@@ -108,8 +108,9 @@ class ConnectProductTest {
         )
         assertTrue(runCatching { ProductAttributeSync(attributes, viewModel).sync() }.exceptionOrNull() is UnsupportedAttributeException)
 
-        // Only a European card keeps that filter on; an empty product id keeps the default.
-        assertEquals(FuelingLocationFilter(false, null, null, true, true, false), filters.getFuelingLocationFiltersOnce())
+        // Only a European card keeps that filter on; an empty product id keeps the default. (The
+        // store itself: the view model's collectors refresh the cached filters on the main thread.)
+        assertEquals(FuelingLocationFilter(false, null, null, true, true, false), filters.getFuelingLocationFilters().first())
         assertFalse(filters.getParkingZoneFiltersOnce().show)
         // The change after the unknown attribute is not applied.
         assertTrue(filters.getCarwashFilters().first().show)
