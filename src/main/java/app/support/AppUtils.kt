@@ -1773,6 +1773,11 @@ object AppUtils {
     @Suppress("UNUSED_PARAMETER")
     fun InfoText(text: String, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
         composer.compose { app.support.InfoText(text, modifier) }
+
+    /** A list's section header: [text] in the headline style. */
+    @androidx.compose.runtime.Composable
+    fun ListHeader(text: String, modifier: Modifier = Modifier) =
+        androidx.compose.material3.Text(text, modifier.padding(horizontal = 24.dp, vertical = 8.dp), style = app.theme.TextStyles.headlineSmall.copy(color = app.theme.AppColors.textPrimary))
 }
 
 private typealias SqlStatementAlias = sqlite.SqlStatement

@@ -3,7 +3,8 @@ package app.vehicles
 import W0.M_2
 import X.D3_2
 import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.support.AppUtils
 import app.theme.AppColors
@@ -16,14 +17,14 @@ import W0.a
 class EmptyStateContent(private val kind: Int) {
 
     /**
-     * For kinds 0 to 2, scope is cast to a_2, so any other type throws ClassCastException.
+     * For kinds 0 to 2, scope is cast to LazyItemScope, so any other type throws ClassCastException.
      */
     @Composable
     operator fun invoke(scope: Any) {
         when (kind) {
             0 -> {
                 val text = io.sentry.config.a_2.L(2131952672)
-                val modifier1 = a_2.b(scope as a_2)
+                val modifier1 = with(scope as LazyItemScope) { Modifier.fillParentMaxWidth() }
                 AppUtils.ListHeader(text, modifier1)
             }
 
@@ -31,13 +32,13 @@ class EmptyStateContent(private val kind: Int) {
                 val title = io.sentry.config.a_2.L(R.string.open_kaart_e_waardenberon_empty_title)
                 val hint = io.sentry.config.a_2.L(R.string.open_kaart_e_waardenberon_empty_hint)
                 // Only this item's modifier goes through b_2.k with 24 and 16 before use.
-                val modifier3 = b_2.k(a_2.b(scope as a_2), 24, 16)
+                val modifier3 = b_2.k(with(scope as LazyItemScope) { Modifier.fillParentMaxWidth() }, 24, 16)
                 AppHelpers.IllustratedMessage(modifier3, R.drawable.illu_pumpvalue, title, hint)
             }
 
             2 -> {
                 val text = io.sentry.config.a_2.L(R.string.no_open_kaart_e_waardenberon_multiple)
-                val modifier2 = a_2.b(scope as a_2)
+                val modifier2 = with(scope as LazyItemScope) { Modifier.fillParentMaxWidth() }
                 AppUtils.ListHeader(text, modifier2)
             }
 
