@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,6 +17,7 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.util.CheckboxRow
 import io.sentry.config.a_2
+import m0.compose
 
 /**
  * Each change callback goes straight to its row. The checked states are fixed constructor values,
@@ -30,15 +32,14 @@ class SettingsOptionsContent(
     val secondAllowed: Boolean,
 ) : TwoArgFunction {
 
-    @Composable
     override fun invoke(composer: Any, changed: Any): Any {
-        Column(modifier = Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            app.core2.Text(
+        (composer as Composer).compose { Column(modifier = Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(
                 text = a_2.L(2131952549),
                 style = TextStyles.headlineLarge.copy(color = AppColors.textColor)
             )
             Spacer(modifier = Modifier.height(8.dp))
-            app.core2.Text(
+            Text(
                 text = a_2.L(2131952548),
                 style = TextStyles.headlineSmall.copy(color = AppColors.textColor)
             )
@@ -59,7 +60,7 @@ class SettingsOptionsContent(
                 onCheckedChange = onSecondChanged,
                 enabled = secondAllowed && secondChecked,
             )
-        }
+        } }
         return VoidResult
     }
 }
