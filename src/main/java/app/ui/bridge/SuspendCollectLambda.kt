@@ -1,25 +1,23 @@
 package app.ui.bridge
 
-import app.geometry.PointerOffset
-import app.gesture.TapGestures
-import app.helpers.PointerPass
-import app.helpers.PointerScope
-import app.pointer.PointerAwait
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 
 /**
- * Waits for a press, consumes it and reports its position to [callback],
+ * In the pointer's await scope: waits for a press, consumes it and reports its position to [callback],
  * then waits for the release and consumes it as well.
  */
-suspend fun SuspendCollectLambda(pipe: PointerScope,
-                                 callback: (PointerOffset) -> Unit) {
+suspend fun AwaitPointerEventScope.SuspendCollectLambda(callback: (Offset) -> Unit) {
 
-    val handle = PointerAwait.awaitPress(pipe)
+    val handle = awaitFirstDown()
     // The press is consumed before its position is reported.
     handle.consume()
 
-    callback(PointerOffset(handle.position))
-    TapGestures.defaultConfig
-    val release = TapGestures.awaitRelease(pipe, PointerPass.Main)
+    callback(handle.position)
+    val release = waitForUpOrCancellation(PointerEventPass.Main)
     // A null release leaves nothing to consume.
     release?.consume()
 }
