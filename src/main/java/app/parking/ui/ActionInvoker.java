@@ -1,6 +1,6 @@
 package app.parking.ui;
 
-import app.carwash.CarwashDetails;
+import app.carwash.CarwashLocationDetails;
 import data.fueling.FuelingLocationDetails;
 import app.location.ChargerType;
 import app.location.SaveableLocation;
@@ -22,7 +22,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
     public final boolean primary;
 
     /**
-     * payload must match kind: CarwashDetails for 0, FuelingLocationDetails for 1,
+     * payload must match kind: CarwashLocationDetails for 0, FuelingLocationDetails for 1,
      * ParkingTransaction otherwise. For kinds 0 and 1, onSecondary must be an F9.c_2. A mismatch
      * throws ClassCastException in invoke.
      */
@@ -50,7 +50,8 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SaveableLocation savedLocation = new SaveableLocation(((CarwashDetails) this.payload).id, "", ((CarwashDetails) this.payload).address.formatLine(), ((CarwashDetails) this.payload).name, ChargerType.CARWASH, ((CarwashDetails) this.payload).location.longitude(), ((CarwashDetails) this.payload).location.latitude(), false, ((CarwashDetails) this.payload).address.country);
+                CarwashLocationDetails carwash = (CarwashLocationDetails) this.payload;
+                SaveableLocation savedLocation = new SaveableLocation(carwash.getId(), "", carwash.getAddress().formatLine(), carwash.getName(), ChargerType.CARWASH, carwash.getLocation().longitude(), carwash.getLocation().latitude(), false, carwash.getAddress().getCountry());
                 // primary decides which callback receives the location. Exactly one of the two is
                 // called.
                 if (this.primary) {
@@ -60,7 +61,8 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                 }
                 break;
             case 1:
-                SaveableLocation savedLocation2 = new SaveableLocation(((FuelingLocationDetails) this.payload).id, "", ((FuelingLocationDetails) this.payload).address.formatLine(), ((FuelingLocationDetails) this.payload).name, ChargerType.FUELING_LOCATION, ((FuelingLocationDetails) this.payload).location.longitude(), ((FuelingLocationDetails) this.payload).location.latitude(), false, ((FuelingLocationDetails) this.payload).address.country);
+                FuelingLocationDetails fueling = (FuelingLocationDetails) this.payload;
+                SaveableLocation savedLocation2 = new SaveableLocation(fueling.getId(), "", fueling.getAddress().formatLine(), fueling.getName(), ChargerType.FUELING_LOCATION, fueling.getPoint().longitude(), fueling.getPoint().latitude(), false, fueling.getAddress().getCountry());
                 if (this.primary) {
                     this.onPrimary.invoke(savedLocation2);
                 } else {
