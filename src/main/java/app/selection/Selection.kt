@@ -1,7 +1,9 @@
 package app.selection
 
-/** An option that a combined flow picks (app/settings/ValueSelectLambda.kt). */
-interface Selection
+// The map's selected marker (app/settings/ValueSelectLambda.kt picks the first that is one).
 
-/** The default option: nothing chosen. */
-object NoSelection : Selection
+/** A selected marker: the base of the fueling, parking and charging feature items. */
+typealias Selection = app.fuel.compose.SharedUtils
+
+/** No marker is selected. */
+typealias NoSelection = app.map.NoSelection
