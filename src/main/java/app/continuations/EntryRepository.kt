@@ -3,6 +3,7 @@ package app.continuations
 import app.dispatch2.SavedLocationDeleter
 import app.location.SaveableLocation
 import app.map.MapViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Every write path below reloads the full list afterwards and hands it to listener. With no
@@ -10,6 +11,8 @@ import app.map.MapViewModel
  */
 class EntryRepository(val dao: SavedLocationDeleter) {
     var listener: MapViewModel? = null
+    /** The stored locations as last loaded, which the map follows (its selection's saved location). */
+    val itemsState = MutableStateFlow<List<SaveableLocation>>(emptyList())
 
     suspend fun saveEntry(location: SaveableLocation) {
         val entity = locations.SaveableLocation(
@@ -61,6 +64,7 @@ class EntryRepository(val dao: SavedLocationDeleter) {
             )
             result.add(model)
         }
+        itemsState.value = result
         return result
     }
 

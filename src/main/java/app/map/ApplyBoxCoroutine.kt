@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 
 class ApplyBoxCoroutine(private val viewModel: MapViewModel) : suspend (FuelingLocationFilter) -> Unit {
     override suspend fun invoke(filter: FuelingLocationFilter) {
-        viewModel.zoneJob?.cancel(null)
+        viewModel.fuelingLocationsJob?.cancel(null)
         delay(100)
-        viewModel.applyFuelingFilter(filter, true)
-        // onFiltersChanged follows the fueling filter; cancelling during the delay skips both.
-        viewModel.onFiltersChanged()
+        viewModel.loadFuelingLocations(filter, true)
+        // The latest prices follow the fueling filter; cancelling during the delay skips both.
+        viewModel.fetchLatestPrices()
     }
 }

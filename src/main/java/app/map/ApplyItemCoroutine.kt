@@ -7,10 +7,10 @@ class ApplyItemCoroutine(
     private val viewModel: MapViewModel
 ) : suspend (ZalriVanFilter) -> Unit {
     override suspend fun invoke(filter: ZalriVanFilter) {
-        viewModel.minuteTimer?.cancel(null)
-        // Cancellation during this delay skips both applying the filter and onFiltersChanged.
+        viewModel.chargingLocationsJob?.cancel(null)
+        // Cancellation during this delay skips both applying the filter and the prices.
         delay(100)
-        viewModel.applyChargingFilter(filter, true)
-        viewModel.onFiltersChanged()
+        viewModel.loadChargingLocations(filter, true)
+        viewModel.fetchLatestPrices()
     }
 }

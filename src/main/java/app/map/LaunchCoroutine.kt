@@ -7,6 +7,6 @@ class LaunchCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until itemsState completes; each emission goes to the collector.
-        viewModel.repository.itemsState.collect(MapStateCollector(viewModel, 5))
+        viewModel.savedLocationsRepository.itemsState.collect(MapStateCollector(viewModel, 5))
     }
 }

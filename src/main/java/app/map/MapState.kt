@@ -102,7 +102,9 @@ data class MapState(
     val isParkingSubmitting: Boolean = false,
     val searchResults: List<Any>? = null,
     val message: String? = null,
-    val isDialogShown: Boolean = false
+    val isDialogShown: Boolean = false,
+    // The map layer chosen among the configured ones; new layers clear it (MapStateCollector).
+    val selectedMapLayer: maplayers.MapLayerConfig? = null
 ) {
     companion object {
         /**

@@ -1,7 +1,10 @@
 package app.map
 
 import app.sync.SyncTrigger
-import com.mapbox.geojson.Feature
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import maplayers.MapLayerConfig
+import savedlocationmodel.SavedLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -27,27 +30,21 @@ class MapStateCollector(
 				val syncTrigger = value as SyncTrigger
 				when {
 					syncTrigger == SyncTrigger.Started -> {
-						withContext(Dispatchers.Main) {
-							loadMapCoroutine(viewModel)
-						}
+						withContext(Dispatchers.Main, HideOverlayAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
 					}
 
 					// Unlike the other sync kinds, Idle here still starts fetches.
 					syncTrigger == SyncTrigger.Idle -> {
-						viewModel.fetchChargingLocations(null, true)
+						viewModel.loadChargingLocations(null, true)
 						viewModel.fetchLatestPrices()
 					}
 
 					syncTrigger == SyncTrigger.Completed -> {
-						withContext(Dispatchers.Main) {
-							refreshMapCoroutine(viewModel)
-						}
+						withContext(Dispatchers.Main, ResetMapAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
 					}
 
 					syncTrigger == SyncTrigger.Failed -> {
-						withContext(Dispatchers.Main) {
-							syncMapCoroutine(viewModel)
-						}
+						withContext(Dispatchers.Main, ReloadMapAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
 					}
 
 					else -> throw NoWhenBranchMatchedException()
@@ -56,18 +53,18 @@ class MapStateCollector(
 
 			4 -> {
 				// New layers reset the selected layer.
-				viewModel.mapLayers = value as List<Feature>
+				viewModel.mapLayerConfigs = value as List<MapLayerConfig>
 				viewModel.setState(viewModel.state.copy(selectedMapLayer = null))
 			}
 
 			5 -> {
-				val features = value as List<Feature>
+				val features = value as List<SavedLocation>
 				val selectedLocation = viewModel.state.selectedZalriVan
 				// With no charging location selected, the new features are not used.
 				if (selectedLocation != null) {
-					val matchingItem = viewModel.findMatchingItem(features, selectedLocation.zalriVanDetails)
+					val matchingItem = viewModel.findSavedLocation(features, selectedLocation.zalriVanDetails)
 					viewModel.setState(
-						viewModel.state.copy(selectedZalriVan = selectedLocation.copy(matchingItem = matchingItem))
+						viewModel.state.copy(selectedZalriVan = selectedLocation.copy(savedLocation = matchingItem))
 					)
 				}
 			}
@@ -85,25 +82,19 @@ class MapStateCollector(
 			0 -> {
 				when {
 					syncTrigger == SyncTrigger.Started -> {
-						withContext(Dispatchers.Main) {
-							loadFuelingCoroutine(viewModel)
-						}
+						withContext(Dispatchers.Main, ResetMapStateAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
 					}
 
 					syncTrigger == SyncTrigger.Idle -> return
 					// The refresh runs on the main thread first; the follow-up fetch runs after
 					// it, back on the collector's context.
 					syncTrigger == SyncTrigger.Completed -> {
-						withContext(Dispatchers.Main) {
-							syncFuelingCoroutine(viewModel)
-						}
-						viewModel.fetchCarwashLocations(null)
+						withContext(Dispatchers.Main, ClearMapStateAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
+						viewModel.loadCarwashLocations(viewModel.mapFilterDataStore.getCarwashFilters().first())
 					}
 
 					syncTrigger == SyncTrigger.Failed -> {
-						withContext(Dispatchers.Main) {
-							refreshFuelingCoroutine(viewModel)
-						}
+						withContext(Dispatchers.Main, ClearMapOverlayAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
 					}
 
 					else -> throw NoWhenBranchMatchedException()
@@ -113,24 +104,18 @@ class MapStateCollector(
 			2 -> {
 				when {
 					syncTrigger == SyncTrigger.Started -> {
-						withContext(Dispatchers.Main) {
-							loadStateCoroutine(viewModel)
-						}
+						withContext(Dispatchers.Main, ResetStateCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
 					}
 
 					syncTrigger == SyncTrigger.Idle -> return
 					syncTrigger == SyncTrigger.Completed -> {
-						withContext(Dispatchers.Main) {
-							syncStateCoroutine(viewModel)
-						}
-						viewModel.fetchFuelingLocations(null, true)
+						withContext(Dispatchers.Main, ClearSelectionCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
+						viewModel.loadFuelingLocations(null, true)
 						viewModel.fetchLatestPrices()
 					}
 
 					syncTrigger == SyncTrigger.Failed -> {
-						withContext(Dispatchers.Main) {
-							refreshStateCoroutine(viewModel)
-						}
+						withContext(Dispatchers.Main, ResetFilterCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
 					}
 
 					else -> throw NoWhenBranchMatchedException()
@@ -141,23 +126,19 @@ class MapStateCollector(
 				when {
 					syncTrigger == SyncTrigger.Started -> {
 						withContext(Dispatchers.Main) {
-							loadParkingCoroutine(viewModel)
+							viewModel.setState(viewModel.state.copy(parkingZonesLoading = true))
 						}
 					}
 
 					syncTrigger == SyncTrigger.Idle -> return
 					syncTrigger == SyncTrigger.Completed -> {
-						withContext(Dispatchers.Main) {
-							syncParkingCoroutine(viewModel)
-						}
-						viewModel.fetchPriceForLocation(null)
-						viewModel.fetchPriceAtZoom(null)
+						withContext(Dispatchers.Main, ApplyStateUpdate(viewModel, null) as suspend CoroutineScope.() -> Unit)
+						viewModel.loadParkingZones(null)
+						viewModel.loadParkingPointsOfSale(null)
 					}
 
 					syncTrigger == SyncTrigger.Failed -> {
-						withContext(Dispatchers.Main) {
-							refreshParkingCoroutine(viewModel)
-						}
+						withContext(Dispatchers.Main, ApplyStateUpdate(viewModel, null) as suspend CoroutineScope.() -> Unit)
 					}
 
 					else -> throw NoWhenBranchMatchedException()

@@ -46,8 +46,9 @@ fun MapViewModel.loadLocations(filters: MapFilters, force: Boolean) {
 
 /**
  * At start: the stored legend shortcut and quick filters' collapse followed into the state (the
- * lowered steps that set them), the stored saved locations (and with them the favourites'
- * shortcuts), then the minute timer.
+ * lowered steps that set them), the location syncs' states (MapStateCollector: each sync's
+ * loading flag, and its locations loaded again once it is done) and the saved locations, the
+ * stored saved locations (and with them the favourites' shortcuts), then the minute timer.
  */
 class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -56,6 +57,10 @@ class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMET
             .onEach(ApplyBooleanStateUpdate(viewModel, null) as suspend (Boolean) -> Unit).launchIn(scope)
         PreferenceUtils.createPreferenceStore(store.store, store.quickFilterCollapsed, false)
             .onEach(ApplyBooleanFlagUpdate(viewModel, null) as suspend (Boolean) -> Unit).launchIn(scope)
+        scope.launch { startStateCollection(viewModel) }
+        scope.launch { viewModel.zalriVanRepository.syncTriggers.collect(MapStateCollector(viewModel, 1)) }
+        scope.launch(block = ParkingStateRefresher(viewModel))
+        scope.launch(block = LaunchCoroutine(viewModel))
         viewModel.onSavedLocationsChanged(viewModel.loadSavedLocations())
         viewModel.startMinuteTimer()
     }
@@ -81,10 +86,10 @@ class MapFilterCollector(private val viewModel: MapViewModel, @Suppress("UNUSED_
         // The quick filters that are on, in the order of the location type updates.
         val quickFilters = LocationCategory.entries.filterIndexed { index, _ -> filters.second[index] }
         withContext(Dispatchers.Main, ApplyFeatureListState(viewModel, quickFilters, null) as suspend CoroutineScope.() -> Unit)
-        filters.first.fueling.defaultProductId?.let { withContext(Dispatchers.IO) { viewModel.fuelingLocationRepository.updateFuelPrices(it) } }
-        viewModel.loadChargingLocations(filters.first.charging, true)
-        viewModel.loadFuelingLocations(filters.first.fueling, true)
-        // The carwash and parking filters' own steps: each cancels its load in progress first.
+        viewModel.fetchLatestPrices()
+        // Each filter's own step: it cancels its load in progress first.
+        ApplyItemCoroutine(viewModel)(filters.first.charging)
+        ApplyBoxCoroutine(viewModel)(filters.first.fueling)
         DelayedStateUpdate(viewModel)(filters.first.carwash)
         CameraUpdateJob(viewModel, filters.first.parking)()
     }
@@ -278,6 +283,11 @@ suspend fun MapViewModel.updatePrices(location: ZalriVanDetails) {
         connector.details = tariffs[connector.tariffKey]?.firstOrNull()
     }
     withContext(Dispatchers.Main, ApplyParkingHeaderState(this, location, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/** The latest prices of the stored default fuel product (the repository asks at most once in ten minutes). */
+suspend fun MapViewModel.fetchLatestPrices() {
+    mapFilterDataStore.getFuelingLocationFiltersOnce().defaultProductId?.let { withContext(Dispatchers.IO) { fuelingLocationRepository.updateFuelPrices(it) } }
 }
 
 /** The parking sheet's start found no product or no vehicle to park with. */

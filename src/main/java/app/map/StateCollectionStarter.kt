@@ -5,7 +5,7 @@ package app.map
  * caller is cancelled.
  */
 suspend fun startStateCollection(viewModel: MapViewModel) {
-	viewModel.carwashLocationRepository.stateFlow.collect(
+	viewModel.carwashLocationRepository.refreshSignals.collect(
 		MapStateCollector(viewModel, 0)
 	)
 }

@@ -18,8 +18,11 @@ enum class SyncTrigger {
         /** The parking zones' nearby download has begun (FetchNearbyParkingJob); IDLE when the last one ends. */
         val LOADING: SyncTrigger get() = STARTED
 
-        /** Charging rows of one asset group or of the delta are written: the map redraws them. */
-        val CHARGING_LOCATIONS: SyncTrigger get() = FINISHED
-        val CHARGING_LOCATIONS_UPDATED: SyncTrigger get() = FINISHED
+        /**
+         * Charging rows of one asset group or of the delta are written, the sync still running:
+         * the map redraws them (MapStateCollector's charging kind loads them on IDLE).
+         */
+        val CHARGING_LOCATIONS: SyncTrigger get() = IDLE
+        val CHARGING_LOCATIONS_UPDATED: SyncTrigger get() = IDLE
     }
 }
