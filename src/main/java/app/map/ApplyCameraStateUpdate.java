@@ -43,7 +43,7 @@ public final class ApplyCameraStateUpdate extends x9.i_2 implements kotlin.jvm.f
         if (user != null) {
             // Equal counts as reached. With limit 3, three items give true and two give false. A
             // limit of 0 is always reached.
-            limitReached = user.limit <= user.items.size();
+            limitReached = user.getMaxNumberOfVehicles() <= user.getVehicles().size();
         }
         // -67108881 is ~((1 << 26) | (1 << 4)), which clears bits 4 and 26.
         mapViewModel.setState(MapState.copy(currentState, false, null, false, false, user, false, false, false, false, null, null, null, false, null, null, false, false, null, false, false, null, false, false, null, null, false, limitReached, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -67108881, -1));

@@ -11,19 +11,19 @@ internal class FuelingMapUpdater(
 
     suspend operator fun invoke() {
         val fuelingLocationEntityList =
-            viewModel.getFuelingPointOfSaleLocationsUseCase.fetchFeatures(
+            viewModel.getParkingPointOfSaleLocationsUseCase.fetchFeatures(
                 bounds = bounds,
-                fuelingFilter = route
+                filter = route
             )
         // Remember the fetched features together with the zoom level they were fetched at
         viewModel.setState(
             viewModel.getState().copy(
-                fuelingLocationsAtZoom = Pair(fuelingLocationEntityList, viewModel.zoomLevel)
+                parkingPointOfSaleLocationsPair = Pair(fuelingLocationEntityList, viewModel.zoomLevel)
             )
         )
 
-        // Runs after the state holds the new features, so the price fetch sees this batch and the
-        // zoom level it was fetched at.
-        viewModel.fetchPriceAtZoom()
+        // Runs after the state holds the new features, so the parking tutorial's check sees this
+        // batch and the zoom level it was fetched at.
+        viewModel.updateParkingTutorialState()
     }
 }

@@ -8,6 +8,7 @@ import app.charging2.ZalriVanDetails
 import app.filter.ParkingFilter
 import app.parking4.ParkingTransaction
 import analytics.AnalyticsEvent
+import account.model.User
 import androidx.lifecycle.viewModelScope
 import app.locations.LocationCategory
 import app.preferences.PreferenceUtils
@@ -66,11 +67,14 @@ class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMET
     }
 }
 
-/** Follows the signed-in user (its vehicles and products), which the parking tutorial reads. */
+/**
+ * Follows the signed-in user (ApplyCameraStateUpdate: its vehicles and products, whether it may add
+ * a vehicle, and the vehicles the parking sheet offers), which the parking tutorial then reads.
+ */
 class StartupObserverTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.userRepository.events.collect { user ->
-            viewModel.setState(viewModel.getState().copy(user = user))
+            (ApplyCameraStateUpdate(viewModel, null) as suspend (User?) -> Unit)(user)
             viewModel.updateParkingTutorialState()
         }
     }
@@ -156,7 +160,10 @@ class LoadParkingZonesTask(
     }
 }
 
-/** The points of sale in the visible bounds, with the map's zoom they were loaded at; then the parking tutorial's check. */
+/**
+ * The points of sale in the visible bounds under [filter] (else the stored one): FuelingMapUpdater,
+ * on the main thread, where the state it copies is written.
+ */
 class LoadParkingPointsOfSaleTask(
     private val filter: ParkingFilter?,
     private val viewModel: MapViewModel,
@@ -165,11 +172,8 @@ class LoadParkingPointsOfSaleTask(
     override suspend fun invoke(scope: CoroutineScope) {
         // Like the other loaders, nothing loads before the visible bounds are known.
         val bounds = viewModel.visibleBounds ?: return
-        val features = viewModel.getParkingPointOfSaleLocationsUseCase.fetchFeatures(bounds, filter)
-        withContext(Dispatchers.Main) {
-            viewModel.setState(viewModel.getState().copy(parkingPointOfSaleLocationsPair = Pair(features, viewModel.zoomLevel)))
-            viewModel.updateParkingTutorialState()
-        }
+        val parkingFilter = filter ?: viewModel.mapFilterDataStore.getParkingZoneFiltersOnce()
+        withContext(Dispatchers.Main) { FuelingMapUpdater(viewModel, bounds, parkingFilter)() }
     }
 }
 
@@ -293,6 +297,9 @@ suspend fun MapViewModel.fetchLatestPrices() {
 /** The parking sheet's start found no product or no vehicle to park with. */
 fun MapViewModel.setParkingError(visible: Boolean) = setState(getState().copy(showStartParkingTransactionNoProductErrorDialog = visible))
 
+/** An active parking's point of sale that can't be found on the map. */
+fun MapViewModel.showFeatureNotFound(visible: Boolean) = setState(getState().copy(showActiveParkingTransactionNotFoundErrorDialog = visible))
+
 /** The parking sheet's start has no point of sale to park at. */
 fun MapViewModel.setNoPointOfSale(visible: Boolean) = setState(getState().copy(showGeneralErrorDialog = visible))
 
@@ -305,6 +312,11 @@ suspend fun MapViewModel.stopParkingTransaction(transaction: ParkingTransaction)
         Timber.Forest.c(e, "failed to stop the parking transaction")
         setState(getState().copy(showGeneralErrorDialog = true))
     }
+}
+
+/** The stop confirmation's answer for the active transaction [transactionId]: confirmed, it stops. */
+suspend fun MapViewModel.endParkingTransaction(transactionId: String, isConfirmed: Boolean) {
+    if (isConfirmed) getState().activeParkingTransactions.firstOrNull { it.id == transactionId }?.let { stopParkingTransaction(it) }
 }
 
 /**

@@ -6,7 +6,7 @@ suspend fun fetchParkingCost(viewModel: MapViewModel, zdt: ZonedDateTime) {
 	val pos = viewModel.state.selectedParkingPointOfSaleLocation ?: return
 	// The time is stored before the area checks, so it changes even when no session is loaded.
 	viewModel.updateState(TimeUpdater(zdt, 1))
-	val loc = pos.parkingPointOfSaleLocation ?: return
+	val loc = pos.parkingPointOfSaleLocationEntity ?: return
 	val areaId = loc.areaId ?: return
-	viewModel.loadParkingSession(areaId, zdt)
+	viewModel.loadParkingTariffs(areaId, zdt)
 }

@@ -31,4 +31,8 @@ data class SelectedParkingPointOfSaleLocation(
     val showScheduledStopBottomSheetParkingTransaction: ParkingTransaction?,
     val showStartParkingTransactionWarning: StartParkingConfirmationData?,
     val isSaved: Boolean = false,
+    // A pricing date chosen on the sheet (TimeUpdater's kind 1), not the day it opened on.
+    val isDateTimeSelected: Boolean = false,
+    // The active transaction whose stop waits for its confirmation.
+    val stopParkingConfirmation: TransactionId? = null,
 )

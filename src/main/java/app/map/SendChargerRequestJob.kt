@@ -2,6 +2,9 @@ package app.map
 
 import app.charging2.ZalriVanDetails
 import app.error.FailureException
+import app.licenseplate.ErrorEvents as ErrorChannel
+import app.licenseplate.NetworkError
+import app.licenseplate.Unknown as UnknownError
 
 class SendChargerRequestJob(
 	private val mapViewModel: MapViewModel,

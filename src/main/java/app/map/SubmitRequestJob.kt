@@ -1,6 +1,9 @@
 package app.map
 
 import app.error.FailureException
+import app.licenseplate.ErrorEvents as ErrorChannel
+import app.licenseplate.NetworkError
+import app.licenseplate.Unknown as UnknownError
 
 class SubmitRequestJob(
 	private val mapViewModel: MapViewModel,

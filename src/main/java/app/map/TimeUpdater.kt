@@ -8,7 +8,7 @@ class TimeUpdater(private val intent: ZonedDateTime, private val index: Int) : (
         // Only the non-zero branch also sets isDateTimeSelected; index 0 leaves it unchanged.
         return when (index) {
             0 -> currentState.copy(parkingZonePricingSelectedDate = this.intent)
-            else -> currentState.copy(selectedDateTime = this.intent, isDateTimeSelected = true)
+            else -> currentState.copy(parkingZonePricingSelectedDate = this.intent, isDateTimeSelected = true)
         }
     }
 }

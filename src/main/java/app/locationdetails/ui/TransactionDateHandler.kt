@@ -2,6 +2,7 @@ package app.locationdetails.ui
 
 import androidx.lifecycle.viewModelScope
 import app.map.MapViewModel
+import app.map.endParkingTransaction
 import app.parking4.ParkingTransaction
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class StopParkingTransactionHandler(private val viewModel: MapViewModel) : Funct
     override fun invoke(transactionId: String, isConfirmed: Boolean) {
         // The confirmation is cleared before the stop starts, so the dialog closes without waiting
         // for it.
-        viewModel.updateState { copy(stopParkingConfirmation = null) }
+        viewModel.updateState { it.copy(stopParkingConfirmation = null) }
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.endParkingTransaction(transactionId, isConfirmed)
         }
