@@ -104,7 +104,10 @@ data class MapState(
     val message: String? = null,
     val isDialogShown: Boolean = false,
     // The map layer chosen among the configured ones; new layers clear it (MapStateCollector).
-    val selectedMapLayer: maplayers.MapLayerConfig? = null
+    val selectedMapLayer: maplayers.MapLayerConfig? = null,
+    // Whether the sheet holds a selection, and whether it stays open without one (SheetCollapseEffect).
+    val hasSelection: Boolean = false,
+    val isSheetPinned: Boolean = false
 ) {
     companion object {
         /**

@@ -642,6 +642,16 @@ class MapViewModel(
         setState(getState().copy(showStartParkingTransactionConfirmationDialog = data))
     }
 
+    /** A parking transaction's step failed at the server: the step and the server's error, for its dialog. */
+    fun setError(error: Pair<ChargingEvent, Exception?>) {
+        setState(getState().copy(showParkingTransactionExceptionErrorDialog = error))
+    }
+
+    /** The network error dialog for [error] (SelectFilterCoroutine hands a failed step's error on under this name). */
+    fun setSelectedFilter(error: app.error.FailureException?) {
+        setState(getState().copy(showNetworkExceptionErrorDialog = error))
+    }
+
     fun setParkingSubmitting(submitting: Boolean) {
         setState(getState().copy(isParkingSubmitting = submitting))
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import re.notifica.internal.modules.NotificareEventsModuleImpl
+import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.CoordinateBounds
 import java.time.ZonedDateTime
@@ -134,31 +135,29 @@ class ChargingAvailabilityTask(private val viewModel: MapViewModel, @Suppress("U
 }
 
 /**
- * The parking zones that hold the points of sale in [bounds], as map features; a hidden parking
- * filter (the given one, else the stored one) shows none.
+ * The parking zones (ParkingSpotPartitioner, off the main thread): the stored zones drawn by their
+ * current cost class, the parking shortcut then following. The loader's [bounds] and
+ * [completion] are unused.
  */
 class LoadParkingZonesTask(
     private val viewModel: MapViewModel,
-    private val bounds: CoordinateBounds,
+    @Suppress("UNUSED_PARAMETER") bounds: CoordinateBounds,
     private val filter: ParkingFilter?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val parkingFilter = filter ?: viewModel.mapFilterDataStore.getParkingZoneFiltersOnce()
-        viewModel.setState(viewModel.getState().copy(parkingZonesLoading = true))
-        val repository = viewModel.parkingRepository
-        val zones = if (!parkingFilter.show) emptyList() else withContext(Dispatchers.IO) {
-            repository.getZonesInBounds(bounds).map { it.areaId }.distinct().mapNotNull { repository.getZoneDetails(it)?.toFeature() }
-        }
-        viewModel.setState(
-            viewModel.getState().copy(
-                parkingZones = FeatureCollection.fromFeatures(zones),
-                showParkingZones = parkingFilter.show,
-                parkingZonesLoading = false
-            )
-        )
+        withContext(Dispatchers.IO) { ParkingSpotPartitioner(filter, viewModel)() }
     }
 }
+
+/** The zones as the map draws them: open ones filled by colour, blocked ones by pattern, all outlined. */
+fun MapViewModel.showParkingFeatures(open: List<Feature>, blocked: List<Feature>, all: List<Feature>) = setState(
+    getState().copy(
+        parkingZoneFillColors = FeatureCollection.fromFeatures(open),
+        parkingZoneFillPatterns = FeatureCollection.fromFeatures(blocked),
+        parkingZones = FeatureCollection.fromFeatures(all)
+    )
+)
 
 /**
  * The points of sale in the visible bounds under [filter] (else the stored one): FuelingMapUpdater,
@@ -296,6 +295,9 @@ suspend fun MapViewModel.fetchLatestPrices() {
 
 /** The parking sheet's start found no product or no vehicle to park with. */
 fun MapViewModel.setParkingError(visible: Boolean) = setState(getState().copy(showStartParkingTransactionNoProductErrorDialog = visible))
+
+/** What a parking transaction's failed step was, as its error dialog tells it. */
+enum class ChargingEvent { STOP }
 
 /** An active parking's point of sale that can't be found on the map. */
 fun MapViewModel.showFeatureNotFound(visible: Boolean) = setState(getState().copy(showActiveParkingTransactionNotFoundErrorDialog = visible))

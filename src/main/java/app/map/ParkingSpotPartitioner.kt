@@ -13,8 +13,8 @@ internal class ParkingSpotPartitioner(
 
     suspend operator fun invoke() {
         // An explicit route overrides the stored filter.
-        val filter = route ?: viewModel.filterRepository.getFilter()
-        // When hidden, nothing is shown and onParkingZonesUpdated is not called.
+        val filter = route ?: viewModel.mapFilterDataStore.getParkingZoneFiltersOnce()
+        // When hidden, nothing is shown and the parking shortcut is not looked up.
         if (filter.show) {
             val parkingZones = viewModel.parkingRepository.getAllZones()
 
@@ -32,7 +32,7 @@ internal class ParkingSpotPartitioner(
                         with(it) {
                             // A zone with no current cost indication gives null. That is not in
                             // the blocked set, so the zone counts as non-blocked.
-                            if (findCurrentCostIndication()?.classification in blockedParkingClassifications
+                            if (findCurrentCostIndication()?.getClassification() in blockedParkingClassifications
                             ) blockedParkingZones.add(it)
                             else this@apply.add(it)
                         }
@@ -47,7 +47,7 @@ internal class ParkingSpotPartitioner(
             }
 
             // Runs after the features are shown, with the original route, which may be null.
-            viewModel.onParkingZonesUpdated(viewModel.visibleBounds, viewModel.visibleCenter, route)
+            viewModel.tripleDebouncer(viewModel.selectedPoint, viewModel.visibleBounds, route)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lang.ChargingEventMessage;
+import kotlin.Pair;
 import app.lang.UnitValue;
 import app.support2.AppUtils2;
 
@@ -45,7 +45,7 @@ public final class StopEventCoroutine extends ArityContinuationLambda implements
         AppUtils2.throwIfFailure(result);
         // A new message is built on each run. The stored exception is attached as is, including
         // when it is null.
-        this.viewModel.setError(new ChargingEventMessage(ChargingEvent.STOP, this.context));
+        this.viewModel.setError(new Pair(ChargingEvent.STOP, this.context));
         return UnitValue.INSTANCE;
     }
 }
