@@ -1,14 +1,14 @@
 package app.mapview;
 
-import fueling.SyncFuelingCoroutine;
+import app.ui.SyncFuelingCoroutine;
 
-import plugins.MapPlugin;
+import app.map2.MapInitializer;
 
 /**
- * A plugin that ignores every call. Use it where a MapPlugin is required but nothing should
+ * A plugin that ignores every call. Use it where a MapInitializer is required but nothing should
  * happen.
  */
-public final class NoOpInitializer implements MapPlugin {
+public final class NoOpInitializer implements MapInitializer {
     @Override
     public final void release() {
         // do nothing
