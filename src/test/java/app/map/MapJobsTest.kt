@@ -149,6 +149,16 @@ class MapJobsTest {
     }
 
     @Test
+    fun theParkingZonesInViewAreFilledByTheirCurrentCostClass() {
+        val model = startToTheMap()
+        moveTo(Point.fromLngLat(4.8945, 52.3760), 15.0)
+        // The stub's zones are all open (free to extremely expensive): filled by colour, none by pattern.
+        waitOnFrames { model.state.parkingZoneFillColors?.features().orEmpty().isNotEmpty() }
+        assertEquals(0, model.state.parkingZoneFillPatterns?.features()?.size)
+        assertEquals(model.state.parkingZoneFillColors?.features()?.size, model.state.parkingZones?.features()?.size)
+    }
+
+    @Test
     fun aPlaceSearchedOnTheMapIsFlownToAndMarked() {
         startToTheMap()
         compose.onNode(hasSetTextAction()).performTextInput("Dam")
