@@ -70,9 +70,10 @@ class MapStateCollector(
 			}
 
 			else -> {
-				// Every kind other than 0 to 5 is read as the parking end time flag.
+				// Every kind other than 0 to 5 is read as the automatic filters' notice (the filter
+				// store's flag that a connected product updated the filters).
 				val boolValue = value as Boolean
-				viewModel.setState(viewModel.state.copy(showParkingEndTimeIndication = boolValue))
+				viewModel.setState(viewModel.state.copy(showAutomaticFiltersUpdatedDialog = boolValue))
 			}
 		}
 	}
