@@ -1,0 +1,6 @@
+package app.handlers
+
+/** A handle that DisposeRunnable lets go of (its dispose); the tree hands none in. */
+fun interface MapHandler {
+    fun dispose()
+}
