@@ -647,6 +647,11 @@ class MapViewModel(
         setState(getState().copy(showParkingTransactionExceptionErrorDialog = error))
     }
 
+    /** The general error dialog (SetLoadingCoroutine shows it under this name, a failed parking step). */
+    fun setFilterEnabled(visible: Boolean) {
+        setState(getState().copy(showGeneralErrorDialog = visible))
+    }
+
     /** The network error dialog for [error] (SelectFilterCoroutine hands a failed step's error on under this name). */
     fun setSelectedFilter(error: app.error.FailureException?) {
         setState(getState().copy(showNetworkExceptionErrorDialog = error))

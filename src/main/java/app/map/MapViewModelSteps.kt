@@ -305,7 +305,7 @@ enum class ChargingEvent { STOP }
 fun MapViewModel.showFeatureNotFound(visible: Boolean) = setState(getState().copy(showActiveParkingTransactionNotFoundErrorDialog = visible))
 
 /** The parking sheet's start has no point of sale to park at. */
-fun MapViewModel.setNoPointOfSale(visible: Boolean) = setState(getState().copy(showGeneralErrorDialog = visible))
+fun MapViewModel.setNoPointOfSale(visible: Boolean) = setFilterEnabled(visible)
 
 /** Stops [transaction] from the parking sheet; the active ones load again, a failure shows the general error. */
 suspend fun MapViewModel.stopParkingTransaction(transaction: ParkingTransaction) {
