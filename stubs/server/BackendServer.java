@@ -55,12 +55,15 @@ public final class BackendServer {
     private final Map<String, User> usersByEmail = new LinkedHashMap<>();
     /** A new password has at least this many characters, upper and lower case, a digit and a special character. */
     static final int MIN_PASSWORD_LENGTH = 8;
-    /** The map layers that the app draws, one configuration each: service, type, mode, zoom level, icon scale. */
+    /**
+     * The map layers that the app draws, one configuration each: service, type, mode (the layer's
+     * detail level), zoom level (where it starts), icon scale.
+     */
     static final List<List<String>> SERVICE_CONFIGS = List.of(
-            List.of("charging", "", "cluster", "10", "1.0"),
-            List.of("fueling", "", "cluster", "10", "1.0"),
-            List.of("parking", "", "zones", "13", "1.0"),
-            List.of("carwash", "", "cluster", "10", "1.0"));
+            List.of("charging", "", "minimal", "10", "1.0"),
+            List.of("fueling", "", "detailed", "12", "1.0"),
+            List.of("parking", "", "minimal", "14", "1.0"),
+            List.of("carwash", "", "minimal", "10", "1.0"));
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

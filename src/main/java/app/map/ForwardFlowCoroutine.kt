@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class ForwardFlowCoroutine(private val viewModel: MapViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val currentState = viewModel.filterStore.filtersState
-        // Suspends until filtersState completes or this coroutine is cancelled.
+        val currentState = viewModel.configRepo.mapLayers
+        // Suspends until mapLayers completes or this coroutine is cancelled.
         currentState.collect(MapStateCollector(viewModel, 4))
     }
 }

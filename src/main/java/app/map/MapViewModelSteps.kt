@@ -49,8 +49,8 @@ fun MapViewModel.loadLocations(filters: MapFilters, force: Boolean) {
 /**
  * At start: the stored legend shortcut and quick filters' collapse followed into the state (the
  * lowered steps that set them), the location syncs' states (MapStateCollector: each sync's
- * loading flag, and its locations loaded again once it is done), the saved locations and the
- * automatic filters' notice, the
+ * loading flag, and its locations loaded again once it is done), the saved locations, the
+ * automatic filters' notice and the configured map layers, the
  * stored saved locations (and with them the favourites' shortcuts), then the minute timer.
  */
 class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
@@ -65,6 +65,7 @@ class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMET
         scope.launch(block = ParkingStateRefresher(viewModel))
         scope.launch(block = LaunchCoroutine(viewModel))
         scope.launch(block = ObserveCoroutine(viewModel))
+        scope.launch(block = ForwardFlowCoroutine(viewModel))
         viewModel.onSavedLocationsChanged(viewModel.loadSavedLocations())
         viewModel.startMinuteTimer()
     }
