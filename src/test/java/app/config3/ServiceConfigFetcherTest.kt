@@ -7,9 +7,6 @@ import app.settings.AppConfigSerializer
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import maplayers.MapLayerConfig
-import maplayers.MapLayerDetailLevel
-import maplayers.MapLayerType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -19,7 +16,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start-up's config fetch keeps the map configuration that the config service sends, which gives the map its layers. */
+/** The start-up's config fetch keeps the map configuration that the config service sends. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceConfigFetcherTest {
     companion object {
@@ -39,18 +36,12 @@ class ServiceConfigFetcherTest {
     fun theFetchedConfigurationIsKeptInTheAppConfigStore() = runBlocking {
         val store = DataStoreFactory.create(AppConfigSerializer) { File(folder.root, "AppConfigDataStore.json") }
 
-        val fetcher = ServiceConfigFetcher(AuthApi(StubBackend.client(null), 1), store)
-        fetcher.fetchConfigs()
+        ServiceConfigFetcher(AuthApi(StubBackend.client(null), 1), store).fetchConfigs()
 
         val configs = store.data.first().serviceConfigs
         assertEquals(listOf("charging", "fueling", "parking", "carwash"), configs.map { it.service })
         val parking = configs.single { it.service == "parking" }
         assertEquals(14f, parking.zoomLevel)
         assertEquals(1f, parking.iconScale)
-        // The map's layers among them: those of a layer type, each from its zoom level.
-        assertEquals(
-            listOf(MapLayerConfig(MapLayerType.FUELING, MapLayerDetailLevel.DETAILED, 12.0), MapLayerConfig(MapLayerType.PARKING, MapLayerDetailLevel.MINIMAL, 14.0)),
-            fetcher.mapLayers.first(),
-        )
     }
 }

@@ -27,6 +27,8 @@ import com.mapbox.maps.MapView
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import maplayers.MapLayerDetailLevel
+import maplayers.MapLayerType
 import nl.qualadex.one.App
 import nl.qualadex.one.R
 import nl.qualadex.one.presentation.MainActivity
@@ -156,6 +158,13 @@ class MapJobsTest {
         waitOnFrames { model.state.parkingZoneFillColors?.features().orEmpty().isNotEmpty() }
         assertEquals(0, model.state.parkingZoneFillPatterns?.features()?.size)
         assertEquals(model.state.parkingZoneFillColors?.features()?.size, model.state.parkingZones?.features()?.size)
+    }
+
+    @Test
+    fun theServersLayerConfigurationReachesTheMap() {
+        val model = startToTheMap()
+        // The stub's parking layer starts at zoom 14 in its minimal detail, its fueling layer at 12 in detail.
+        waitOnFrames { model.mapLayerConfigs?.map { Triple(it.type, it.detailLevel, it.minZoom) } == listOf(Triple(MapLayerType.FUELING, MapLayerDetailLevel.DETAILED, 12.0), Triple(MapLayerType.PARKING, MapLayerDetailLevel.MINIMAL, 14.0)) }
     }
 
     @Test
