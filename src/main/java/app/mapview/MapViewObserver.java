@@ -32,13 +32,13 @@ public final class MapViewObserver implements LifecycleObserver {
         // can no longer react.
         this.$mapView.onDestroy();
         MapViewLifecycleHolder holder = this.$holder;
-        holder.lifecycle.c(this);
+        holder.lifecycle.removeObserver(this);
         // No owner may be set. When none is, only this observer is removed.
         LifecycleOwner owner = holder.lifecycleOwner;
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.c(holder.lifecycleObserver);
+                lifecycle.removeObserver(holder.lifecycleObserver);
             }
         }
 
