@@ -48,10 +48,10 @@ fun MapViewModel.loadLocations(filters: MapFilters, force: Boolean) {
 
 /**
  * At start: the stored legend shortcut and quick filters' collapse followed into the state (the
- * lowered steps that set them), the location syncs' states (MapStateCollector: each sync's
+ * lowered steps that set them); through MapStateCollector the location syncs' states (each sync's
  * loading flag, and its locations loaded again once it is done), the saved locations, the
- * automatic filters' notice and the configured map layers, the
- * stored saved locations (and with them the favourites' shortcuts), then the minute timer.
+ * automatic filters' notice and the configured map layers; the stored saved locations (and with
+ * them the favourites' shortcuts), then the minute timer.
  */
 class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
