@@ -611,17 +611,21 @@ class MainActivityTest {
         )
     }
 
-    @Test
-    fun deliveredNotificationsAreCountedOnTheMapReadInTheInboxThenRemovedAndCleared() {
+    /** An empty inbox, the map, two notifications delivered (counted on the map's inbox button), the first opened in the inbox. */
+    private fun deliverTwoAndOpenTheFirstFromTheMap() {
         runBlocking { Notificare.inbox().clear() }
         startToTheMap()
         deliverToTheInbox("1", "Parking ends soon")
         deliverToTheInbox("2", "Charger nearby")
-        // The map's inbox button carries the unread count.
         waitOnFrames { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
         click(R.string.inbox_title)
         compose.onNodeWithText("Parking ends soon").performClick()
         waitForText(R.string.inbox_detail_title)
+    }
+
+    @Test
+    fun deliveredNotificationsAreCountedOnTheMapReadInTheInboxThenRemovedAndCleared() {
+        deliverTwoAndOpenTheFirstFromTheMap()
         compose.onNodeWithText("Message of Parking ends soon").assertExists()
         assertEquals(listOf("2" to false, "1" to true), Notificare.inbox().items.map { it.id to it.opened })
         // Removed from its details, then the list with the other one cleared.
@@ -635,14 +639,7 @@ class MainActivityTest {
 
     @Test
     fun theInboxIsKeptInItsDatabaseAndReadAgainWhenTheAppLaunchesAgain() {
-        runBlocking { Notificare.inbox().clear() }
-        startToTheMap()
-        deliverToTheInbox("1", "Parking ends soon")
-        deliverToTheInbox("2", "Charger nearby")
-        waitOnFrames { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
-        click(R.string.inbox_title)
-        compose.onNodeWithText("Parking ends soon").performClick()
-        waitForText(R.string.inbox_detail_title)
+        deliverTwoAndOpenTheFirstFromTheMap()
         // The SDK starts again as a new process's app launches it: the inbox is what its database holds.
         Notificare.launch(compose.activity.application)
         waitOnFrames { Notificare.inbox().items.size == 2 }
