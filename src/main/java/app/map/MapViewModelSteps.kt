@@ -8,6 +8,7 @@ import app.charging2.ZalriVanDetails
 import app.filter.ParkingFilter
 import app.parking4.ParkingTransaction
 import analytics.AnalyticsEvent
+import account.model.User
 import androidx.lifecycle.viewModelScope
 import app.locations.LocationCategory
 import app.preferences.PreferenceUtils
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import re.notifica.internal.modules.NotificareEventsModuleImpl
+import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.CoordinateBounds
 import java.time.ZonedDateTime
@@ -46,8 +48,10 @@ fun MapViewModel.loadLocations(filters: MapFilters, force: Boolean) {
 
 /**
  * At start: the stored legend shortcut and quick filters' collapse followed into the state (the
- * lowered steps that set them), the stored saved locations (and with them the favourites'
- * shortcuts), then the minute timer.
+ * lowered steps that set them); through MapStateCollector the location syncs' states (each sync's
+ * loading flag, and its locations loaded again once it is done), the saved locations, the
+ * automatic filters' notice and the configured map layers; the stored saved locations (and with
+ * them the favourites' shortcuts), then the minute timer.
  */
 class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -56,16 +60,25 @@ class StartupTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMET
             .onEach(ApplyBooleanStateUpdate(viewModel, null) as suspend (Boolean) -> Unit).launchIn(scope)
         PreferenceUtils.createPreferenceStore(store.store, store.quickFilterCollapsed, false)
             .onEach(ApplyBooleanFlagUpdate(viewModel, null) as suspend (Boolean) -> Unit).launchIn(scope)
+        scope.launch { startStateCollection(viewModel) }
+        scope.launch { viewModel.zalriVanRepository.syncTriggers.collect(MapStateCollector(viewModel, 1)) }
+        scope.launch(block = ParkingStateRefresher(viewModel))
+        scope.launch(block = LaunchCoroutine(viewModel))
+        scope.launch(block = ObserveCoroutine(viewModel))
+        scope.launch(block = ForwardFlowCoroutine(viewModel))
         viewModel.onSavedLocationsChanged(viewModel.loadSavedLocations())
         viewModel.startMinuteTimer()
     }
 }
 
-/** Follows the signed-in user (its vehicles and products), which the parking tutorial reads. */
+/**
+ * Follows the signed-in user (ApplyCameraStateUpdate: its vehicles and products, whether it may add
+ * a vehicle, and the vehicles the parking sheet offers), which the parking tutorial then reads.
+ */
 class StartupObserverTask(private val viewModel: MapViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.userRepository.events.collect { user ->
-            viewModel.setState(viewModel.getState().copy(user = user))
+            (ApplyCameraStateUpdate(viewModel, null) as suspend (User?) -> Unit)(user)
             viewModel.updateParkingTutorialState()
         }
     }
@@ -81,10 +94,10 @@ class MapFilterCollector(private val viewModel: MapViewModel, @Suppress("UNUSED_
         // The quick filters that are on, in the order of the location type updates.
         val quickFilters = LocationCategory.entries.filterIndexed { index, _ -> filters.second[index] }
         withContext(Dispatchers.Main, ApplyFeatureListState(viewModel, quickFilters, null) as suspend CoroutineScope.() -> Unit)
-        filters.first.fueling.defaultProductId?.let { withContext(Dispatchers.IO) { viewModel.fuelingLocationRepository.updateFuelPrices(it) } }
-        viewModel.loadChargingLocations(filters.first.charging, true)
-        viewModel.loadFuelingLocations(filters.first.fueling, true)
-        // The carwash and parking filters' own steps: each cancels its load in progress first.
+        viewModel.fetchLatestPrices()
+        // Each filter's own step: it cancels its load in progress first.
+        ApplyItemCoroutine(viewModel)(filters.first.charging)
+        ApplyBoxCoroutine(viewModel)(filters.first.fueling)
         DelayedStateUpdate(viewModel)(filters.first.carwash)
         CameraUpdateJob(viewModel, filters.first.parking)()
     }
@@ -125,33 +138,34 @@ class ChargingAvailabilityTask(private val viewModel: MapViewModel, @Suppress("U
 }
 
 /**
- * The parking zones that hold the points of sale in [bounds], as map features; a hidden parking
- * filter (the given one, else the stored one) shows none.
+ * The parking zones (ParkingSpotPartitioner, off the main thread): the stored zones drawn by their
+ * current cost class, the parking shortcut then following. The loader's [bounds] and
+ * [completion] are unused.
  */
 class LoadParkingZonesTask(
     private val viewModel: MapViewModel,
-    private val bounds: CoordinateBounds,
+    @Suppress("UNUSED_PARAMETER") bounds: CoordinateBounds,
     private val filter: ParkingFilter?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val parkingFilter = filter ?: viewModel.mapFilterDataStore.getParkingZoneFiltersOnce()
-        viewModel.setState(viewModel.getState().copy(parkingZonesLoading = true))
-        val repository = viewModel.parkingRepository
-        val zones = if (!parkingFilter.show) emptyList() else withContext(Dispatchers.IO) {
-            repository.getZonesInBounds(bounds).map { it.areaId }.distinct().mapNotNull { repository.getZoneDetails(it)?.toFeature() }
-        }
-        viewModel.setState(
-            viewModel.getState().copy(
-                parkingZones = FeatureCollection.fromFeatures(zones),
-                showParkingZones = parkingFilter.show,
-                parkingZonesLoading = false
-            )
-        )
+        withContext(Dispatchers.IO) { ParkingSpotPartitioner(filter, viewModel)() }
     }
 }
 
-/** The points of sale in the visible bounds, with the map's zoom they were loaded at; then the parking tutorial's check. */
+/** The zones as the map draws them: open ones filled by colour, blocked ones by pattern, all outlined. */
+fun MapViewModel.showParkingFeatures(open: List<Feature>, blocked: List<Feature>, all: List<Feature>) = setState(
+    getState().copy(
+        parkingZoneFillColors = FeatureCollection.fromFeatures(open),
+        parkingZoneFillPatterns = FeatureCollection.fromFeatures(blocked),
+        parkingZones = FeatureCollection.fromFeatures(all)
+    )
+)
+
+/**
+ * The points of sale in the visible bounds under [filter] (else the stored one): FuelingMapUpdater,
+ * on the main thread, where the state it copies is written.
+ */
 class LoadParkingPointsOfSaleTask(
     private val filter: ParkingFilter?,
     private val viewModel: MapViewModel,
@@ -160,11 +174,8 @@ class LoadParkingPointsOfSaleTask(
     override suspend fun invoke(scope: CoroutineScope) {
         // Like the other loaders, nothing loads before the visible bounds are known.
         val bounds = viewModel.visibleBounds ?: return
-        val features = viewModel.getParkingPointOfSaleLocationsUseCase.fetchFeatures(bounds, filter)
-        withContext(Dispatchers.Main) {
-            viewModel.setState(viewModel.getState().copy(parkingPointOfSaleLocationsPair = Pair(features, viewModel.zoomLevel)))
-            viewModel.updateParkingTutorialState()
-        }
+        val parkingFilter = filter ?: viewModel.mapFilterDataStore.getParkingZoneFiltersOnce()
+        withContext(Dispatchers.Main) { FuelingMapUpdater(viewModel, bounds, parkingFilter)() }
     }
 }
 
@@ -280,11 +291,22 @@ suspend fun MapViewModel.updatePrices(location: ZalriVanDetails) {
     withContext(Dispatchers.Main, ApplyParkingHeaderState(this, location, null) as suspend CoroutineScope.() -> Unit)
 }
 
+/** The latest prices of the stored default fuel product (the repository asks at most once in ten minutes). */
+suspend fun MapViewModel.fetchLatestPrices() {
+    mapFilterDataStore.getFuelingLocationFiltersOnce().defaultProductId?.let { withContext(Dispatchers.IO) { fuelingLocationRepository.updateFuelPrices(it) } }
+}
+
 /** The parking sheet's start found no product or no vehicle to park with. */
 fun MapViewModel.setParkingError(visible: Boolean) = setState(getState().copy(showStartParkingTransactionNoProductErrorDialog = visible))
 
+/** What a parking transaction's failed step was, as its error dialog tells it. */
+enum class ChargingEvent { STOP }
+
+/** An active parking's point of sale that can't be found on the map. */
+fun MapViewModel.showFeatureNotFound(visible: Boolean) = setState(getState().copy(showActiveParkingTransactionNotFoundErrorDialog = visible))
+
 /** The parking sheet's start has no point of sale to park at. */
-fun MapViewModel.setNoPointOfSale(visible: Boolean) = setState(getState().copy(showGeneralErrorDialog = visible))
+fun MapViewModel.setNoPointOfSale(visible: Boolean) = setFilterEnabled(visible)
 
 /** Stops [transaction] from the parking sheet; the active ones load again, a failure shows the general error. */
 suspend fun MapViewModel.stopParkingTransaction(transaction: ParkingTransaction) {
@@ -295,6 +317,11 @@ suspend fun MapViewModel.stopParkingTransaction(transaction: ParkingTransaction)
         Timber.Forest.c(e, "failed to stop the parking transaction")
         setState(getState().copy(showGeneralErrorDialog = true))
     }
+}
+
+/** The stop confirmation's answer for the active transaction [transactionId]: confirmed, it stops. */
+suspend fun MapViewModel.endParkingTransaction(transactionId: String, isConfirmed: Boolean) {
+    if (isConfirmed) getState().activeParkingTransactions.firstOrNull { it.id == transactionId }?.let { stopParkingTransaction(it) }
 }
 
 /**

@@ -41,7 +41,7 @@ class ServiceConfigFetcherTest {
         val configs = store.data.first().serviceConfigs
         assertEquals(listOf("charging", "fueling", "parking", "carwash"), configs.map { it.service })
         val parking = configs.single { it.service == "parking" }
-        assertEquals(13f, parking.zoomLevel)
+        assertEquals(14f, parking.zoomLevel)
         assertEquals(1f, parking.iconScale)
     }
 }

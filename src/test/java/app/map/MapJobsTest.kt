@@ -27,6 +27,8 @@ import com.mapbox.maps.MapView
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import maplayers.MapLayerDetailLevel
+import maplayers.MapLayerType
 import nl.qualadex.one.App
 import nl.qualadex.one.R
 import nl.qualadex.one.presentation.MainActivity
@@ -146,6 +148,23 @@ class MapJobsTest {
         waitOnFrames { model.chargers() == listOf("NL-CHG-0001") }
         tapAt(model, amsterdam)
         waitOnFrames { model.state.selectedZalriVan?.zalriVanDetails?.id == "NL-CHG-0001" }
+    }
+
+    @Test
+    fun theParkingZonesInViewAreFilledByTheirCurrentCostClass() {
+        val model = startToTheMap()
+        moveTo(Point.fromLngLat(4.8945, 52.3760), 15.0)
+        // The stub's zones are all open (free to extremely expensive): filled by colour, none by pattern.
+        waitOnFrames { model.state.parkingZoneFillColors?.features().orEmpty().isNotEmpty() }
+        assertEquals(0, model.state.parkingZoneFillPatterns?.features()?.size)
+        assertEquals(model.state.parkingZoneFillColors?.features()?.size, model.state.parkingZones?.features()?.size)
+    }
+
+    @Test
+    fun theServersLayerConfigurationReachesTheMap() {
+        val model = startToTheMap()
+        // The stub's parking layer starts at zoom 14 in its minimal detail, its fueling layer at 12 in detail.
+        waitOnFrames { model.mapLayerConfigs?.map { Triple(it.type, it.detailLevel, it.minZoom) } == listOf(Triple(MapLayerType.FUELING, MapLayerDetailLevel.DETAILED, 12.0), Triple(MapLayerType.PARKING, MapLayerDetailLevel.MINIMAL, 14.0)) }
     }
 
     @Test
