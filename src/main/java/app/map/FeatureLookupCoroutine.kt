@@ -1,6 +1,6 @@
 package app.map
 
-import app.dispatch2.PointOfSaleAreaQuery
+import app.charging.ui.PlaceQuery
 import app.fuel.compose.SharedUtils
 import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking4.ParkingTransaction
@@ -17,7 +17,7 @@ private val transaction: ParkingTransaction) : suspend (CoroutineScope) -> Unit 
         } else {
             val dao = featureRepository.pointOfSaleDao
             // This zone query runs only when findById returns null.
-            val entities = SharedUtils.runInTransaction(PointOfSaleAreaQuery(transaction.area.id), dao.database, true, false) as List<*>
+            val entities = SharedUtils.runInTransaction(PlaceQuery(transaction.area.id, 3), dao.database, true, false) as List<*>
             (entities.firstOrNull() as ParkingPointOfSaleLocationEntity?)?.toFeature()
         }
         if (feature != null) {
