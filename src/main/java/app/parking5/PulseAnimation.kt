@@ -1,7 +1,7 @@
 package app.parking5
 
+import androidx.compose.animation.core.tween
 import y.d_2
-import y.e_2
 
 class PulseAnimation(
     val isStartingParking: Boolean,
@@ -15,10 +15,10 @@ class PulseAnimation(
         val peakScale = 1.05f
         val restScale = 1.0f
         // pulse twice, then report completion
-        animatable.c(peakScale, e_2.s(300))
-        animatable.c(restScale, e_2.s(300))
-        animatable.c(peakScale, e_2.s(300))
-        animatable.c(restScale, e_2.s(300))
+        animatable.animateTo(peakScale, tween(300))
+        animatable.animateTo(restScale, tween(300))
+        animatable.animateTo(peakScale, tween(300))
+        animatable.animateTo(restScale, tween(300))
         // Reached only after all four 300 steps return.
         onFinished.invoke()
     }
