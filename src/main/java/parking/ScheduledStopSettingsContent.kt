@@ -16,6 +16,7 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.util.CheckboxRow
 import app.ui.util.SettingValueRow
+import nl.qualadex.one.R
 
 /**
  * Stateless: every value and every change comes in through the parameters, so the caller owns all
@@ -61,19 +62,19 @@ fun ScheduledStopSettingsContent(
         }
         // A row can only be toggled while it is both checkable and checked
         CheckboxRow(
-            title = 2131952539,
+            textRes = 2131952539,
             checked = checked,
-            checkable = checkable && checked,
+            enabled = checkable && checked,
             onCheckedChange = onCheckedChange
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Same rule as the row above: the box can only be changed while it is both checkable and
         // checked.
         CheckboxRow(
-            title = 2131952541,
-            description = 2131952540,
+            textRes = 2131952541,
+            descriptionRes = 2131952540,
             checked = navigateBackChecked,
-            checkable = navigateBackCheckable && navigateBackChecked,
+            enabled = navigateBackCheckable && navigateBackChecked,
             onCheckedChange = onNavigateBackChanged
         )
     }
