@@ -32,14 +32,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.charging2.AvailabilityStatus
-import app.charging2.ZalriVanStatus
+import app.charging2.TariffElement
 import app.charging2.EVConnectorSummary
 import app.charging2.ConnectorType
 import app.evcharging.tariff.TariffSection
 import app.theme.AppColors
 import app.theme.AppFonts
 import app.theme.TextStyles
-import app.util.formatCurrency
+import app.format.NumberFormats.formatNumber as formatCurrency
 import com.lokalise.sdk.LokaliseResources
 import java.util.Locale
 
@@ -204,7 +204,7 @@ fun showConnectorSummary(evConnectorSummary: EVConnectorSummary,
             // 充电桩状态
             showAvailabilityCount(
                 evConnectorSummary.availability,
-                evConnectorSummary.connectorCounts.available,
+                evConnectorSummary.status.availableCount,
                 evConnectorSummary.total,
                 onConnectorAvailabilityButtonClick
             )
@@ -222,7 +222,7 @@ fun showConnectorSummary(evConnectorSummary: EVConnectorSummary,
 @Composable
 fun showChargingStatus(
     resources: LokaliseResources,
-    status: ZalriVanStatus,
+    status: TariffElement,
     sessionCurrency: String,
     isSessionUpdating: Boolean
 ) {
@@ -230,12 +230,12 @@ fun showChargingStatus(
         Row(modifier = Modifier.fillMaxWidth().padding(start = 88.dp, end = 24.dp)){
             // Locale.ROOT keeps the lowercase status independent of the device language, so the
             // lookup key below does not change between locales.
-            val statusName = status.status.toString().lowercase(Locale.ROOT)
+            val statusName = status.type.toString().lowercase(Locale.ROOT)
             // The formatted resource string is used as a key into the Lokalise resources. When
             // that lookup returns null, the raw lowercase status name is shown instead.
             val localizedStatus = resources.getString(stringResource(id = R.string.session_status, statusName)) ?: statusName
             Text(text = localizedStatus, modifier = Modifier.weight(1f, true), style = TextStyles.headlineSmall, color = AppColors.onSurface)
-            Text(text = formatCurrency(status.total, sessionCurrency, false, 2), style = TextStyles.headlineSmall, color = AppColors.onSurface)
+            Text(text = formatCurrency(status.priceInclVat, sessionCurrency, false, 2), style = TextStyles.headlineSmall, color = AppColors.onSurface)
         }
         // The extra 8dp appears only while the session is updating.
         if (isSessionUpdating)
