@@ -1,20 +1,19 @@
 package app.filters;
 
 import app.device.NavRoutes;
-import app.fuel.compose.SharedUtils;
-import app.fuel.ui.ComposeScreens;
-import app.fuel.ui.FuelComposeUtils;
 import app.functions.TwoArgFunction;
-import app.ui3.AnalyticsLogger;
+import app.ui.config.ScreenConfig;
+import app.ui.scaffold.ScaffoldComposables;
+import app.ui.scaffold.ScreenSettings;
+import app.ui.scaffold.ScreenSettingsFactory;
 
 import androidx.compose.runtime.Composer;
 
-import navhost.NavigationController;
-import navhost.NavigatorType;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
 
 import runtime.UnitValue;
-
-import state.FieldState;
 
 /**
  * Stateless composable body, shared through INSTANCE.
@@ -31,11 +30,11 @@ public final class PreviewContent implements TwoArgFunction {
         if ((((Number) changed).intValue() & 3) == 2 && (slotComposer = composer).getSkipping()) {
             slotComposer.skipToGroupEnd();
         } else {
-            NavigationController navController = AnalyticsLogger.rememberNavController(new NavigatorType[0], composer);
-            FieldState fieldState = ComposeScreens.rememberFieldState(SharedUtils.createDefaultConfig(), composer, 5);
+            NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
+            ScreenSettings fieldState = ScreenSettingsFactory.INSTANCE.rememberScreenSettings(ScreenConfig.Companion.getDefaultLazy().getValue(), composer, 5);
             // Starts the nav host at the map filters route, using the controller and field state
             // remembered above.
-            FuelComposeUtils.AppNavHost(NavRoutes.mapFiltersRoute, null, null, fieldState, navController, null, null, composer, 0, 102);
+            ScaffoldComposables.INSTANCE.navigationScaffold(NavRoutes.mapFiltersRoute, null, null, fieldState, navController, null, null, composer, 0, 102);
         }
         return UnitValue.INSTANCE;
     }
