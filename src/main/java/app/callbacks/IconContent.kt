@@ -1,22 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
 import app.core.UnitValue
 import app.functions.TwoArgFunction
-import app.graphics.ShapeDefaults
-import app.layout.BoxPolicies
-import app.material.IconComposables
-import app.modifier.Alignments
-import app.modifier.ModifierBase
-import app.modifier.ModifierMaterializer
-import app.node.NodeSetters
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import app.ui3.IconComposables
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import app.ui.node.NodeUpdaters as NodeSetters
 import app.fuel.ui.FuelComposeUtils
 import app.runtime.ComposeContext
 import app.runtime.ComposeContextImpl
 import app.runtime.NodeUpdater
-import app.shapes.Shapes
+import androidx.compose.foundation.shape.CircleShape
 import app.theme.AppColors
-import app.ui.ComposeUiHelpers
-import app.util2.ViewHelpers
+import androidx.compose.ui.draw.clip
+import app.layout.KeyHashUpdater
 import app.runtime.isSkipping
 import app.runtime.end
 import app.runtime.groupKey
@@ -49,20 +51,20 @@ class IconContent(
                 if ((flags.toInt() and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val base = ModifierBase.INSTANCE
-                    val clipped = ComposeUiHelpers.clip(base, Shapes.round)
-                    val shape = ShapeDefaults.rectangle
+                    val base = Modifier
+                    val clipped = base.clip(CircleShape)
+                    val shape = RectangleShape
                     // The clip is applied before the background, so the tint fill stays inside the
                     // round shape. The 4f padding is applied after both.
                     val boxModifier = androidx.compose.foundation.layout.b_2.j(
                         androidx.compose.foundation.a_2.b(clipped, this.tint, shape),
                         4f,
                     )
-                    val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val impl = composer as ComposeContextImpl
                     val keyHash = impl.groupKey
                     val locals = impl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, boxModifier)
+                    val materialized = composer.materialize(boxModifier)
                     val factory = NodeSetters.CONSTRUCTOR
                     // Emit the box layout node
                     impl.startNode()
@@ -72,12 +74,12 @@ class IconContent(
                         impl.useNode()
                     }
                     NodeUpdater.update(NodeSetters.SET_MEASURE_POLICY, composer, boxPolicy)
-                    NodeUpdater.update(NodeSetters.SET_LOCALS, composer, locals)
-                    val setKeyHash = NodeSetters.SET_KEY_HASH
+                    NodeUpdater.update(NodeSetters.SET_LOCAL_MAP, composer, locals)
+                    val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
                     // The key hash is written only on insertion or when the remembered value
                     // differs, so an unchanged node is not updated again.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        ViewHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
+                        KeyHashUpdater.update(keyHash, impl, keyHash, setKeyHash)
                     }
                     NodeUpdater.update(NodeSetters.SET_MODIFIER, composer, materialized)
                     val boxScope = androidx.compose.foundation.layout.a_2.a
@@ -86,7 +88,7 @@ class IconContent(
                     IconComposables.icon(
                         painter,
                         null,
-                        boxScope.a(androidx.compose.foundation.layout.c_2.o(base, 20f), Alignments.center),
+                        boxScope.a(androidx.compose.foundation.layout.c_2.o(base, 20f), Alignment.Center),
                         color,
                         composer,
                         3120,
