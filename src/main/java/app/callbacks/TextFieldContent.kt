@@ -1,38 +1,37 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.callbacks
 
 import app.core.UnitValue
 import app.functions.ThreeArgFunction
 import app.functions.TwoArgFunction
-import app.graphics.ColorValues
-import app.graphics.ShapeDefaults
-import app.interaction.InteractionTracker
-import app.lambda.LambdaFactory
-import app.layout.Arrangements
-import app.layout.BoxPolicies
-import app.layout.RowPolicies
-import app.material.ColorPalette
-import app.material.FieldDefaults
-import app.material.PaletteLocals
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.interaction.InteractionSource
+import app.compose.ComposableLambdas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
 import app.core2.TextComposables
-import app.modifier.Alignments
-import app.modifier.ModifierBase
-import app.modifier.ModifierMaterializer
-import app.node.NodeSetters
-import app.richtext.TextStyleValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import app.ui.node.NodeUpdaters as NodeSetters
+import app.ui.text.TextStyleSpec
 import app.runtime.ComposeContext
 import app.runtime.ComposeContextImpl
 import app.runtime.MutableBoolState
 import app.runtime.NodeUpdater
-import app.selection.SelectionColors
-import app.selection.SelectionLocals
-import app.shapes.Shapes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.transform.TextTransformation
-import app.ui.ComposeUiHelpers
-import app.util2.ViewHelpers
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.draw.clip
+import app.layout.KeyHashUpdater
+import m0.compose
 import app.runtime.isSkipping
 import app.runtime.startGroup
 import app.runtime.end
@@ -44,8 +43,8 @@ class TextFieldContent(
     val value: String,
     val enabled: Boolean,
     val readOnly: Boolean,
-    val visualTransformation: TextTransformation,
-    val interactionSource: InteractionTracker,
+    val visualTransformation: VisualTransformation,
+    val interactionSource: InteractionSource,
     val hasPlaceholder: Boolean,
     val emptyState: MutableBoolState,
     val iconColor: Long,
@@ -70,19 +69,19 @@ class TextFieldContent(
         if ((intValue and 0x13) == 18 && (composer as ComposeContextImpl).isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val centerVertically = Alignments.centerVertically
-            val base = ModifierBase.INSTANCE
-            val clipped = ComposeUiHelpers.clip(base, Shapes.rounded(6f))
+            val centerVertically = Alignment.CenterVertically
+            val base = Modifier
+            val clipped = base.clip(RoundedCornerShape(6.dp))
             val containerColor = AppColors.containerColor
-            val shape = ShapeDefaults.rectangle
+            val shape = RectangleShape
             // The row background uses containerColor. The same color goes into the field's
             // container color slots below, so the field blends into the row.
             val rowModifier = androidx.compose.foundation.a_2.b(clipped, containerColor, shape)
-            val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48)
+            val rowPolicy = F.r0_2.a(Arrangement.Start, centerVertically, composer, 48)
             val impl = composer as ComposeContextImpl
             val rowKeyHash = impl.groupKey
             val rowLocals = impl.currentLocals()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             val factory = NodeSetters.CONSTRUCTOR
             // Emit the outer row node
             impl.startNode()
@@ -93,11 +92,11 @@ class TextFieldContent(
             }
             val setPolicy = NodeSetters.SET_MEASURE_POLICY
             NodeUpdater.update(setPolicy, composer, rowPolicy)
-            val setLocals = NodeSetters.SET_LOCALS
+            val setLocals = NodeSetters.SET_LOCAL_MAP
             NodeUpdater.update(setLocals, composer, rowLocals)
-            val setKeyHash = NodeSetters.SET_KEY_HASH
+            val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
             if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                ViewHelpers.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                KeyHashUpdater.update(rowKeyHash, impl, rowKeyHash, setKeyHash)
             }
             val setModifier = NodeSetters.SET_MODIFIER
             NodeUpdater.update(setModifier, composer, rowMaterialized)
@@ -111,10 +110,10 @@ class TextFieldContent(
                 0.0f,
                 2,
             )
-            val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = impl.groupKey
             val boxLocals = impl.currentLocals()
-            val boxMaterialized = ModifierMaterializer.materialize(composer, labelModifier)
+            val boxMaterialized = composer.materialize(labelModifier)
             // Emit the label box node inside the row
             impl.startNode()
             if (impl.inserting) {
@@ -127,39 +126,37 @@ class TextFieldContent(
             // This uses the same rule as the row: write the key hash only on insertion or when it
             // changed.
             if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                ViewHelpers.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                KeyHashUpdater.update(boxKeyHash, impl, boxKeyHash, setKeyHash)
             }
             NodeUpdater.update(setModifier, composer, boxMaterialized)
             val boxScope = androidx.compose.foundation.layout.a_2.a
             val label = io.sentry.config.a_2.L(composer, 2131951952)
-            val labelStyle = TextStyleValue.copy(
+            val labelStyle = TextStyleSpec.copyDefault(
                 AppTypography.labelStyle, AppColors.contentColor, 0L, null, null, 0L, 0L, null, null, 16777214,
             )
             TextComposables.text(
-                label, boxScope.a(base, Alignments.center), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                label, boxScope.a(base, Alignment.Center), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 0, 0, 131068,
             )
             impl.end(true)
-            val defaults = FieldDefaults.INSTANCE
+            val defaults = TextFieldDefaults
             // The conditional remember sits in its own group, closed by end(false). Whether or not
             // it runs, it then cannot shift the slot positions of later calls.
             impl.startGroup(-1671723755)
             // The trailing icon shows only when hasPlaceholder is set and emptyState is false.
             // Otherwise no trailing content is passed.
             val trailing = if (this.hasPlaceholder && !(this.emptyState.getValue() as Boolean)) {
-                LambdaFactory.remember(1080723169, IconContent(this.iconColor, 0), composer)
+                ComposableLambdas.remember(1080723169, IconContent(this.iconColor, 0), composer)
             } else {
                 null
             }
             impl.end(false)
-            val transparent = ColorValues.transparent
-            val unspecified = ColorValues.unspecified
-            // The default colors come from the current palette and selection colors. The copy puts
-            // containerColor in two slots and transparent in two others.
-            val colors = FieldDefaults.defaultColors(
-                impl.consume(PaletteLocals.palette) as ColorPalette,
-                impl.consume(SelectionLocals.selectionColors) as SelectionColors,
-            ).copy(
+            val transparent = Color.Transparent
+            val unspecified = Color.Unspecified
+            // The default colors come from the current palette and selection colors (material3's
+            // TextFieldDefaults.colors()). The copy puts containerColor in two slots and transparent
+            // in two others.
+            val colors = impl.compose { defaults.colors() }.copy(
                 unspecified, unspecified, unspecified, unspecified, containerColor, containerColor,
                 unspecified, unspecified, unspecified, unspecified, null, transparent, transparent,
                 unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified,
@@ -169,24 +166,21 @@ class TextFieldContent(
                 unspecified, unspecified,
             )
             val padding = androidx.compose.foundation.layout.b_2.b(32f, 0.0f, 2)
-            // The shift moves the innerField change bits into the position of the second
-            // parameter. For example, intValue 4 gives (4 shl 3) and 0x70 = 0x20, and OR 0x30000
-            // gives 0x30020.
-            defaults.decorationBox(
-                this.value,
-                innerField,
-                this.enabled,
-                this.readOnly,
-                this.visualTransformation,
-                this.interactionSource,
-                trailing,
-                null,
-                colors,
-                padding,
-                null,
-                composer,
-                ((intValue shl 3) and 0x70) or 0x30000,
-            )
+            // material3's TextFieldDefaults.DecorationBox; the two nulls are left-out slots, which
+            // keep their defaults.
+            impl.compose {
+                defaults.DecorationBox(
+                    this.value,
+                    innerField as @Composable () -> Unit,
+                    this.enabled,
+                    this.readOnly,
+                    this.visualTransformation,
+                    this.interactionSource,
+                    trailingIcon = trailing as (@Composable () -> Unit)?,
+                    colors = colors,
+                    contentPadding = padding,
+                )
+            }
             // This closes the outer row node opened at the start of the else branch.
             impl.end(true)
         }
