@@ -5,7 +5,6 @@ package app.callbacks
 
 import app.core.UnitValue
 import app.functions.ThreeArgFunction
-import app.functions.TwoArgFunction
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.interaction.InteractionSource
@@ -55,7 +54,7 @@ class TextFieldContent(
      * as a row: a label box first, then the decoration box.
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any {
-        val innerField = o as TwoArgFunction
+        val innerField = o as Function2<*, *, *>
         val composer = o1 as ComposeContext
         var intValue = (o2 as Number).toInt()
         // If neither bit 1 nor bit 2 is set, the flags are filled in from the composer: 4 when
