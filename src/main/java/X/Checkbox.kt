@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import m0.color
 import m0.compose
+import m0.omits
 
 object E_2 {
     @JvmStatic
@@ -22,6 +23,6 @@ object J_2 {
         checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean, colors: CheckboxColors?,
         composer: Composer, changed: Int, default: Int,
     ) = composer.compose {
-        Checkbox(checked, onCheckedChange, modifier ?: Modifier, enabled, colors ?: CheckboxDefaults.colors())
+        Checkbox(checked, onCheckedChange, modifier ?: Modifier, if (default.omits(3)) true else enabled, colors ?: CheckboxDefaults.colors())
     }
 }
