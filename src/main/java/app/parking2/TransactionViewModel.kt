@@ -9,6 +9,7 @@ import app.licenseplate.ParkingListLoading
 import app.network.Pagination
 import app.parking4.ParkingTransaction
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import transactionui.ChangeScheduledStopEvent
@@ -29,7 +30,22 @@ data class TransactionViewModelState(
     val loading: Boolean = false,
     val error: Throwable? = null,
     val dialog: ParkingTransaction? = null,
-)
+) {
+    companion object {
+        /**
+         * copy() as the first commit's ParkingSummaryCollector makes it: a clear bit 0 of [mask] takes
+         * [activeTransactions]. The six values after it stand for fields of the first commit's state
+         * that its callers don't name, so those of [state] are kept.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        @Suppress("UNUSED_PARAMETER")
+        fun copyMasked(
+            state: TransactionViewModelState, activeTransactions: AchievementsResult?, second: Any?, third: Any?,
+            fourth: Any?, fifth: Any?, sixth: Boolean, seventh: Boolean, mask: Int,
+        ) = if (mask and 1 != 0) state else state.copy(activeTransactions = activeTransactions!!)
+    }
+}
 
 /** The parking transactions history: completed transactions page by page, and the active ones to stop or schedule. */
 class TransactionViewModel(
@@ -41,7 +57,7 @@ class TransactionViewModel(
 
     init {
         viewModelScope.launch {
-            repository.activeTransactions.collect { result -> state.update { it.copy(activeTransactions = result) } }
+            repository.activeTransactions.collectLatest(ParkingSummaryCollector(this@TransactionViewModel, null) as suspend (AchievementsResult) -> Unit)
         }
     }
 
