@@ -184,9 +184,8 @@ class MainActivityTest {
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(MapFiltersActivity::class.java.name, intent.component!!.className)
         Robolectric.buildActivity(MapFiltersActivity::class.java, intent).setup()
-        compose.waitForIdle()
-        // The charging switch is the filters' first.
-        text(R.string.map_filters_charging).assertExists()
+        // The charging switch is the filters' first; it shows once the screen's filters have loaded.
+        waitForText(R.string.map_filters_charging)
         compose.onAllNodes(isToggleable()).onFirst().performClick()
         val filters = (compose.activity.application as App).component.filterPreferencesProvider.get()
         compose.waitUntil(5_000) { runBlocking { !filters.getChargingStationFilters().first().showChargingLocations } }
