@@ -60,11 +60,12 @@ public final class ApplyFiltersContinuation
                 state, filter.getShowAllBrands(), names, 4
         ));
 
-        // preselect the brands the filter already contains
+        // preselect the brands the filter already contains; none while no brand is stored (null)
+        List brands = filter.getBrands();
         for (Object name : names) {
             // Only names also found in filter.brands are added. Existing selections are not
             // cleared here.
-            if (filter.getBrands().contains((String) name)) {
+            if (brands != null && brands.contains((String) name)) {
                 vm.getSelectedBrands().add((String) name);
             }
         }

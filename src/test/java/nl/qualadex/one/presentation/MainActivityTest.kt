@@ -7,9 +7,11 @@ import android.view.MotionEvent
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
@@ -29,6 +31,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.work.impl.WorkManagerImpl
 import app.api.Accounts
+import app.fuel.loadBrands
 import app.navigation.MiscDestination
 import app.navigation.ProductScreenDestination
 import app.navigation.SimpleDestination
@@ -191,6 +194,22 @@ class MainActivityTest {
         compose.waitUntil(5_000) { runBlocking { !filters.getChargingStationFilters().first().showChargingLocations } }
         // The filters' view model shows the stored change again: the switch is off.
         waitOnFrames { compose.onAllNodes(isToggleable()).onFirst().fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+    }
+
+    @Test
+    fun theFiltersOpenTheFuelBrandsOnAFreshInstallWithNoneChosen() {
+        startToTheMap()
+        val brands = (compose.activity.application as App).component.fuelPriceRepositoryProvider.get()
+        compose.waitUntil(10_000) { runBlocking { brands.loadBrands().isNotEmpty() } }
+        click(R.string.map_filters_title)
+        Robolectric.buildActivity(MapFiltersActivity::class.java, shadowOf(compose.activity).nextStartedActivity).setup()
+        waitForText(R.string.map_filters_brands)
+        text(R.string.map_filters_brands).performScrollTo().performClick()
+        // No brand is stored yet: the brands are listed, each with its checkbox, and none is chosen.
+        waitOnFrames { compose.onAllNodesWithText("Station Utrecht Oost").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        val checked = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)).fetchSemanticsNodes()
+        assertEquals(List(5) { ToggleableState.Off }, checked.map { it.config[SemanticsProperties.ToggleableState] })
     }
 
     /** Registers an account, then logs in with it on my page, which shows the logout entry then. */
