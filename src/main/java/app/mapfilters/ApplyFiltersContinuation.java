@@ -60,12 +60,12 @@ public final class ApplyFiltersContinuation
                 state, filter.getShowAllBrands(), names, 4
         ));
 
-        // preselect the brands the filter already contains; none while no brand is stored (null)
-        List brands = filter.getBrands();
+        // preselect the brands the filter already contains; none while no brand is stored
+        List brands = FuelingLocationBrandsContentKt.brands(filter);
         for (Object name : names) {
             // Only names also found in filter.brands are added. Existing selections are not
             // cleared here.
-            if (brands != null && brands.contains((String) name)) {
+            if (brands.contains((String) name)) {
                 vm.getSelectedBrands().add((String) name);
             }
         }

@@ -27,8 +27,6 @@ import nl.qualadex.one.R
 /** The stored brands of the fueling filter, none while nothing is stored. */
 fun FuelingLocationFilter.brands(): List<String> = brands.orEmpty()
 
-fun FuelingLocationFilter.showAllFuelingLocationBrands(): Boolean = showAllBrands
-
 /** The brands filter (SupportScreenDestination.FUELING_BRANDS): all brands, or the chosen ones. */
 @Composable
 fun c_2.g(navigator: ScreenNavigator, viewModel: MapFiltersFuelingLocationBrandsViewModel?) {
