@@ -37,7 +37,6 @@ import app.parking5.StartParkingTransaction
 import app.parking5.StopParkingTransaction
 import app.theme.AppColors
 import app.theme.AppTypography
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import nl.qualadex.one.R
@@ -97,7 +96,8 @@ fun LocationDetailsSheet(viewModel: MapViewModel, analyticsViewModel: MapAnalyti
                         Text(stringResource(R.string.fueling_card_information_title))
                     }
                     if (price != null) {
-                        TextButton(onClick = { viewModel.viewModelScope.launch(Dispatchers.IO, block = app.map.StartParkingTransaction(viewModel)) }) {
+                        // On the main thread, as the map's other state writes, so none of them copies the state over its flags.
+                        TextButton(onClick = { viewModel.viewModelScope.launch(block = app.map.StartParkingTransaction(viewModel)) }) {
                             Text(stringResource(R.string.map_details_price_correct))
                         }
                         TextButton(onClick = {

@@ -49,11 +49,13 @@ object NotificareInboxImpl {
         }
 
     /**
-     * Opens the inbox's database and loads what it holds; the SDK does this as it launches, so a
-     * launch starts from the stored inbox alone (items that arrive meanwhile stay).
+     * Opens the inbox's database and loads what it holds once the changes queued before are written;
+     * the SDK does this as it launches, so a launch starts from the stored inbox alone (items that
+     * arrive meanwhile stay).
      */
     internal fun open(context: Context) {
-        dao?.database?.close()
+        // The steps already queued run first; the database closes after them.
+        write { database.close() }
         update { stored.clear() }
         database = Room.databaseBuilder(context, InboxDatabase::class.java, "notificare_inbox.db").build()
         dao = database.inboxDao()
