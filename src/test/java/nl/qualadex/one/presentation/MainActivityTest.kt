@@ -316,6 +316,7 @@ class MainActivityTest {
             parking.activeTransactions.collect { lists += (it as? ParkingListLoaded)?.transactions.orEmpty().map { transaction -> transaction.id } }
         }
         val start = compose.activity.getString(R.string.map_details_parking_start)
+        val application = shadowOf(compose.activity.application)
         // Each vehicle is chosen, started and confirmed with a real tap.
         for ((plate, parked) in listOf("GH456J" to listOf("GH456J"), "HX903R" to listOf("HX903R", "GH456J"))) {
             compose.onNodeWithText(plate).performClick()
@@ -325,10 +326,10 @@ class MainActivityTest {
             waitForText(R.string.map_details_parking_confirmation_hide)
             compose.onAllNodesWithText(start).onLast().performClick()
             waitOnFrames { started() == parked && compose.onAllNodesWithText(compose.activity.getString(R.string.active_parking, parked.size)).fetchSemanticsNodes().isNotEmpty() }
+            // The worker's poll after the start has come back (its foreground notification is up), as a user sees it, before the next tap.
+            waitOnFrames { application.peekNextStartedService()?.getIntExtra("KEY_NOTIFICATION_ID", 0) == 92605 }
         }
         // The worker: the newest parking in the foreground notification, the other tagged.
-        val application = shadowOf(compose.activity.application)
-        waitOnFrames { application.peekNextStartedService()?.getIntExtra("KEY_NOTIFICATION_ID", 0) == 92605 }
         val manager = compose.activity.getSystemService(android.app.NotificationManager::class.java)
         waitOnFrames { manager.activeNotifications.any { it.tag == "parking_notification_extra_parking_tag" } }
         // One stopped from the point of sale's details, the other from the list.
