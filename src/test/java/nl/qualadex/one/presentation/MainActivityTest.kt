@@ -12,12 +12,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -45,6 +46,7 @@ import kotlinx.serialization.json.jsonObject
 import androidx.lifecycle.ViewModelProvider
 import app.di.SingletonComponent
 import app.map.MapViewModel
+import app.welvavo.WelvaVoViewModel
 import app.map.ParkingTutorialState
 import app.map.NoSelection
 import app.map.state
@@ -292,7 +294,7 @@ class MainActivityTest {
         compose.onNodeWithText(start).performClick()
         // The confirmation: asked not to come again, then confirmed.
         click(R.string.map_details_parking_confirmation_hide)
-        compose.onAllNodesWithText(start).onLast().performClick()
+        compose.onNode(hasText(start) and hasAnyAncestor(isDialog())).performClick()
         val parking = component.parkingTransactionRepositoryProvider.get()
         waitOnFrames { (parking.activeTransactions.value as? ParkingListLoaded)?.transactions?.any { it.state == ParkingState.STARTED } == true }
         assertEquals(false, component.encryptedPreferences.prefs.getBoolean("show_start_parking_transaction_confirmation", true))
@@ -324,7 +326,7 @@ class MainActivityTest {
             waitOnFrames { compose.onAllNodes(hasText("[$plate]")).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasText(start) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(start).performClick()
             waitForText(R.string.map_details_parking_confirmation_hide)
-            compose.onAllNodesWithText(start).onLast().performClick()
+            compose.onNode(hasText(start) and hasAnyAncestor(isDialog())).performClick()
             waitOnFrames { started() == parked && compose.onAllNodesWithText(compose.activity.getString(R.string.active_parking, parked.size)).fetchSemanticsNodes().isNotEmpty() }
             // The worker's poll after the start has come back (its foreground notification is up), as a user sees it, before the next tap.
             waitOnFrames { application.peekNextStartedService()?.getIntExtra("KEY_NOTIFICATION_ID", 0) == 92605 }
@@ -419,9 +421,12 @@ class MainActivityTest {
     @Test
     fun myPageLogsOutAfterTheConfirmation() {
         logInOnMyPage()
+        // My page's loads are done (the user, the achievements and the inbox badge in its state), as a user sees the page, before the tap.
+        val model = ViewModelProvider(compose.activity.navHostController.currentBackStackEntry!!)[WelvaVoViewModel::class.java]
+        waitOnFrames { model.getState().let { it.user != null && it.achievementsResult is ParkingListLoaded && it.inboxBadgeCount == Notificare.inbox().observableBadge.value } }
         text(R.string.my_page_logout).performScrollTo().performClick()
-        text(R.string.my_page_logout_confirmation).assertExists()
-        compose.onAllNodesWithText(compose.activity.getString(R.string.my_page_logout)).onLast().performClick()
+        waitForText(R.string.my_page_logout_confirmation)
+        compose.onNode(hasText(compose.activity.getString(R.string.my_page_logout)) and hasAnyAncestor(isDialog())).performClick()
         val login = compose.activity.getString(R.string.my_page_login)
         compose.waitUntil(10_000) { compose.onAllNodesWithText(login).fetchSemanticsNodes().isNotEmpty() }
         assertNull((compose.activity.application as App).component.userRepositoryProvider.get().tokenStorage.getAccessToken())
@@ -432,8 +437,8 @@ class MainActivityTest {
         logInOnMyPage()
         text(R.string.account_title).performScrollTo().performClick()
         click(R.string.account_request_deletion)
-        text(R.string.account_request_deletion_confirmation).assertExists()
-        compose.onAllNodesWithText(compose.activity.getString(R.string.account_request_deletion)).onLast().performClick()
+        waitForText(R.string.account_request_deletion_confirmation)
+        compose.onNode(hasText(compose.activity.getString(R.string.account_request_deletion)) and hasAnyAncestor(isDialog())).performClick()
         val token = (compose.activity.application as App).component.userRepositoryProvider.get().tokenStorage.getAccessToken()
         val me = { runBlocking { StubBackend.client(token).get("https://gateway.app.example/iam/me").bodyAsText() } }
         compose.waitUntil(10_000) { me().contains("\"deletion_requested\":true") }
