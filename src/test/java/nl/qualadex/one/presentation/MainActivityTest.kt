@@ -293,6 +293,7 @@ class MainActivityTest {
         compose.onAllNodesWithText("GH456J", substring = true, ignoreCase = true).onFirst().performClick()
         compose.onNodeWithText(start).performClick()
         // The confirmation: asked not to come again, then confirmed.
+        waitForText(R.string.map_details_parking_confirmation_hide)
         click(R.string.map_details_parking_confirmation_hide)
         compose.onNode(hasText(start) and hasAnyAncestor(isDialog())).performClick()
         val parking = component.parkingTransactionRepositoryProvider.get()
