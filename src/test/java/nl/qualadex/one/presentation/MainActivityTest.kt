@@ -508,10 +508,13 @@ class MainActivityTest {
         compose.runOnUiThread { mapView.mapboxMap.setCamera(CameraOptions.Builder().center(center).zoom(14.0).build()) }
         waitOnFrames { model.markers()?.features().orEmpty().isNotEmpty() }
         val pixel = mapView.mapboxMap.pixelForCoordinate(model.markers()!!.features()!!.first().geometry() as Point)
-        // Tapped until the marker is on the map (its source is put in on a later frame) and selected.
+        // Tapped until the marker is on the map (its source is put in on a later frame) and selected; a tap's hit
+        // comes back on a later frame, so no tap follows once one has selected it (each would load the details again).
         waitOnFrames {
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+            if (model.state.selectedMarker == NoSelection) {
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+                }
             }
             model.state.selectedMarker != NoSelection
         }
