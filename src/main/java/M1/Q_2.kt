@@ -23,5 +23,5 @@ object Q_2 {
     /** Puts the action on the view, with its command, in place of one with the same id. */
     @JvmStatic
     fun k(view: View, action: AccessibilityActionCompat, command: AccessibilityViewCommand?) =
-        ViewCompat.replaceAccessibilityAction(view, action, null, command)
+        ViewCompat.replaceAccessibilityAction(view, action, action.label, command)
 }
