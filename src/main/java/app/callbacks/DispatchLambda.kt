@@ -400,7 +400,7 @@ class DispatchLambda(
                 val callback = receiver as OneArgFunction
                 // Events of none of these types invoke nothing.
                 if (isStop) {
-                    callback.invoke(ChangeScheduledStopEvent(transaction))
+                    callback.invoke(StopEvent(transaction))
                 } else if (event is SetScheduledStopLike) {
                     callback.invoke(TransactionUpdateEvent(transaction))
                 } else if (event is ChangeScheduledStopLike) {
