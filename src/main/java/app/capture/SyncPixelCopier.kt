@@ -27,7 +27,7 @@ class SyncPixelCopier : WindowPixelCopier() {
             false
         }
         // Waits for the listener before returning
-        lock.F()
+        if (copied) lock.F()
         return copied
     }
 }
