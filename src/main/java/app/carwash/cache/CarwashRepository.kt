@@ -81,6 +81,7 @@ class CarwashRepository(
                 Duration.between(lastUpdate, CommonUtils.nowInParis()).toDays().toInt() <= 7
             // Stops a second refresh from starting while a download is still running.
             if (refreshing) return
+            refreshing = true
             // A fresh cache is still downloaded again when this query returns 0.
             if (isFresh && SharedUtils.runInTransaction(
                     ConnectionLambda(24),
@@ -88,8 +89,10 @@ class CarwashRepository(
                     true,
                     false
                 ) != 0
-            ) return
-            refreshing = true
+            ) {
+                refreshing = false
+                return
+            }
             refreshRequests.emit(SyncTrigger.STARTED)
             val remote = api.cacheLocations()
             val locations = MapSourceUtils.remoteToLocationEntries(remote)
