@@ -54,10 +54,9 @@ class LocationItemContent(
                     val isSelected =
                         viewModel.selectedIds
                             .contains(location.id)
-                    // This uses equality, so the limit reads as reached only at exactly three
-                    // favourites. A count above three gives false.
+                    // The limit reads as reached at three or more favourites.
                     val isFavoriteLimitReached =
-                        viewModel.getUiState().favoriteLocations.size == 3
+                        viewModel.getUiState().favoriteLocations.size >= 3
                     // When several refs share the id, the first match wins. The result is null
                     // when none match.
                     val subscription =
@@ -168,7 +167,7 @@ class LocationItemContent(
                         viewModel.selectedIds
                             .contains(location.id)
                     val isFavoriteLimitReached =
-                        viewModel.getUiState().favoriteLocations.size == 3
+                        viewModel.getUiState().favoriteLocations.size >= 3
                     val subscription =
                         viewModel.getUiState().zalriVanSubscriptions
                             .firstOrNull { locationRef ->
