@@ -6,6 +6,7 @@ import app.licenseplate.NetworkError
 import app.location.SaveableLocation
 import app.error.FailureException
 import app.subscriptions.ZalriVanSubscription
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -36,6 +37,8 @@ class ZalriVanLoadJob(
             }
         } catch (e: FailureException) {
             ErrorEvents.send(NetworkError(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorEvents.send(GenericError)
         }

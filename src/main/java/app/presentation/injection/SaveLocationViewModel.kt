@@ -12,6 +12,7 @@ import app.charging3.SubscriptionRepository
 import app.continuations.EntryRepository
 import app.db.UserRepository
 import app.location.SaveableLocation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,6 +81,8 @@ class SaveLocationViewModel(
             if (hasSubscription) {
                 try {
                     zalriVanRepository.subscribe(latLon.id, latLon.title)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (ignored: Exception) {
                     // Failure is ignored; the location is already saved
                 }
