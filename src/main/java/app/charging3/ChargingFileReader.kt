@@ -13,17 +13,20 @@ class ChargingFileReader(
         val inputStream = repository.appContext.assets.open(path)
         val parser = JsonFactory().createParser(inputStream)
         val locations = ArrayList<ZalriVanEntity>()
-        // Consumes the first token; the file is one top-level array, and an immediate END_ARRAY
-        // yields an empty list.
-        if (parser.nextToken() == JsonToken.END_ARRAY) {
-            return locations
+        try {
+            // Consumes the first token; the file is one top-level array, and an immediate END_ARRAY
+            // yields an empty list.
+            if (parser.nextToken() == JsonToken.END_ARRAY) {
+                return locations
+            }
+            // Each element is parsed by readZalriVan until the closing bracket.
+            while (parser.nextToken() != JsonToken.END_ARRAY) {
+                locations.add(parser.readZalriVan())
+            }
+        } finally {
+            parser.close()
+            inputStream.close()
         }
-        // Each element is parsed by readZalriVan until the closing bracket.
-        while (parser.nextToken() != JsonToken.END_ARRAY) {
-            locations.add(parser.readZalriVan())
-        }
-        parser.close()
-        inputStream.close()
         return locations
     }
 }

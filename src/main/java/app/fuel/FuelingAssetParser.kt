@@ -12,12 +12,15 @@ fun FuelPriceRepository.FuelingAssetParser(context: FuelPriceRepository, file: S
     val inputStream: InputStream = context.appContext.assets.open("fueling/$file")
     val reader: JsonParser = JsonFactory().createParser(inputStream)
     val list = ArrayList<FuelingLocationEntity>()
-    if (reader.nextToken() == JsonToken.END_ARRAY) return list
-    // Each pass moves to the next element's first token, so parse must consume that element fully.
-    while (reader.nextToken() != JsonToken.END_ARRAY) {
-        list.add(ParkingStopService.parse(reader))
+    try {
+        if (reader.nextToken() == JsonToken.END_ARRAY) return list
+        // Each pass moves to the next element's first token, so parse must consume that element fully.
+        while (reader.nextToken() != JsonToken.END_ARRAY) {
+            list.add(ParkingStopService.parse(reader))
+        }
+    } finally {
+        reader.close()
+        inputStream.close()
     }
-    reader.close()
-    inputStream.close()
     return list
 }
