@@ -119,6 +119,7 @@ class SubscriptionRepository(
     suspend fun fetchPage(siteCode: String, page: Int, rows: Int): Pair<List<ZalriVanSearchResultDTO>, Int> {
         val file = remoteApi.fetchLocationsPage(siteCode, page, rows) as File
         val reader = JsonFactory().createParser(file)
+        try {
         var total = 0
         val items = ArrayList<ZalriVanSearchResultDTO>()
         // A body that is not a JSON object yields an empty list and a total of 0.
@@ -156,9 +157,11 @@ class SubscriptionRepository(
         }
         // The parser is closed before the file is deleted, so nothing still reads from the file
         // when it is removed.
-        reader.close()
-        file.delete()
         return Pair(items, total)
+        } finally {
+            reader.close()
+            file.delete()
+        }
     }
 
 
@@ -358,9 +361,10 @@ class SubscriptionRepository(
     suspend fun syncLocations() {
         val prefs = preferencesProvider.`object`
         // A call made while a sync is running returns without emitting anything. The flag is set
-        // only after the early checks pass, so calls that stop at the same-day check never hold
-        // it.
+        // before the first suspending call and cleared again when a call stops at the same-day
+        // check.
         if (isRefreshing) return
+        isRefreshing = true
         try {
             val local = subscriptionDao.countLocations()
             // The incremental path applies only when the table already holds rows and the stored
@@ -373,7 +377,10 @@ class SubscriptionRepository(
                 // The stored update instant is placed in the Europe/Paris zone, so "today" follows
                 // that zone's calendar, not the device's. Returning here emits no trigger and
                 // leaves isRefreshing false.
-                if (localUpdateDate.isToday()) return
+                if (localUpdateDate.isToday()) {
+                    isRefreshing = false
+                    return
+                }
 
                 isRefreshing = true
                 // With replay = 1, a collector that subscribes later still receives the most
