@@ -10,6 +10,7 @@ import app.db.InvalidLicensePlateException
 import app.error.ErrorListException
 import app.sync.ProductAttributes
 import app.ui3.AnalyticsLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -81,6 +82,7 @@ internal suspend fun ProductSwitchViewModel.connectProduct() {
                     updateState(uiState.copy(isLoading = false, showSuccessMessage = true, vehicleDescription = selectedLicensePlate))
                 }
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 // This failure only clears the connected product; the connect still counts as a
                 // success below.
                 updateState(uiState.copy(vehicleDescription = null))
@@ -104,6 +106,8 @@ internal suspend fun ProductSwitchViewModel.connectProduct() {
         updateState(uiState.copy(showMismatchError = true))
 
         AnalyticsLogger.log(analyticsEventManager, AnalyticsEvent.CONNECT_PRODUCT_CONNECT_ERROR)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         showError(exception)
 

@@ -30,6 +30,7 @@ import app.profile.UserState
 import app.session.mapChargingSession
 import io.sentry.config.a_2
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -159,6 +160,8 @@ class UserRepository(
         } catch (e: FailureException) {
             if (prefs.accessToken != null) Reporter.report(NoError)
             Timber.a.b(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Reporter.report(UnexpectedError)
             Timber.a.b(e)
