@@ -277,7 +277,11 @@ class ObjectFactory(@JvmField val type: Int) : BitmapStore, ResourceDecoder, Fue
         } catch (ex: SocketTimeoutException) {
             // A connect timeout is rethrown as HttpConnectException naming the remote address.
             // Other I/O errors propagate unchanged.
+            if (socket == null) sock.close()
             throw HttpConnectException("Connect to $remoteAddress timed out")
+        } catch (ex: IOException) {
+            if (socket == null) sock.close()
+            throw ex
         }
     }
 
