@@ -161,7 +161,7 @@ open class TypedAdapter : OffsetMapper, FloatMapping, com.google.android.gms.com
     override fun transform(x: Float): Float = (delegate as JsonOutput).transform(x)
 
     // The transformed text has two extra characters inserted at the given boundaries.
-    override fun transformedToOriginal(offset: Int): Int { val spec = delegate as BoundarySpec; val minBoundary = spec.minBoundary; val maxBoundary = spec.maxBoundary; val selectionAndCoreSize = spec.selectionAndCoreSize; return when { offset <= minBoundary - 1 -> offset; offset <= maxBoundary - 1 -> offset - 1; offset <= selectionAndCoreSize + 1 -> offset - 2; else -> selectionAndCoreSize } }
+    override fun transformedToOriginal(offset: Int): Int { val spec = delegate as BoundarySpec; val minBoundary = spec.minBoundary; val maxBoundary = spec.maxBoundary; val selectionAndCoreSize = spec.selectionAndCoreSize; return when { offset <= minBoundary - 1 -> offset; offset <= maxBoundary -> offset - 1; offset <= selectionAndCoreSize + 1 -> offset - 2; else -> selectionAndCoreSize } }
     /**
      * With boundaries 3 and 7 and size 10, original 5 maps to 6 and back. Original 10 maps to 12,
      * and any transformed offset past 11 clamps back to 10.
@@ -353,7 +353,7 @@ open class TypedAdapter : OffsetMapper, FloatMapping, com.google.android.gms.com
             return
         }
         if (value.javaClass.isArray) {
-            serializeCollection(writer, logger, (value as Array<*>).asList())
+            serializeCollection(writer, logger, List(java.lang.reflect.Array.getLength(value)) { java.lang.reflect.Array.get(value, it) })
             return
         }
         if (value is Map<*, *>) {
