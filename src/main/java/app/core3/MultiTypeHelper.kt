@@ -708,7 +708,7 @@ class MultiTypeHelper : Callback, SnapProvider, SegmentFinder, TaskListener, X0_
         // Write comma separator before value if needed
         writer.b()
 
-        // Grow the scope stack if it is full, then push the empty-object scope
+        // Grow the scope stack if it is full, then push the empty-array scope
         val currentDepth = writer.c
         val requiredDepthArray = writer.b
         // The scope stack doubles when it is full.
@@ -717,8 +717,8 @@ class MultiTypeHelper : Callback, SnapProvider, SegmentFinder, TaskListener, X0_
             writer.b = Arrays.copyOf(requiredDepthArray, newSize)
         }
 
-        writer.b[writer.c++] = 3
-        writer.a.write(123)
+        writer.b[writer.c++] = 1
+        writer.a.write(91)
         return this
     }
 
