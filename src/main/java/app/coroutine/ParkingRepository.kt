@@ -13,6 +13,7 @@ import app.parking.dto.UpdateParkingTransactionScheduledStopRequestDTO
 import app.time.toIsoInstantString
 import app.ui.util.toDomainModel
 import io.ktor.client.plugins.ClientRequestException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -90,6 +91,8 @@ class ParkingRepository(
             lastErrorMutable.emit(null)
             // Returning here means the refresh request below runs only after a failed fetch.
             return
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Failed to fetch active parking transactions")
             lastErrorMutable.emit(e)

@@ -17,6 +17,7 @@ import app.db.syncUser
 import app.parking.collectCurrentTransaction
 import app.ui3.logEvent
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CancellationException
 
 class LoginViewModel(
     private val authenticationRepository: AuthRepository,
@@ -122,6 +123,8 @@ class LoginViewModel(
             // Failures while refreshing parking and charging data do not fail the login
             try {
                 parkingTransactionRepository.collectCurrentTransaction()
+            } catch (e: CancellationException) {
+                throw e
             } catch(_: Exception){
             }
             try {

@@ -24,6 +24,7 @@ import com.mapbox.maps.CoordinateBounds
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -191,6 +192,8 @@ class UpdateScheduledStopTask(
         try {
             viewModel.parkingTransactionRepository.updateScheduledStop(transaction.id, time)
             viewModel.parkingTransactionRepository.fetchActiveTransactions(false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.Forest.c(e, "failed to update the scheduled stop")
             viewModel.setState(viewModel.getState().copy(showGeneralErrorDialog = true))
@@ -313,6 +316,8 @@ suspend fun MapViewModel.stopParkingTransaction(transaction: ParkingTransaction)
     try {
         stopParkingTransactionUseCase.syncTransaction(transaction)
         parkingTransactionRepository.fetchActiveTransactions(false)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.Forest.c(e, "failed to stop the parking transaction")
         setState(getState().copy(showGeneralErrorDialog = true))

@@ -1,6 +1,7 @@
 package app.parking.transition
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import nl.qualadex.one.data.transition.TransitionBroadcastReceiver
 import timber.log.Timber
 import timber.log.a
@@ -12,6 +13,8 @@ import timber.log.c
 internal suspend fun CoroutineScope.fetchActiveParking(receiver: TransitionBroadcastReceiver) {
     try {
         receiver.parkingTransactionRepository.fetchActiveTransactions(false)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e : Exception) {
         Timber.a.c(e, "Error fetching active parking transaction")
     }

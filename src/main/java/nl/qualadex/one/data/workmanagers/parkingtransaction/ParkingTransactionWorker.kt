@@ -18,6 +18,7 @@ import app.parking4.ParkingState
 import app.parking4.ParkingTransaction
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -40,6 +41,8 @@ class ParkingTransactionWorker @AssistedInject constructor(
             // holds.
             try {
                 handler.fetchActiveTransactions(emitLoading = false)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e, "Error fetching active parking transaction")
             }
