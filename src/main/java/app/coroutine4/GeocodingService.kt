@@ -6,6 +6,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
+import java.net.URLEncoder
 
 class GeocodingService(
     private val apiClient: HttpClient,
@@ -17,7 +18,8 @@ class GeocodingService(
         accessToken: String,
     ): GeocodingSearchResponseDTO {
         // Request URL
-        val url = "https://api.mapbox.com/geocoding/v5/mapbox.places/$query.json"
+        val encodedQuery = URLEncoder.encode(query, "UTF-8").replace("+", "%20")
+        val url = "https://api.mapbox.com/geocoding/v5/mapbox.places/$encodedQuery.json"
 
         // Get list of addresses
         return apiClient.get {
