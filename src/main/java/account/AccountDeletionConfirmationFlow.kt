@@ -1,6 +1,7 @@
 package account
 
 import analytics.AnalyticsEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tracking.logEvent
@@ -12,7 +13,14 @@ internal class AccountDeletionConfirmationFlow(private val viewModel: AccountDel
         viewModel.onRequestAccountDeletion(false)
 
         withContext(Dispatchers.IO) {
-            viewModel.userRepository.requestAccountDeletion()
+            try {
+                viewModel.userRepository.requestAccountDeletion()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The repository has logged the failure; no success is logged for it.
+                return@withContext
+            }
             viewModel.analyticsEventManager.logEvent(AnalyticsEvent.ACCOUNT_REQUEST_ACCOUNT_DELETION_SUCCESS)
         }
     }

@@ -363,6 +363,7 @@ class UserRepository(
             }
         } catch (e: Exception) {
             Timber.a.b(e)
+            throw e
         }
     }
 }
