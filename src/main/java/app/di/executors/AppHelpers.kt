@@ -1580,7 +1580,7 @@ abstract class AppHelpers {
                     // price unchanged. Both paths use formatCurrency's defaults: EUR with a
                     // currency symbol.
                     label = if (durationMinutes < billingInterval) {
-                        R.i_2.j(formatCurrency(price * (60 / durationMinutes)), "/", io.sentry.config.a_2.L(composerImpl, 2131952614))
+                        R.i_2.j(formatCurrency(price * (60.0 / durationMinutes)), "/", io.sentry.config.a_2.L(composerImpl, 2131952614))
                     } else {
                         formatCurrency(price)
                     }
