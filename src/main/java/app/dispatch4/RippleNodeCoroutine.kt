@@ -42,9 +42,9 @@ class RippleNodeCoroutine(
                 // label must change before the call, so a resume after suspension lands in state 1
                 // instead of repeating the handoff.
                 label = 1
-                // Hands the source and a collector bound to this node and scope over, then suspends
-                U9.f0_2.n(source, J7.b_2(5, rippleNode, scope), this)
-                coroutineSuspended
+                // Hands the source and a collector bound to this node and scope over, then suspends unless it finished at once
+                val handoff = U9.f0_2.n(source, J7.b_2(5, rippleNode, scope), this)
+                if (handoff === coroutineSuspended) coroutineSuspended else Unit
             }
 
             1 -> {
