@@ -179,6 +179,7 @@ class FuelPriceRepository(
             // Only one refresh runs at a time; every path below that sets the flag clears it
             // again, including the failure path.
             if (isUpdating) return
+            isUpdating = true
 
             val count: Int = performSuspending(dao.database, true, false, LocationsDisplay(27)) as Int
             // An empty table always forces the full sync below, whatever version is stored.
@@ -198,7 +199,10 @@ class FuelPriceRepository(
                         .atZone(ZoneId.of("Europe/Paris"))
 
                     val isToday = TimeUtils.isToday(today)
-                    if (isToday) return
+                    if (isToday) {
+                        isUpdating = false
+                        return
+                    }
 
                     // Locations are current; only the prices are refreshed
                     isUpdating = true
