@@ -25,8 +25,10 @@ class StateObserverCoroutine(
             val events = controller.events
             var next: DragEvent? = null
             if (events != null) {
-                // With no event source the next state is null.
+                // With no event source there is nothing more to observe.
                 next = events.g() as DragEvent?
+            } else {
+                return
             }
 
             state.element = next
