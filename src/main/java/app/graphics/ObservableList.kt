@@ -79,7 +79,7 @@ open class ObservableList(val list: MutableList<Any?>, val observer: ListChangeL
     final override fun removeAll(elements: Collection<Any?>): Boolean {
         var changed = false
         elements.forEach {
-            if (list.remove(it)) {
+            while (list.remove(it)) {
                 observer.onRemoved(it)
                 changed = true
             }
