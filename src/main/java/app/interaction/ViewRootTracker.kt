@@ -22,6 +22,7 @@ class ViewRootTracker(recorder: InteractionRecorder) : InteractionTracker(record
      */
     private val rootViews = LinkedList<View>()
     private val handler = Handler(Looper.getMainLooper())
+    private val refreshRunnable = Runnable { refresh() }
 
     var rect: Rect? = null
     private var overlay: OverlayLayoutListener? = null
@@ -46,7 +47,7 @@ class ViewRootTracker(recorder: InteractionRecorder) : InteractionTracker(record
     }
 
     private fun refresh() {
-        handler.removeCallbacks(::refresh)
+        handler.removeCallbacks(refreshRunnable)
         val instance = WindowManagerHook.globalInstance
         val views = WindowManagerHook.rootsField
         val params = WindowManagerHook.paramsField
@@ -96,7 +97,7 @@ class ViewRootTracker(recorder: InteractionRecorder) : InteractionTracker(record
                 }
             }
         } else {
-            handler.post(::refresh)
+            handler.post(refreshRunnable)
         }
     }
 
