@@ -18,7 +18,9 @@ fun RichTextScope.TextWithLinks(text: String, modifier: Modifier?) {
             var end = 0
             while (links.find()) {
                 append(text.substring(end, links.start()))
-                withFormat(RichTextString.Format.Link(links.group())) { append(links.group()) }
+                val url = links.group()
+                val target = if (Regex("^[A-Za-z][A-Za-z0-9+.-]*://").containsMatchIn(url)) url else "http://$url"
+                withFormat(RichTextString.Format.Link(target)) { append(url) }
                 end = links.end()
             }
             append(text.substring(end))
