@@ -107,12 +107,14 @@ fun MapContent(
         val permission = rememberPermissionState(AppPermissions.reminderPermission) { granted ->
             viewModel.selectSavedLocation(point, granted)
         }
-        // This check runs on every recomposition, so selectSavedLocation is called again each time
-        // the screen recomposes while the permission is granted.
+        // While the permission is granted, selectSavedLocation runs once for each selected point,
+        // not on every recomposition.
         if (permission.status ==
             PermissionStatus.Granted
         ) {
-            viewModel.selectSavedLocation(point, true)
+            LaunchedEffect(point) {
+                viewModel.selectSavedLocation(point, true)
+            }
         } else {
             alertDialog(
                 stringResource(2131952555),
@@ -248,6 +250,17 @@ fun MapScreen(
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
+        }
+    }
+    // A map the screen leaves behind is stopped and destroyed here, as far as the observer above
+    // has not done so already.
+    DisposableEffect(mapView) {
+        onDispose {
+            val current = lifecycle.currentState
+            if (current != Lifecycle.State.DESTROYED) {
+                if (current.isAtLeast(Lifecycle.State.STARTED)) mapView.onStop()
+                mapView.onDestroy()
+            }
         }
     }
 
