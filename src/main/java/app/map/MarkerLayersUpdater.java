@@ -310,7 +310,7 @@ public final class MarkerLayersUpdater extends ArityContinuationLambda implement
                                 break;
                             }
                             next14 = iterator14.next();
-                        } while ((((FuelingStation) next14).type != LocationType.CHARGING || ((FuelingStation) next14).speed != ChargerSpeed.REGULAR) || ((FuelingStation) next14).detail != DetailLevel.SELECTED);
+                        } while (((FuelingStation) next14).type != LocationType.CARWASH || ((FuelingStation) next14).detail != DetailLevel.SELECTED);
                         final FuelingStation selectedCarWashMarker = (FuelingStation) next14;
                         findCircleLayer9.l(UiHelpersKt.buildInterpolateSpec(new ShakeKeyframes(selectedCarWashMarker, 0)));
                     }
