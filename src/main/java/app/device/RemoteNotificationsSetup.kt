@@ -1,6 +1,7 @@
 package app.device
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.qualadex.one.presentation.MainActivity
@@ -12,6 +13,8 @@ import timber.log.c
 internal suspend fun remoteNotificationsSetup(activity: MainActivity) {
     try {
         NotificarePushImpl.enableRemoteNotifications()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.a.c(e, "failed to enable remote notifications")
     }
