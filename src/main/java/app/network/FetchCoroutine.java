@@ -70,6 +70,9 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
                 }
                 return value;
             }
+            catch(FetchException e){
+                throw e;
+            }
             catch(Exception e){
                 // Any other failure, including failures from ClientHolder or the fetcher, becomes
                 // FetchException with the cause attached.
