@@ -27,7 +27,7 @@ internal object PaginationDTOSerializer : GeneratedSerializer<PaginationDTO> {
             addElement("limit", false)
             addElement("offset", false)
             addElement("next", true)
-            addElement("size", true)
+            addElement("previous", true)
         }
 
     /**
