@@ -46,7 +46,7 @@ public final class ParkingErrorHandler extends ContextElementBase implements Exc
             Object value = v3.getValue();
             // The copied state gets EmptyListValue.INSTANCE in two list fields; the rest is taken
             // from the current state or from defaults.
-            if (v3.compareAndSet(value, TransactionViewModelState.copy$default((TransactionViewModelState) value, null, null, EmptyListValue.INSTANCE, EmptyListValue.INSTANCE, null, false, false, 231))) {
+            if (v3.compareAndSet(value, TransactionViewModelState.copy$default((TransactionViewModelState) value, null, null, EmptyListValue.INSTANCE, EmptyListValue.INSTANCE, null, false, false, 227))) {
                 return;
             }
         }
