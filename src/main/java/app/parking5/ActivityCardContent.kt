@@ -256,7 +256,7 @@ class ActivityCardContent(
                 composer.i0(timerLoop)
             }
             composer.p(false)
-            a0.b_2.f(timerLoop as F9.e_2, composer, true)
+            a0.b_2.f(timerLoop as F9.e_2, composer, item)
             D3_2.b(
                 B5.c_2.r(returnElapsed.h()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                 M_2.a(TextStyles.heading, (textColorState.value as t0.s_2).a, 0L, null, null, 0L, 0L, null, null, 16777214),

@@ -1437,7 +1437,7 @@ abstract class AppHelpers {
                     composerImpl.i0(countdownEffect)
                 }
                 composerImpl.p(false)
-                a0.b_2.f((countdownEffect as (Any?, Any?) -> Any?), composerImpl, java.lang.Boolean.TRUE)
+                a0.b_2.f((countdownEffect as (Any?, Any?) -> Any?), composerImpl, parkingTransaction)
                 val modifier = m0.p_2.a
                 val smallCorner = 6f
                 val largeCorner = 10f
