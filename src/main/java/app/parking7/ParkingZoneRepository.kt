@@ -71,6 +71,7 @@ class ParkingZoneRepository(
         val dto = try {
             withContext(Dispatchers.IO, PointOfSaleLoader(api, id, null))
         } catch (e: Exception) {
+            Timber.b(e)
             return null
         }
 
@@ -202,7 +203,7 @@ class ParkingZoneRepository(
                 .withNano(0)
 
             // the cache expires at the first 04:00 after the stored update
-            val nextUpdate = if (!current.isBefore(updateTime)) updateTime.plusDays(1) else updateTime
+            val nextUpdate = if (!storedTimestamp.isBefore(updateTime)) updateTime.plusDays(1) else updateTime
 
             needsRefresh = current.isAfter(nextUpdate)
         }

@@ -3,6 +3,7 @@ package app.parking7
 import androidx.test.core.app.ApplicationProvider
 import app.api.StubBackend
 import app.fuel.compose.SharedUtils
+import app.licenseplate.EncryptedPreferences
 import app.licenseplate.TestKeyStore
 import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking3.ParkingZoneCostIndicationEntity
@@ -10,7 +11,9 @@ import app.parking3.ParkingZoneEntity
 import app.sync.SyncTrigger
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
+import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
@@ -74,6 +77,18 @@ class ParkingZoneRepositoryTest {
         assertEquals(listOf("PS-344-1", "PS-363-1", "PS-363-2"), repository.getZonesInBounds(amsterdam).map { it.id }.sorted())
         // A request near an earlier center is skipped.
         assertFalse(FetchNearbyParkingJob(amsterdam, repository).invoke())
+    }
+
+    @Test
+    fun zonesStoredBeforeTheLastFourOClockInParisAreRefreshed() = runBlocking {
+        val repository = repository()
+        val prefs = EncryptedPreferences(ApplicationProvider.getApplicationContext()).prefs
+        val now = ZonedDateTime.now(ZoneId.of("Europe/Paris"))
+        val lastFour = now.truncatedTo(ChronoUnit.DAYS).withHour(4).let { if (it.isAfter(now)) it.minusDays(1) else it }
+        val storedAt = lastFour.minusHours(1).toInstant().toEpochMilli()
+        prefs.edit().putLong("parking_zones_cache_updated_date", storedAt).commit()
+        repository.refreshZonesIfStale()
+        assertTrue(prefs.getLong("parking_zones_cache_updated_date", 0) > storedAt)
     }
 
     @Test
