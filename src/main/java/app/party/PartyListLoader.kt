@@ -5,7 +5,6 @@ import app.gesture.StateCombiner
 import app.image.ImageStore
 import app.party2.Party
 import app.party2.PartyWithDensity
-import app.shape.Shape
 import app.state.MutableBoolState
 import io.sentry.util.l_2
 import kotlin.jvm.internal.Ref
@@ -37,7 +36,7 @@ class PartyListLoader(
                         damping = party.damping,
                         size = party.size,
                         colors = party.colors,
-                        shapes = mutableListOf<Shape>().apply { party.shapes.forEach { add(it) } },
+                        shapes = party.shapes.toMutableList(),
                         timeToLive = party.timeToLive,
                         fadeOutEnabled = party.fadeOutEnabled,
                         position = party.position,
