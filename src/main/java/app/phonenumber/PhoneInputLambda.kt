@@ -42,7 +42,7 @@ class PhoneInputLambda(val viewModel: PhoneNumberViewModel, val index: Int) : (A
                     // Strip a leading Dutch prefix and keep at most 9 digits
                     viewModel.getUiState().copy(
                         phoneNumber = phone.replace(" ", "").let { sanitizedPhone ->
-                            listOf("0", "+31", "0031")
+                            listOf("0031", "+31", "0")
                                 .firstOrNull { prefix -> sanitizedPhone.startsWith(prefix) }
                                 ?.let { prefix -> sanitizedPhone.removePrefix(prefix) }
                                 ?: sanitizedPhone

@@ -52,6 +52,13 @@ class PhoneNumberTest {
     }
 
     @Test
+    fun aNumberTypedWithTheDoubleZeroPrefixKeepsItsNineDigits() {
+        val screen = screenOf(SignedInUser.repository())
+        PhoneInputLambda(screen, 1)("0031 6 1234 5678")
+        assertEquals("612345678", screen.getUiState().phoneNumber)
+    }
+
+    @Test
     fun emptyInvalidAndTakenNumbersShowTheirErrors() = runBlocking {
         SignedInUser.repository().apply { syncUser(forceSync = false); updatePhoneNumber("+31687654321") }
         val screen = screenOf(SignedInUser.repository().apply { syncUser(forceSync = false) })
