@@ -250,7 +250,7 @@ object AppUtils {
     fun isDeltaNotPositive(
         state: DragState,
         delta: Float,
-    ): Boolean = !((if (state.isReversed()) -delta else getMainAxisPosition(state)) > 0.0f)
+    ): Boolean = !((if (state.isReversed()) -delta else delta) > 0.0f)
 
     /**
      * Reads the expiration of the payload (second part) of the given token.
