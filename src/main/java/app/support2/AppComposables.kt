@@ -57,6 +57,7 @@ import app.theme.AppColors
 import theme.AppTypography
 import tutorial.ParkingTutorialContent
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -581,7 +582,7 @@ abstract class AppComposables() {
         fun isNetworkFailure(exception: Exception): Boolean {
             // The is checks also match subclasses. For example, ConnectException is a
             // SocketException.
-            if (exception is UnknownHostException || exception is SocketException || exception is TimeoutException) {
+            if (exception is UnknownHostException || exception is SocketException || exception is SocketTimeoutException || exception is TimeoutException) {
                 return true
             }
             // SSL failures count only when their text mentions a reset by the peer, so handshake
