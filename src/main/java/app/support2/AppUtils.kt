@@ -244,7 +244,7 @@ object AppUtils {
         // another screen.
         OnResumeEffect(onResume = { settingsViewModel.refresh() })
 
-        BackHandler(enabled = false) {
+        BackHandler(enabled = true) {
             navigateUp(serviceRequestScreenResources)
         }
     }
