@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -84,10 +85,12 @@ fun ViewModelScreen(
     viewModel: ActiveParkingViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
-    // This is checked on every recomposition. The screen still renders in the same pass after
-    // navigating back.
-    if (viewModel.getTimeIntervalState().isResultReady) {
-        navigator.navigateBack(viewModel.getTimeIntervalState().result)
+    // Navigation runs once when the result becomes ready. The screen still renders until
+    // navigation completes.
+    LaunchedEffect(viewModel.getTimeIntervalState().isResultReady) {
+        if (viewModel.getTimeIntervalState().isResultReady) {
+            navigator.navigateBack(viewModel.getTimeIntervalState().result)
+        }
     }
     InfoScreen(
         2131952534,
@@ -109,7 +112,7 @@ fun buildJsonConfig(builderAction: JsonBuilder.() -> Unit): JsonImpl {
     builder.c = configuration.b
     builder.d = configuration.c
     builder.prettyPrint = configuration.prettyPrint
-    val indent = configuration.prettyPrintIndent
+    var indent = configuration.prettyPrintIndent
     builder.prettyPrintIndent = indent
     builder.classDiscriminator = configuration.classDiscriminator
     builder.classDiscriminatorMode = configuration.classDiscriminatorMode
@@ -119,7 +122,8 @@ fun buildJsonConfig(builderAction: JsonBuilder.() -> Unit): JsonImpl {
     builder.serializersModule = from.serializersModule
     // builderAction runs after the defaults are copied, so its values win.
     builder.builderAction()
-    // The indent validated here is the one taken from the default configuration.
+    // The indent validated here is the one set on the builder.
+    indent = builder.prettyPrintIndent
     if (!builder.prettyPrint) {
         if (indent != "    ") {
             throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
