@@ -459,6 +459,10 @@ class TaskDispatcher : Runnable {
                             holder.onFailure(e)
                             return
                         }
+                        if (next == null) {
+                            holder.onFailure(NullPointerException("Continuation returned null"))
+                            return
+                        }
                         val executor = AsyncExecutors.immediate
                         next.addOnSuccessListener(executor, holder)
                         next.addOnFailureListener(executor, holder)
