@@ -179,7 +179,7 @@ object AbstractValueDecoderLeftOut {
                         // progress 0.3 gives fill 0.3 and trailing space 0.7, placing the badge at
                         // 30%.
                         if (remaining != 0f) {
-                            Spacer(modifier = modifier
+                            Spacer(modifier = Modifier
                                 .weight(remaining))
                         }
                     }
