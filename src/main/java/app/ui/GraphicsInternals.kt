@@ -53,18 +53,18 @@ fun DrawScope.drawLayer(graphicsLayer: GraphicsLayer) {
         val bottom = layerSize.height + top
         val alpha = impl.alpha
         val blendMode = impl.blendMode
-        // A plain save is enough when the layer is fully opaque, uses SrcOver and is not
-        // offscreen. Otherwise saveLayer composites the content with the layer's alpha and blend
-        // mode over its bounds.
-        if (!(alpha < 1f) && blendMode == BlendMode.SrcOver && impl.compositingStrategy != CompositingStrategy.Offscreen) {
+        // A plain save is enough when the layer is fully opaque, uses SrcOver, has no color
+        // filter and is not offscreen. Otherwise saveLayer composites the content with the
+        // layer's alpha, blend mode and color filter over its bounds.
+        if (!(alpha < 1f) && blendMode == BlendMode.SrcOver && impl.colorFilter == null && impl.compositingStrategy != CompositingStrategy.Offscreen) {
             nativeCanvas.save()
         } else {
-            // The paint is cached on the layer and reused on later draws. colorFilter is reset
-            // because an earlier draw may have left one set.
+            // The paint is cached on the layer and reused on later draws. colorFilter is always
+            // assigned so a filter left by an earlier draw does not carry over.
             val paint = graphicsLayer.softwareLayerPaint ?: Paint().also { graphicsLayer.softwareLayerPaint = it }
             paint.alpha = alpha
             paint.blendMode = blendMode
-            paint.colorFilter = null
+            paint.colorFilter = impl.colorFilter
             nativeCanvas.saveLayer(left, top, right, bottom, paint.asFrameworkPaint())
         }
         // The translate comes after saveLayer because the saveLayer bounds are in the parent's
