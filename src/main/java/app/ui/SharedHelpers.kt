@@ -7,6 +7,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -150,10 +151,10 @@ fun RenderableContent(
     showContent: Boolean
 ) {
     Box(modifier = Modifier) {
-        FadeVisibility(!showContent) {
+        FadeVisibility(showContent) {
             content()
         }
-        if (showContent) {
+        if (!showContent) {
             header()
         }
     }
@@ -192,8 +193,8 @@ fun SettingsScreen(
     viewModel: SettingsViewModel = hiltViewModel(),
     navigator: ScreenNavigator
 ) {
-    if (viewModel.uiState.shouldNavigateBack) {
-        navigator.navigateUp()
+    LaunchedEffect(viewModel.uiState.shouldNavigateBack) {
+        if (viewModel.uiState.shouldNavigateBack) navigator.navigateUp()
     }
     ScreenScaffold(
         2131952374,
@@ -206,7 +207,7 @@ fun SettingsScreen(
         isLoading = viewModel.uiState.isLoading,
         onToggle = { viewModel.onToggle(it) }
     )
-    BackPressHandler(false) { viewModel.onBackPressed() }
+    BackPressHandler(true) { viewModel.onBackPressed() }
     if (viewModel.uiState.showDialog) {
         alertDialog(
             stringResource(2131952392),
