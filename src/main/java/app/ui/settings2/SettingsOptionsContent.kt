@@ -44,12 +44,12 @@ class SettingsOptionsContent(
                 style = TextStyles.headlineSmall.copy(color = AppColors.textColor)
             )
             Spacer(modifier = Modifier.height(16.dp))
-            // A row is only enabled while its option is both allowed and checked
+            // A row is only enabled while its option is allowed
             CheckboxRow(
                 textRes = 2131952545,
                 checked = firstChecked,
                 onCheckedChange = onFirstChanged,
-                enabled = firstAllowed && firstChecked,
+                enabled = firstAllowed,
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Same enabling rule as the first row; this row also shows a description resource.
@@ -58,7 +58,7 @@ class SettingsOptionsContent(
                 descriptionRes = 2131952546,
                 checked = secondChecked,
                 onCheckedChange = onSecondChanged,
-                enabled = secondAllowed && secondChecked,
+                enabled = secondAllowed,
             )
         } }
         return VoidResult
