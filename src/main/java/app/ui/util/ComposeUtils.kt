@@ -404,10 +404,23 @@ fun ViewModelSection(navigator: d8.f_2, viewModel: InfoViewModel?, composer: a0.
         }
         q.q()
         val current = model!!
-        // This runs during composition, so every pass in which shouldNavigate stays true calls
-        // navigator.b again.
+        q.X(1849434622)
+        var navigated = q.L()
+        if (navigated === a0.k.a) {
+            navigated = BooleanArray(1)
+            q.i0(navigated)
+        }
+        val navigatedFlag = navigated as BooleanArray
+        q.p(false)
+        // This runs during composition, so a remembered flag limits navigator.b to one call each
+        // time shouldNavigate becomes true.
         if (current.state.shouldNavigate) {
-            navigator.b(current.state.destination)
+            if (!navigatedFlag[0]) {
+                navigatedFlag[0] = true
+                navigator.b(current.state.destination)
+            }
+        } else {
+            navigatedFlag[0] = false
         }
         val iconResId: Int? = 2131230900
         q.X(5004770)
