@@ -4,7 +4,6 @@ package app.ui.util
 
 fun toHexColor(color: Int): String {
     // This drops the first two of the eight hex digits. For example, 0xFF336699 gives "#336699".
-    // It relies on toHexString returning eight digits, which happens only when the top byte is at
-    // least 0x10.
-    return "#" + Integer.toHexString(color).substring(2)
+    // The hex string is zero-padded to eight digits, so this holds for every alpha value.
+    return "#" + String.format("%08x", color).substring(2)
 }
