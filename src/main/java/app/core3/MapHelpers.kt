@@ -1405,11 +1405,12 @@ abstract class MapHelpers : V_2 {
             state: k8.q,
             key: Any?
         ) {
-            // Exceptions from state.c are logged with the key and not rethrown. Errors still
-            // propagate.
+            // Exceptions from state.c other than cancellation are logged with the key and not
+            // rethrown. Errors still propagate.
             try {
                 state.c(key)
             } catch (cause: Exception) {
+                if (cause is kotlin.coroutines.cancellation.CancellationException) throw cause
                 Timber.a.c(cause, "cannot reveal key: $key")
             }
         }

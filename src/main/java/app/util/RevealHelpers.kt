@@ -1,5 +1,6 @@
 package app.util
 
+import kotlin.coroutines.cancellation.CancellationException
 import reveal.RevealManager
 import timber.log.Timber
 
@@ -8,6 +9,7 @@ suspend fun revealKey(manager: RevealManager, key: Any) {
     try {
         manager.reveal(key)
     } catch (cause: Exception) {
+        if (cause is CancellationException) throw cause
         Timber.e(cause, "cannot reveal key: $key")
     }
 }
