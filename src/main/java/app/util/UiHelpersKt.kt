@@ -530,7 +530,7 @@ fun FadeVisibility(
     AnimatedVisibility(
         visible = visible,
         enter = fadeIn(animationSpec = tween(300), initialAlpha = 0.3f),
-        exit = fadeOut(animationSpec = tween(300), targetAlpha = 1f),
+        exit = fadeOut(animationSpec = tween(300), targetAlpha = 0f),
     ) {
         content()
     }
