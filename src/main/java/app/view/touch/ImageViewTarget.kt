@@ -82,17 +82,19 @@ open class ImageViewTarget : ViewSkeletonizer() {
                 drawableRect.bottom = intrinsicH
             }
             ImageView.ScaleType.FIT_START -> {
+                val intrinsicW = if (drawable.intrinsicWidth == -1) drawable.bounds.width() else drawable.intrinsicWidth
+                val intrinsicH = if (drawable.intrinsicHeight == -1) drawable.bounds.height() else drawable.intrinsicHeight
                 val availW = view.width - view.paddingLeft - view.paddingRight
                 val availH = view.height - view.paddingTop - view.paddingBottom
 
                 // Same fit as FIT_CENTER, anchored at the padded top-left. Worked example: avail
                 // 200x100, image 400x100 gives rect 0,0,200,50.
-                val scaleW = availW.toFloat() / drawable.intrinsicWidth
-                val scaleH = availH.toFloat() / drawable.intrinsicHeight
+                val scaleW = availW.toFloat() / intrinsicW
+                val scaleH = availH.toFloat() / intrinsicH
 
-                val scaledW = (drawable.intrinsicWidth * scaleH).toInt()
+                val scaledW = (intrinsicW * scaleH).toInt()
                 val displayW = if (scaledW < availW) scaledW else availW
-                val scaledH = (drawable.intrinsicHeight * scaleW).toInt()
+                val scaledH = (intrinsicH * scaleW).toInt()
                 val displayH = if (scaledH < availH) scaledH else availH
 
                 matrixRect.left = view.paddingLeft
@@ -102,8 +104,8 @@ open class ImageViewTarget : ViewSkeletonizer() {
 
                 drawableRect.left = 0
                 drawableRect.top = 0
-                drawableRect.right = drawable.intrinsicWidth
-                drawableRect.bottom = drawable.intrinsicHeight
+                drawableRect.right = intrinsicW
+                drawableRect.bottom = intrinsicH
             }
             ImageView.ScaleType.FIT_END -> {
                 val intrinsicW: Int
@@ -251,8 +253,8 @@ open class ImageViewTarget : ViewSkeletonizer() {
                 drawableRect.bottom = intrinsicH
             }
             ImageView.ScaleType.FIT_XY -> {
-                val imgWidth = drawable.intrinsicWidth
-                val imgHeight = drawable.intrinsicHeight
+                val imgWidth = if (drawable.intrinsicWidth == -1) drawable.bounds.width() else drawable.intrinsicWidth
+                val imgHeight = if (drawable.intrinsicHeight == -1) drawable.bounds.height() else drawable.intrinsicHeight
 
                 // Stretched over the whole padded area. The whole drawable is the source.
                 matrixRect.left = view.paddingLeft
@@ -267,8 +269,8 @@ open class ImageViewTarget : ViewSkeletonizer() {
             }
             ImageView.ScaleType.MATRIX -> {
                 val imgMatrix = view.imageMatrix
-                val displayWidth = drawable.intrinsicWidth
-                val displayHeight = drawable.intrinsicHeight
+                val displayWidth = if (drawable.intrinsicWidth == -1) drawable.bounds.width() else drawable.intrinsicWidth
+                val displayHeight = if (drawable.intrinsicHeight == -1) drawable.bounds.height() else drawable.intrinsicHeight
 
                 // With an identity matrix the drawable is drawn at intrinsic size from the padding
                 // origin.
@@ -290,8 +292,8 @@ open class ImageViewTarget : ViewSkeletonizer() {
                 }
                 drawableRect.left = 0
                 drawableRect.top = 0
-                drawableRect.right = drawable.intrinsicWidth
-                drawableRect.bottom = drawable.intrinsicHeight
+                drawableRect.right = displayWidth
+                drawableRect.bottom = displayHeight
             }
         }
 
