@@ -140,7 +140,10 @@ open class LoggingCanvas : Canvas() {
         shape(oval.left, oval.top, oval.right, oval.bottom, paint, false)
     override fun drawArc(left: Float, top: Float, right: Float, bottom: Float, startAngle: Float, sweepAngle: Float, useCenter: Boolean, paint: Paint) =
         shape(left, top, right, bottom, paint, false)
-    override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) = shape(startX, startY, stopX, stopY, paint, false)
+    override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+        val half = if (paint.style == Paint.Style.FILL) paint.strokeWidth / 2 else 0f
+        shape(minOf(startX, stopX) - half, minOf(startY, stopY) - half, maxOf(startX, stopX) + half, maxOf(startY, stopY) + half, paint, false)
+    }
 
     override fun drawPath(path: Path, paint: Paint) {
         val pathBounds = RectF()
