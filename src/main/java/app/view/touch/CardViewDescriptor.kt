@@ -14,7 +14,7 @@ internal open class CardViewDescriptor : FrameLayoutProbe() {
     private val cardViewClass: Class<CardView>? =
         try {
             CardView::class.java
-        } catch (e: Exception) {
+        } catch (e: LinkageError) {
             null
         }
 

@@ -22,7 +22,7 @@ class CollapsingToolbarTarget : FrameLayoutProbe() {
         // targetClass null.
         targetClass = try {
             CollapsingToolbarLayout::class.java
-        } catch (e: Exception) {
+        } catch (e: LinkageError) {
             null
         }
     }

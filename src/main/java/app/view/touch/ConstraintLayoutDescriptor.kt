@@ -8,7 +8,7 @@ class ConstraintLayoutDescriptor : ViewGroupSkeletonizer() {
     private val constraintLayoutClass: Class<ConstraintLayout>? =
         try {
             ConstraintLayout::class.java
-        } catch (e: Exception) {
+        } catch (e: LinkageError) {
             // Any exception leaves this null, so getViewClass returns null when the library cannot
             // load.
             null

@@ -7,7 +7,7 @@ class FitWindowsInterop : ViewInteropHandlerBase() {
     override fun getViewType(view: View) = 1
     private val fitWindowsClass = try {
         FitWindowsLinearLayout::class.java
-    } catch (e: Exception) {
+    } catch (e: LinkageError) {
         // Null when the class can't be loaded.
         null
     }

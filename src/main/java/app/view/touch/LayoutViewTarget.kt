@@ -12,7 +12,7 @@ open class LayoutViewTarget : ViewGroupProbe() {
         // Any Exception while resolving the class leaves targetClass null.
         targetClass = try {
             LayoutContainerView::class.java
-        } catch (e: Exception) {
+        } catch (e: LinkageError) {
             null
         }
     }

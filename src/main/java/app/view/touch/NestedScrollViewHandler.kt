@@ -9,7 +9,7 @@ class NestedScrollViewHandler : ViewGroupSkeletonizer() {
     @JvmField
     val scrollViewClass: Class<*>? = try {
         NestedScrollView::class.java
-    } catch (ex: Exception) {
+    } catch (ex: LinkageError) {
         null
     }
 
