@@ -36,7 +36,8 @@ open class ProgressBarInterop : ViewSkeletonizer() {
                 val saveCount = recorder.save()
                 // Mirror the drawing for right-to-left layouts.
                 if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                    // Mirrors around x = 0.
+                    // Mirrors within the padded content width.
+                    recorder.translate((view.width - view.paddingLeft - view.paddingRight).toFloat(), 0f)
                     recorder.scale(-1f, 1f)
                 }
                 // Limits recording to the drawable's bounds.
