@@ -12,7 +12,7 @@ public final class ActionBarContainerProbe extends FrameLayoutProbe {
 			clazz = ActionBarContainer.class;
 			// If this block throws an exception, viewClass stays null and getViewClass returns
 			// null.
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;

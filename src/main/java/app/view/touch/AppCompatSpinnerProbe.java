@@ -9,7 +9,7 @@ public final class AppCompatSpinnerProbe extends SpinnerProbe {
 		Class clazz;
 		try {
 			clazz = AppCompatSpinner.class;
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;

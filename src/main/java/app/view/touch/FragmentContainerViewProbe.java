@@ -11,7 +11,7 @@ public final class FragmentContainerViewProbe extends FrameLayoutProbe {
 		try {
 			clazz = FragmentContainerView.class;
 			// Any exception in this block leaves viewClass null, so getViewClass may return null.
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;

@@ -11,7 +11,7 @@ public final class ListMenuItemViewProbe extends ViewProbeBase {
 		try {
 			clazz = ListMenuItemView.class;
 			// An exception in this block leaves viewClass null, so callers can see null.
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;

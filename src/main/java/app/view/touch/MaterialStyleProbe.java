@@ -12,7 +12,7 @@ public class MaterialStyleProbe extends ProbeRoot {
 			clazz = AppCompatRadioButton.class;
 			// If this block throws an exception, viewClass stays null rather than failing
 			// construction.
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;

@@ -11,7 +11,7 @@ public final class SnackbarContentLayoutProbe extends ViewProbeBase {
 		try {
 			clazz = SnackbarContentLayout.class;
 			// If this block throws an exception, viewClass is null and getViewClass returns null.
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;

@@ -12,7 +12,7 @@ public final class SnackbarLayoutProbe extends FrameLayoutProbe {
 			clazz = Snackbar.SnackbarLayout.class;
 			// Any exception in this block leaves viewClass null, so callers can receive null from
 			// getViewClass.
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;

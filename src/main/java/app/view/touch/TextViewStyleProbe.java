@@ -11,7 +11,7 @@ public class TextViewStyleProbe extends TextProbeBase {
 		try {
 			clazz = AppCompatTextView.class;
 			// An exception here leaves viewClass null instead of failing construction.
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;

@@ -14,7 +14,7 @@ public final class ToolbarProbe extends ViewGroupSkeletonizer {
 			clazz = androidx.appcompat.widget.Toolbar.class;
 			// If anything in this block throws an exception, viewClass stays null and getViewClass
 			// returns null.
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;

@@ -12,8 +12,8 @@ public final class ViewPager2Probe extends ViewGroupSkeletonizer {
 		Class clazz;
 		try {
 			clazz = androidx.viewpager2.widget.ViewPager2.class;
-			// An exception in this block leaves viewClass null instead of stopping construction.
-		} catch (Exception e) {
+			// An exception or linkage error in this block leaves viewClass null instead of stopping construction.
+		} catch (Exception | LinkageError e) {
 			clazz = null;
 		}
 		viewClass = clazz;
