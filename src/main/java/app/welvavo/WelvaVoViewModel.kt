@@ -68,8 +68,8 @@ internal class WelvaVoViewModel
             }
             .launchIn(viewModelScope + Dispatchers.Main)
 
-        // The badge count is collected on the IO dispatcher, and the other flows on Main.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The badge count is collected on Main, like the other flows.
+        viewModelScope.launch(Dispatchers.Main) {
             Notificare.inbox()
                 .observableBadge
                 .asFlow()
