@@ -37,6 +37,7 @@ class MapSearchViewModel(
     )
 
     private var searchJob: Job? = null
+    private var geocodeJob: Job? = null
 
     private suspend fun loadSearchHistory() {
         val result =
@@ -58,12 +59,14 @@ class MapSearchViewModel(
         setUiState(getUiState().copy(searchQuery = query))
 
         //geocode the query
+        geocodeJob?.cancel()
         if (query.length >= 3) {
-            viewModelScope.launch {
+            geocodeJob = viewModelScope.launch {
                 val features = searchRepository.geocodeAround(
                     query,
                     currentLoc ?: cameraState
                 )
+                if (!isActive) return@launch
                 setUiState(
                     getUiState().copy(
                         geocodingSearchFeatures = features
@@ -76,7 +79,7 @@ class MapSearchViewModel(
 
         //search parking points of sale
         if (query.length >= 2) {
-            // Only the parking search is cancelled when the query changes.
+            // Both the geocoding and parking searches are cancelled when the query changes.
             searchJob?.cancel()
             searchJob = viewModelScope.launch {
                 val searchResults = parkingRepository.searchPlaces(query)
@@ -99,6 +102,7 @@ class MapSearchViewModel(
                 )
             }
         } else {
+            searchJob?.cancel()
             setUiState(getUiState().copy(parkingPointOfSaleList = emptyList()))
         }
     }
