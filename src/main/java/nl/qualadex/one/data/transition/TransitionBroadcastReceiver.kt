@@ -51,20 +51,20 @@ class TransitionBroadcastReceiver : BroadcastReceiver() {
         // Returns null when the intent carries no transition result, and then nothing is done.
         val result = ActivityTransitionResult.extractResult(intent)
         result?.run {
-            transitionEvents.forEach { event ->
-                if (event.activityType == DetectedActivity.IN_VEHICLE && event.transitionType == ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
-                    // goAsync keeps the broadcast alive after onReceive returns. The completion
-                    // handler finishes it whether processing succeeds, fails or is cancelled.
-                    val pendingResult = goAsync()
-                    GlobalScope.launch(Dispatchers.IO) {
-                        collectParkingDeparture(this@TransitionBroadcastReceiver, this)
-                    }.invokeOnCompletion {
-                        pendingResult.finish()
-                    }
-                    // Runs right after the launch, without waiting for processTransition to
-                    // complete.
-                    transitionListenerManager.removeTransitionUpdates()
+            transitionEvents.firstOrNull { event ->
+                event.activityType == DetectedActivity.IN_VEHICLE && event.transitionType == ActivityTransition.ACTIVITY_TRANSITION_ENTER
+            }?.let {
+                // goAsync keeps the broadcast alive after onReceive returns. The completion
+                // handler finishes it whether processing succeeds, fails or is cancelled.
+                val pendingResult = goAsync()
+                GlobalScope.launch(Dispatchers.IO) {
+                    collectParkingDeparture(this@TransitionBroadcastReceiver, this)
+                }.invokeOnCompletion {
+                    pendingResult.finish()
                 }
+                // Runs right after the launch, without waiting for processTransition to
+                // complete.
+                transitionListenerManager.removeTransitionUpdates()
             }
         }
 

@@ -14,10 +14,12 @@ import com.google.android.gms.location.DetectedActivity
 import kotlinx.coroutines.runBlocking
 import models.user.AddVehicleRequestDTO
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 
 /** Departure detection: the activity recognition's broadcast, as Android delivers it to the manifest's receiver. */
@@ -42,9 +44,18 @@ class TransitionBroadcastReceiverTest {
         val before = departures()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val enter = ActivityTransitionEvent(DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER, 0L)
-        val intent = Intent(context, TransitionBroadcastReceiver::class.java)
-        SafeParcelableSerializer.serializeToIntentExtra(ActivityTransitionResult(listOf(enter)), intent, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")
-        context.sendBroadcast(intent)
+        fun send(vararg events: ActivityTransitionEvent) {
+            val intent = Intent(context, TransitionBroadcastReceiver::class.java)
+            SafeParcelableSerializer.serializeToIntentExtra(ActivityTransitionResult(events.toList()), intent, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")
+            context.sendBroadcast(intent)
+        }
+        send(enter)
         waitOnMainLooper(10_000) { departures() == before + 1 }
+        // A result with two vehicle entries is one departure check.
+        send(enter, enter)
+        waitOnMainLooper(10_000) { departures() > before + 1 }
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        assertEquals(before + 2, departures())
     }
 }
