@@ -60,21 +60,20 @@ fun ScheduledStopSettingsContent(
             // This spacer sits inside the condition so a hidden time row leaves no extra gap.
             Spacer(modifier = Modifier.height(16.dp))
         }
-        // A row can only be toggled while it is both checkable and checked
+        // A row can only be toggled while it is checkable
         CheckboxRow(
             textRes = 2131952539,
             checked = checked,
-            enabled = checkable && checked,
+            enabled = checkable,
             onCheckedChange = onCheckedChange
         )
         Spacer(modifier = Modifier.height(16.dp))
-        // Same rule as the row above: the box can only be changed while it is both checkable and
-        // checked.
+        // Same rule as the row above: the box can only be changed while it is checkable.
         CheckboxRow(
             textRes = 2131952541,
             descriptionRes = 2131952540,
             checked = navigateBackChecked,
-            enabled = navigateBackCheckable && navigateBackChecked,
+            enabled = navigateBackCheckable,
             onCheckedChange = onNavigateBackChanged
         )
     }
