@@ -231,15 +231,18 @@ open class ViewSkeletonizer {
                 tmpRect.offset(-viewRect.left, -viewRect.top)
 
                 val saveStatus = canvas.save()
-                // then move to viewRect
-                canvas.translate(viewRect.left.toFloat(), viewRect.top.toFloat())
-                canvas.scale(scaleX * view.scaleX, scaleY * view.scaleY)
-                canvas.clipRect(tmpRect)
+                try {
+                    // then move to viewRect
+                    canvas.translate(viewRect.left.toFloat(), viewRect.top.toFloat())
+                    canvas.clipRect(tmpRect)
+                    canvas.scale(scaleX * view.scaleX, scaleY * view.scaleY)
 
-                view.draw(canvas)
-                // restoreToCount undoes the translate, scale and clip, even if the draw left extra
-                // saves on the canvas.
-                canvas.restoreToCount(saveStatus)
+                    view.draw(canvas)
+                } finally {
+                    // restoreToCount undoes the translate, scale and clip, even if the draw left extra
+                    // saves on the canvas.
+                    canvas.restoreToCount(saveStatus)
+                }
 
                 if (canvas is LoggingCanvas) {
                     for (i in 0 until canvas.commands.size) {
@@ -262,6 +265,7 @@ open class ViewSkeletonizer {
                     canvas.commands.size.also { canvas.commands.clear() }
                 } else 0
             } finally {
+                (canvas as? LoggingCanvas)?.commands?.clear()
                 CommonUtils.scaleFactor += (System.nanoTime() - startTime).toFloat()
             }
             CommonUtils.flags = beforeSize + numCommands
