@@ -16,6 +16,7 @@ import media.ExtractorListener
 
 import callbacks.BridgeCallback
 
+import bridge.BridgeInterface
 import bridge.BridgeRegistry
 
 import service.ParkingStopService
@@ -85,7 +86,7 @@ class FeatureAdapter(val kind: Int) : FragmentLifecycleCallback, LoaderFactory, 
     }
 
     override fun onAdded(raw: Any) {
-        if (raw != null) {
+        if (raw !is BridgeInterface) {
             throw ClassCastException()
         }
         val listeners = BridgeRegistry.listeners
@@ -93,7 +94,7 @@ class FeatureAdapter(val kind: Int) : FragmentLifecycleCallback, LoaderFactory, 
     }
 
     override fun onRemoved(raw: Any) {
-        if (raw != null) {
+        if (raw !is BridgeInterface) {
             throw ClassCastException()
         }
         val listeners = BridgeRegistry.listeners
