@@ -44,9 +44,9 @@ fun OnboardingContainerScreenContent(
     val notificationsRequest = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) model.enableNotifications() else click(5)
     }
-    val locationRequest = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+    val locationRequest = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
         // Tags 1 and 2 record the answer and dismiss the location step.
-        click(if (granted) 1 else 2)
+        click(if (granted.values.any { it }) 1 else 2)
     }
     LaunchedEffect(state.checkNotificationsPermission) {
         if (state.checkNotificationsPermission && Build.VERSION.SDK_INT >= 33) {
@@ -54,7 +54,9 @@ fun OnboardingContainerScreenContent(
         }
     }
     LaunchedEffect(state.checkLocationPermissions) {
-        if (state.checkLocationPermissions) locationRequest.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        if (state.checkLocationPermissions) locationRequest.launch(
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        )
     }
     // Back from the registration step, the steps are looked at again; once they are done, the map
     // takes the container's place (NavigateToMapIfReady).

@@ -140,7 +140,7 @@ class MainActivityTest {
         val application = shadowOf(compose.activity.application)
         application.grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         click(R.string.onboarding_notifications_enable)
-        application.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        application.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         click(R.string.onboarding_location_enable)
     }
 
@@ -168,6 +168,17 @@ class MainActivityTest {
         startToTheMap()
         text(R.string.my_page_title).assertExists()
         assertNotNull(compose.activity.window.decorView.mapView()!!.mapboxMap.style)
+    }
+
+    @Test
+    fun theOnboardingsLocationStepAsksForFineAndCoarseLocation() {
+        compose.onNode(isToggleable()).performClick()
+        click(R.string.onboarding_terms_accept)
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        click(R.string.onboarding_notifications_enable)
+        click(R.string.onboarding_location_enable)
+        assertEquals(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toSet())
     }
 
     @Test
