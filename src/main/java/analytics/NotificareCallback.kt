@@ -2,7 +2,6 @@ package analytics
 
 import sf.l_2
 import timber.log.Timber
-import timber.log.f
 
 class NotificareCallback(
     val lookup: AnalyticsEvent,
@@ -15,6 +14,6 @@ class NotificareCallback(
     }
 
     override fun onSuccess(result: Unit) {
-        Timber.f("Notificare " + lookup.name + " success")
+        Timber.i("Notificare " + lookup.name + " success")
     }
 }

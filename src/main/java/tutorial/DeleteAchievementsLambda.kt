@@ -1,7 +1,6 @@
 package tutorial
 
 import timber.log.Timber
-import timber.log.c
 
 private class DeleteAchievementsLambda(private val viewModel: TutorialViewModel) {
     suspend operator fun invoke() {
@@ -16,7 +15,7 @@ private class DeleteAchievementsLambda(private val viewModel: TutorialViewModel)
             try {
                 this.viewModel.repository.deleteAchievement(achievement)
             } catch (e: Exception) {
-                Timber.c(e, "failed to delete achievement")
+                Timber.e(e, "failed to delete achievement")
             }
         }
     }

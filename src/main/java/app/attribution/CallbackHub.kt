@@ -11,8 +11,6 @@ import com.mapbox.common.geofencing.GeofencingUtilsUserConsentResponseCallback
 import com.mapbox.maps.MapboxLogger
 
 import timber.log.Timber
-import timber.log.a
-import timber.log.c
 
 import x.A_2
 import x.F_2
@@ -30,7 +28,7 @@ class CallbackHub(val kind: Int) :
     S.s_2 {
 
     override fun a(e: Exception) {
-        Timber.a.c(e, "Failed bind listening to transitions")
+        Timber.e(e, "Failed bind listening to transitions")
     }
 
     override fun b(scope: x.l_2): G_2 {
@@ -96,7 +94,7 @@ class CallbackHub(val kind: Int) :
     }
 
     override fun onComplete(it: H5.i_2) {
-        Timber.a.i(
+        Timber.i(
             "removed removeActivityTransitionUpdates: " + it.isSuccessful()
         )
     }

@@ -28,8 +28,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import timber.log.b
-import timber.log.c
 
 /**
  * Coordinates local and remote data operations for charging station subscriptions.
@@ -197,7 +195,7 @@ class SubscriptionRepository(
             }
             _subscriptions.emit(list + response)
         } catch (e: Exception) {
-            Timber.Forest.c(e, "Error creating subscription")
+            Timber.e(e, "Error creating subscription")
             throw CoroutineHelpers.mapException(e, NullHandler)
         }
     }
@@ -226,7 +224,7 @@ class SubscriptionRepository(
             }
             _subscriptions.emit(list)
         } catch (ex: Exception) {
-            Timber.Forest.c(ex, "Error deleting subscription")
+            Timber.e(ex, "Error deleting subscription")
             // The local list is reloaded from the server before rethrowing, so the flow matches
             // the remote state. refreshSubscriptions catches its own errors, so the caller always
             // receives the mapped exception from the delete.
@@ -251,7 +249,7 @@ class SubscriptionRepository(
             _subscriptions.emit(result)
 
         } catch (ex: Exception) {
-            Timber.Forest.c(ex, "error fetching subscriptions")
+            Timber.e(ex, "error fetching subscriptions")
         }
 
     }
@@ -272,7 +270,7 @@ class SubscriptionRepository(
         return try {
             remoteApi.fetchZalriVan(stationCode).toMapFeature()
         } catch(e: Exception) {
-            Timber.Forest.b(e)
+            Timber.e(e)
             return  null
         }
     }
@@ -299,7 +297,7 @@ class SubscriptionRepository(
                 Pair(dto.label, dto.offerings.map { it.toDomainModel() }.toList())
             }
         } catch (ex: Exception) {
-            Timber.Forest.b(ex)
+            Timber.e(ex)
             return null
         }
     }
@@ -320,7 +318,7 @@ class SubscriptionRepository(
             val query = dao.buildChargingQuery(bounds, includeLogos, filter)
             dao.queryLocations(query)
         } catch(e: Exception) {
-            Timber.Forest.b(e)
+            Timber.e(e)
             // An empty list here can mean either that no location matched or that the query
             // failed.
             return emptyList()
@@ -346,7 +344,7 @@ class SubscriptionRepository(
                 cachedEvList = it
             }
         } catch (e: Exception) {
-            Timber.Forest.b(e)
+            Timber.e(e)
             emptyList()
         })
     }
@@ -407,7 +405,7 @@ class SubscriptionRepository(
         } catch (ex: Exception) {
             // Any failure in either path replaces the replayed trigger with FAILED and clears the
             // flag, so the next call can start a new sync.
-            Timber.Forest.b(ex)
+            Timber.e(ex)
             _syncTriggers.emit(SyncTrigger.FAILED)
             isRefreshing = false
         }

@@ -67,8 +67,6 @@ import z.b
 import t0.b
 import t0.h
 import j1.a
-import timber.log.a
-import timber.log.c
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not
@@ -1411,7 +1409,7 @@ abstract class MapHelpers : V_2 {
                 state.c(key)
             } catch (cause: Exception) {
                 if (cause is kotlin.coroutines.cancellation.CancellationException) throw cause
-                Timber.a.c(cause, "cannot reveal key: $key")
+                Timber.e(cause, "cannot reveal key: $key")
             }
         }
     }

@@ -45,9 +45,6 @@ import models.user.RemoveVehicleRequestDTO
 import models.user.UpdateUserRequestDTO
 import re.notifica.internal.modules.NotificareDeviceModuleImpl
 import timber.log.Timber
-import timber.log.a
-import timber.log.b
-import timber.log.c
 
 class UserRepository(
     private val api: ApiClient,
@@ -93,7 +90,7 @@ class UserRepository(
             val response = api.connectVehicle(request)
             eventFlow.emit(response.toDomainStation())
         } catch (e: E8.g_2) {
-            Timber.a.b(e)
+            Timber.e(e)
             // The 404 check runs before the mapping, so that status never reaches mapError.
             if (e.a.f().a == 404) throw VehicleNotFoundException
             throw e.mapError {
@@ -118,7 +115,7 @@ class UserRepository(
                 }
             }
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             throw e
         }
     }
@@ -131,21 +128,21 @@ class UserRepository(
             if (createOnMissingUser) {
                 NotificareDeviceModuleImpl.register(user.id, user.email)
             }
-            Timber.a.a("User fetched: $user")
+            Timber.d("User fetched: $user")
             // Runs after the user is emitted; it posts nothing without an access token.
             createEvent("user.register")
         } catch (e: UnknownHostException) {
             // Network and failure errors are reported only when a token exists; none of these
             // branches rethrow, so callers never see the failure.
             if (prefs.accessToken != null) Reporter.report(NoError)
-            Timber.a.b(e)
+            Timber.e(e)
         } catch (e: FailureException) {
             if (prefs.accessToken != null) Reporter.report(NoError)
-            Timber.a.b(e)
+            Timber.e(e)
         } catch (e: Exception) {
             // Any other exception is always reported, whatever the token state.
             Reporter.report(UnexpectedError)
-            Timber.a.b(e)
+            Timber.e(e)
         }
     }
 
@@ -156,15 +153,15 @@ class UserRepository(
             this.userState.emit(userState)
         } catch (e: UnknownHostException) {
             if (prefs.accessToken != null) Reporter.report(NoError)
-            Timber.a.b(e)
+            Timber.e(e)
         } catch (e: FailureException) {
             if (prefs.accessToken != null) Reporter.report(NoError)
-            Timber.a.b(e)
+            Timber.e(e)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Reporter.report(UnexpectedError)
-            Timber.a.b(e)
+            Timber.e(e)
         }
     }
 
@@ -187,7 +184,7 @@ class UserRepository(
             val response = api.connectProduct(request)
             eventFlow.emit(response.toDomainStation())
         } catch (e: E8.g_2) {
-            Timber.a.b(e)
+            Timber.e(e)
             val code = e.a.f().a
             when (code) {
                 // Only 404 and 429 get dedicated exceptions; every other status falls through to
@@ -210,7 +207,7 @@ class UserRepository(
                 }
             }
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             throw e
         }
     }
@@ -228,7 +225,7 @@ class UserRepository(
             val response = api.updateNotificationPreferences(body)
             eventFlow.emit(response.toDomainStation())
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             throw e
         }
     }
@@ -239,7 +236,7 @@ class UserRepository(
             val response = api.updateUser(body)
             eventFlow.emit(response.toDomainStation())
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             throw e
         }
     }
@@ -249,7 +246,7 @@ class UserRepository(
             val response = api.disconnectProduct(DisconnectProductRequestDto(customerId))
             eventFlow.emit(response.toDomainStation())
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             throw e
         }
     }
@@ -259,7 +256,7 @@ class UserRepository(
             val response = api.disconnectSmsNumber(DisconnectSmsNumberRequestDto(phone))
             eventFlow.emit(response.toDomainStation())
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             throw e
         }
     }
@@ -269,7 +266,7 @@ class UserRepository(
             val response = api.disconnectVehicle(RemoveVehicleRequestDTO(customerId))
             eventFlow.emit(response.toDomainStation())
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             throw e
         }
     }
@@ -279,7 +276,7 @@ class UserRepository(
             val response = api.connectSmsNumber(ConnectSmsNumberRequestDto(phone))
             eventFlow.emit(response.toDomainStation())
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             // Every failure goes through mapError here; types not listed become SmsSendFailed.
             throw e.mapError { type ->
                 when (type) {
@@ -319,7 +316,7 @@ class UserRepository(
             loggedIn = isLoggedIn
             achievementsState.emit(ParkingListLoaded(result))
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             achievementsState.emit(ErrorResult(e))
         }
     }
@@ -330,7 +327,7 @@ class UserRepository(
         try {
             api.getAchievement(event.id)
         } catch (e: Exception) {
-            Timber.a.c(e, "failed to delete achievement")
+            Timber.e(e, "failed to delete achievement")
         }
         // Refreshes even if the call failed, so the shown list is reloaded from the server.
         refreshAchievements(true)
@@ -348,7 +345,7 @@ class UserRepository(
         try {
             api.postEvents(EventDto(name))
         } catch (e: Exception) {
-            Timber.a.c(e, "failed to create event")
+            Timber.e(e, "failed to create event")
         }
         // Forced even when posting failed, so the list reflects the server either way.
         refreshAchievements(true)
@@ -362,7 +359,7 @@ class UserRepository(
                 Q.p_2(this, api.primaryClient).h()
             }
         } catch (e: Exception) {
-            Timber.a.b(e)
+            Timber.e(e)
             throw e
         }
     }

@@ -7,8 +7,6 @@ import kotlinx.coroutines.launch
 import nl.qualadex.one.presentation.MainActivity
 import re.notifica.push.internal.NotificarePushImpl
 import timber.log.Timber
-import timber.log.a
-import timber.log.c
 
 internal suspend fun remoteNotificationsSetup(activity: MainActivity) {
     try {
@@ -16,7 +14,7 @@ internal suspend fun remoteNotificationsSetup(activity: MainActivity) {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Timber.a.c(e, "failed to enable remote notifications")
+        Timber.e(e, "failed to enable remote notifications")
     }
 
     with(activity) {

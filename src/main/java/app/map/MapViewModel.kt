@@ -78,7 +78,6 @@ import tariffs.TariffGroup
 import tariffs.TariffKind
 import tasks.MapTask
 import timber.log.Timber
-import timber.log.c
 import timeutils.fromEpochMillis
 import timeutils.isToday
 import timeutils.now
@@ -245,7 +244,7 @@ class MapViewModel(
         val details: FuelingLocationDetails? = try {
             fuelingLocationRepository.syncStationPrices(locationId)
         } catch (e: Exception) {
-            Timber.Forest.c(e, "Error fetching FuelingLocationDetails for locationId: $locationId")
+            Timber.e(e, "Error fetching FuelingLocationDetails for locationId: $locationId")
             null
         }
         if (details == null) {
@@ -263,7 +262,7 @@ class MapViewModel(
         try {
             priceDetails = fuelingLocationRepository.fetchMapStation(priceId)
         } catch (e: Exception) {
-            Timber.Forest.c(e, "Error fetching FuelingLocationPriceDetails for priceId: $priceId")
+            Timber.e(e, "Error fetching FuelingLocationPriceDetails for priceId: $priceId")
         }
         return Pair(details, priceDetails)
     }

@@ -30,7 +30,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import timber.log.c
 
 // The map view model's steps that it starts by these names, written from their calls. The
 // continuation arguments of the lowered calls are unused: each step is a plain suspend block.
@@ -195,7 +194,7 @@ class UpdateScheduledStopTask(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Timber.Forest.c(e, "failed to update the scheduled stop")
+            Timber.e(e, "failed to update the scheduled stop")
             viewModel.setState(viewModel.getState().copy(showGeneralErrorDialog = true))
         } finally {
             viewModel.setParkingMessage(false, transaction.id)
@@ -240,7 +239,7 @@ class SubmitParkingTask(
             // The start loads the active transactions again itself.
             viewModel.setActiveTransaction(viewModel.startParkingTransactionUseCase.registerTransitions(transaction.id, data.transitionListenerEnabled))
         } catch (e: Exception) {
-            Timber.Forest.c(e, "failed to start the parking transaction")
+            Timber.e(e, "failed to start the parking transaction")
             viewModel.setState(viewModel.getState().copy(showGeneralErrorDialog = true))
         } finally {
             viewModel.setParkingInProgress(false)
@@ -319,7 +318,7 @@ suspend fun MapViewModel.stopParkingTransaction(transaction: ParkingTransaction)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Timber.Forest.c(e, "failed to stop the parking transaction")
+        Timber.e(e, "failed to stop the parking transaction")
         setState(getState().copy(showGeneralErrorDialog = true))
     }
 }

@@ -13,7 +13,6 @@ import parsing.parseParkingAreas
 import parsing.parsePointOfSales
 import app.sync.SyncTrigger
 import timber.log.Timber
-import timber.log.c
 
 class FetchNearbyParkingJob(
     private val bounds: CoordinateBounds,
@@ -37,7 +36,7 @@ class FetchNearbyParkingJob(
                 repository.api.downloadAreaManagers(bounds)
             }
         } catch (e: Exception) {
-            Timber.c(e, "failed to fetch parking information for $bounds")
+            Timber.e(e, "failed to fetch parking information for $bounds")
             // Forgets this center so a later call near the same spot is not skipped after a failed
             // download.
             repository.requestedCenters.remove(center)
@@ -83,7 +82,7 @@ class FetchNearbyParkingJob(
                             repository.dao.replaceAreas(areas.parseParkingAreas())
                             true
                         } catch (exc: Exception) {
-                            Timber.c(exc, "failed to fetch parking areas for ${detail.id}")
+                            Timber.e(exc, "failed to fetch parking areas for ${detail.id}")
                             false
                         }
                     }
@@ -97,7 +96,7 @@ class FetchNearbyParkingJob(
                             repository.dao.replaceCostIndicators(results.parseCostIndicators())
                             true
                         } catch (error: Exception) {
-                            Timber.c(
+                            Timber.e(
                                 error,
                                 "failed to fetch parking cost indicators for ${detail.id}"
                             )
@@ -114,7 +113,7 @@ class FetchNearbyParkingJob(
                             repository.dao.replacePointOfSales(results.parsePointOfSales())
                             true
                         } catch (error: Exception) {
-                            Timber.c(
+                            Timber.e(
                                 error,
                                 "failed to fetch parking point-of-sale for ${detail.id}"
                             )

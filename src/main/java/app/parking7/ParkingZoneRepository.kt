@@ -24,8 +24,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import timber.log.b
-import timber.log.c
 
 class ParkingZoneRepository(
     internal val api: ParkingRepository,
@@ -71,7 +69,7 @@ class ParkingZoneRepository(
         val dto = try {
             withContext(Dispatchers.IO, PointOfSaleLoader(api, id, null))
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             return null
         }
 
@@ -98,7 +96,7 @@ class ParkingZoneRepository(
             val paginated = withContext(Dispatchers.IO, ParkingSearchLoader(api, name, null))
             paginated.result.map(::ParkingentityItem)
         } catch (e: Exception) {
-            Timber.c(e, "failed to search parking zones")
+            Timber.e(e, "failed to search parking zones")
             emptyList()
         }
     }
@@ -121,7 +119,7 @@ class ParkingZoneRepository(
             ) as List<ParkingPointOfSaleLocationEntity>
 
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             emptyList()
         }
     }
@@ -149,7 +147,7 @@ class ParkingZoneRepository(
 
             scheduleData
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             null
         }
     }
@@ -165,7 +163,7 @@ class ParkingZoneRepository(
                 blocking = true
             )
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             null
         }
     }
@@ -179,7 +177,7 @@ class ParkingZoneRepository(
                 blocking = true
             )
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             emptyList()
         }
     }

@@ -11,8 +11,6 @@ import app.error.ErrorListException
 import app.db.getCustomer
 import app.db.syncUser
 import timber.log.Timber
-import timber.log.a
-import timber.log.b
 import app.ui3.AnalyticsLogger
 import user.UserRepository
 
@@ -159,21 +157,21 @@ class RegistrationViewModel(
                 try {
                     authenticationRepository.login(getState().email, getState().password)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                     //Fail silently
                 }
 
                 try {
                     userRepository.syncUser(forceSync = true)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                     //Fail silently
                 }
 
                 try {
                     userRepository.updateSettings(getState().firstname, getState().lastname)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                     //Fail silently
                 }
                 try {

@@ -12,7 +12,6 @@ import kotlinx.serialization.json.decodeFromStream
 import java.io.InputStream
 import java.io.OutputStream
 import timber.log.Timber
-import timber.log.c
 
 object AppConfigSerializer : Serializer<AppConfigPreferences> {
     /**
@@ -28,7 +27,7 @@ object AppConfigSerializer : Serializer<AppConfigPreferences> {
             // here.
             Json.decodeFromStream(AppConfigPreferences.serializer(), input)
         } catch (e: SerializationException) {
-            Timber.c(e, "unable to parse AppConfigDataStore.json")
+            Timber.e(e, "unable to parse AppConfigDataStore.json")
             // Throwing CorruptionException makes DataStore run the ReplaceFileCorruptionHandler,
             // which overwrites the file with empty preferences.
             throw CorruptionException("Unable to parse AppConfigDataStore.json", e)

@@ -32,7 +32,6 @@ import re.notifica.inbox.internal.NotificareInboxImpl
 import re.notifica.inbox.models.NotificareInboxItem
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import timber.log.Timber
-import timber.log.b
 import androidx.compose.ui.Alignment
 import app.ui.layout.Alignments
 import app.authenticationstart.AuthDestination
@@ -1324,7 +1323,7 @@ object ComposeUiHelpers {
     try {
       NotificareInboxImpl.clear()
     } catch (e: Exception) {
-      Timber.Forest.b(e)
+      Timber.e(e)
     }
   }
 
@@ -1333,7 +1332,7 @@ object ComposeUiHelpers {
     try {
       NotificareInboxImpl.markAllAsRead()
     } catch (e: Exception) {
-      Timber.Forest.b(e)
+      Timber.e(e)
     }
   }
 
@@ -1342,7 +1341,7 @@ object ComposeUiHelpers {
     try {
       NotificareInboxImpl.markAsRead(item)
     } catch (e: Exception) {
-      Timber.Forest.b(e)
+      Timber.e(e)
     }
   }
 

@@ -33,7 +33,6 @@ import re.notifica.inbox.internal.NotificareInboxImpl
 import re.notifica.inbox.models.NotificareInboxItem
 import re.notifica.internal.modules.NotificareEventsModuleImpl
 import timber.log.Timber
-import timber.log.b
 import androidx.compose.ui.Alignment
 import app.ui.layout.Alignments
 import app.authenticationstart.AuthDestination

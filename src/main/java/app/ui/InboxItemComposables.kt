@@ -56,8 +56,6 @@ import app.theme.AppColors
 import theme.AppTypography
 
 import timber.log.Timber
-import timber.log.a
-import timber.log.b
 
 @Composable
 fun InboxItemScreen(
@@ -209,6 +207,6 @@ suspend fun removeInboxItem(item: NotificareInboxItem) {
     try {
         NotificareInboxImpl.remove(item)
     } catch (e: Exception) {
-        Timber.a.b(e)
+        Timber.e(e)
     }
 }

@@ -4,8 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CancellationException
 import nl.qualadex.one.data.transition.TransitionBroadcastReceiver
 import timber.log.Timber
-import timber.log.a
-import timber.log.c
 
 /**
  * Failures are only logged, so callers go on with whatever the repository already holds.
@@ -16,6 +14,6 @@ internal suspend fun CoroutineScope.fetchActiveParking(receiver: TransitionBroad
     } catch (e: CancellationException) {
         throw e
     } catch (e : Exception) {
-        Timber.a.c(e, "Error fetching active parking transaction")
+        Timber.e(e, "Error fetching active parking transaction")
     }
 }

@@ -9,7 +9,6 @@ import com.google.android.gms.location.ActivityRecognition
 import compat.PermissionCompat
 import nl.qualadex.one.data.transition.TransitionBroadcastReceiver
 import timber.log.Timber
-import timber.log.a
 
 class ActivityTransitionRemover(val appContext : Context) {
 
@@ -29,7 +28,7 @@ class ActivityTransitionRemover(val appContext : Context) {
         val context = appContext
         // A result other than 0 means the permission is not granted, and removal is skipped.
         if (PermissionCompat.checkSelfPermission(context, ACTIVITY_RECOGNITION_PERMISSION) != 0) {
-            Timber.a.i("failed to unbind transition listener")
+            Timber.i("failed to unbind transition listener")
             return
         }
 
@@ -45,7 +44,7 @@ class ActivityTransitionRemover(val appContext : Context) {
                 )
             )
         clientTask.addOnCompleteListener(
-            OnCompleteListener { Timber.a.i("removed removeActivityTransitionUpdates: " + it.isSuccessful) }
+            OnCompleteListener { Timber.i("removed removeActivityTransitionUpdates: " + it.isSuccessful) }
         );
     }
 }

@@ -11,7 +11,6 @@ import database.QueryRunner
 import uploader.GoogleCloudLogUploader
 import queries.LogQueryCallable
 import timber.log.Timber
-import timber.log.b
 
 class LoggingUploadWorker(
     val loggingRepo: GoogleCloudLogUploader,
@@ -27,7 +26,7 @@ class LoggingUploadWorker(
             val logDao = loggingRepo.logDao
             QueryRunner.executor.execute(logDao.database, true, DeleteOlderLogsCall(logDao, olderThan))
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
 
         // A read failure fails the run because there is nothing to upload.
@@ -37,7 +36,7 @@ class LoggingUploadWorker(
             val signal = CancellationSignal()
             QueryRunner.executor.query(logDao.database, signal, LogQueryCallable(2, logDao, query))
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             return Result.failure()
         }
         try {
@@ -52,7 +51,7 @@ class LoggingUploadWorker(
                     loggingRepo.deleteByIds(it)
                 }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             return Result.failure()
         }
         return Result.success()
