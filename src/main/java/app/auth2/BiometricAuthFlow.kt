@@ -32,7 +32,7 @@ class BiometricAuthFlow(
         val onCredentials = { credentials: BiometricCredentials ->
             loginViewModel.state = loginViewModel.state.copy(email = credentials.email, password = credentials.password)
         }
-        val onFallback = { loginViewModel.setBiometricEnabled(true) }
+        val onFallback = { loginViewModel.setShowBiometricError(true) }
         val onError = {}
         val biometricManager = loginViewModel.biometricManager
 

@@ -60,7 +60,7 @@ class LoginViewModel(
         state = state.copy(password = password, showPasswordEmptyError = false, showEmailInvalidError = false, showPasswordInvalidError = false, showErrorDialog = false)
     }
 
-    fun updateShowBiometricError(show: Boolean) = setBiometricEnabled(show)
+    fun updateShowBiometricError(show: Boolean) = setShowBiometricError(show)
 
     fun dismissErrorDialog() {
         state = state.copy(showErrorDialog = false)
@@ -70,8 +70,8 @@ class LoginViewModel(
         state = state.copy(storeCredentials = store)
     }
 
-    fun setBiometricEnabled(enableBiometric: Boolean){
-        state = state.copy(showBiometricError = enableBiometric)
+    fun setShowBiometricError(show: Boolean){
+        state = state.copy(showBiometricError = show)
     }
 
     suspend fun login(activity: FragmentActivity, onLoginSuccess: () -> Unit) {
@@ -100,7 +100,7 @@ class LoginViewModel(
                 biometricLogin.enrollBiometrics(activity,
                     BiometricCredentials(email = state.email, password = state.password),
                     {
-                        setBiometricEnabled(true)
+                        setShowBiometricError(true)
                         onLoginSuccess()
                     },
                     {

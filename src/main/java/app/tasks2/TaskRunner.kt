@@ -517,7 +517,7 @@ class TaskRunner(
                 return Unit
             }
             14 -> {
-                (target as LoginViewModel).setBiometricEnabled(true)
+                (target as LoginViewModel).setShowBiometricError(true)
                 return Unit
             }
             13 -> {
