@@ -89,7 +89,7 @@ internal fun MyPageScreenContent(navigator: ScreenNavigator, viewModel: WelvaVoV
         TextButton(onClick = WelvaVoMenuAction(context, 0)) { Text(stringResource(R.string.my_page_app_feedback)) }
         TextButton(onClick = WelvaVoMenuAction(context, 1)) { Text(stringResource(R.string.my_page_rate_app)) }
         if (user != null) {
-            TextButton(onClick = { model.setLoading(true) }) { Text(stringResource(R.string.my_page_logout)) }
+            TextButton(onClick = { model.setShowLogoutConfirmationDialog(true) }) { Text(stringResource(R.string.my_page_logout)) }
         }
     }
     if (state.showLogoutConfirmationDialog) {

@@ -93,8 +93,8 @@ internal class WelvaVoViewModel
 
     // Sets the logout confirmation dialog flag and logs the logout button event on every call,
     // including the call from logout().
-    internal fun setLoading(loading: Boolean) {
-        setState(getState().copy(showLogoutConfirmationDialog = loading))
+    internal fun setShowLogoutConfirmationDialog(show: Boolean) {
+        setState(getState().copy(showLogoutConfirmationDialog = show))
         analyticsEventManager.logEvent(AnalyticsEvent.MY_MKB_LOGOUT_BUTTON)
     }
 
@@ -108,7 +108,7 @@ internal class WelvaVoViewModel
         viewModelScope.launch {
             // The dialog closes before logoutUseCase.logout() suspends. The success event is
             // logged only if logout() returns without throwing.
-            setLoading(false)
+            setShowLogoutConfirmationDialog(false)
             logoutUseCase.logout()
             analyticsEventManager.logEvent(AnalyticsEvent.MY_MKB_LOGOUT_SUCCESS)
         }
