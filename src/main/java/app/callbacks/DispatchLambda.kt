@@ -9,8 +9,8 @@ import bearer.DefaultRefreshBlock
 import bearer.TokenAuthProvider
 import builders.ActionBuilder
 import carwash.MapFiltersState
-import net.http.auth.CharsetEncoding
-import net.http.auth.ParamChallenge
+import io.ktor.http.auth.HeaderValueEncoding
+import io.ktor.http.auth.HttpAuthHeader
 import app.charging.ZalriVanEntity
 import app.charging.ZalriVanWithConnectorAvailabilityEntity
 import app.charging.ConnectorAvailabilityEntity
@@ -43,10 +43,11 @@ import geocoding.GeocodingSearchFeature
 import geocoding.GeocodingSearchResult
 import app.headers.HeaderBuilder
 import headers.HeaderHolder
-import headers.HeaderValueCodec
 import headers.ParkingHeaders
-import headers.QueryPair
-import headers.UrlEncoder
+import io.ktor.http.HeaderValueParam
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.escapeIfNeeded
+import io.ktor.http.quote
 import holders.LocationsHolder
 import kotlin.Boolean as DispatchFunctionResult
 import io.ktor.client.plugins.auth.AuthConfig
@@ -499,25 +500,24 @@ class DispatchLambda(
                 Unit
             }
             28 -> {
-                val pair = input as QueryPair
-                // This builds "name=value". With ordinal 0 the value is normalized only when
-                // isUnreserved holds. Ordinal 1 always normalizes, and ordinal 2 encodes
-                // everything.
+                val pair = input as HeaderValueParam
+                // This builds "name=value". With ordinal 0 the value is quoted only when it must
+                // be. Ordinal 1 always quotes, and ordinal 2 encodes everything.
                 val builder = StringBuilder()
                 builder.append(pair.name)
                 builder.append('=')
                 // receiver is only type-checked here and is otherwise unused in this branch.
-                receiver as ParamChallenge
-                val encoding = payload as CharsetEncoding
+                receiver as HttpAuthHeader.Parameterized
+                val encoding = payload as HeaderValueEncoding
                 var value = pair.value
                 when (encoding.ordinal) {
                     0 -> {
-                        if (HeaderValueCodec.isUnreserved(value)) {
-                            value = HeaderValueCodec.normalize(value)
+                        if (value.escapeIfNeeded() != value) {
+                            value = value.quote()
                         }
                     }
-                    1 -> value = HeaderValueCodec.normalize(value)
-                    2 -> value = UrlEncoder.encodeAll(value, false)
+                    1 -> value = value.quote()
+                    2 -> value = value.encodeURLParameter(false)
                     else -> throw DispatchException()
                 }
                 builder.append(value)
