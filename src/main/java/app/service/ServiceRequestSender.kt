@@ -19,11 +19,11 @@ class ServiceRequestSender(val api: FeedbackSender) {
      * Any [Exception] is logged and rethrown as the error returned by [mapException].
      *
      * @param item Feedback entity from UI layer.
-     * @param authRequired Whether authorization is required for this request.
+     * @param anonymous Whether the request goes out without the user's token.
      */
     suspend fun sendRequest(
         item: FeedbackItem,
-        authRequired: Boolean
+        anonymous: Boolean
     ) {
         // Building the request is inside the try, so any exception it throws is also logged and
         // mapped.
@@ -48,7 +48,7 @@ class ServiceRequestSender(val api: FeedbackSender) {
                 }
             )
 
-            api.send(request, authRequired)
+            api.send(request, anonymous)
 
         } catch (e: Exception) {
             Timber.e(e)
