@@ -101,21 +101,21 @@ class SubscriptionRepository(
      * Fetches a specific page of charging locations from the remote API.
      *
      * This function downloads a paginated response from the backend using the provided
-     * [siteCode], [page], and [rows] parameters, then reads the JSON payload into a
+     * [lastUpdatedSince], [limit], and [offset] parameters, then reads the JSON payload into a
      * list of results and the total count.
      *
      * The response is read with a streaming Jackson parser directly from the temporary JSON file,
      * which avoids loading large datasets into memory. The file is deleted once it has been read.
      *
-     * @param siteCode Code of the charging site to fetch results for.
-     * @param page The page index to fetch.
-     * @param rows The number of items to request per page.
+     * @param lastUpdatedSince Date from which changed locations are fetched.
+     * @param limit The number of items to request per page.
+     * @param offset The index of the first item to fetch.
      * @return A [Pair] of the [ZalriVanSearchResultDTO] list and the total count
      * from the pagination metadata.
      * @throws Exception If the remote request fails or parsing encounters an error.
      */
-    suspend fun fetchPage(siteCode: String, page: Int, rows: Int): Pair<List<ZalriVanSearchResultDTO>, Int> {
-        val file = remoteApi.fetchLocationsPage(siteCode, page, rows) as File
+    suspend fun fetchPage(lastUpdatedSince: String, limit: Int, offset: Int): Pair<List<ZalriVanSearchResultDTO>, Int> {
+        val file = remoteApi.fetchLocationsPage(lastUpdatedSince, limit, offset) as File
         val reader = JsonFactory().createParser(file)
         try {
         var total = 0

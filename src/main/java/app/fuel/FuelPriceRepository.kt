@@ -376,13 +376,13 @@ class FuelPriceRepository(
     // into the parsed locations and the total count from the pagination info.
     suspend fun fetchPage(
         eTag: String,
-        page: Int,
-        pageSize: Int,
+        limit: Int,
+        offset: Int,
     ): Pair<List<FuelingLocationEntity>, Int> {
         val rawFile = api.fetchLocationsPage(
             since = eTag,
-            limit = page,
-            offset = pageSize,
+            limit = limit,
+            offset = offset,
         )
 
         val jsonReader = JsonFactory().createParser(rawFile)
