@@ -118,44 +118,44 @@ class SubscriptionRepository(
         val file = remoteApi.fetchLocationsPage(lastUpdatedSince, limit, offset) as File
         val reader = JsonFactory().createParser(file)
         try {
-        var total = 0
-        val items = ArrayList<ZalriVanSearchResultDTO>()
-        // A body that is not a JSON object yields an empty list and a total of 0.
-        if (reader.nextToken() != JsonToken.START_OBJECT)
-            return Pair(items, total)
+            var total = 0
+            val items = ArrayList<ZalriVanSearchResultDTO>()
+            // A body that is not a JSON object yields an empty list and a total of 0.
+            if (reader.nextToken() != JsonToken.START_OBJECT)
+                return Pair(items, total)
 
-        // Top-level fields may arrive in any order. Keys other than "result" and "pagination" go
-        // to the else branch.
-        while (reader.nextToken() != JsonToken.END_OBJECT) {
-            val key = reader.t()
-            when(key) {
-                "result" -> {
-                    reader.nextToken()
-                    // If "result" is not an array, whatever was read so far is returned. For
-                    // example, if "pagination" came first, its total is kept and the list is
-                    // empty.
-                    if (reader.currentToken != JsonToken.START_ARRAY)
-                        return Pair(items, total)
-                    while (reader.nextToken() != JsonToken.END_ARRAY) {
-                        items.add(ParkingStopService.readSearchResult(reader))
-                    }
-                }
-                "pagination" -> {
-                    // This skips the START_OBJECT of "pagination". The inner loop then runs to
-                    // that object's END_OBJECT and keeps only the "total" field.
-                    reader.nextToken()
-                    while(reader.nextToken() != JsonToken.END_OBJECT) {
-                        if (reader.t() == "total") {
-                            total = reader.X()
+            // Top-level fields may arrive in any order. Keys other than "result" and "pagination" go
+            // to the else branch.
+            while (reader.nextToken() != JsonToken.END_OBJECT) {
+                val key = reader.t()
+                when(key) {
+                    "result" -> {
+                        reader.nextToken()
+                        // If "result" is not an array, whatever was read so far is returned. For
+                        // example, if "pagination" came first, its total is kept and the list is
+                        // empty.
+                        if (reader.currentToken != JsonToken.START_ARRAY)
+                            return Pair(items, total)
+                        while (reader.nextToken() != JsonToken.END_ARRAY) {
+                            items.add(ParkingStopService.readSearchResult(reader))
                         }
                     }
+                    "pagination" -> {
+                        // This skips the START_OBJECT of "pagination". The inner loop then runs to
+                        // that object's END_OBJECT and keeps only the "total" field.
+                        reader.nextToken()
+                        while(reader.nextToken() != JsonToken.END_OBJECT) {
+                            if (reader.t() == "total") {
+                                total = reader.X()
+                            }
+                        }
+                    }
+                    else -> reader.n1()
                 }
-                else -> reader.n1()
             }
-        }
-        // The parser is closed before the file is deleted, so nothing still reads from the file
-        // when it is removed.
-        return Pair(items, total)
+            // The parser is closed before the file is deleted, so nothing still reads from the file
+            // when it is removed.
+            return Pair(items, total)
         } finally {
             reader.close()
             file.delete()
