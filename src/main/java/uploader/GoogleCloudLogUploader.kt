@@ -206,12 +206,12 @@ class GoogleCloudLogUploader constructor(
                 .build()
 
             runBlockingWrite(request).use { response ->
-            // Throws on a non-2xx status, so the caller sees the batch as not written.
-            if (!response.isSuccessful) {
-                val bodyString = response.body?.string()
-                ParkingFiltersLogger.logError(TAG, "Failed $response, $bodyString")
-                throw Exception("Failed to write logging entries")
-            }
+                // Throws on a non-2xx status, so the caller sees the batch as not written.
+                if (!response.isSuccessful) {
+                    val bodyString = response.body?.string()
+                    ParkingFiltersLogger.logError(TAG, "Failed $response, $bodyString")
+                    throw Exception("Failed to write logging entries")
+                }
             }
         }
     }
