@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import timber.log.Timber
 
 /**
- * The composition root's clients (job A8) against the stub server: a login over the unauthorised
+ * The composition root's clients against the stub server: a login over the unauthorised
  * client stores the token, which the authorised client sends; the logging interceptor both share
  * logs the Authorization header redacted.
  */
