@@ -3,6 +3,7 @@ package app.dispatch2
 import app.filter.FuelingLocationFilter
 import androidx.room.RoomRawQuery
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
 import app.fueling.FuelingLocationWithProductPriceEntity
 import app.fueling.FuelingProductPriceEntity
 import com.mapbox.maps.CoordinateBounds
@@ -31,7 +32,7 @@ class FuelingLocationDao(val database: K_2) {
         }
         // Large key sets are fetched in chunks
         if (map.size > 999) {
-            B5.c_2.I(map, true) { fillFuelingProducts(connection, it) }
+            recursiveFetchArrayMap(map, true) { fillFuelingProducts(connection, it) }
             return
         }
         val stringBuilder = R.i_2.q("SELECT `locationId`,`productId`,`transactionDate`,`price`,`level`,`lastUpdatedDate` FROM `fueling_product_prices` WHERE `locationId` IN (")

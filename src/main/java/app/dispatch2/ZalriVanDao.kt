@@ -2,6 +2,7 @@ package app.dispatch2
 
 import app.charging.ConnectorAvailabilityEntity
 import app.filter.ZalriVanFilter
+import androidx.room.util.recursiveFetchArrayMap
 import com.mapbox.maps.CoordinateBounds
 import app.meta.ComposeHelpers as FeatureAdapter
 import v2.K_2
@@ -27,7 +28,7 @@ class ZalriVanDao(val database: K_2) {
         }
         // Large key sets are fetched in chunks
         if (map.size > 999) {
-            B5.c_2.I(map, false) { fillConnectorAvailability(connection, it) }
+            recursiveFetchArrayMap(map, false) { fillConnectorAvailability(connection, it) }
             return
         }
         val stringBuilder = R.i_2.q("SELECT `zalriVanId`,`isType2Available`,`isCCSAvailable`,`isChademoAvailable`,`lastUpdatedDate` FROM `connector_availability_list` WHERE `zalriVanId` IN (")
