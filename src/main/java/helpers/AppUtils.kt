@@ -61,6 +61,7 @@ import z.a
 import z.b
 import t0.c
 import t0.h
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 object AppUtils {
     const val ZERO_PRIMARY: Int = 0
@@ -593,7 +594,7 @@ object AppUtils {
             composerImpl.X(1849434622)
             val remembered = composerImpl.L()
             val empty = k.a
-            val interactionSource = (if (remembered === empty) te.b_2.h(composerImpl) else remembered) as D.k
+            val interactionSource = (if (remembered === empty) te.b_2.h(composerImpl) else remembered) as MutableInteractionSource
             composerImpl.p(false)
             val visibleItems = x_2<Any?>()
             var sortedItems: List<*> = s9.n_2.q0(items, H_2(4, context))
@@ -805,7 +806,7 @@ object AppUtils {
             composerImpl.X(1849434622)
             val remembered = composerImpl.L()
             val empty = k.a
-            val interactionSource = (if (remembered === empty) te.b_2.h(composerImpl) else remembered) as D.k
+            val interactionSource = (if (remembered === empty) te.b_2.h(composerImpl) else remembered) as MutableInteractionSource
             composerImpl.p(false)
             // The indicator alignment moves between -1 and 1, the two horizontal ends, according
             // to checked.

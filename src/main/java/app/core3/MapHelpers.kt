@@ -67,6 +67,7 @@ import z.b
 import t0.b
 import t0.h
 import j1.a
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not
@@ -1092,7 +1093,7 @@ abstract class MapHelpers : V_2 {
                 impl.q()
                 impl.X(1849434622)
                 val rememberedSource = impl.L()
-                val interaction = (if (rememberedSource == empty) te.b_2.h(impl) else rememberedSource) as D.k
+                val interaction = (if (rememberedSource == empty) te.b_2.h(impl) else rememberedSource) as MutableInteractionSource
                 impl.p(false)
                 val focusManager = impl.k(p0_2.i) as r0.i_2
                 impl.X(1849434622)

@@ -12,6 +12,7 @@ import app.di.SingletonComponent
 import kotlin.jvm.internal.Intrinsics
 import t0.i
 import t0.s_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Example: lerp(5f, 1f, 2f, 10f) = (5 - 1) * 2 + 10 = 18.
@@ -50,8 +51,8 @@ fun hashList(list: List<*>, offset: Int, multiplier: Int): Int {
     return (list.hashCode() + offset) * multiplier
 }
 
-fun rememberHolder(composer: q): D.k {
-  val h = D.k()
+fun rememberHolder(composer: q): MutableInteractionSource {
+  val h = MutableInteractionSource()
   composer.i0(h)
   return h
 }

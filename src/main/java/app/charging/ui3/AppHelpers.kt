@@ -105,6 +105,7 @@ import v2.K_2
 import z.b0_2
 import java.lang.reflect.Array as ReflectArray
 import W0.a
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 abstract class AppHelpers {
 
@@ -1581,7 +1582,7 @@ abstract class AppHelpers {
                 val remembered = comp.L()
                 // The interaction source is remembered without keys: it is created on the first
                 // composition and reused afterwards.
-                val interactionSource = (if (remembered === a0.k.a) te.b_2.h(comp) else remembered) as D.k
+                val interactionSource = (if (remembered === a0.k.a) te.b_2.h(comp) else remembered) as MutableInteractionSource
                 comp.p(false)
                 val center = m0.c_2.e
                 val clickableModifier = androidx.compose.foundation.a_2.d(

@@ -36,6 +36,7 @@ import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
 import a0.*
 import W0.a
 import t0.b
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {
@@ -1782,7 +1783,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun rememberState(interactionSource: D.k, composer: a0.l_2, changed: Int): a0.Z_2 {
+        fun rememberState(interactionSource: MutableInteractionSource, composer: a0.l_2, changed: Int): a0.Z_2 {
             val composerImpl = composer as a0.q
             var remembered: Any? = composerImpl.L()
             val empty = a0.k.a

@@ -22,6 +22,7 @@ import W0.a
 import z.a
 import z.b
 import t0.b
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
@@ -2044,7 +2045,7 @@ abstract class CommonUtils {
                 usedModifier = if (modifierDefault != 0) m0.p_2.a else usedModifier
                 q1.X(1849434622)
                 val remembered = q1.L()
-                val interactionSource = (if (remembered === a0.k.a) te.b_2.h(q1) else remembered) as D.k
+                val interactionSource = (if (remembered === a0.k.a) te.b_2.h(q1) else remembered) as MutableInteractionSource
                 q1.p(false)
                 // The rotation target is 180 when checked and 360 when not.
                 val rotation = y.h_2.b(if (checked) 180.0f else 360.0f, y.e_2.s(300, 0, null, 6), "", null, q1, 3120, 20)

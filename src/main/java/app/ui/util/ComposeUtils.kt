@@ -64,6 +64,7 @@ import W0.a
 import z.a
 import z.b
 import t0.b
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 @JvmField
 var startTimeNanos: Long = 0L
@@ -528,7 +529,7 @@ fun DropdownMenu(
         val rotation = y.h_2.b(if (expanded) 180.0f else 360.0f, y.e_2.s(300, 0, null, 6), "", null, q, 3120, 20)
         q.X(1849434622)
         val remembered = q.L()
-        val interactionSource = (if (remembered === a0.k.a) te.b_2.h(q) else remembered) as D.k
+        val interactionSource = (if (remembered === a0.k.a) te.b_2.h(q) else remembered) as MutableInteractionSource
         q.p(false)
         val visibleItems = kotlin.jvm.internal.x_2()
         visibleItems.a = items
@@ -1307,7 +1308,7 @@ fun CheckboxRow(
         q.X(1849434622)
         val remembered = q.L()
         val empty = a0.k.a
-        val interactionSource = (if (remembered === empty) te.b_2.h(q) else remembered) as D.k
+        val interactionSource = (if (remembered === empty) te.b_2.h(q) else remembered) as MutableInteractionSource
         q.p(false)
         val centerVertically = m0.c_2.k
         val fillWidth = androidx.compose.foundation.layout.c_2.e(currentModifier, 1.0f)

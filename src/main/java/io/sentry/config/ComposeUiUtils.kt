@@ -95,6 +95,7 @@ import z.a
 import z.b
 import t0.h
 import t0.a
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 abstract class ComposeUiUtils {
 
@@ -1671,7 +1672,7 @@ abstract class ComposeUiUtils {
                 composer.X(1849434622)
                 val remembered = composer.L()
                 val empty: a0.U = a0.k.a
-                val interactionSource = (if (remembered === empty) te.b_2.h(composer) else remembered) as D.k
+                val interactionSource = (if (remembered === empty) te.b_2.h(composer) else remembered) as MutableInteractionSource
                 composer.p(false)
                 val description = vehicle.details.describe(false)
                 val details = vehicle.details
