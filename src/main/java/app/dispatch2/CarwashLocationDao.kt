@@ -7,6 +7,7 @@ import app.meta.ComposeHelpers as FeatureAdapter
 import v2.K_2
 import F2.c_2
 import F2.*
+import androidx.room.util.getColumnIndex
 
 class CarwashLocationDao(val database: K_2)  {
     
@@ -18,10 +19,10 @@ class CarwashLocationDao(val database: K_2)  {
      * A missing id or products column throws; missing coordinate columns fall back to 0.0 instead.
      */
     fun readCarwashLocation(statement: c_2): CarwashLocationEntity {
-        val idIndex = D0.c_2.C(statement, "id")
-        val longitudeIndex = D0.c_2.C(statement, "longitude")
-        val latitudeIndex = D0.c_2.C(statement, "latitude")
-        val productsIndex = D0.c_2.C(statement, "products")
+        val idIndex = getColumnIndex(statement, "id")
+        val longitudeIndex = getColumnIndex(statement, "longitude")
+        val latitudeIndex = getColumnIndex(statement, "latitude")
+        val productsIndex = getColumnIndex(statement, "products")
         val id = if (idIndex != -1) {
             statement.w(idIndex)
         } else {

@@ -11,6 +11,7 @@ import app.meta.ComposeHelpers as FeatureAdapter
 import v2.K_2
 import F2.a_2
 import F2.*
+import androidx.room.util.getColumnIndex
 
 class FuelingLocationDao(val database: K_2) {
     
@@ -48,7 +49,7 @@ class FuelingLocationDao(val database: K_2) {
             argIndex++
         }
         try {
-            val locationId = D0.c_2.K(statement, "locationId")
+            val locationId = getColumnIndex(statement, "locationId")
             // Without the key column no row can be matched, so the lists are left unchanged.
             if (locationId == -1) {
                 return

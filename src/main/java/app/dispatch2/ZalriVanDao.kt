@@ -8,6 +8,7 @@ import app.meta.ComposeHelpers as FeatureAdapter
 import v2.K_2
 import F2.a_2
 import F2.*
+import androidx.room.util.getColumnIndex
 
 class ZalriVanDao(val database: K_2) {
     
@@ -45,7 +46,7 @@ class ZalriVanDao(val database: K_2) {
             argIndex++
         }
         try {
-            val zalriVanId = D0.c_2.K(statement, "zalriVanId")
+            val zalriVanId = getColumnIndex(statement, "zalriVanId")
             // Without the key column nothing can be matched, so the map is left unchanged.
             if (zalriVanId == -1) {
                 return

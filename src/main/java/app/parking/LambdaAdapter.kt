@@ -59,6 +59,7 @@ import E8.a
 import E8.c
 import E8.o
 import y8.g
+import androidx.room.util.getColumnIndexOrThrow
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {
@@ -121,13 +122,13 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 val _stmt = _connection.J0(tmpSql)
                 // The finally block closes the statement even when reading a row throws.
                 try {
-                    val _columnIndexOfId = D0.c_2.L(_stmt, "id")
-                    val _columnIndexOfLongitude = D0.c_2.L(_stmt, "longitude")
-                    val _columnIndexOfLatitude = D0.c_2.L(_stmt, "latitude")
-                    val _columnIndexOfProducts = D0.c_2.L(_stmt, "products")
-                    val _columnIndexOfName = D0.c_2.L(_stmt, "name")
-                    val _columnIndexOfAffiliated = D0.c_2.L(_stmt, "affiliated")
-                    val _columnIndexOfCard = D0.c_2.L(_stmt, "card")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfLongitude = getColumnIndexOrThrow(_stmt, "longitude")
+                    val _columnIndexOfLatitude = getColumnIndexOrThrow(_stmt, "latitude")
+                    val _columnIndexOfProducts = getColumnIndexOrThrow(_stmt, "products")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfAffiliated = getColumnIndexOrThrow(_stmt, "affiliated")
+                    val _columnIndexOfCard = getColumnIndexOrThrow(_stmt, "card")
                     val arrayList = ArrayList<FuelingLocationEntity>()
                     while (_stmt.u0()) {
                         val id = _stmt.w(_columnIndexOfId)
@@ -157,10 +158,10 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 val tmpSql2 = "SELECT DISTINCT parking_zones.* FROM parking_zones LEFT JOIN parking_zone_cost_indications ON parking_zone_cost_indications.parkingZoneAreaId = parking_zones.areaId"
                 val _stmt2 = _connection2.J0(tmpSql2)
                 try {
-                    val _columnIndexOfAreaId = D0.c_2.L(_stmt2, "areaId")
-                    val _columnIndexOfName2 = D0.c_2.L(_stmt2, "name")
-                    val _columnIndexOfMultiPolygonList = D0.c_2.L(_stmt2, "multiPolygonList")
-                    val _columnIndexOfJurisdictionName = D0.c_2.L(_stmt2, "jurisdictionName")
+                    val _columnIndexOfAreaId = getColumnIndexOrThrow(_stmt2, "areaId")
+                    val _columnIndexOfName2 = getColumnIndexOrThrow(_stmt2, "name")
+                    val _columnIndexOfMultiPolygonList = getColumnIndexOrThrow(_stmt2, "multiPolygonList")
+                    val _columnIndexOfJurisdictionName = getColumnIndexOrThrow(_stmt2, "jurisdictionName")
                     val mapOfStringParkingZoneCostIndicationEntityList = v.e_2<String, ArrayList<ParkingZoneCostIndicationEntity>>(0)
                     // The first pass only collects area ids, so cost indications load in one call
                     // rather than once per row. Each id starts with an empty list.
@@ -199,9 +200,9 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 val tmpSql3 = "SELECT * FROM place_search_results ORDER BY id DESC"
                 val _stmt3 = _connection3.J0(tmpSql3)
                 try {
-                    val _columnIndexOfId2 = D0.c_2.L(_stmt3, "id")
-                    val _columnIndexOfLocationId = D0.c_2.L(_stmt3, "locationId")
-                    val _columnIndexOfType = D0.c_2.L(_stmt3, "type")
+                    val _columnIndexOfId2 = getColumnIndexOrThrow(_stmt3, "id")
+                    val _columnIndexOfLocationId = getColumnIndexOrThrow(_stmt3, "locationId")
+                    val _columnIndexOfType = getColumnIndexOrThrow(_stmt3, "type")
                     val mapOfStringGeocodingSearchFeature = v.e_2<String, GeocodingSearchFeature?>(0)
                     val mapOfStringParkingPointOfSaleLocationWithParkingZoneView = v.e_2<String, ParkingPointOfSaleLocationWithParkingZoneView?>(0)
                     // Null values mark which location ids to look up. A repeated location id keeps
@@ -235,15 +236,15 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 val tmpSql4 = "SELECT * FROM saved_locations"
                 val _stmt4 = _connection4.J0(tmpSql4)
                 try {
-                    val _columnIndexOfId3 = D0.c_2.L(_stmt4, "id")
-                    val _columnIndexOfTitle = D0.c_2.L(_stmt4, "title")
-                    val _columnIndexOfName3 = D0.c_2.L(_stmt4, "name")
-                    val _columnIndexOfDescription = D0.c_2.L(_stmt4, "description")
-                    val _columnIndexOfType2 = D0.c_2.L(_stmt4, "type")
-                    val _columnIndexOfLongitude2 = D0.c_2.L(_stmt4, "longitude")
-                    val _columnIndexOfLatitude2 = D0.c_2.L(_stmt4, "latitude")
-                    val _columnIndexOfIsFavourite = D0.c_2.L(_stmt4, "isFavourite")
-                    val _columnIndexOfCountry = D0.c_2.L(_stmt4, "country")
+                    val _columnIndexOfId3 = getColumnIndexOrThrow(_stmt4, "id")
+                    val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt4, "title")
+                    val _columnIndexOfName3 = getColumnIndexOrThrow(_stmt4, "name")
+                    val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt4, "description")
+                    val _columnIndexOfType2 = getColumnIndexOrThrow(_stmt4, "type")
+                    val _columnIndexOfLongitude2 = getColumnIndexOrThrow(_stmt4, "longitude")
+                    val _columnIndexOfLatitude2 = getColumnIndexOrThrow(_stmt4, "latitude")
+                    val _columnIndexOfIsFavourite = getColumnIndexOrThrow(_stmt4, "isFavourite")
+                    val _columnIndexOfCountry = getColumnIndexOrThrow(_stmt4, "country")
                     val arrayList4 = ArrayList<SaveableLocation>()
                     while (_stmt4.u0()) {
                         val id2 = _stmt4.w(_columnIndexOfId3)

@@ -37,6 +37,7 @@ import a0.*
 import W0.a
 import t0.b
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.room.util.getColumnIndex
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {
@@ -444,10 +445,10 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun mapCursorToRows(cursor: F2.c_2): List<B2.h_2> {
-            val mapColumnCursor: Int = D0.c_2.C(cursor, "id")
-            val sequenceNumberColumnCursor: Int = D0.c_2.C(cursor, "seq")
-            val fromColumnCursor: Int = D0.c_2.C(cursor, "from")
-            val toColumnCursor: Int = D0.c_2.C(cursor, "to")
+            val mapColumnCursor: Int = getColumnIndex(cursor, "id")
+            val sequenceNumberColumnCursor: Int = getColumnIndex(cursor, "seq")
+            val fromColumnCursor: Int = getColumnIndex(cursor, "from")
+            val toColumnCursor: Int = getColumnIndex(cursor, "to")
             val fkColumns: MutableList<B2.h_2> = ArrayList()
             // The cursor is read until u0() returns false and is not closed here, unlike in
             // readIndexInfo, so the caller has to close it.
@@ -485,10 +486,10 @@ abstract class AppHelpers {
             val cN: F2.c_2 = db.J0("PRAGMA index_xinfo(`$pragmaTableName`)")
             val result: B2.l_2?
             try {
-                val seqnoColumnCursor: Int = D0.c_2.C(cN, "seqno")
-                val cidColumnCursor: Int = D0.c_2.C(cN, "cid")
-                val nameColumnCursor: Int = D0.c_2.C(cN, "name")
-                val descColumnCursor: Int = D0.c_2.C(cN, "desc")
+                val seqnoColumnCursor: Int = getColumnIndex(cN, "seqno")
+                val cidColumnCursor: Int = getColumnIndex(cN, "cid")
+                val nameColumnCursor: Int = getColumnIndex(cN, "name")
+                val descColumnCursor: Int = getColumnIndex(cN, "desc")
                 // If any of the four columns is missing from the result, null is returned instead
                 // of a partial description.
                 if (seqnoColumnCursor == -1 || cidColumnCursor == -1 || nameColumnCursor == -1 || descColumnCursor == -1) {
