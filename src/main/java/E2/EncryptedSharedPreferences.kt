@@ -7,16 +7,13 @@ import com.google.crypto.tink.DeterministicAead
 
 // androidx security-crypto under its shortened names.
 
-/** EncryptedSharedPreferences. */
-typealias b_2 = EncryptedSharedPreferences
-
 /**
  * EncryptedSharedPreferences over [sharedPreferences], its values sealed by [valueAead] and its
  * keys by [keyAead]; the app's one encrypted file and master key are the only ones it is given.
  * The library keeps this constructor to its own package.
  */
-fun b_2(sharedPreferences: SharedPreferences, valueAead: Aead, keyAead: DeterministicAead): b_2 =
-    b_2::class.java.getDeclaredConstructor(
+fun b_2(sharedPreferences: SharedPreferences, valueAead: Aead, keyAead: DeterministicAead): EncryptedSharedPreferences =
+    EncryptedSharedPreferences::class.java.getDeclaredConstructor(
         String::class.java, String::class.java, SharedPreferences::class.java,
         Aead::class.java, DeterministicAead::class.java
     ).apply { isAccessible = true }.newInstance(

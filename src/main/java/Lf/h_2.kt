@@ -2,7 +2,6 @@ package Lf
 
 import android.content.Context
 import com.google.crypto.tink.KeyTemplate
-import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 
 /**
@@ -22,10 +21,3 @@ class h_2 {
         .withMasterKeyUri(d)
         .build()
 }
-
-/** The manager's keyset manager, which it keeps to itself and hands on. */
-val AndroidKeysetManager.a: AndroidKeysetManager
-    get() = this
-
-/** KeysetHandle of the managed keyset. */
-fun AndroidKeysetManager.c(): KeysetHandle = keysetHandle

@@ -5,8 +5,6 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import app.util3.AppUtils
 import ca.O_2
-import Lf.a
-import Lf.c
 import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.daead.DeterministicAeadConfig
 import o6.o0
@@ -16,9 +14,10 @@ import java.security.ProviderException
 import java.time.ZonedDateTime
 import java.util.Arrays
 import javax.crypto.KeyGenerator
+import androidx.security.crypto.EncryptedSharedPreferences
 
 class EncryptedPreferences(context: Context) {
-    val prefs: E2.b_2
+    val prefs: EncryptedSharedPreferences
 
     /**
      * Returns null when no token has been stored yet.
@@ -150,7 +149,7 @@ class EncryptedPreferences(context: Context) {
         val registry = aeadBuilder.c()
         // The keyset handle is read under the registry's lock.
         val keyHandle = synchronized(registry) {
-            registry.a.c()
+            registry.keysetHandle
         }
         val valueBuilder = Lf.h_2().apply {
             // Values use GCM, so equal values give different ciphertexts.
@@ -169,7 +168,7 @@ class EncryptedPreferences(context: Context) {
         }
         val registry2 = valueBuilder.c()
         val valueHandle = synchronized(registry2) {
-            registry2.a.c()
+            registry2.keysetHandle
         }
         val keyAead = keyHandle.o0(o6.c_2::class.java) as o6.c_2
         val valueAead = valueHandle.o0(o6.a_2::class.java) as o6.a_2
