@@ -3,9 +3,6 @@ package E8
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpPlainTextConfig
 import io.ktor.client.plugins.HttpRedirectConfig
-import io.ktor.client.plugins.HttpTimeoutConfig
-import io.ktor.client.plugins.SaveBodyPluginConfig
-import io.ktor.client.plugins.UserAgentConfig
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import java.nio.charset.Charset
 import kotlin.coroutines.Continuation
@@ -79,14 +76,6 @@ class L_2(private val kind: Int) : Comparator<Any?> {
 fun l_2(arity: Int, completion: Continuation<*>?): Any =
     ktorHandler("DefaultResponseValidationKt\$addDefaultResponseValidation\$1\$1", completion)
 
-typealias w_2 = HttpCallValidatorConfig
-typealias h_2 = io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
-typealias H_2 = HttpPlainTextConfig
-typealias N_2 = HttpRedirectConfig
-typealias Z_2 = HttpTimeoutConfig
-typealias g0_2 = SaveBodyPluginConfig
-typealias k0_2 = UserAgentConfig
-
 /** The call validator's response validators. */
 val HttpCallValidatorConfig.a: MutableList<Any?> get() = b_2.validators(this)
 
@@ -103,17 +92,3 @@ val HttpPlainTextConfig.a: Set<Charset> get() = b_2.charsets(this)
 
 /** The charsets accepted with their quality. */
 val HttpPlainTextConfig.b: Map<Charset, Float> get() = b_2.charsetQuality(this)
-
-/** The charset of a response that names none. */
-val HttpPlainTextConfig.c: Charset get() = responseCharsetFallback
-
-val HttpTimeoutConfig.a: Long? get() = requestTimeoutMillis
-val HttpTimeoutConfig.b: Long? get() = connectTimeoutMillis
-val HttpTimeoutConfig.c: Long? get() = socketTimeoutMillis
-
-/** The User-Agent header's value. */
-var UserAgentConfig.a: String
-    get() = agent
-    set(value) {
-        agent = value
-    }

@@ -5,7 +5,6 @@ import io.ktor.client.plugins.AfterRenderHook;
 import io.ktor.client.plugins.ReceiveError;
 import io.ktor.client.plugins.RenderRequestHook;
 import io.ktor.client.plugins.RequestError;
-import io.ktor.client.plugins.SetupRequestContext;
 import io.ktor.client.plugins.api.ClientHook;
 
 /** The hooks of Ktor's client plugins (io.ktor.client.plugins) under their shortened names. */
@@ -15,7 +14,6 @@ public final class b_2 {
     public static final ClientHook<?> d = ReceiveError.INSTANCE;
     public static final ClientHook<?> e = RenderRequestHook.INSTANCE;
     public static final ClientHook<?> f = RequestError.INSTANCE;
-    public static final ClientHook<?> g = SetupRequestContext.INSTANCE;
 
     private b_2() {
     }

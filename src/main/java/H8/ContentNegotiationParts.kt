@@ -10,9 +10,6 @@ import kotlin.coroutines.Continuation
 // internal lists and installs Ktor's own hook handlers, which Ktor 3.5.2 keeps to itself: they
 // are read and built from Ktor itself (as E8/ClientPluginHandlers.kt does), none is rewritten.
 
-/** The plugin's configuration under its shortened name. */
-typealias c_2 = ContentNegotiationConfig
-
 /** A registered converter with its content types. */
 internal typealias b_2 = ContentNegotiationConfig.ConverterRegistration
 

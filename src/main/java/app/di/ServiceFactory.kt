@@ -58,6 +58,9 @@ import map.bounds.TransitionRegistrar
 import nl.qualadex.one.data.local_database.LocalDatabase
 import parking.transaction.ParkingTransactionApi
 import u8.c_2
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 
 /**
  * Creates the dependency bound to [id] each time it is requested.
@@ -98,9 +101,9 @@ class ServiceFactory<T>(
           val config = p1 as y8.d_2
           config.g = true
           config.d = y8.c_2(config.d, EngineConfigLambda(httpLoggingInterceptor, 4), 1)
-          config.a(E8.c0_2.b, la.i_2(17))
-          config.a(E8.n0_2.b, PluginConfigLambda(25))
-          config.a(H8.i_2.d, PluginConfigLambda(26))
+          config.a(HttpTimeout, la.i_2(17))
+          config.a(UserAgent, PluginConfigLambda(25))
+          config.a(ContentNegotiation, PluginConfigLambda(26))
           config.a(io.ktor.client.plugins.auth.j.c) { auth ->
             // The same token storage backs both the cached loader and the fetcher.
             (auth as AuthConfig).providers.add(TokenAuthProvider(FetchFlowCoroutine(tokenClient, dispatcher, null), CachedTokenLoader(dispatcher, null), DataLambda(13)))

@@ -66,6 +66,9 @@ import t0.a
 import y8.a
 import y8.d
 import y8.g
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 
 /**
  * Single function object whose behaviour is selected by [id]; the other
@@ -287,9 +290,9 @@ class ActionDispatcher(
                 val previousEngineConfig = config.d
                 // Chains the new engine configuration after the existing one.
                 config.d = y8.c_2(previousEngineConfig, engineBlock, 1)
-                config.a(E8.c0_2.b, la.i_2(17))
-                config.a(E8.n0_2.b, PluginConfigLambda(25))
-                config.a(H8.i_2.d, PluginConfigLambda(26))
+                config.a(HttpTimeout, la.i_2(17))
+                config.a(UserAgent, PluginConfigLambda(25))
+                config.a(ContentNegotiation, PluginConfigLambda(26))
                 val authPlugin = io.ktor.client.plugins.auth.j.c
                 config.a(authPlugin, AppActionLambda(25, initialValue as FeatureAdapter, isDisplaying as y8.b_2))
                 Unit

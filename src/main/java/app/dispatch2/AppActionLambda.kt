@@ -1,19 +1,19 @@
 package app.dispatch2
 
 import app.parking4.ParkingTransaction
-import E8.k0_2
 import android.os.Build
 import androidx.navigation.NavArgumentBuilder
 import androidx.sqlite.SQLiteConnection
 import timber.log.Timber
-import E8.a
-import F8.a
-import F8.b
 import H8.a
 import H8.b
 import app.support2.c
 import app.support2.d
 import qa.e
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.api.ClientHook
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.UserAgentConfig
 
 // Groups several small lambdas; kind selects which one runs.
 class AppActionLambda(
@@ -86,16 +86,16 @@ class AppActionLambda(
                 return Unit
             }
             20 -> {
-                val client = param as F8.b_2
-                // client.b must be an H8.c_2, or the cast throws. Both listeners below share its b
-                // and a values.
-                val proxyListener = (client.b as H8.c_2)
+                val client = param as ClientPluginBuilder<*>
+                // client.pluginConfig must be a ContentNegotiationConfig, or the cast throws. Both
+                // listeners below share its b and a values.
+                val proxyListener = (client.pluginConfig as ContentNegotiationConfig)
                 val sink = proxyListener.b
                 val networkType = proxyListener.a
                 val storageListener = H8.e_2(client, sink, networkType, null)
-                client.a(F8.g_2.e, storageListener)
+                client.on(F8.g_2.e as ClientHook<Any?>, storageListener)
                 val reportListener = H8.f_2(client, sink, networkType, null)
-                client.a(F8.g_2.f, reportListener)
+                client.on(F8.g_2.f as ClientHook<Any?>, reportListener)
             }
             21 -> {
                 return (param as H8.b_2).a.toString()
@@ -109,15 +109,15 @@ class AppActionLambda(
                 return -(param as Int)
             }
             25 -> {
-                val info = param as k0_2
+                val info = param as UserAgentConfig
                 // Only the Build fields vary with the device and are read at call time. The rest
                 // of the text is fixed.
                 val modifiedDev = "Application ID: com.example.app, Version name: 1.11.4, Version code: 60, Device: ${Build.MANUFACTURER} ${Build.MODEL}, Android SDK: ${Build.VERSION.SDK_INT}, Android version: ${Build.VERSION.RELEASE}"
-                info.a = modifiedDev
+                info.agent = modifiedDev
             }
             26 -> {
                 // The nested kind 27 instance sets c, d and e on the block it receives.
-                Y8.c_2.a(param as H8.c_2, i6.k.c(AppActionLambda(27)))
+                Y8.c_2.a(param as ContentNegotiationConfig, i6.k.c(AppActionLambda(27)))
             }
             27 -> {
                 val configBlock = param as qa.i_2

@@ -1,6 +1,5 @@
 package app.parking
 
-import E8.c0_2
 import R9.B_2
 import R9.E_2
 import R9.P_2
@@ -57,9 +56,9 @@ class ChannelReadFunction(
                     if (cancellationCause != null) {
                         error = cancellationCause
                     }
-                    // Socket timeouts are converted through c0_2.b together with the request data.
+                    // Socket timeouts are converted through Ktor's SocketTimeoutException together with the request data.
                     // Other errors are rethrown unchanged.
-                    throw if (error is SocketTimeoutException) c0_2.b(third as M8.d_2, error) else error
+                    throw if (error is SocketTimeoutException) io.ktor.client.plugins.SocketTimeoutException(third as M8.d_2, error) else error
                 }
                 (first as Ref.IntRef).element = read
                 return C_2.a

@@ -57,9 +57,10 @@ import H.n
 import Zd.c
 import E8.a
 import E8.c
-import E8.o
 import y8.g
 import androidx.room.util.getColumnIndexOrThrow
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpCallValidatorConfig
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {
@@ -83,11 +84,11 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 Unit
             }
             2 -> {
-                (captured as PluginConfigLambda).invoke(obj as E8.h_2)
+                (captured as PluginConfigLambda).invoke(obj as DefaultRequest.DefaultRequestBuilder)
                 Unit
             }
             3 -> {
-                val responseValidatorConfig = obj as E8.w_2
+                val responseValidatorConfig = obj as HttpCallValidatorConfig
                 responseValidatorConfig.c = (captured as y8.d_2).g
                 responseValidatorConfig.a.add(E8.l_2(2, null))
                 Unit
@@ -99,10 +100,10 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 // A null cause means the engine job completed normally, so the request is
                 // cancelled without an error.
                 if (th != null) {
-                    logger.o("Cancelling request because engine Job failed with error: $th")
+                    logger.trace("Cancelling request because engine Job failed with error: $th")
                     R9.E_2.j(engineJob, "Engine failed", th)
                 } else {
-                    logger.o("Cancelling request because engine Job completed")
+                    logger.trace("Cancelling request because engine Job completed")
                     engineJob.f0()
                 }
                 Unit

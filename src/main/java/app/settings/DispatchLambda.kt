@@ -1,14 +1,9 @@
 package app.settings
 
 import E8.A_2
-import E8.H_2
 import E8.J_2
 import E8.K_2
 import E8.L_2
-import E8.N_2
-import E8.Z_2
-import E8.g0_2
-import E8.k0_2
 import E8.m0_2
 import E8.z_2
 import Zd.C_2
@@ -40,15 +35,25 @@ import kotlin.math.roundToInt
 import E8.a
 import E8.b
 import E8.c
-import F8.a
-import F8.b
-import F8.f
-import F8.h
 import Zd.f
 import Zd.h
 import Zd.i
 import p2.a
 import app.error.errors
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.api.ClientHook
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.api.SetupRequest
+import io.ktor.client.plugins.SetupRequestContext
+import io.ktor.client.plugins.SaveBodyPluginConfig
+import io.ktor.client.statement.HttpReceivePipeline
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.pipeline.PipelineInterceptor
+import io.ktor.client.plugins.HttpCallValidatorConfig
+import io.ktor.client.plugins.HttpPlainTextConfig
+import io.ktor.client.plugins.HttpRedirectConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.UserAgentConfig
 
 // One function object for several single-argument bodies; [selector] picks the body.
 class DispatchLambda(val selector: Int) : (Any?) -> Any? {
@@ -212,39 +217,39 @@ class DispatchLambda(val selector: Int) : (Any?) -> Any? {
                         }
                     }
                     14 -> {
-                        val builder = input as F8.b_2
-                        builder.a(E8.b_2.c, E8.d_2(3, null))
-                        builder.a(E8.b_2.b, E8.e_2(2, null))
+                        val builder = input as ClientPluginBuilder<*>
+                        builder.on(E8.b_2.c as ClientHook<Any?>, E8.d_2(3, null))
+                        builder.on(E8.b_2.b as ClientHook<Any?>, E8.e_2(2, null))
                         Unit
                     }
                     15 -> {
-                        val builder = input as F8.b_2
+                        val builder = input as ClientPluginBuilder<*>
                         // This cast only checks the config's type and fails fast on a mismatch.
-                        builder.b as g0_2
-                        val pipeline = builder.a.h
+                        builder.pluginConfig as SaveBodyPluginConfig
+                        val pipeline = builder.client.receivePipeline
                         val interceptor = E8.p_2(3, null, 2)
-                        pipeline.f(N8.b_2.g, interceptor)
+                        pipeline.intercept(HttpReceivePipeline.Before, interceptor as PipelineInterceptor<HttpResponse, Unit>)
                         Unit
                     }
                     16 -> {
-                        val builder = input as F8.b_2
+                        val builder = input as ClientPluginBuilder<*>
                         val config = (
-                                builder.b as E8.w_2
+                                builder.pluginConfig as HttpCallValidatorConfig
                                 )
                         // toList copies the two collections, so later additions to config.a or
                         // config.b don't reach the installed hooks.
                         val validators = config.a.toList()
                         val handlers = config.b.toList()
                         val enabled = config.c
-                        builder.a(F8.g_2.d, z_2(enabled, null))
-                        builder.a(F8.g_2.c, E8.a_2(validators, null, 1))
-                        builder.a(E8.b_2.f, A_2(handlers, null, 0))
-                        builder.a(E8.b_2.d, A_2(handlers, null, 1))
+                        builder.on(SetupRequest as ClientHook<Any?>, z_2(enabled, null))
+                        builder.on(Send as ClientHook<Any?>, E8.a_2(validators, null, 1))
+                        builder.on(E8.b_2.f as ClientHook<Any?>, A_2(handlers, null, 0))
+                        builder.on(E8.b_2.d as ClientHook<Any?>, A_2(handlers, null, 1))
                         Unit
                     }
                     17 -> {
-                        val builder = input as F8.b_2
-                        val config = (builder.b as H_2)
+                        val builder = input as ClientPluginBuilder<*>
+                        val config = (builder.pluginConfig as HttpPlainTextConfig)
                         val sortedQCharsets = config.b.toList().sortedWith(L_2(1))
                         // A charset listed in both config.a and config.b is written once, with its
                         // q value.
@@ -270,42 +275,43 @@ class DispatchLambda(val selector: Int) : (Any?) -> Any? {
                                     "${charset.name()};q=${(100 * q).roundToInt() / 100.0}"
                                 )
                             }
-                            // When both lists are empty, the header names config.c alone.
-                            if (isEmpty()) append(config.c.name())
+                            // When both lists are empty, the header names
+                            // config.responseCharsetFallback alone.
+                            if (isEmpty()) append(config.responseCharsetFallback.name())
                         }
                         // The default is the first unqualified charset, otherwise the first
-                        // qualified one in sorted order, otherwise UTF-8. config.c is not
-                        // consulted here.
+                        // qualified one in sorted order, otherwise UTF-8.
+                        // config.responseCharsetFallback is not consulted here.
                         val defaultCharset = (nonQualifiedCharsets.firstOrNull()
                             ?: sortedQCharsets.firstOrNull()?.first
                             ?: Charsets.UTF_8)
-                        builder.a(E8.b_2.e, J_2(headerString, defaultCharset, null))
-                        builder.a(F8.g_2.f, K_2(config.c, null))
+                        builder.on(E8.b_2.e as ClientHook<Any?>, J_2(headerString, defaultCharset, null))
+                        builder.on(F8.g_2.f as ClientHook<Any?>, K_2(config.responseCharsetFallback, null))
                         Unit
                     }
                     18 -> {
-                        val builder = input as F8.b_2
-                        builder.b as N_2
+                        val builder = input as ClientPluginBuilder<*>
+                        builder.pluginConfig as HttpRedirectConfig
                         // The builder itself is handed to the hook.
-                        builder.a(F8.g_2.c, E8.a_2(builder, null, 2))
+                        builder.on(Send as ClientHook<Any?>, E8.a_2(builder, null, 2))
                         Unit
                     }
                     19 -> {
-                        val builder = input as F8.b_2
-                        builder.a(E8.b_2.g, E8.a_2(builder, null, 3))
+                        val builder = input as ClientPluginBuilder<*>
+                        builder.on(SetupRequestContext as ClientHook<Any?>, E8.a_2(builder, null, 3))
                         Unit
                     }
                     20 -> {
-                        val builder = input as F8.b_2
-                        val config = (builder.b as Z_2)
-                        builder.a(F8.g_2.c, E8.r_2(config.a, config.b, config.c, null))
+                        val builder = input as ClientPluginBuilder<*>
+                        val config = (builder.pluginConfig as HttpTimeoutConfig)
+                        builder.on(Send as ClientHook<Any?>, E8.r_2(config.requestTimeoutMillis, config.connectTimeoutMillis, config.socketTimeoutMillis, null))
                         Unit
                     }
                     21 -> {
-                        val builder = input as F8.b_2
-                        val value = (builder.b as k0_2).a
+                        val builder = input as ClientPluginBuilder<*>
+                        val value = (builder.pluginConfig as UserAgentConfig).agent
                         val plugin = m0_2(value, null)
-                        builder.a(F8.g_2.b, plugin)
+                        builder.on(F8.g_2.b as ClientHook<Any?>, plugin)
                         Unit
                     }
                     22 -> {
