@@ -1,6 +1,7 @@
 package coroutine;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import io.ktor.client.request.HttpRequestBuilder;
 
 /**
  * State machine of {@link RequestHandler#prepare}.
@@ -9,7 +10,7 @@ public final class RequestPrepareContinuation extends ContinuationImpl {
     public int label;
     public final RequestHandler owner;
     public Object value;
-    public M8.c_2 channel;
+    public HttpRequestBuilder channel;
 
     public RequestPrepareContinuation(RequestHandler owner, ContinuationImpl continuation) {
         super(continuation);

@@ -5,10 +5,6 @@ import account.model.AchievementProgress
 import account.model.NotificationSetting
 import account.model.User
 import app.api.ApiClient
-import E8.a
-import E8.f
-import M8.c
-import Q.h
 import app.licenseplate.accessToken
 import app.licenseplate.achievements
 import app.licenseplate.sharedPreferences
@@ -45,6 +41,11 @@ import models.user.RemoveVehicleRequestDTO
 import models.user.UpdateUserRequestDTO
 import re.notifica.internal.modules.NotificareDeviceModuleImpl
 import timber.log.Timber
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 
 class UserRepository(
     private val api: ApiClient,
@@ -89,10 +90,10 @@ class UserRepository(
             val request = AddVehicleRequestDTO(a_2.H(licensePlate), description)
             val response = api.connectVehicle(request)
             eventFlow.emit(response.toDomainStation())
-        } catch (e: E8.g_2) {
+        } catch (e: ResponseException) {
             Timber.e(e)
             // The 404 check runs before the mapping, so that status never reaches mapError.
-            if (e.a.f().a == 404) throw VehicleNotFoundException
+            if (e.response.status.value == 404) throw VehicleNotFoundException
             throw e.mapError {
                 when (it) {
                     ErrorResponse.Type.PHONE_REQUIRED,
@@ -183,9 +184,9 @@ class UserRepository(
             )
             val response = api.connectProduct(request)
             eventFlow.emit(response.toDomainStation())
-        } catch (e: E8.g_2) {
+        } catch (e: ResponseException) {
             Timber.e(e)
-            val code = e.a.f().a
+            val code = e.response.status.value
             when (code) {
                 // Only 404 and 429 get dedicated exceptions; every other status falls through to
                 // the type mapping.
@@ -353,10 +354,10 @@ class UserRepository(
 
     suspend fun requestAccountDeletion() {
         try {
-            M8.c_2().apply {
-                c(Q8.u_2.c)
-                M8.e_2.a(this, "https://gateway.app.example/iam/request-deletion")
-                Q.p_2(this, api.primaryClient).h()
+            HttpRequestBuilder().apply {
+                method = HttpMethod.Post
+                url("https://gateway.app.example/iam/request-deletion")
+                HttpStatement(this, api.primaryClient).execute()
             }
         } catch (e: Exception) {
             Timber.e(e)
