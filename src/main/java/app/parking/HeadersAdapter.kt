@@ -17,7 +17,7 @@ class HeadersAdapter(
     }
 
     override fun c(body: F9.e_2) {
-        he.l_2.s(this, body as B8.m_2)
+        he.l_2.s(this, body as Function2<Any?, Any?, Any?>)
     }
 
     override operator fun get(name: String): String? {
