@@ -14,7 +14,7 @@ interface n_2 : Headers {
 
     fun b(name: String): List<*>?
 
-    fun c(body: F9.e_2)
+    fun c(body: Function2<Any?, Any?, Any?>)
 
     override val caseInsensitiveName: Boolean get() = d()
 
@@ -29,5 +29,5 @@ interface n_2 : Headers {
     override fun isEmpty(): Boolean = a().isEmpty()
 
     @Suppress("UNCHECKED_CAST")
-    override fun forEach(body: (String, List<String>) -> Unit) = c(body as F9.e_2)
+    override fun forEach(body: (String, List<String>) -> Unit) = c(body as Function2<Any?, Any?, Any?>)
 }

@@ -18,7 +18,6 @@ import a0.q
 import m0.p_2
 import m0.s_2
 import r9.C_2
-import F9.e_2
 import app.theme.AppColors
 import app.ui.SemanticsLambda
 import app.util.OutlinedCalls
@@ -26,7 +25,7 @@ import app.util.OutlinedCalls
 /**
  * Composable parts of the login screen; [kind] selects the part, [state] holds the value it reads.
  */
-internal class LoginContentLambda(val state: Z_2, val kind: Int) : e_2 {
+internal class LoginContentLambda(val state: Z_2, val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(
         composerArg: Any?,
         changedArg: Any?
@@ -164,7 +163,7 @@ internal class LoginContentLambda(val state: Z_2, val kind: Int) : e_2 {
                     // The modifier is applied after the measure policy, local map and key hash,
                     // and before the state's content is invoked.
                     a0.b_2.x(L0.i_2.d, composer, materializedModifier)
-                    (state.value as e_2).invoke(composer, 0)
+                    (state.value as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                     // This part closes with p(true); the other kinds close with p(false).
                     composer.p(true)
                 } else {

@@ -14,7 +14,7 @@ import W0.a
 /**
  * Label content of the login screen's text button.
  */
-internal object TextButtonContent : F9.f_2 {
+internal object TextButtonContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         receiver: Any?,
         composerArg: Any?,

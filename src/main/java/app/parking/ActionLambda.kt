@@ -260,7 +260,7 @@ class ActionLambda(
                 // and the checked flag are passed on.
                 if (transaction != null) {
                     val checked = vehicleSelection.checked
-                    val onVehicleSelected = value as F9.e_2
+                    val onVehicleSelected = value as Function2<Any?, Any?, Any?>
                     onVehicleSelected.invoke(transaction.id, checked)
                 }
                 return C_2.a

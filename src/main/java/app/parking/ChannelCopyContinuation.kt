@@ -17,7 +17,7 @@ class ChannelCopyContinuation(
     val callContext: v9.j,
     val sinkBody: M8.d_2,
     completion: v9.d_2?
-) : x9.i_2(2, completion), F9.e_2 {
+) : x9.i_2(2, completion), Function2<Any?, Any?, Any?> {
     var resource: Closeable? = null
     lateinit var savedContext: v9.j
     lateinit var savedSinkBody: M8.d_2

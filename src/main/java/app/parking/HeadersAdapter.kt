@@ -16,7 +16,7 @@ class HeadersAdapter(
         return headers.e().entries
     }
 
-    override fun c(body: F9.e_2) {
+    override fun c(body: Function2<Any?, Any?, Any?>) {
         he.l_2.s(this, body as Function2<Any?, Any?, Any?>)
     }
 

@@ -13,7 +13,7 @@ import r9.C_2
 class SuspendRequestContinuation(
     val content: U8.d_2,
     completion: v9.d_2?
-) : x9.i_2(2, completion), F9.e_2 {
+) : x9.i_2(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var receiver: Any? = null
 

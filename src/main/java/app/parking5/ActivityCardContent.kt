@@ -47,7 +47,7 @@ class ActivityCardContent(
     val textColorState: V0_2,
     val ghostVisible: Boolean,
     val primaryVisible: Boolean
-) : F9.f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as k8.l_2
@@ -256,7 +256,7 @@ class ActivityCardContent(
                 composer.i0(timerLoop)
             }
             composer.p(false)
-            a0.b_2.f(timerLoop as F9.e_2, composer, item)
+            a0.b_2.f(timerLoop as Function2<Any?, Any?, Any?>, composer, item)
             D3_2.b(
                 B5.c_2.r(returnElapsed.h()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                 M_2.a(TextStyles.heading, (textColorState.value as t0.s_2).a, 0L, null, null, 0L, 0L, null, null, 16777214),
@@ -326,7 +326,7 @@ class ActivityCardContent(
                 composer.i0(pulse)
             }
             composer.p(false)
-            a0.b_2.f(pulse as F9.e_2, composer, checked)
+            a0.b_2.f(pulse as Function2<Any?, Any?, Any?>, composer, checked)
 
             val offset = androidx.compose.foundation.layout.b_2.h(
                 columnCenterArrangement.a(modifier, m0.c_2.g),

@@ -13,7 +13,7 @@ import W0.a
  * Draws the text for value, and variant picks the look. Variants 0, 1 and any value other than 2
  * emit the same headlineSmall text in the textButton colour. Only variant 2 differs.
  */
-class LabelButtonContent(val value: Int, val variant: Int) : F9.f_2 {
+class LabelButtonContent(val value: Int, val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {

@@ -17,7 +17,7 @@ class LocationItemContent(
     val viewModel: SavedLocationsViewModel,
     val onSelect: F9.c_2,
     val variant: Int,
-) : Lambda<Any?>(4), F9.g_2 {
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

@@ -12,7 +12,7 @@ import a0.*
 /**
  * Variant 0 builds the edit-mode button. Any other variant builds the favourites counter line.
  */
-class LocationListContent(val viewModel: SavedLocationsViewModel, val variant: Int) : F9.f_2 {
+class LocationListContent(val viewModel: SavedLocationsViewModel, val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {

@@ -853,7 +853,7 @@ abstract class AppHelpers {
             onLogLocationDetailsNavigateButtonEvent: F9.a_2,
             onLogLocationDetailsChargingPhoneButtonEvent: F9.a_2,
             subscription: LocationSubscription?,
-            onUpdateZalriVanSubscription: F9.f_2,
+            onUpdateZalriVanSubscription: Function3<Any?, Any?, Any?, Any?>,
             composer: a0.l_2,
             changed: Int
         ) {
@@ -1080,7 +1080,7 @@ abstract class AppHelpers {
             isOpeningHoursExpanded: Boolean,
             onSaveLocationButtonClick: F9.c_2,
             onRemoveSavedLocationButtonClick: F9.c_2,
-            onFeedbackButtonClick: F9.e_2,
+            onFeedbackButtonClick: Function2<Any?, Any?, Any?>,
             onPositiveFeedbackButtonClick: F9.c_2,
             onFuelingCardInformationClick: F9.a_2,
             onProductsDropdownClick: F9.a_2,
@@ -1377,7 +1377,7 @@ abstract class AppHelpers {
             onCloseClick: F9.a_2,
             onLogLocationDetailsNavigateButtonEvent: F9.a_2,
             onLogLocationDetailsChargingPhoneButtonEvent: F9.a_2,
-            onUpdateZalriVanSubscription: F9.g_2,
+            onUpdateZalriVanSubscription: Function4<Any?, Any?, Any?, Any?, Any?>,
             composer: a0.l_2,
             changed: Int
         ) {
@@ -1440,7 +1440,7 @@ abstract class AppHelpers {
             point: Point?,
             onSaveLocationButtonClick: F9.c_2,
             onRemoveSavedLocationButtonClick: F9.c_2,
-            onFeedbackButtonClick: F9.e_2,
+            onFeedbackButtonClick: Function2<Any?, Any?, Any?>,
             onPositiveFeedbackButtonClick: F9.c_2,
             onFuelingCardInformationClick: F9.a_2,
             onProductsDropdownClick: F9.a_2,
@@ -1786,7 +1786,7 @@ abstract class AppHelpers {
             mode: PriceReportMode,
             priceReport: PriceReport?,
             station: FuelStation,
-            onFeedbackButtonClick: F9.e_2,
+            onFeedbackButtonClick: Function2<Any?, Any?, Any?>,
             onPositiveFeedbackButtonClick: F9.c_2,
             productCode: String?,
             productName: String?,
@@ -2351,7 +2351,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        suspend fun runIgnoringTimeout(onStart: F9.a_2, block: F9.e_2) {
+        suspend fun runIgnoringTimeout(onStart: F9.a_2, block: Function2<Any?, Any?, Any?>) {
             // Only T.a_2 is caught; every other exception propagates.
             try {
                 R9.E_2.l(T.i_2(onStart, block, null))

@@ -19,7 +19,7 @@ import j1.a
 class AnimatedAlertIcon(
     val iconColor: Long,
     val visible: Boolean
-) : F9.f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * This has no R() skip path, unlike AnimatedIconLayout; p1 must be a q and p2 an a0.l_2, or
      * the casts throw.

@@ -20,7 +20,7 @@ class AnimatedIconLayout(
     val iconRes: Int,
     val iconColor: Long,
     val visible: Boolean
-) : F9.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as a0.l_2
         // Worked example: p2 = 2 gives 2 and 3 = 2, so R() runs when B() is true; p2 = 3 gives 3

@@ -8,7 +8,7 @@ import a0.*
 
 class AnimatedImageIcon(
     val iconColor: Long
-) : F9.f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as q
         val composer = p2 as a0.l_2

@@ -23,7 +23,7 @@ class ButtonContent(
     val contentColor: Long,
     val showIcon: Boolean,
     val kind: Int
-) : F9.f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Argument order differs from the primary constructor; kind is always 2, so this form always

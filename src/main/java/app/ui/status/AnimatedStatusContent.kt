@@ -2,7 +2,6 @@ package app.ui.status
 
 import F.w_2
 import F9.c_2
-import F9.g_2
 import L0.i_2
 import W0.M_2
 import X.D3_2
@@ -30,7 +29,7 @@ class AnimatedStatusContent(
     val contentState: Z_2,
     val title: String,
     val subtitle: String?
-) : g_2 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun i(scope: Any?, target: Any?, composer: Any?, changed: Any?): Any {
         // Any target that is not a Boolean throws ClassCastException here.
         val visible = target as Boolean
