@@ -1,23 +1,15 @@
-// Shortened names of androidx.compose.foundation.layout (Arrangement, padding values, layout
-// scopes), handed on to the real Compose foundation.
+// Shortened names of androidx.compose.foundation.layout (Arrangement, padding values, Spacer),
+// handed on to the real Compose foundation.
 package F
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MeasurePolicy
 import m0.compose
 import m0.dp
-
-typealias u0_2 = RowScope
-typealias z_2 = ColumnScope
-typealias t0_2 = MeasurePolicy
-typealias n0_2 = PaddingValues
 
 /** PaddingValues(start, top, end, bottom), in dp. */
 fun n0_2(start: Any, top: Any, end: Any, bottom: Any): PaddingValues = PaddingValues(dp(start), dp(top), dp(end), dp(bottom))

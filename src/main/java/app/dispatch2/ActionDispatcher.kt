@@ -69,6 +69,7 @@ import y8.g
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Single function object whose behaviour is selected by [id]; the other
@@ -344,7 +345,7 @@ class ActionDispatcher(
                 val labelWidth = java.lang.Float.intBitsToFloat((labelSize shr 32).toInt())
                 if (labelWidth > 0.0f) {
                     val padding = drawScope.r(X.J2_2.a)
-                    val paddingValues = initialValue as F.n0_2
+                    val paddingValues = initialValue as PaddingValues
                     val paddingStart = drawScope.r(paddingValues.b(drawScope.layoutDirection))
                     val paddingEnd = drawScope.r(paddingValues.a(drawScope.layoutDirection))
                     val labelWidthPx = labelWidth.roundToInt()

@@ -14,6 +14,7 @@ import app.fuel.ui.ComposeScreens
 import app.ui.errors.configureFields
 import app.ui2.ParcelAndComposeUtils
 import app.util4.AppHelpers
+import androidx.compose.foundation.layout.ColumnScope
 
 /** Composable lambdas used by the map sheet; [kind] selects which one runs. */
 class MapSheetLambda(
@@ -96,7 +97,7 @@ class MapSheetLambda(
                 return Unit
             }
             1 -> {
-                val sheetScope = p1 as F.z_2
+                val sheetScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16 && composer.skipping) {

@@ -1,6 +1,5 @@
 package app.parking5
 
-import F.z_2
 import X.b2_2
 import X.g3_2
 import androidx.compose.runtime.Composable
@@ -8,6 +7,7 @@ import androidx.compose.runtime.remember
 import app.fuel.ui.FuelComposeUtils
 import app.map.StartParkingConfirmationData
 import java.time.ZonedDateTime
+import androidx.compose.foundation.layout.ColumnScope
 
 class ParkingBottomSheetContent(
     private val confirmationData: StartParkingConfirmationData,
@@ -22,7 +22,7 @@ class ParkingBottomSheetContent(
     private val onCreateNewVehicle: (Any?, Any?) -> Unit,
 ) {
     @Composable
-    fun invoke(columnScope: z_2) {
+    fun invoke(columnScope: ColumnScope) {
         // Remembered so recomposition reuses the same callback; it is rebuilt only when scope,
         // sheetState or onClose changes.
         val onSuccess = remember(scope, sheetState, onClose) { b2_2(scope, sheetState, onClose) }

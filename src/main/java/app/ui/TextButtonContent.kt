@@ -1,14 +1,14 @@
 package app.ui
 
-import F.u0_2
 import W0.M_2
 import X.D3_2
 import app.theme.AppColors
 import app.theme.TextStyles
 import a0.*
 import W0.a
+import androidx.compose.foundation.layout.RowScope
 
-val textButtonContent: (u0_2, a0.l_2, Int) -> Unit = { _, composer, changed ->
+val textButtonContent: (RowScope, a0.l_2, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && (composer as a0.q).B()) {
         composer.R()
     } else {

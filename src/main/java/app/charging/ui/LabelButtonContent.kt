@@ -1,6 +1,5 @@
 package app.charging.ui
 
-import F.u0_2
 import T.j1_2
 import W0.M_2
 import X.D3_2
@@ -8,6 +7,7 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import a0.*
 import W0.a
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Draws the text for value, and variant picks the look. Variants 0, 1 and any value other than 2
@@ -17,7 +17,7 @@ class LabelButtonContent(val value: Int, val variant: Int) : Function3<Any?, Any
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
-                val text = p1 as u0_2
+                val text = p1 as RowScope
                 val composer = p2 as a0.l_2
                 val changed = (p3 as Number).toInt()
                 // The composer is consulted only when bit 0x10 of changed is set and bit 0x01 is
@@ -34,7 +34,7 @@ class LabelButtonContent(val value: Int, val variant: Int) : Function3<Any?, Any
                 return Unit
             }
             1 -> {
-                val scope = p1 as u0_2
+                val scope = p1 as RowScope
                 val composer = p2 as a0.l_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 0x10 && (composer as a0.q).B()) {
@@ -49,7 +49,7 @@ class LabelButtonContent(val value: Int, val variant: Int) : Function3<Any?, Any
                 return Unit
             }
             2 -> {
-                val scope = p1 as u0_2
+                val scope = p1 as RowScope
                 val composer = p2 as a0.l_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 0x10 && (composer as a0.q).B()) {
@@ -71,7 +71,7 @@ class LabelButtonContent(val value: Int, val variant: Int) : Function3<Any?, Any
                 return Unit
             }
             else -> {
-                val scope = p1 as u0_2
+                val scope = p1 as RowScope
                 val composer = p2 as a0.l_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 0x10 && (composer as a0.q).B()) {

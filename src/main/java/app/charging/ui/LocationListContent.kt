@@ -1,6 +1,5 @@
 package app.charging.ui
 
-import F.u0_2
 import X.T2_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -16,7 +15,7 @@ class LocationListContent(val viewModel: SavedLocationsViewModel, val variant: I
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
-                val scope = p1 as u0_2
+                val scope = p1 as RowScope
                 val composer = p2 as a0.l_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 0x10 && (composer as a0.q).B()) {

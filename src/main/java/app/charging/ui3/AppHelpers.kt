@@ -1,7 +1,6 @@
 package app.charging.ui3
 
 import F.r0_2
-import F.t0_2
 import F0.r_2
 import O9.m_2
 import O9.t_2

@@ -1,8 +1,6 @@
 package app.ui.compose
 
 import F.r0_2
-import F.t0_2
-import F.u0_2
 import J0.J_2
 import W0.M_2
 import X.D3_2
@@ -13,6 +11,8 @@ import a0.q
 import m0.p_2
 import m0.s_2
 import r9.C_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * kind selects the body: 0 and 1 run the same i6.f_2.d call, and any other value lays out a box.
@@ -35,7 +35,7 @@ class ButtonContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as u0_2
+                p1 as RowScope
                 val composer = p2 as a0.l_2
                 val changed = (p3 as Number).toInt()
                 // Worked example: changed 0x10 gives 0x10 and 0x11 = 16, so R() runs when B() is
@@ -49,7 +49,7 @@ class ButtonContent(
             }
 
             1 -> {
-                p1 as u0_2
+                p1 as RowScope
                 val composer = p2 as a0.l_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as q).B()) {
@@ -61,7 +61,7 @@ class ButtonContent(
             }
 
             else -> {
-                p1 as u0_2
+                p1 as RowScope
                 val composer = p2 as a0.l_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as q).B()) {
@@ -106,7 +106,7 @@ class ButtonContent(
                         val centerVertically = m0.c_2.k
                         // Row children are vertically centered via m0.c_2.k; the row reuses the
                         // box's constructor and setters.
-                        val rowPolicy: t0_2 = r0_2.a(F.k.a, centerVertically, composer, 48)
+                        val rowPolicy: MeasurePolicy = r0_2.a(F.k.a, centerVertically, composer, 48)
                         val rowKeyHash = composerImpl.P
                         val rowLocals: k0_2 = composerImpl.m()
                         val rowModifier: s_2 = m0.a_2.c(composer, modifier)

@@ -5,7 +5,6 @@ import B.K_2
 import B.T0_2
 import B.w0_2
 
-import F.n0_2
 import F.r0_2
 
 import J.h0_2
@@ -65,6 +64,7 @@ import z.a
 import z.b
 import t0.b
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 
 @JvmField
 var startTimeNanos: Long = 0L
@@ -719,7 +719,7 @@ fun LazyRowContent(
     changed1: Int,
     flingBehavior: C.g_2,
     snapPosition: C.m_2,
-    contentPadding: n0_2,
+    contentPadding: PaddingValues,
     nestedScrollConnection: K.a_2,
     state: K.e_2,
     itemSize: K.k,
