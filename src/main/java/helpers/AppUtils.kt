@@ -62,6 +62,10 @@ import z.b
 import t0.c
 import t0.h
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 object AppUtils {
     const val ZERO_PRIMARY: Int = 0
@@ -1302,16 +1306,16 @@ object AppUtils {
 
     // Waits for a pointer event of a matching type whose changes are all pressed and unconsumed.
     @JvmStatic
-    suspend fun awaitPressedChange(scope: F0.J_2): Any? {
+    suspend fun awaitPressedChange(scope: AwaitPointerEventScope): Any? {
         while (true) {
-            val event = scope.b(F0.l_2.Main) as F0.k
+            val event = scope.b(PointerEventPass.Main) as PointerEvent
             // Events without a type bit in 0x42 are ignored, and the loop keeps suspending for the
             // next event.
             if ((event.c and 0x42) != 0) {
                 val changes = event.a as List<*>
                 var allPressed = true
                 for (index in 0 until changes.size) {
-                    val change = changes[index] as F0.s_2
+                    val change = changes[index] as PointerInputChange
                     // A single change that is consumed, flagged h, or not pressed rejects the
                     // whole event.
                     if (change.b() || change.h || !change.d) {

@@ -19,6 +19,7 @@ import snapshot.ScreenSnapshot
 import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 /**
  * One Function1 whose branch is picked by kind; target is cast per branch, so kind and target type
@@ -106,7 +107,7 @@ class DispatchingLambda(
 
             6 -> {
                 val cause = p1 as Throwable?
-                val request = target as F0.J_2
+                val request = target as AwaitPointerEventScope
                 val continuation = request.c
                 // The continuation is resumed with the cause, then cleared so it is never resumed
                 // twice.

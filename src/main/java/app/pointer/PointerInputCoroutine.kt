@@ -2,22 +2,22 @@ package app.pointer
 
 import B.F1_2
 import B.Y0_2
-import F0.J_2
-import F0.k
-import F0.l_2
 import F0.r_2
-import F0.s_2
 import P.b_2
 import r0.f_2
 import r0.t_2
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Follows the first down of pointer type 3 or 4. When the pointer moves beyond the slop before
  * the timeout, focus is moved as needed, the node's callback runs and the rest of the gesture
  * is consumed.
  */
-suspend fun J_2.trackPointerInput(node: b_2) {
-    val down = F1_2.b(this, true, l_2.Initial)
+suspend fun AwaitPointerEventScope.trackPointerInput(node: b_2) {
+    val down = F1_2.b(this, true, PointerEventPass.Initial)
     // Downs of any other type return at once, before any event is read.
     if (down.i != 3 && down.i != 4) {
         return
@@ -31,11 +31,11 @@ suspend fun J_2.trackPointerInput(node: b_2) {
         downY >= 0.0f && downY < (f.E and 0xffffffffL).toInt()
     // Events are read in Main only when node.y is false and the down lies outside the bounds;
     // otherwise they are read in Initial.
-    val pass = if (!node.y && !inBounds) l_2.Main else l_2.Initial
-    var event: k = b(pass)
+    val pass = if (!node.y && !inBounds) PointerEventPass.Main else PointerEventPass.Initial
+    var event: PointerEvent = b(pass)
     while (true) {
         val changes = event.a
-        var change: s_2? = null
+        var change: PointerInputChange? = null
         for (index in 0 until changes.size) {
             val candidate = changes[index]
             // Only a change whose a matches the down's a through r_2.d, is not b() and has d set
@@ -194,10 +194,10 @@ suspend fun J_2.trackPointerInput(node: b_2) {
         break
     }
     // Consume the rest of the gesture until the pointer is released.
-    var next: k = b(l_2.Initial)
+    var next: PointerEvent = b(PointerEventPass.Initial)
     while (true) {
         val changes = next.a
-        var pressed: s_2? = null
+        var pressed: PointerInputChange? = null
         for (index in 0 until changes.size) {
             val candidate = changes[index]
             if (!candidate.b() && r_2.d(candidate.a, down.a) && candidate.d) {
@@ -210,6 +210,6 @@ suspend fun J_2.trackPointerInput(node: b_2) {
             return
         }
         pressed.a()
-        next = b(l_2.Initial)
+        next = b(PointerEventPass.Initial)
     }
 }

@@ -1,7 +1,6 @@
 package app.charging.ui3
 
 import F.r0_2
-import F0.r_2
 import O9.m_2
 import O9.t_2
 import U2.u_2
@@ -105,6 +104,10 @@ import z.b0_2
 import java.lang.reflect.Array as ReflectArray
 import W0.a
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.HistoricalChange
+import androidx.compose.ui.input.pointer.changedToDown
+import androidx.compose.ui.input.pointer.changedToUp
 
 abstract class AppHelpers {
 
@@ -2360,11 +2363,11 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun addPointerInputChange(tracker: G0.e_2, change: F0.s_2) {
-            val changedToDown = r_2.a(change)
+        fun addPointerInputChange(tracker: G0.e_2, change: PointerInputChange) {
+            val changedToDown = change.changedToDown()
             val yTracker = tracker.c as G0.d_2
             val xTracker = tracker.b as G0.d_2
-            // When r_2.a(change) holds, both axis trackers and the stored time are reset before
+            // When change.changedToDown() holds, both axis trackers and the stored time are reset before
             // any sample is added, so the trackers start with no history.
             if (changedToDown) {
                 s9.m_2.K(xTracker.d, null)
@@ -2373,10 +2376,10 @@ abstract class AppHelpers {
                 yTracker.e = 0
                 tracker.a = 0L
             }
-            val changedToUp = r_2.c(change)
+            val changedToUp = change.changedToUp()
             val uptime = change.b
             // Historical samples are added before the current position, which keeps the trackers
-            // in time order. When r_2.c(change) holds, no position is added at all.
+            // in time order. When change.changedToUp() holds, no position is added at all.
             if (!changedToUp) {
                 var history = change.k as List<*>?
                 if (history == null) {
@@ -2384,7 +2387,7 @@ abstract class AppHelpers {
                 }
                 val size = history.size
                 for (index in 0 until size) {
-                    val historical = history[index] as F0.c_2
+                    val historical = history[index] as HistoricalChange
                     val historicalUptime = historical.a
                     val historicalPosition = historical.c
                     // A position packs x as float bits in the upper 32 bits and y in the lower 32
@@ -2396,9 +2399,9 @@ abstract class AppHelpers {
                 xTracker.a(Float.fromBits((position shr 32).toInt()), uptime)
                 yTracker.a(Float.fromBits((position and 0xffffffffL).toInt()), uptime)
             }
-            // When r_2.c(change) holds and the uptime is more than 40 past the previous event's,
+            // When change.changedToUp() holds and the uptime is more than 40 past the previous event's,
             // both trackers are cleared, dropping the samples from before the pause.
-            if (r_2.c(change) && uptime - tracker.a > 40L) {
+            if (change.changedToUp() && uptime - tracker.a > 40L) {
                 s9.m_2.K(xTracker.d, null)
                 xTracker.e = 0
                 s9.m_2.K(yTracker.d, null)
