@@ -3,12 +3,8 @@ package F2
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-// androidx.sqlite's connection and statement, and the calls that the database code makes on
-// them, under their shortened names.
-
-typealias a_2 = SQLiteConnection
-
-typealias c_2 = SQLiteStatement
+// The calls that the database code makes on androidx.sqlite's connection and statement, under
+// their shortened names.
 
 fun SQLiteConnection.J0(sql: String): SQLiteStatement = prepare(sql)
 

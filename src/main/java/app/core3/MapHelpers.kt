@@ -68,6 +68,7 @@ import t0.b
 import t0.h
 import j1.a
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not
@@ -99,7 +100,7 @@ abstract class MapHelpers : V_2 {
         }
 
         @JvmStatic
-        fun executeSql(receiver: F2.a_2, sql: String) {
+        fun executeSql(receiver: SQLiteConnection, sql: String) {
             // use closes the statement even when u0 throws.
             receiver.J0(sql).use { statement ->
                 statement.u0()

@@ -5,9 +5,9 @@ import carwash.CarwashLocationEntity
 import com.mapbox.maps.CoordinateBounds
 import app.meta.ComposeHelpers as FeatureAdapter
 import v2.K_2
-import F2.c_2
 import F2.*
 import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteStatement
 
 class CarwashLocationDao(val database: K_2)  {
     
@@ -18,7 +18,7 @@ class CarwashLocationDao(val database: K_2)  {
     /**
      * A missing id or products column throws; missing coordinate columns fall back to 0.0 instead.
      */
-    fun readCarwashLocation(statement: c_2): CarwashLocationEntity {
+    fun readCarwashLocation(statement: SQLiteStatement): CarwashLocationEntity {
         val idIndex = getColumnIndex(statement, "id")
         val longitudeIndex = getColumnIndex(statement, "longitude")
         val latitudeIndex = getColumnIndex(statement, "latitude")

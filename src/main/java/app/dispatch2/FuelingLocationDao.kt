@@ -9,9 +9,9 @@ import app.fueling.FuelingProductPriceEntity
 import com.mapbox.maps.CoordinateBounds
 import app.meta.ComposeHelpers as FeatureAdapter
 import v2.K_2
-import F2.a_2
 import F2.*
 import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection
 
 class FuelingLocationDao(val database: K_2) {
     
@@ -26,7 +26,7 @@ class FuelingLocationDao(val database: K_2) {
      * cleared first, and rows for ids absent from the map are skipped. An empty map returns
      * without querying.
      */
-    fun fillFuelingProducts(connection: a_2, map: v.e_2<String, MutableList<FuelingProductPriceEntity>>) {
+    fun fillFuelingProducts(connection: SQLiteConnection, map: v.e_2<String, MutableList<FuelingProductPriceEntity>>) {
         val keySet = map.keys
         if (keySet.isEmpty()) {
             return

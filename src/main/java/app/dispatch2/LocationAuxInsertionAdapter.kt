@@ -5,10 +5,10 @@ import app.fueling.FuelingProductPriceEntity
 import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking3.ParkingZoneCostIndicationEntity
 import v2.f_2
-import F2.c_2
 import search.GeocodingSearchFeature
 import search.PlaceSearchResultEntity
 import F2.*
+import androidx.sqlite.SQLiteStatement
 
 /**
  * kind picks the table: 0 connector availability, 1 fuel prices, 2 geocoding features, 3 cost
@@ -26,7 +26,7 @@ class LocationAuxInsertionAdapter(val kind: Int) :
         else -> "INSERT OR REPLACE INTO `place_search_results` (`id`,`locationId`,`type`) VALUES (nullif(?, 0),?,?)"
     }
 
-    override fun b(statement: c_2, value: Any) = when (kind) {
+    override fun b(statement: SQLiteStatement, value: Any) = when (kind) {
         0 -> {
             val item = value as ConnectorAvailabilityEntity
             statement.c0(1, item.zalriVanId)

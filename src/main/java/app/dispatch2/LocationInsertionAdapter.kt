@@ -8,9 +8,9 @@ import locations.SaveableLocation
 import service.ParkingStopService
 import app.meta.ComposeHelpers as FeatureAdapter
 import v2.f_2
-import F2.c_2
 import java.io.StringWriter
 import F2.*
+import androidx.sqlite.SQLiteStatement
 
 /**
  * kind picks the table: 0 carwash, 1 charging, 2 fueling, 3 parking zones, any other value saved
@@ -32,7 +32,7 @@ class LocationInsertionAdapter(val kind: Int, val owner: Any?) :
         else -> "INSERT OR REPLACE INTO `saved_locations` (`id`,`title`,`name`,`description`,`type`,`longitude`,`latitude`,`isFavourite`,`country`) VALUES (?,?,?,?,?,?,?,?,?)"
     }
 
-    override fun b(statement: c_2, value: Any) = when (kind) {
+    override fun b(statement: SQLiteStatement, value: Any) = when (kind) {
         0 -> {
             val item = value as CarwashLocationEntity
             statement.c0(1, item.id)

@@ -1,15 +1,15 @@
 package app.dispatch2
 
-import F2.a_2
+import androidx.sqlite.SQLiteConnection
 
 /**
  * kind 0 passes items to loadCallback, any other value to clearCallback; both get the same
  * connection.
  */
 class ParkingInsertTransaction(val dao: CostIndicationLoader, val items: List<*>, val kind: Int) :
-    (a_2) -> Unit {
+    (SQLiteConnection) -> Unit {
 
-    override fun invoke(connection: a_2) = when (kind) {
+    override fun invoke(connection: SQLiteConnection) = when (kind) {
         0 -> {
             dao.loadCallback.g(connection, items)
             Unit

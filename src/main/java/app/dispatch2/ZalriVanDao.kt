@@ -6,9 +6,9 @@ import androidx.room.util.recursiveFetchArrayMap
 import com.mapbox.maps.CoordinateBounds
 import app.meta.ComposeHelpers as FeatureAdapter
 import v2.K_2
-import F2.a_2
 import F2.*
 import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection
 
 class ZalriVanDao(val database: K_2) {
     
@@ -22,7 +22,7 @@ class ZalriVanDao(val database: K_2) {
      * Fills values for the location ids already used as map keys; ids with no stored row keep
      * their current value. An empty map returns without querying.
      */
-    fun fillConnectorAvailability(connection: a_2, map: v.e_2<String, ConnectorAvailabilityEntity?>) {
+    fun fillConnectorAvailability(connection: SQLiteConnection, map: v.e_2<String, ConnectorAvailabilityEntity?>) {
         val keySet = map.keys
         if (keySet.isEmpty()) {
             return

@@ -61,6 +61,7 @@ import y8.g
 import androidx.room.util.getColumnIndexOrThrow
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpCallValidatorConfig
+import androidx.sqlite.SQLiteConnection
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {
@@ -118,7 +119,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
             }
             7 -> {
                 val fuelingLocationDao = captured as FuelingLocationDao
-                val _connection = obj as F2.a_2
+                val _connection = obj as SQLiteConnection
                 val tmpSql = "SELECT * FROM fueling_locations"
                 val _stmt = _connection.J0(tmpSql)
                 // The finally block closes the statement even when reading a row throws.
@@ -153,7 +154,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
             }
             8 -> {
                 val parkingZoneDao = captured as ParkingZoneDao
-                val _connection2 = obj as F2.a_2
+                val _connection2 = obj as SQLiteConnection
                 // The LEFT JOIN keeps zones that have no cost indications. DISTINCT drops the
                 // repeated zone rows the join produces when a zone has several indications.
                 val tmpSql2 = "SELECT DISTINCT parking_zones.* FROM parking_zones LEFT JOIN parking_zone_cost_indications ON parking_zone_cost_indications.parkingZoneAreaId = parking_zones.areaId"
@@ -196,7 +197,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
             }
             9 -> {
                 val searchDao_Impl = captured as SearchDao_Impl
-                val _connection3 = obj as F2.a_2
+                val _connection3 = obj as SQLiteConnection
                 // Rows come back highest id first.
                 val tmpSql3 = "SELECT * FROM place_search_results ORDER BY id DESC"
                 val _stmt3 = _connection3.J0(tmpSql3)
@@ -233,7 +234,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
             }
             10 -> {
                 val savedLocationDao_Impl = captured as SavedLocationDao_Impl
-                val _connection4 = obj as F2.a_2
+                val _connection4 = obj as SQLiteConnection
                 val tmpSql4 = "SELECT * FROM saved_locations"
                 val _stmt4 = _connection4.J0(tmpSql4)
                 try {

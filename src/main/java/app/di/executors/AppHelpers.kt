@@ -38,6 +38,8 @@ import W0.a
 import t0.b
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {
@@ -444,7 +446,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun mapCursorToRows(cursor: F2.c_2): List<B2.h_2> {
+        fun mapCursorToRows(cursor: SQLiteStatement): List<B2.h_2> {
             val mapColumnCursor: Int = getColumnIndex(cursor, "id")
             val sequenceNumberColumnCursor: Int = getColumnIndex(cursor, "seq")
             val fromColumnCursor: Int = getColumnIndex(cursor, "from")
@@ -482,8 +484,8 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun readIndexInfo(db: F2.a_2, pragmaTableName: String, isUnique: Boolean): B2.l_2? {
-            val cN: F2.c_2 = db.J0("PRAGMA index_xinfo(`$pragmaTableName`)")
+        fun readIndexInfo(db: SQLiteConnection, pragmaTableName: String, isUnique: Boolean): B2.l_2? {
+            val cN: SQLiteStatement = db.J0("PRAGMA index_xinfo(`$pragmaTableName`)")
             val result: B2.l_2?
             try {
                 val seqnoColumnCursor: Int = getColumnIndex(cN, "seqno")
