@@ -8,6 +8,7 @@ import v2.K_2
 import F2.*
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class CarwashLocationDao(val database: K_2)  {
     
@@ -52,7 +53,7 @@ class CarwashLocationDao(val database: K_2)  {
      * Bounds are inlined as numbers. BETWEEN with min above max matches nothing, so rows come back
      * only when southwest values do not exceed northeast ones.
      */
-    fun buildCarwashQuery(bounds: CoordinateBounds, filter: CarwashLocationFilter): G2.a_2 {
+    fun buildCarwashQuery(bounds: CoordinateBounds, filter: CarwashLocationFilter): SimpleSQLiteQuery {
         val minLat = bounds.southwest.latitude()
         val minLon = bounds.southwest.longitude()
         val maxLat = bounds.northeast.latitude()
@@ -74,7 +75,7 @@ class CarwashLocationDao(val database: K_2)  {
             sb.append(")")
         }
 
-        return G2.a_2(sb.toString(), 0)
+        return SimpleSQLiteQuery(sb.toString())
     }
 
 }

@@ -12,6 +12,7 @@ import v2.K_2
 import F2.*
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class FuelingLocationDao(val database: K_2) {
     
@@ -106,7 +107,7 @@ class FuelingLocationDao(val database: K_2) {
         return performSuspending(database, true, false, AddressRepository<FuelingLocationWithProductPriceEntity>(sql, RoomRawQuery(sql) { it.bindText(1, id) }, this, 2)).firstOrNull()
     }
 
-    fun buildFuelingQuery(bounds: CoordinateBounds, filter: FuelingLocationFilter): G2.a_2 {
+    fun buildFuelingQuery(bounds: CoordinateBounds, filter: FuelingLocationFilter): SimpleSQLiteQuery {
         val minLat = bounds.southwest.latitude()
         val minLon = bounds.southwest.longitude()
         val maxLat = bounds.northeast.latitude()
@@ -146,7 +147,7 @@ class FuelingLocationDao(val database: K_2) {
             sb.append(")")
         }
 
-        return G2.a_2(sb.toString(), 0)
+        return SimpleSQLiteQuery(sb.toString())
     }
 
 }

@@ -9,6 +9,7 @@ import v2.K_2
 import F2.*
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class ZalriVanDao(val database: K_2) {
     
@@ -105,7 +106,7 @@ class ZalriVanDao(val database: K_2) {
         }
     }
     
-    fun buildChargingQuery(bounds: CoordinateBounds, onlyFastCharge: Boolean, filter: ZalriVanFilter): G2.a_2 {
+    fun buildChargingQuery(bounds: CoordinateBounds, onlyFastCharge: Boolean, filter: ZalriVanFilter): SimpleSQLiteQuery {
         val minLat = bounds.southwest.latitude()
         val minLon = bounds.southwest.longitude()
         val maxLat = bounds.northeast.latitude()
@@ -136,7 +137,7 @@ class ZalriVanDao(val database: K_2) {
         // ('A','B').
         sb.append(" AND accessType IN ('${publicTypes.joinToString("','") { it.toString().replace("'", "''") }}')")
 
-        return G2.a_2(sb.toString(), 0)
+        return SimpleSQLiteQuery(sb.toString())
     }
 
 }
