@@ -13,6 +13,7 @@ import F2.*
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.room.util.appendPlaceholders
 
 class FuelingLocationDao(val database: K_2) {
     
@@ -38,7 +39,7 @@ class FuelingLocationDao(val database: K_2) {
             return
         }
         val stringBuilder = R.i_2.q("SELECT `locationId`,`productId`,`transactionDate`,`price`,`level`,`lastUpdatedDate` FROM `fueling_product_prices` WHERE `locationId` IN (")
-        H9.b_2.t(stringBuilder, keySet.size)
+        appendPlaceholders(stringBuilder, keySet.size)
         stringBuilder.append(")")
         val string = stringBuilder.toString()
         val statement = connection.J0(string)

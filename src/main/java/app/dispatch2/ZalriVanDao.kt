@@ -10,6 +10,7 @@ import F2.*
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.room.util.appendPlaceholders
 
 class ZalriVanDao(val database: K_2) {
     
@@ -34,7 +35,7 @@ class ZalriVanDao(val database: K_2) {
             return
         }
         val stringBuilder = R.i_2.q("SELECT `zalriVanId`,`isType2Available`,`isCCSAvailable`,`isChademoAvailable`,`lastUpdatedDate` FROM `connector_availability_list` WHERE `zalriVanId` IN (")
-        H9.b_2.t(stringBuilder, keySet.size)
+        appendPlaceholders(stringBuilder, keySet.size)
         stringBuilder.append(")")
         val string = stringBuilder.toString()
         val statement = connection.J0(string)

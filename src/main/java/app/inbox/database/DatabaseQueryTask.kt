@@ -16,6 +16,7 @@ import io.sentry.x
 import java.util.Date
 import java.util.concurrent.Callable
 import v2.M_2
+import androidx.room.util.appendPlaceholders
 
 /**
  * Runs one of the generated DAO operations, selected by [kind], on [target] with [argument].
@@ -138,7 +139,7 @@ class DatabaseQueryTask(
                 // Parameter indices start at 1, so ids [4, 7] bind 4 to index 1 and 7 to index 2;
                 // the statement built from builder must have one parameter per id.
                 val ids = argument as ArrayList<Int>
-                H9.b_2.t(builder, ids.size)
+                appendPlaceholders(builder, ids.size)
                 val sql = builder.append(")").toString()
                 val logDao = target as PageNavigationAccessibility
                 val database = logDao.database
