@@ -1,10 +1,9 @@
 package app.addvehicle
 
-import H.i_2
 import app.ui2.AppUtils
 import app.licenseplate.LicensePlatePatterns
 import i0.c_2
-import H.m
+import androidx.compose.foundation.lazy.LazyListScope
 
 class AddVehicleLambda(val viewModel: AddVehicleViewModel, val type: Int) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
@@ -13,7 +12,7 @@ class AddVehicleLambda(val viewModel: AddVehicleViewModel, val type: Int) : (Any
         when (type) {
             0 -> {
                 // Content of the ScrollableBottomButtonScreen
-                val scope = o as i_2
+                val scope = o as LazyListScope
                 scope.item { AppUtils.AddVehicleForm(viewModel) }
             }
             1 -> {

@@ -70,6 +70,9 @@ import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 /**
  * Single function object whose behaviour is selected by [id]; the other
@@ -511,7 +514,7 @@ class ActionDispatcher(
                 Unit
             }
             16 -> {
-                val lazyScope = p1 as H.i_2
+                val lazyScope = p1 as LazyListScope
                 val locations = (receiver as AppState).uiState.value.items
                 // The count and the key callback both use the same list read, so the keys cover
                 // exactly the items that are laid out.
@@ -523,7 +526,7 @@ class ActionDispatcher(
                     isDisplaying as ActivityContext,
                     2
                 )
-                lazyScope.n(itemCount, null, key, i0.c_2(-632812321, itemContent, true))
+                lazyScope.items(itemCount, null, key as (Int) -> Any?, i0.c_2(-632812321, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             17 -> {

@@ -19,8 +19,9 @@ import app.location.SaveableLocation
 import r9.C_2
 import app.inbox2.ResultsListContent
 import a0.*
-import H.m
-import H.n
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 class ChannelReadFunction(
     val first: Any?,
@@ -78,18 +79,18 @@ class ChannelReadFunction(
                 return C_2.a
             }
             else -> {
-                val scope = argument as H.i_2
+                val scope = argument as LazyListScope
                 val list = first as List<*>
                 val header = HeaderContent(11, list)
                 // A header item is emitted first, then one item per list element.
-                scope.m(i0.c_2(113402342, header, true))
+                scope.item(content = i0.c_2(113402342, header, true) as @Composable LazyItemScope.() -> Unit)
                 val size = list.size
                 val contentType = ItemContentType(list, 6)
                 val point = third as Point
                 val onClick = fourth as F9.c_2
                 val s = second as String
                 val content = ResultsListContent(list, list, s, point, onClick, 0)
-                scope.n(size, null, contentType, i0.c_2(-1091073711, content, true))
+                scope.items(size, null, contentType as (Int) -> Any?, i0.c_2(-1091073711, content, true) as @Composable LazyItemScope.(Int) -> Unit)
                 return C_2.a
             }
         }

@@ -53,7 +53,6 @@ import t0.c
 import t0.h
 import t0.a
 import j1.a
-import H.n
 import Zd.c
 import E8.a
 import E8.c
@@ -62,6 +61,9 @@ import androidx.room.util.getColumnIndexOrThrow
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import androidx.sqlite.SQLiteConnection
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {
@@ -288,7 +290,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 Unit
             }
             14 -> {
-                val listScope = obj as H.i_2
+                val listScope = obj as LazyListScope
                 val filterState = captured as FilterChipsState
                 // With no chips, nothing is added to the list.
                 if (filterState.content().items.isEmpty()) {
@@ -298,7 +300,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 val size = chips.size
                 val contentType = ProxyListCallback(chips, 2)
                 val itemContent = ChipItemLambda(0, chips, filterState)
-                listScope.n(size, null, contentType, i0.c_2(-632812321, itemContent, true))
+                listScope.items(size, null, contentType as (Int) -> Any?, i0.c_2(-632812321, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             15 -> {
