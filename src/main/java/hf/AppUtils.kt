@@ -51,6 +51,7 @@ import y.A_2
 import y.B0_2
 import y.x0_2
 import t0.b
+import androidx.compose.ui.layout.ContentScale
 
 object AppUtils {
     /**
@@ -690,7 +691,7 @@ object AppUtils {
                 // (dirty shr 6) and 0xe moves the iconRes field from 0x180 to 0x6, the first slot
                 // of he.l_2.y.
                 val painter = he.l_2.y(iconRes, (dirty shr 6) and 0xe, impl)
-                val contentScale = J0.j.c
+                val contentScale = ContentScale.FillHeight
                 hd.m_2.b(painter, null, hd.m_2.i(base, alpha), null, contentScale, 0.0f, null, impl, 24624, 104)
                 impl.p(false)
             } else {
@@ -984,7 +985,7 @@ object AppUtils {
             }
             a0.b_2.x(L0.i_2.d, impl, materialized)
             val background = he.l_2.y(2131230994, 0, impl)
-            val contentScale = J0.j.e
+            val contentScale = ContentScale.Inside
             hd.m_2.b(
                 background,
                 null,

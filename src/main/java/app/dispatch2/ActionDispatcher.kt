@@ -73,6 +73,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Density
 
 /**
  * Single function object whose behaviour is selected by [id]; the other
@@ -417,8 +419,8 @@ class ActionDispatcher(
                 Y.a_2(isDisplaying as () -> Any?, owner, observer, 0)
             }
             11 -> {
-                val placementScope = p1 as J0.X_2
-                val isLookingAhead = (receiver as J0.L_2).n()
+                val placementScope = p1 as Placeable.PlacementScope
+                val isLookingAhead = (receiver as Density).n()
                 val draggableState = initialValue as Y.y_2
                 val offset: Float
                 if (isLookingAhead) {
@@ -437,7 +439,7 @@ class ActionDispatcher(
                 placementScope.a = true
                 val first = firstValue.roundToInt()
                 val second = secondValue.roundToInt()
-                placementScope.d(isDisplaying as J0.Y_2, first, second, 0.0f)
+                placementScope.d(isDisplaying as Placeable, first, second, 0.0f)
                 placementScope.a = false
                 Unit
             }

@@ -1,6 +1,5 @@
 package app.login
 
-import J0.J_2
 import O9.m_2
 import T2.F_2
 import U2.u_2
@@ -21,6 +20,7 @@ import r9.C_2
 import app.theme.AppColors
 import app.ui.SemanticsLambda
 import app.util.OutlinedCalls
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Composable parts of the login screen; [kind] selects the part, [state] holds the value it reads.
@@ -139,7 +139,7 @@ internal class LoginContentLambda(val state: Z_2, val kind: Int) : Function2<Any
                     }
                     // SemanticsLambda(26) is built only when L() returned k.a.
                     val semanticsModifier: s_2 = T0.k.b(modifier, false, properties as F9.c_2)
-                    val measurePolicy: J_2 = F.p_2.d(m0.c_2.a, false)
+                    val measurePolicy: MeasurePolicy = F.p_2.d(m0.c_2.a, false)
                     // P, m() and the materialized modifier are read before b0() is called.
                     val compositeKeyHash = composer.P
                     val localMap: k0_2 = composer.m()

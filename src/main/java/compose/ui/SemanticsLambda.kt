@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 
 import kotlin.jvm.internal.Lambda
 import T0.i
+import androidx.compose.ui.layout.Placeable
 
 internal class SemanticsLambda(
     arity: Int,
@@ -38,7 +39,7 @@ internal class SemanticsLambda(
                 return Unit
             }
             2 -> {
-                p0 as J0.X_2
+                p0 as Placeable.PlacementScope
                 return Unit
             }
             3 -> {
@@ -49,7 +50,7 @@ internal class SemanticsLambda(
                 return Unit
             }
             4 -> {
-                p0 as J0.X_2
+                p0 as Placeable.PlacementScope
                 return Unit
             }
             else -> {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 
 class NamedInsets(
     insets: InsetsValues,
@@ -20,19 +21,19 @@ class NamedInsets(
      * The stored values are returned as they are. Density and layout direction have no effect on
      * the result.
      */
-    override fun getLeft(density: J0.L_2, layoutDirection: LayoutDirection): Int {
+    override fun getLeft(density: Density, layoutDirection: LayoutDirection): Int {
         return insets.left
     }
 
-    override fun getTop(density: J0.L_2): Int {
+    override fun getTop(density: Density): Int {
         return insets.top
     }
 
-    override fun getRight(density: J0.L_2, layoutDirection: LayoutDirection): Int {
+    override fun getRight(density: Density, layoutDirection: LayoutDirection): Int {
         return insets.right
     }
 
-    override fun getBottom(density: J0.L_2): Int {
+    override fun getBottom(density: Density): Int {
         return insets.bottom
     }
 

@@ -1,14 +1,15 @@
 package ui.layout
 
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.Placeable
 
 class PlacementAction(
-    val placeable: J0.Y_2,
+    val placeable: Placeable,
     val kind: Int
 ) : (Any?) -> Unit {
 
     override fun invoke(scope: Any?) {
-        val placementScope = scope as J0.X_2
+        val placementScope = scope as Placeable.PlacementScope
 
         when (kind) {
             // Every branch places at the origin. Kinds not listed, including negative ones, fall

@@ -108,6 +108,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.HistoricalChange
 import androidx.compose.ui.input.pointer.changedToDown
 import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.layout.ContentScale
 
 abstract class AppHelpers {
 
@@ -808,7 +809,7 @@ abstract class AppHelpers {
                 val drawable: Drawable = context.applicationInfo.loadIcon(context.packageManager)
                 val bitmap = H9.b_2.n0(drawable)
                 val imageBitmap = t0.e_2(bitmap)
-                val contentScale = J0.j.c
+                val contentScale = ContentScale.FillHeight
                 val modifier = hd.w_2.s(androidx.compose.foundation.layout.c_2.o(p_2.a, 48f), N.e_2.a(8f))
                 val alignment = m0.c_2.e
                 val bitmapChanged = comp.g(imageBitmap)

@@ -40,6 +40,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.compose.ui.layout.ContentScale
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {
@@ -1631,7 +1632,7 @@ abstract class AppHelpers {
                     5, 6, 7 -> {
                         composerImpl.X(-500871094)
                         val painter = he.l_2.y(if (status == prohibited) 2131231036 else 2131231045, 0, composerImpl)
-                        val contentScale = J0.j.d
+                        val contentScale = ContentScale.FillWidth
                         hd.m_2.b(painter, null, hd.m_2.i(boxScope.b(modifier), alpha), null, contentScale, 0.0f, null, composerImpl, 24624, 104)
                         composerImpl.p(false)
                     }

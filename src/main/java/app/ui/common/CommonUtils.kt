@@ -23,6 +23,7 @@ import z.a
 import z.b
 import t0.b
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.layout.ContentScale
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
@@ -1638,7 +1639,7 @@ abstract class CommonUtils {
                 a0.b_2.x(L0.i_2.d, q1, materialized)
                 // Shifting right by 3 moves iconRes's field to bits 1–3.
                 val icon = he.l_2.y(iconRes, (dirty shr 3) and 0xe, q1)
-                val contentScale = J0.j.c
+                val contentScale = ContentScale.FillHeight
                 if (!(1.0f > 0.0)) {
                     G.a_2.a("invalid weight; must be greater than zero")
                 }

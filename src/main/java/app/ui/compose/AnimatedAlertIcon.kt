@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import J0.J_2
 import X.R2_2
 import X.z1_2
 import a0.*
@@ -11,6 +10,7 @@ import m0.s_2
 import r9.C_2
 import x.q
 import j1.a
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Draws a 36-size ring and a drawable icon centered in one box; only visible changes their
@@ -29,7 +29,7 @@ class AnimatedAlertIcon(
         val composer = p2 as a0.l_2
         (p3 as Number).toInt()
         val modifier = p_2.a
-        val measurePolicy: J_2 = F.p_2.d(m0.c_2.a, false)
+        val measurePolicy: MeasurePolicy = F.p_2.d(m0.c_2.a, false)
         val composerImpl = composer as a0.q
         val compositeKeyHash = composerImpl.P
         val localMap: k0_2 = composerImpl.m()

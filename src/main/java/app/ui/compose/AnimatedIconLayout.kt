@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import J0.J_2
 import X.R2_2
 import X.z1_2
 import a0.*
@@ -11,6 +10,7 @@ import m0.p_2
 import m0.s_2
 import r9.C_2
 import j1.a
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Same layout as AnimatedAlertIcon, but the drawable comes from iconRes and recomposition can be
@@ -29,7 +29,7 @@ class AnimatedIconLayout(
             (composer as q).R()
         } else {
             val modifier = p_2.a
-            val measurePolicy: J_2 = F.p_2.d(m0.c_2.a, false)
+            val measurePolicy: MeasurePolicy = F.p_2.d(m0.c_2.a, false)
             val composerImpl = composer as q
             val compositeKeyHash = composerImpl.P
             val localMap: k0_2 = composerImpl.m()

@@ -1,7 +1,6 @@
 package app.ui.compose
 
 import F.r0_2
-import J0.J_2
 import W0.M_2
 import X.D3_2
 import X.R2_2
@@ -69,7 +68,7 @@ class ButtonContent(
                 } else {
                     val center = m0.c_2.e
                     val modifier = p_2.a
-                    val boxPolicy: J_2 = F.p_2.d(center, false)
+                    val boxPolicy: MeasurePolicy = F.p_2.d(center, false)
                     val composerImpl = composer as q
                     val boxKeyHash = composerImpl.P
                     val boxLocals: k0_2 = composerImpl.m()

@@ -65,6 +65,7 @@ import z.b
 import t0.b
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.layout.ContentScale
 
 @JvmField
 var startTimeNanos: Long = 0L
@@ -697,7 +698,7 @@ fun ButtonSection(changed: Int, onButtonClick: Function0<Any?>, composer: a0.l_2
         )
         q.p(true)
         val painter = he.l_2.y(2131231051, 0, q)
-        val contentScale = J0.j.a
+        val contentScale = ContentScale.Crop
         if (!(1.0f > 0.0)) {
             G.a_2.a("invalid weight; must be greater than zero")
         }

@@ -3,11 +3,13 @@ package app.ui.widgets
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 import a0.*
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Density
 
 class ChipPlacementLambda(
     val contentProvider: () -> Any?,
     val alignment: Int,
-    val density: J0.L_2,
+    val density: Density,
     val width: Int,
     val contentWidth: Int,
     val offset: Float,
@@ -22,8 +24,8 @@ class ChipPlacementLambda(
     val bottomItems: ArrayList<*>,
     val overlayItems: ArrayList<*>,
     val spacing: Int,
-) : Lambda<Unit>(1), (J0.X_2) -> Unit {
-    override operator fun invoke(scope: J0.X_2) {
+) : Lambda<Unit>(1), (Placeable.PlacementScope) -> Unit {
+    override operator fun invoke(scope: Placeable.PlacementScope) {
         val chipsWidthPx: Int = H9.b_2.b0((contentProvider.invoke() as Number).toFloat())
         // alignment 0 uses the density.H inset alone, 1 centres, and any other value aligns to the
         // end; width 400 and contentWidth 100 give 150 when centred.
@@ -46,10 +48,10 @@ class ChipPlacementLambda(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        for (placeable in startItems) J0.X_2.g(scope, placeable as J0.Y_2, 0, spacing)
-        for (placeable in centerItems) J0.X_2.g(scope, placeable as J0.Y_2, 0, 0)
-        for (placeable in endItems) J0.X_2.g(scope, placeable as J0.Y_2, 0, 0)
-        for (placeable in bottomItems) J0.X_2.g(scope, placeable as J0.Y_2, widthInChips, offsetStartPx)
-        for (placeable in overlayItems) J0.X_2.g(scope, placeable as J0.Y_2, wrappedTopPx, xStart)
+        for (placeable in startItems) Placeable.PlacementScope.g(scope, placeable as Placeable, 0, spacing)
+        for (placeable in centerItems) Placeable.PlacementScope.g(scope, placeable as Placeable, 0, 0)
+        for (placeable in endItems) Placeable.PlacementScope.g(scope, placeable as Placeable, 0, 0)
+        for (placeable in bottomItems) Placeable.PlacementScope.g(scope, placeable as Placeable, widthInChips, offsetStartPx)
+        for (placeable in overlayItems) Placeable.PlacementScope.g(scope, placeable as Placeable, wrappedTopPx, xStart)
     }
 }

@@ -4,6 +4,8 @@ import coil.compose.AsyncImagePainter
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 import a0.*
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * kind 0 draws popup content with a fade and scale-in; any other kind draws the painter image. The
@@ -104,7 +106,7 @@ class ImageContentLambda(
                     }
                     val semanticsModifier: m0.s_2 = T0.k.b(layerModifier, false, semanticsBlock as (Any?) -> Any?)
                     // Emits the layout node that hosts the content.
-                    val measurePolicy: J0.J_2 = F.p_2.d(m0.c_2.a, false)
+                    val measurePolicy: MeasurePolicy = F.p_2.d(m0.c_2.a, false)
                     val keyHash: Int = c.P
                     val localMap: a0.k0_2 = c.m()
                     val materialized: m0.s_2 = m0.a_2.c(c, semanticsModifier)
@@ -157,7 +159,7 @@ class ImageContentLambda(
                 }
                 c.p(false)
                 val linkColor: m0.s_2 = (modifier as a0.V0_2).value as m0.s_2
-                hd.m_2.b(painter, contentDescription, linkColor, null, J0.j.c, 0.0f, null, c, 0, 104)
+                hd.m_2.b(painter, contentDescription, linkColor, null, ContentScale.FillHeight, 0.0f, null, c, 0, 104)
                 return
             }
         }

@@ -1,14 +1,13 @@
 package app.view.touch
 
 import F.Z_2
-import J0.X_2
-import J0.Y_2
 import a0.*
 import a0.s_2
 import a0.w_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import model.DrawNode
+import androidx.compose.ui.layout.Placeable
 
 /**
  * One-argument callback whose behaviour is selected by [mode].
@@ -29,7 +28,7 @@ class MultiModeFunction(
     /**
      * Selects mode 2; modes 1 and 3 are reachable only through the primary constructor.
      */
-    constructor(first: Y_2, second: Y_2, offset: Int) : this(offset, 2, first, second)
+    constructor(first: Placeable, second: Placeable, offset: Int) : this(offset, 2, first, second)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?) {
@@ -100,10 +99,10 @@ class MultiModeFunction(
             }
 
             2 -> {
-                val state = input as X_2
-                X_2.f(state, payload as Y_2, 0L)
+                val state = input as Placeable.PlacementScope
+                Placeable.PlacementScope.f(state, payload as Placeable, 0L)
                 state.d(
-                    extra as Y_2,
+                    extra as Placeable,
                     offset,
                     0,
                     0f
@@ -111,7 +110,7 @@ class MultiModeFunction(
             }
 
             else -> {
-                val state = input as X_2
+                val state = input as Placeable.PlacementScope
 
                 val target = payload as z.p0_2
                 // Clamps h to 0..offset and negates it, e.g. h=30, offset=20 gives -20.
@@ -121,7 +120,7 @@ class MultiModeFunction(
                 val x = if (!target.w) shift else 0
                 val y = if (!target.w) 0 else shift
 
-                val placement = Z_2(extra as Y_2, x, y, 2)
+                val placement = Z_2(extra as Placeable, x, y, 2)
                 // a is true only while the placement runs.
                 state.a = true
                 placement.invoke(state)
