@@ -6,15 +6,6 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composer
 import m0.compose
 
-typealias e_2 = PagerState
-
-/** The pager's outlined calls: moving to a page. */
-object H_2 {
-    /** state.animateScrollToPage(page). */
-    @JvmStatic
-    suspend fun s(state: PagerState, page: Int) = state.animateScrollToPage(page)
-}
-
 /** rememberPagerState(initialPage, pageCount), as lowered code calls it. */
 object L_2 {
     @JvmStatic

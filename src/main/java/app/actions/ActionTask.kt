@@ -31,6 +31,7 @@ import java.time.ZonedDateTime
 import java.util.UUID
 import re.notifica.inbox.models.NotificareInboxItem
 import a0.*
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * A no-argument action that runs one of several callbacks, chosen by [kind].
@@ -98,7 +99,7 @@ class ActionTask : () -> Any? {
                 val isSuccess = (uiState.value as MainUiState).result is SuccessResult
                 val scope = second as CoroutineScope
                 val sheetVisible = third as MutableState<Boolean>
-                val host = fourth as K.e_2
+                val host = fourth as PagerState
                 if (isSuccess) {
                     AppUtils.setState(sheetVisible, false)
                     viewModel.setResult(null)

@@ -1,6 +1,5 @@
 package app.actions
 
-import K.H_2
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,6 +9,6 @@ class PollingJob(private val dataSource: PagerState) {
      * job() }.
      */
     suspend operator fun CoroutineScope.invoke() {
-        H_2.s(dataSource, 0)
+        dataSource.animateScrollToPage(0)
     }
 }

@@ -55,6 +55,7 @@ import java.util.UUID
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Runs one of several unrelated actions chosen by selector, casting receiver and argument to the
@@ -147,7 +148,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
 
             6 -> {
                 val state = (receiver as E_2).value as K.s_2
-                val owner = argument as K.e_2
+                val owner = argument as PagerState
                 val bounds = (owner.d.f as U).value as L9.g_2
                 val delegate = A1.d_2(bounds, state)
                 K.t_2(owner, state, delegate)

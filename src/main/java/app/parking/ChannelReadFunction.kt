@@ -22,6 +22,7 @@ import a0.*
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.pager.PagerState
 
 class ChannelReadFunction(
     val first: Any?,
@@ -67,7 +68,7 @@ class ChannelReadFunction(
             1 -> {
                 val saveableLocation = argument as SaveableLocation
                 w5.a_2.i(third as a0.Z_2, true)
-                val sheetState = fourth as K.e_2
+                val sheetState = fourth as PagerState
                 val animation = AnimateSheetCoroutine(sheetState, null)
                 // The sheet animation and the location lookup are launched independently, so
                 // neither waits for the other.

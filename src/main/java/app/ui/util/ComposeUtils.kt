@@ -66,6 +66,7 @@ import t0.b
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.pager.PagerState
 
 @JvmField
 var startTimeNanos: Long = 0L
@@ -722,7 +723,7 @@ fun LazyRowContent(
     snapPosition: C.m_2,
     contentPadding: PaddingValues,
     nestedScrollConnection: K.a_2,
-    state: K.e_2,
+    state: PagerState,
     itemSize: K.k,
     composer: a0.l_2,
     overscrollEffect: AndroidEdgeEffectOverscrollEffect,
