@@ -31,7 +31,6 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.widget.EditText
 import androidx.compose.foundation.layout.LayoutWeightElement
-import M0.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import com.google.android.gms.common.internal.F_2
 import com.mapbox.maps.ScreenCoordinate
@@ -66,6 +65,8 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 
 object AppUtils {
     const val ZERO_PRIMARY: Int = 0
@@ -590,7 +591,7 @@ object AppUtils {
         // This is the inverse of the usual skip test: the body runs unless all six slots report
         // equal arguments and skipping is allowed.
         if ((dirtyWithClick and 0x12493) != 74898 || !composerImpl.B()) {
-            val density = composerImpl.k(M0.p0_2.h) as j1.c_2
+            val density = composerImpl.k(LocalDensity) as j1.c_2
             // The arrow animates over 300 ms to 180° when expanded and to 360° when collapsed, so
             // a full toggle turns it half a revolution.
             val rotationTarget = if (expanded) 180.0f else 360.0f
@@ -744,7 +745,7 @@ object AppUtils {
             }
             composerImpl.q()
             val activeViewModel = resolvedViewModel!!
-            val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.k(LocalContext) as Context
             if (activeViewModel.e().c) {
                 navigator.b()
             }

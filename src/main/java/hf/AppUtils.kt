@@ -5,7 +5,6 @@ import B.T0_2
 import F.L_2
 import F.M_2
 import Kb.Address
-import M0.D0_2
 import Tb.FuelingLocationDetails
 import Tb.Region
 import Xa.FuelingLocationDetailsDTO
@@ -21,7 +20,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.View
-import M0.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.f0_2
 import com.mapbox.geojson.Point
@@ -52,6 +50,8 @@ import y.B0_2
 import y.x0_2
 import t0.b
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
 
 object AppUtils {
     /**
@@ -564,7 +564,7 @@ object AppUtils {
 
     /**
      * Shows a dialog for each back-stack entry whose h.d compares at or above
-     * androidx.lifecycle.q.STARTED, or for every entry when D0_2.a reads true. The transition set
+     * androidx.lifecycle.q.STARTED, or for every entry when LocalInspectionMode reads true. The transition set
      * and dialogsToDispose are then handed to an effect.
      */
     @JvmStatic
@@ -576,7 +576,7 @@ object AppUtils {
             val saveableStateHolder = i6.a_2.A(impl)
             val backStackState = a0.b_2.k(dialogNavigator.b().e, impl)
             val backStack = backStackState.value as Collection<*>
-            val inPreview = impl.k(D0_2.a) as Boolean
+            val inPreview = impl.k(LocalInspectionMode) as Boolean
             val backStackChanged = impl.g(backStack)
             var storedVisible = impl.L()
             val empty = a0.k.a
@@ -1019,7 +1019,7 @@ object AppUtils {
         if ((((if (impl.i(permissionGranted)) 4 else 2) or changed or (if (impl.i(permissionsToRequest)) 32 else 16)) and 0x13) == 18 && impl.B()) {
             impl.R()
         } else {
-            val inPreview = impl.k(D0_2.a) as Boolean
+            val inPreview = impl.k(LocalInspectionMode) as Boolean
             for (item in permissionsToRequest) {
                 val entry = item as p2.l_2
                 val lifecycle = entry.h
@@ -1121,7 +1121,7 @@ object AppUtils {
         if ((((if (impl.i(target)) 4 else 2) or changed) and 3) == 2 && impl.B()) {
             impl.R()
         } else {
-            val context = impl.k(AndroidCompositionLocals_androidKt.b) as Context
+            val context = impl.k(LocalContext) as Context
             val scrollState = w_2.E(impl)
             val base = m0.p_2.a
             val updatedModifier = w_2.F(

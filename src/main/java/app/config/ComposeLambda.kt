@@ -4,7 +4,6 @@ package app.config
 
 import android.content.Context
 import android.location.Location
-import M0.AndroidCompositionLocals_androidKt
 import app.callbacks.IconLambda
 import app.cards.PlaceCards
 import app.geo.LocationConversions
@@ -41,6 +40,7 @@ import compose.updates.CompositeKeyHashes
 import compose.runtime.isSkipping
 import compose.runtime.end
 import compose.runtime.currentCompositionLocalMap
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * A single Function2 that dispatches on kind, and the meaning of first, second and third depends
@@ -125,7 +125,7 @@ class ComposeLambda(
                     if (location != null) {
                         distance = com.bumptech.glide.c_2.r(
                             location,
-                            impl.consume(AndroidCompositionLocals_androidKt.b) as Context,
+                            impl.consume(LocalContext) as Context,
                             LocationConversions.toLocation(place.point)
                         )
                     }

@@ -7,7 +7,6 @@ import F.n0_2
 import Fd.v_2
 import J0.e0_2
 import K.w_2
-import M0.p0_2
 import M1.V_2
 import R9.B_2
 import S.O_2
@@ -69,6 +68,8 @@ import t0.h
 import j1.a
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.sqlite.SQLiteConnection
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not
@@ -496,7 +497,7 @@ abstract class MapHelpers : V_2 {
                 }
                 val coloredStyle = M_2.b(baseStyle, color)
                 impl.p(false)
-                val resolvedStyle = io.sentry.config.a_2.I(coloredStyle, impl.k(p0_2.n) as j1.m_2)
+                val resolvedStyle = io.sentry.config.a_2.I(coloredStyle, impl.k(LocalLayoutDirection) as j1.m_2)
                 val headingStyle = H_2.c(H_2.b(receiver, impl)).b!!
                 val style = resolvedStyle.e(headingStyle.invoke(level, resolvedStyle) as M_2)
                 J_2.a(receiver, impl).i(style, i0.d_2.b(impl, 288525821, e7.f_2(content, receiver, 1)), impl, 48)
@@ -1096,7 +1097,7 @@ abstract class MapHelpers : V_2 {
                 val rememberedSource = impl.L()
                 val interaction = (if (rememberedSource == empty) te.b_2.h(impl) else rememberedSource) as MutableInteractionSource
                 impl.p(false)
-                val focusManager = impl.k(p0_2.i) as r0.i_2
+                val focusManager = impl.k(LocalFocusManager) as r0.i_2
                 impl.X(1849434622)
                 var rememberedFocus = impl.L()
                 if (rememberedFocus == empty) {

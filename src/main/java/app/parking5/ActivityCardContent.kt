@@ -3,7 +3,6 @@ package app.parking5
 import F.n0_2
 import F.r0_2
 import F.v0_2
-import M0.p0_2
 import W0.M_2
 import X.D3_2
 import a0.*
@@ -29,6 +28,7 @@ import x.K_2
 import x.L_2
 import W0.a
 import t0.a
+import androidx.compose.ui.platform.LocalDensity
 
 class ActivityCardContent(
     val showTitle: Boolean,
@@ -304,7 +304,7 @@ class ActivityCardContent(
             )
             // The 1.5 value is converted once. It is then used negated as the first offset
             // argument and positive as the second.
-            val density = (composer.k(p0_2.h) as j1.c_2).q0(1.5f)
+            val density = (composer.k(LocalDensity) as j1.c_2).q0(1.5f)
             composer.X(1849434622)
             var animationObj = composer.L()
             if (animationObj === empty) {

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import M0.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.m0_2
@@ -39,7 +38,6 @@ import app.theme.AppColors
 import app.ui.components.AppHelpers
 import app.ui3.UiHelpers
 import B.T0_2
-import M0.p0_2
 import com.mapbox.geojson.Point
 import java.io.File
 import java.io.IOException
@@ -48,6 +46,9 @@ import java.util.Objects
 import java.util.UUID
 import t0.N_2
 import a0.*
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalView
 
 public const val DEFAULT_FLAGS_A = 0
 public const val DEFAULT_FLAGS_B = 0
@@ -79,9 +80,9 @@ public fun ShowComposableDialog(
     }
     // Skipping happens only when all three slots read unchanged (0x92 = 146) and bit 0 is clear.
     if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-        val view = composerImpl.k(AndroidCompositionLocals_androidKt.f) as View
-        val density = composerImpl.k(p0_2.h) as j1.c_2
-        val layoutDirection = composerImpl.k(p0_2.n) as j1.m_2
+        val view = composerImpl.k(LocalView) as View
+        val density = composerImpl.k(LocalDensity) as j1.c_2
+        val layoutDirection = composerImpl.k(LocalLayoutDirection) as j1.m_2
         val compositionContext = a0.b_2.v(composerImpl)
         val currentContent = a0.b_2.w(content, composerImpl)
         val dialogId = i3.n_2.q(arrayOf<Any>(), null, n1.c_2.e, composerImpl, 3072, 6) as UUID

@@ -20,7 +20,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.foundation.layout.LayoutWeightElement
-import M0.AndroidCompositionLocals_androidKt
 import anim.AnimSpec
 import anim.FloatAnimations
 import anim.TargetState
@@ -167,6 +166,7 @@ import runtime.changedInt
 import runtime.changedFloat
 import runtime.changedBoolean
 import runtime.floatValue
+import androidx.compose.ui.platform.LocalContext
 
 abstract class UiHelpers : HelperContract {
     companion object {
@@ -1269,7 +1269,7 @@ abstract class UiHelpers : HelperContract {
                     screenViewModel = created as PromptViewModel
                 }
                 impl.endDefaults()
-                val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = impl.consume(LocalContext) as Context
                 // The check runs on every composition that reaches it. The router is opened with
                 // the payload each time the state reads ready.
                 if (screenViewModel!!.currentState().ready) {

@@ -33,7 +33,6 @@ import android.widget.EdgeEffect
 import android.widget.LinearLayout
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.graphics.painter.BitmapPainter
-import M0.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.m0_2
@@ -109,6 +108,7 @@ import androidx.compose.ui.input.pointer.HistoricalChange
 import androidx.compose.ui.input.pointer.changedToDown
 import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 
 abstract class AppHelpers {
 
@@ -234,7 +234,7 @@ abstract class AppHelpers {
             comp.Y(1770922558)
             var factory: q8.f_2? = null
             if (owner is androidx.lifecycle.l_2) {
-                var context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
+                var context = comp.k(LocalContext) as Context
                 val delegateFactory: h0_2 = owner.defaultViewModelProviderFactory
                 while (true) {
                     if (context !is ContextWrapper) {
@@ -805,7 +805,7 @@ abstract class AppHelpers {
             if (changed == 0 && comp.B()) {
                 comp.R()
             } else {
-                val context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = comp.k(LocalContext) as Context
                 val drawable: Drawable = context.applicationInfo.loadIcon(context.packageManager)
                 val bitmap = H9.b_2.n0(drawable)
                 val imageBitmap = t0.e_2(bitmap)
@@ -887,7 +887,7 @@ abstract class AppHelpers {
                 comp.R()
             } else {
                 val scrollState = hd.w_2.E(comp)
-                val context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = comp.k(LocalContext) as Context
                 val base = p_2.a
                 val columnModifier = hd.w_2.F(androidx.compose.foundation.layout.c_2.e(base, 1.0f), scrollState, true)
                 val measurePolicy = F.w_2.a(F.k.c, m0.c_2.u, comp, 0)
@@ -1144,7 +1144,7 @@ abstract class AppHelpers {
                     te.b_2.t(compositeKey, comp, compositeKey, setCompositeKey)
                 }
                 a0.b_2.x(L0.i_2.d, comp, materialized)
-                val context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = comp.k(LocalContext) as Context
                 val productBits = (dirty shr 3) and 0x70
                 y5.c_2.c(station, selectedProduct, comp, (dirty and 0xe) or productBits)
                 val horizontalPadding = 24f
@@ -1480,7 +1480,7 @@ abstract class AppHelpers {
                 // The sheet is drawn only when uiState and its station are both present.
                 if (uiState != null && station != null) {
                     val priceReport = uiState.priceReport
-                    val context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = comp.k(LocalContext) as Context
                     // The selected product is the first one whose id equals selectedProductId, or
                     // null if none does. A missing mode falls back to PriceReportMode.NONE.
                     val selectedProduct = station.products.firstOrNull { it.id == uiState.selectedProductId }
@@ -1674,7 +1674,7 @@ abstract class AppHelpers {
                     dirtyAfterDefaults = dirty and 0x70.inv()
                 }
                 comp.q()
-                val current = comp.k(AndroidCompositionLocals_androidKt.b)
+                val current = comp.k(LocalContext)
                 val activity: Activity?
                 if (current is c.k) {
                     activity = current

@@ -5,7 +5,6 @@ import android.os.RemoteException
 import android.text.InputFilter
 import android.util.Log
 import androidx.compose.foundation.layout.LayoutWeightElement
-import M0.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.F_2
@@ -24,6 +23,9 @@ import z.b
 import t0.b
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
@@ -986,7 +988,7 @@ abstract class CommonUtils {
             if ((dirty and 0x93) == 146 && q1.B()) {
                 q1.R()
             } else {
-                val context = q1.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = q1.k(LocalContext) as Context
                 val emptyModifier = m0.p_2.a
                 val measurePolicy = F.w_2.a(F.k.c, m0.c_2.u, q1, 0)
                 val compositeKeyHash = q1.P
@@ -1963,7 +1965,7 @@ abstract class CommonUtils {
                 @Suppress("UNCHECKED_CAST")
                 val semanticsBlock = semantics as (Any?) -> Unit
                 val handleModifier = T0.k.b(modifier, false, semanticsBlock)
-                val viewConfiguration = q1.k(M0.p0_2.s) as M0.c1_2
+                val viewConfiguration = q1.k(LocalViewConfiguration) as ViewConfiguration
                 usedSize = sizeValue
                 handlePopup(
                     handleState, alignment,

@@ -34,7 +34,6 @@ import android.view.View
 
 import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
 import androidx.compose.foundation.layout.LayoutWeightElement
-import M0.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.X_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemjob.SystemJobService
@@ -67,6 +66,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 
 @JvmField
 var startTimeNanos: Long = 0L
@@ -109,7 +110,7 @@ fun composeItemList(items: List<String>, composer: a0.l_2): Y4.c_2 {
     val onPermissionsResult = Y4.a_2.e
     q.Y(-2044770427)
     q.Y(992349447)
-    val context = q.k(AndroidCompositionLocals_androidKt.b) as Context
+    val context = q.k(LocalContext) as Context
     val activity = c3.e_2.C(context)
     q.Y(-1458104306)
     val itemsChanged = q.g(items)
@@ -526,7 +527,7 @@ fun DropdownMenu(
     if ((checked and 0x93) == 146 && q.B()) {
         q.R()
     } else {
-        val density = q.k(M0.p0_2.h) as j1.c_2
+        val density = q.k(LocalDensity) as j1.c_2
         // The target is 180 when expanded and 360 when collapsed, animated with y.e_2.s(300, ...).
         val rotation = y.h_2.b(if (expanded) 180.0f else 360.0f, y.e_2.s(300, 0, null, 6), "", null, q, 3120, 20)
         q.X(1849434622)
@@ -1667,7 +1668,7 @@ fun scaledDimension(composer: a0.l_2, sp: Int): Long {
     q.X(-581112867)
     // The second argument is 4294967296L (1 shl 32), which sets the same bit range that SizedLabel
     // keeps with its 0xff00000000L mask.
-    val result = hd.m_2.u(sp / (q.k(M0.p0_2.h) as j1.c_2).i(), 4294967296L)
+    val result = hd.m_2.u(sp / (q.k(LocalDensity) as j1.c_2).i(), 4294967296L)
     q.p(false)
     return result
 }

@@ -23,7 +23,6 @@ import android.os.LocaleList
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.DelegatableNode
-import M0.AndroidCompositionLocals_androidKt
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import biometric.BiometricErrorAction
@@ -52,6 +51,8 @@ import z.a
 import z.b
 import t0.h
 import t0.a
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * The login form (loginScreen) and the text helpers it draws with, moved out of the left-out
@@ -64,18 +65,18 @@ object ComposeUiLogin {
         val composer = parentComposer as a0.q
         // The first local's value is discarded. Only the Context from the second supplies the
         // resources.
-        composer.k(AndroidCompositionLocals_androidKt.a)
+        composer.k(LocalConfiguration)
         // formatArgs is spread into getString, so its order must match the placeholders of the
         // string.
-        return (composer.k(AndroidCompositionLocals_androidKt.b) as Context).resources
+        return (composer.k(LocalContext) as Context).resources
             .getString(id, *formatArgs)
     }
 
     @JvmStatic
     fun stringResource(parentComposer: a0.l_2, id: Int): String {
         val composer = parentComposer as a0.q
-        composer.k(AndroidCompositionLocals_androidKt.a)
-        return (composer.k(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
+        composer.k(LocalConfiguration)
+        return (composer.k(LocalContext) as Context).resources.getString(id)
     }
 
     // Each highlighted segment becomes a link annotation whose range starts at the current

@@ -13,7 +13,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.node.DelegatableNode
-import M0.AndroidCompositionLocals_androidKt
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import biometric.BiometricErrorAction
@@ -96,6 +95,8 @@ import z.b
 import t0.h
 import t0.a
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 
 abstract class ComposeUiUtils {
 
@@ -397,8 +398,8 @@ abstract class ComposeUiUtils {
                 composer.p(false)
                 val searchViewModel = created as SearchViewModel
                 val searchResults = viewModel.searchResultsState()
-                val context = composer.k(AndroidCompositionLocals_androidKt.c()) as Context
-                val focusManager = composer.k(M0.p0_2.c()) as r0.i_2
+                val context = composer.k(LocalContext) as Context
+                val focusManager = composer.k(LocalFocusManager) as r0.i_2
                 composer.X(1849434622)
                 var fieldState = composer.L()
                 val empty: a0.U = a0.k.a
