@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.HashMap;
 
 import S2.j;
+import androidx.core.view.ViewCompat;
 
 /**
  * The four untyped slots mean different things per constructor. updateAccessibilityActions reads
@@ -44,19 +45,19 @@ public final class PageNavigationAccessibility implements n0.e_2, pf.d_2 {
         ViewPager2 pager = (ViewPager2) this.data2;
         // Accessibility action ids: 16908358 page up, 16908359 page down,
         // 16908360 page left, 16908361 page right.
-        Q_2.j(
+        ViewCompat.removeAccessibilityAction(
                 pager,
                 16908360);
         Q_2.h(pager, 0);
-        Q_2.j(
+        ViewCompat.removeAccessibilityAction(
                 pager,
                 16908361);
         Q_2.h(pager, 0);
-        Q_2.j(
+        ViewCompat.removeAccessibilityAction(
                 pager,
                 16908358);
         Q_2.h(pager, 0);
-        Q_2.j(
+        ViewCompat.removeAccessibilityAction(
                 pager,
                 16908359);
         Q_2.h(pager, 0);
@@ -82,36 +83,40 @@ public final class PageNavigationAccessibility implements n0.e_2, pf.d_2 {
                     if (((ViewPager2) pager).getCurrentItem() < --itemCount) {
                         // Forward actions always use the handler in data, and backward ones the
                         // handler in extra.
-                        Q_2.k(
+                        ViewCompat.replaceAccessibilityAction(
                                 pager,
                                 new N1.e_2(forwardAction, (String) null),
+                                null,
                                 (j) this.data);
                     }
 
                     if (((ViewPager2) pager).getCurrentItem() > 0) {
-                        Q_2.k(
+                        ViewCompat.replaceAccessibilityAction(
                                 pager,
                                 new N1.e_2(backwardAction, (String) null),
+                                null,
                                 (j) this.extra);
                     }
                 } else {
                     // Vertical pagers use page down for forward and page up for backward, with no
                     // direction swap.
                     if (((ViewPager2) pager).getCurrentItem() < --itemCount) {
-                        Q_2.k(
+                        ViewCompat.replaceAccessibilityAction(
                                 pager,
                                 new N1.e_2(
                                         16908359,
                                         (String) null),
+                                null,
                                 (j) this.data);
                     }
 
                     if (((ViewPager2) pager).getCurrentItem() > 0) {
-                        Q_2.k(
+                        ViewCompat.replaceAccessibilityAction(
                                 pager,
                                 new N1.e_2(
                                         16908358,
                                         (String) null),
+                                null,
                                 (j) this.extra);
                     }
                 }
