@@ -8,8 +8,6 @@ import androidx.compose.ui.unit.dp
 import m0.dp
 import m0.omits
 
-typealias d_2 = RoundedCornerShape
-
 /** RoundedCornerShape; `a` alone is the circle. */
 object e_2 {
     @JvmField val a: RoundedCornerShape = CircleShape

@@ -31,6 +31,7 @@ import app.theme.TextStyles
 import app.ui.list.SelectableItemList
 import W0.a
 import t0.g
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /** Composable content lambdas; [arity] selects which body runs. */
 @Suppress("UNCHECKED_CAST")
@@ -163,7 +164,7 @@ public class CarwashComposeLambda : Function2<Any?, Any?, Any?> {
                             androidx.compose.ui.layout.a_2.c(Modifier, K1_2.InnerCircle),
                             T_2.b,
                         )
-                        val shape: N.d_2 = N.e_2.a
+                        val shape: RoundedCornerShape = N.e_2.a
                         g4_2.a(
                             androidx.compose.foundation.a_2.b(modifier, t0.s_2.g, shape),
                             g4_2.b,

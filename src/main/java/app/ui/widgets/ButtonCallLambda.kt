@@ -2,6 +2,7 @@ package app.ui.widgets
 
 import kotlin.jvm.internal.Lambda
 import a0.*
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 // The last constructor argument is accepted but not kept; the call always uses fixed flags.
 class ButtonCallLambda(
@@ -11,7 +12,7 @@ class ButtonCallLambda(
     val trailing: i0.c_2,
     val elevation: Int,
     val enabled: Boolean,
-    val shape: N.d_2,
+    val shape: RoundedCornerShape,
     val borderWidth: Float,
     val contentColor: Long,
     val disabledColor: Long,

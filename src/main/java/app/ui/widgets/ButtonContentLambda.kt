@@ -2,6 +2,7 @@ package app.ui.widgets
 
 import kotlin.jvm.internal.Lambda
 import a0.*
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Arity 2 matches the (composer, changed) pair; every captured value is handed on unchanged to the
@@ -13,7 +14,7 @@ class ButtonContentLambda(
     val variant: Int,
     val icon: i0.c_2,
     val enabled: Boolean,
-    val interactionSource: N.d_2,
+    val interactionSource: RoundedCornerShape,
     val borderWidth: Float,
     val contentColor: Long,
     val disabledColor: Long,

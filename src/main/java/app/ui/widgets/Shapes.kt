@@ -1,9 +1,11 @@
 package app.ui.widgets
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 class Shapes {
-    val small: N.d_2 = N.e_2.a(4)
-    val medium: N.d_2 = N.e_2.a(4)
-    val large: N.d_2 = N.e_2.a(0)
+    val small: RoundedCornerShape = N.e_2.a(4)
+    val medium: RoundedCornerShape = N.e_2.a(4)
+    val large: RoundedCornerShape = N.e_2.a(0)
 
     /**
      * equals and hashCode read the same three fields, so instances that compare equal always hash
