@@ -1379,7 +1379,7 @@ object AppUtils {
             )
 
         val charset = charset()
-        if (charset == O9.a_2.a) {
+        if (charset == Charsets.UTF_8) {
             ia.j.g(input).let { str ->
                 stringBuilder.append(str)
             }

@@ -1258,9 +1258,9 @@ object AppUtils {
         val mapping = if (unit == null) -1 else uc.b_2.`$SwitchMap$Tb$h_2`[unit.ordinal]
         val color = if (mapping != 1 && mapping != 2) Ed.a_2.m else Ed.a_2.h
         val formattedNumber = DecimalFormat("#.000").format(distance)
-        val lastDigit = O9.m_2.F0(formattedNumber).toString()
+        val lastDigit = formattedNumber.last().toString()
         val formattedDouble = D6.b_2.A(
-            O9.m_2.w0(1, formattedNumber).replace(",", ".").toDouble(),
+            formattedNumber.dropLast(1).replace(",", ".").toDouble(),
             null,
             false,
             1

@@ -1,6 +1,5 @@
 package app.login
 
-import O9.m_2
 import T2.F_2
 import U2.u_2
 import X.D3_2
@@ -94,7 +93,7 @@ internal class LoginContentLambda(val state: Z_2, val kind: Int) : Function2<Any
                     val text: V0_2 = state
                     // Both branches call X with different keys and share the single p(false) after
                     // them.
-                    if (!m_2.E0(text.value as CharSequence)) {
+                    if (!(text.value as CharSequence).isBlank()) {
                         composer.X(-327061465)
                         D3_2.b(
                             text.value as String,

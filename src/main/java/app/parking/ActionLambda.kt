@@ -148,9 +148,9 @@ class ActionLambda(
                     val url = value as I_2
                     val s = url.f
                     // Path starts at the first '/' after "<protocol>://"
-                    val i = O9.m_2.B0(s, '/', url.h.a.length + 3, 4)
+                    val i = s.indexOf('/', url.h.a.length + 3)
                     if (i != -1) {
-                        val j = O9.m_2.D0(s, charArrayOf('?', '#'), i, false)
+                        val j = s.indexOfAny(charArrayOf('?', '#'), i, false)
                         return if (j == -1) s.substring(i) else s.substring(i, j)
                     }
                 }

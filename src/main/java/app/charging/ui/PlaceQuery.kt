@@ -115,7 +115,7 @@ class PlaceQuery(
                 // When E0 holds for s, the longer string is kept and s wins ties. For example,
                 // "abc" against argument "ab" gives "abc". Otherwise s is appended (d2.a_2, the
                 // outlined string concatenations, as its h builds "index: " + index + ...).
-                return if (O9.m_2.E0(s)) {
+                return if (s.isBlank()) {
                     if (s.length >= current.length) s else current
                 } else current + s
             }

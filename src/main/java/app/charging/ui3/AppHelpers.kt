@@ -1,8 +1,6 @@
 package app.charging.ui3
 
 import F.r0_2
-import O9.m_2
-import O9.t_2
 import U2.u_2
 import W0.M_2
 import X.D0_2
@@ -279,7 +277,7 @@ abstract class AppHelpers {
                 // "::" may appear only once. It counts as one zero group straight away (b += 2),
                 // so seven groups plus "::" already fill 16 bytes, and anything after that fails
                 // the b == 16 check.
-                if (afterColons <= end && t_2.p0(input, pos, false, "::")) {
+                if (afterColons <= end && input.startsWith("::", pos, false)) {
                     if (compress != -1) {
                         return null
                     }
@@ -296,8 +294,8 @@ abstract class AppHelpers {
                     // before each group. A '.' means the group just read was really the first
                     // octet of a dotted IPv4 tail.
                     if (b != 0) {
-                        if (!t_2.p0(input, pos, false, ":")) {
-                            if (t_2.p0(input, pos, false, ".")) {
+                        if (!input.startsWith(":", pos, false)) {
+                            if (input.startsWith(".", pos, false)) {
                                 // Embedded IPv4 address in the last 32 bits.
                                 var v4Pos = b - 2
                                 // v4Pos starts at b - 2 so that the first octet overwrites the two
@@ -710,12 +708,12 @@ abstract class AppHelpers {
             var pos = 0
             // A colon marks an IPv6 literal, bracketed or not; anything else is handled as a
             // domain name.
-            val hasColon = m_2.t0(host, ":", false)
+            val hasColon = host.contains(":", false)
             var longestRunOffset = -1
             if (hasColon) {
                 // Brackets are stripped only when both are present, so "[::1" is parsed with its
                 // bracket and fails.
-                val inetAddress = if (t_2.q0(host, "[", false) && t_2.j0(host, "]", false)) {
+                val inetAddress = if (host.startsWith("[", false) && host.endsWith("]", false)) {
                     decodeIpv6(1, host.length - 1, host)
                 } else {
                     decodeIpv6(0, host.length, host)
@@ -785,7 +783,7 @@ abstract class AppHelpers {
                         val length = lower.length
                         for (index in 0 until length) {
                             val ch = lower[index]
-                            if (ch.code <= 31 || ch.code >= 127 || m_2.B0(" #%/:?@[\\]", ch, 0, 6) != -1) {
+                            if (ch.code <= 31 || ch.code >= 127 || " #%/:?@[\\]".indexOf(ch) != -1) {
                                 return null
                             }
                         }
@@ -991,7 +989,7 @@ abstract class AppHelpers {
                     comp.X(611721166)
                     val phoneNumber = contact.phoneNumber
                     val onPhoneClick: F9.a_2?
-                    if (phoneNumber != null && !m_2.E0(phoneNumber)) {
+                    if (phoneNumber != null && !phoneNumber.isBlank()) {
                         comp.X(-1746271574)
                         // Slot 1 of dirty1 (0x70 == 32) is
                         // onLogLocationDetailsChargingPhoneButtonEvent; contact itself is compared
@@ -1014,7 +1012,7 @@ abstract class AppHelpers {
                 comp.X(611733366)
                 // The subscription toggle appears only for a saved location whose countryCode
                 // matches "NL" through t_2.q0 with the flag true.
-                if (savedLocation != null && t_2.q0(location.countryCode, "NL", true)) {
+                if (savedLocation != null && location.countryCode.startsWith("NL", true)) {
                     F.c_2.d(comp, androidx.compose.foundation.layout.c_2.f(base, spacing))
                     val isSubscribed = subscription != null
                     comp.X(-1746271574)
@@ -1888,8 +1886,8 @@ abstract class AppHelpers {
                                 val formatted = DecimalFormat("#.000").format(value)
                                 // The last character is set apart in the smaller style (size 8
                                 // against 14), and the rest goes in the larger one.
-                                val lastDigit = m_2.F0(formatted).toString()
-                                val mainValue = t_2.o0(m_2.w0(1, formatted), ",", ".").toDouble()
+                                val lastDigit = formatted.last().toString()
+                                val mainValue = formatted.dropLast(1).replace(",", ".").toDouble()
                                 val fontFamily = AppFonts.primary
                                 val largeStyle = W0.E_2(textColor, hd.m_2.s(14), weight, null, null, fontFamily, null, 0L,
                                     null, null, null, 0L, null, null, 65496)
@@ -1914,8 +1912,8 @@ abstract class AppHelpers {
                                 comp.p(false)
                                 // "**" markers are removed before the placeholder is located.
                                 // tagEnd is tagIndex + 9, the length of "PRICE_TAG".
-                                val stripped = t_2.o0(template, "**", "")
-                                val tagIndex = m_2.C0(stripped, "PRICE_TAG", 0, false, 6)
+                                val stripped = template.replace("**", "")
+                                val tagIndex = stripped.indexOf("PRICE_TAG")
                                 val tagEnd = tagIndex + 9
                                 val textBuilder = W0.d_2()
                                 // Without the placeholder the template text is used unchanged and

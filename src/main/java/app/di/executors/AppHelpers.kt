@@ -884,8 +884,8 @@ abstract class AppHelpers {
                     // symbols, so the separator may already be a comma, e.g. "1,859" for 1.859
                     // under a Dutch locale.
                     val formattedPrice = DecimalFormat("0.000").format(priceValue)
-                    val lastDigit = O9.m_2.F0(formattedPrice).toString()
-                    val placeholder = R.i_2.j(O9.t_2.o0(O9.m_2.w0(1, formattedPrice), ".", ","), ".", lastDigit)
+                    val lastDigit = formattedPrice.last().toString()
+                    val placeholder = R.i_2.j(formattedPrice.dropLast(1).replace(".", ","), ".", lastDigit)
                     val isError = viewModel.getUiState().hasEmptyInputError || viewModel.getUiState().hasInvalidInputError
                     // The empty-input error takes precedence: when both flags are set, the
                     // empty-input message is shown.

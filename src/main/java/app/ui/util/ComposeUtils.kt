@@ -596,9 +596,9 @@ fun SearchResults(
     } else {
         var showResults = false
         val listState = H.G_2.a(0, 3, q)
-        // Results show for a query that fails O9.m_2.E0 or when place results exist. An empty
+        // Results show for a query that fails isBlank or when place results exist. An empty
         // query can still show saved places.
-        if (!O9.m_2.E0(searchQuery) || !placeSearchResultWithRelationsList.isEmpty()) {
+        if (!searchQuery.isBlank() || !placeSearchResultWithRelationsList.isEmpty()) {
             showResults = true
         }
         androidx.compose.animation.b_2.c(
@@ -1551,10 +1551,10 @@ fun matchesWrappedValue(current: String, other: String?): Boolean {
             position = next
         }
         // A depth of zero means the parentheses balance and the outer pair ends the string. Only
-        // that one pair is stripped: "((a))" is compared as "(a)" after O9.m_2.c1.
+        // that one pair is stripped: "((a))" is compared as "(a)" after trim.
         if (depth == 0) {
             val inner = current.substring(1, current.length - 1)
-            return O9.m_2.c1(inner).toString() == other
+            return inner.trim().toString() == other
         }
         return false
     }
