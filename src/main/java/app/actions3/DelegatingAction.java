@@ -1,7 +1,6 @@
 package app.actions3;
 
 import R9.E_2;
-import R9.P_2;
 
 import analytics.AnalyticsEvent;
 
@@ -11,6 +10,7 @@ import app.ui3.AnalyticsLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Zero-argument callback whose action depends on kind. Kinds 0 and 2 both reset the target, and
@@ -27,7 +27,7 @@ public final class DelegatingAction implements Function0 {
             case 0: target.reset(); return Unit.INSTANCE;
             case 1: {
                 // Read only; the value stays unused.
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = P_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 E_2.z(Z_2.j(target), Y9.d_2.a, null, new EntryDeleteTask(target, null), 2); return Unit.INSTANCE;
             }
             case 2: target.reset(); return Unit.INSTANCE;

@@ -8,7 +8,6 @@ import Fd.v_2
 import J0.e0_2
 import K.w_2
 import M1.V_2
-import R9.B_2
 import S.O_2
 import S.W_2
 import S.X_2
@@ -70,6 +69,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not
@@ -668,7 +668,7 @@ abstract class MapHelpers : V_2 {
                     rememberedScope = a0.b_2.l(impl)
                     impl.i0(rememberedScope)
                 }
-                val coroutineScope = rememberedScope as B_2
+                val coroutineScope = rememberedScope as CoroutineScope
                 impl.X(-1224400529)
                 // A first slot of 4 means state changed, which rebuilds the effect even if none of
                 // the other keys changed.

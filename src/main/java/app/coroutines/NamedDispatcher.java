@@ -29,17 +29,17 @@ public final class NamedDispatcher extends CoroutineDispatcher implements Delay 
         return this.delegate.invokeOnTimeout(timeMillis, block, context);
     }
 
-    @Override // R9.x_2
+    @Override // CoroutineDispatcher
     public final void dispatch(kotlin.coroutines.CoroutineContext context, Runnable runnable) {
         this.dispatcher.dispatch(context, runnable);
     }
 
-    @Override // R9.x_2
+    @Override // CoroutineDispatcher
     public final void dispatchYield(kotlin.coroutines.CoroutineContext context, Runnable runnable) {
         this.dispatcher.dispatchYield(context, runnable);
     }
 
-    @Override // R9.x_2
+    @Override // CoroutineDispatcher
     public final boolean isDispatchNeeded(kotlin.coroutines.CoroutineContext context) {
         return this.dispatcher.isDispatchNeeded(context);
     }

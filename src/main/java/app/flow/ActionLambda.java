@@ -1,7 +1,6 @@
 package app.flow;
 
 import R9.E_2;
-import R9.P_2;
 
 import androidx.lifecycle.Z_2;
 
@@ -16,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import Y9.d_2;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * No-argument action callback. Kind picks the action, and every branch returns Unit.
@@ -45,7 +45,7 @@ public final class ActionLambda implements Function0 {
             case 2:
                 owner.getClass();
                 CoroutineScope scope = Z_2.j(owner);
-                CoroutineDispatcher context = P_2.a;
+                CoroutineDispatcher context = Dispatchers.getDefault();
                 E_2.z(scope, d_2.a, null, new ParkingFilters(owner, null), 2);
                 return unit;
             case 3:

@@ -1,10 +1,10 @@
 package app.login
 
-import R9.B_2
 import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsEvent
 import app.compose.action.ActionWrapper
 import app.ui3.AnalyticsLogger
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body for the login button: logs the tap, then runs the login for [activity].
@@ -13,7 +13,7 @@ internal fun loginSuspendLambda(
     viewModel: LoginViewModel,
     activity: FragmentActivity,
     credentials: ActionWrapper
-): suspend B_2.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     AnalyticsLogger.logEvent(viewModel.analyticsTracker, AnalyticsEvent.LOGIN_LOGIN_BUTTON)
     viewModel.login(activity) { credentials.invoke() }
 }

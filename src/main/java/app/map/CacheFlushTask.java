@@ -2,6 +2,7 @@ package app.map;
 
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One timer task whose run() branches on kind. target must have the type that branch casts to, or
@@ -24,7 +25,7 @@ public final class CacheFlushTask extends TimerTask {
             case 0:
                 MapViewModel mapViewModel = (MapViewModel) this.target;
                 kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.Z_2.j(mapViewModel);
-                kotlinx.coroutines.CoroutineDispatcher dispatchers = R9.P_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.getDefault();
                 // Clearing is launched on the view model's scope and does not run on the timer
                 // thread.
                 R9.E_2.z(scope, Y9.d_2.a, null, new ClearSelectionAction(mapViewModel, null), 2);

@@ -2,10 +2,7 @@ package app.parking
 
 import Ag.p_2
 import Q8.I_2
-import R9.B_2
 import R9.E_2
-import R9.P_2
-import R9.e0_2
 import X.M3_2
 import X.g3_2
 import X.h3_2
@@ -56,6 +53,9 @@ import account.model.Achievement
 import account.model.Vehicle
 import a0.*
 import t0.g
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 /**
  * One zero-argument callback shared by many call sites. `id` picks the branch, and each branch
@@ -73,7 +73,7 @@ class ActionLambda(
     override fun invoke(): Any? {
         when (id) {
             0 -> {
-                val which = e0_2.a
+                val which = GlobalScope
                 val content = value as U8.d_2
                 val block = SuspendRequestContinuation(content, null)
                 // The write is handed to SuspendRequestContinuation, and the result's `a` field is
@@ -84,7 +84,7 @@ class ActionLambda(
                 val viewModel = target as SavedLocationsViewModel
                 val saveableLocation = value as SaveableLocation
                 val scope = viewModel.viewModelScope
-                val dispatchers = P_2.a
+                val dispatchers = Dispatchers.Default
                 // Launched on the view model's scope with Y9.d_2.a, so the save is tied to the
                 // view model's lifetime.
                 E_2.z(scope, Y9.d_2.a, null, SaveLocationCoroutine(viewModel, saveableLocation, null), 2)
@@ -135,7 +135,7 @@ class ActionLambda(
                 val sheetState = value as k8.q
                 val revealAction = RevealCoroutine(sheetState, null)
                 // The reveal runs on the caller's scope, not a view model scope.
-                E_2.z(target as B_2, null, null, revealAction, 3)
+                E_2.z(target as CoroutineScope, null, null, revealAction, 3)
                 return C_2.a
             }
             5 -> {
@@ -213,7 +213,7 @@ class ActionLambda(
                 val shouldExpand = confirmChange.invoke(h3_2.PartiallyExpanded) as Boolean
                 if (shouldExpand) {
                     val expandAction = s2_2(sheetState, null)
-                    E_2.z(value as B_2, null, null, expandAction, 3)
+                    E_2.z(value as CoroutineScope, null, null, expandAction, 3)
                 }
                 return true
             }
@@ -284,7 +284,7 @@ class ActionLambda(
                 val viewModel = target as MapViewModel
                 val location = value as SaveableLocation
                 val scope = viewModel.viewModelScope
-                val dispatchers = P_2.a
+                val dispatchers = Dispatchers.Default
                 E_2.z(scope, Y9.d_2.a, null, SelectLocationCoroutine(location, viewModel, null), 2)
                 return C_2.a
             }
@@ -301,7 +301,7 @@ class ActionLambda(
                 val viewModel = target as MapViewModel
                 val transaction = value as ParkingTransaction
                 val scope = viewModel.viewModelScope
-                val dispatchers = P_2.a
+                val dispatchers = Dispatchers.Default
                 E_2.z(scope, Y9.d_2.a, null, ParkingTransactionCoroutine(viewModel, transaction, null), 2)
                 return C_2.a
             }

@@ -1,8 +1,6 @@
 package app.parking
 
-import R9.B_2
 import R9.E_2
-import R9.P_2
 import androidx.lifecycle.viewModelScope
 import com.mapbox.geojson.Point
 import composables.HeaderContent
@@ -23,6 +21,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class ChannelReadFunction(
     val first: Any?,
@@ -72,10 +72,10 @@ class ChannelReadFunction(
                 val animation = AnimateSheetCoroutine(sheetState, null)
                 // The sheet animation and the location lookup are launched independently, so
                 // neither waits for the other.
-                E_2.z(first as B_2, null, null, animation, 3)
+                E_2.z(first as CoroutineScope, null, null, animation, 3)
                 val viewModel = second as MapViewModel
                 val scope = viewModel.viewModelScope
-                val dispatchers = P_2.a
+                val dispatchers = Dispatchers.Default
                 E_2.z(scope, Y9.d_2.a, null, ShowLocationCoroutine(saveableLocation, viewModel, null), 2)
                 return C_2.a
             }

@@ -1,6 +1,5 @@
 package app.parking
 
-import R9.f0
 import F2.J0
 import F2.u0
 import F2.w
@@ -64,6 +63,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {
@@ -99,7 +101,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
             4 -> {
                 val th = obj as Throwable?
                 val logger = E8.S_2.a
-                val engineJob = captured as R9.A0_2
+                val engineJob = captured as CompletableJob
                 // A null cause means the engine job completed normally, so the request is
                 // cancelled without an error.
                 if (th != null) {
@@ -107,16 +109,16 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                     R9.E_2.j(engineJob, "Engine failed", th)
                 } else {
                     logger.trace("Cancelling request because engine Job completed")
-                    engineJob.f0()
+                    engineJob.complete()
                 }
                 Unit
             }
             5 -> {
-                (captured as R9.S_2).dispose()
+                (captured as DisposableHandle).dispose()
                 Unit
             }
             6 -> {
-                (captured as R9.y0_2).cancel(null)
+                (captured as Job).cancel(null)
                 Unit
             }
             7 -> {

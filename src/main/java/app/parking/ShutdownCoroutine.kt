@@ -1,12 +1,13 @@
 package app.parking
 
 import java.util.concurrent.ThreadPoolExecutor
+import kotlinx.coroutines.Job
 
 // Waits for the job in the context, then releases every cached client, also when waiting fails.
 suspend fun shutdownCoroutine(filters: ParkingFilters) {
     try {
         // Throws if the context holds no job, but the finally block still releases the clients.
-        val job = filters.coroutineContext[R9.y_2.b]!! as R9.k0_2
+        val job = filters.coroutineContext[R9.y_2.b]!! as Job
         job.X()
     } finally {
         shutdownExecutors(filters)

@@ -1,6 +1,7 @@
 package app.parking5
 
 import X.g3_2
+import kotlinx.coroutines.CoroutineScope
 
 class DelayedCollectCoroutine(
     private val sheetState: g3_2,
@@ -8,7 +9,7 @@ class DelayedCollectCoroutine(
     /**
      * Delegates entirely to the sheet state's c(); nothing else runs here.
      */
-    suspend fun run(scope: R9.B_2) {
+    suspend fun run(scope: CoroutineScope) {
         sheetState.c()
     }
 }

@@ -8,6 +8,7 @@ import app.fuel.ui.FuelComposeUtils
 import app.map.StartParkingConfirmationData
 import java.time.ZonedDateTime
 import androidx.compose.foundation.layout.ColumnScope
+import kotlinx.coroutines.CoroutineScope
 
 class ParkingBottomSheetContent(
     private val confirmationData: StartParkingConfirmationData,
@@ -16,7 +17,7 @@ class ParkingBottomSheetContent(
     private val savedVehicles: List<*>,
     private val isLoading: Boolean,
     private val onDismiss: (Any?) -> Unit,
-    private val scope: R9.B_2,
+    private val scope: CoroutineScope,
     private val sheetState: g3_2,
     private val onClose: () -> Unit,
     private val onCreateNewVehicle: (Any?, Any?) -> Unit,

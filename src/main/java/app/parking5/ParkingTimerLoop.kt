@@ -3,12 +3,13 @@ package app.parking5
 import a0.*
 import a0.f0_2
 import app.parking4.ParkingTransaction
+import kotlinx.coroutines.CoroutineScope
 
 class ParkingTimerLoop(
     private val parkingTransaction: ParkingTransaction?,
     private val state: f0_2,
 ) {
-    suspend fun run(scope: R9.B_2) {
+    suspend fun run(scope: CoroutineScope) {
 
         // Returns before the first wait if the scope is already inactive.
         if (!R9.E_2.w(scope)) return

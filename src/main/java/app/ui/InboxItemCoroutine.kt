@@ -1,11 +1,11 @@
 package app.ui
 
-import R9.B_2
 import re.notifica.inbox.models.NotificareInboxItem
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The item is captured now, but handleInboxItem runs only when the lambda is invoked.
  */
-fun inboxItemCoroutine(item: NotificareInboxItem): suspend B_2.() -> Unit = {
+fun inboxItemCoroutine(item: NotificareInboxItem): suspend CoroutineScope.() -> Unit = {
     handleInboxItem(item)
 }

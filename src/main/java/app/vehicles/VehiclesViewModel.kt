@@ -1,7 +1,6 @@
 package app.vehicles
 
 import R9.E_2
-import R9.P_2
 import U9.g0_2
 import U9.t_2
 import W9.m_2
@@ -14,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.db.UserRepository
 import k0.r_2
+import kotlinx.coroutines.Dispatchers
 
 class VehiclesViewModel(
     val userRepository: UserRepository,
@@ -50,7 +50,7 @@ class VehiclesViewModel(
         val loadJob = VehiclesLoadJob(this)
         val userUpdates = t_2(userRepository.events, loadJob::invoke, 3)
         val scope = viewModelScope
-        val defaultDispatcher: e_2 = P_2.a
+        val defaultDispatcher: e_2 = Dispatchers.Default
         g0_2.t(userUpdates, E_2.B(scope, m_2.a))
     }
 

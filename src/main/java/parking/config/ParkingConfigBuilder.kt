@@ -11,7 +11,6 @@ import p7.a_2
 import p7.c_2
 import qa.i_2
 import R9.c0_2
-import R9.x_2
 import T0.h_2
 import T0.q
 import T0.s_2
@@ -24,6 +23,7 @@ import X.u2_2
 import y.L_2
 import Z.G_2
 import T0.a
+import kotlinx.coroutines.CoroutineDispatcher
 
 // Holds several small callbacks; lambdaId selects the one that invoke runs.
 class ParkingConfigBuilder(@JvmField val lambdaId: Int) : (Any?) -> Any? {
@@ -103,7 +103,7 @@ class ParkingConfigBuilder(@JvmField val lambdaId: Int) : (Any?) -> Any? {
             }
             // Yields the last character of the match, or "" when the match is empty.
             8 -> (o as MatchResult).value.takeLast(1)
-            9 -> (o as CoroutineContext.Element) as? x_2
+            9 -> (o as CoroutineContext.Element) as? CoroutineDispatcher
             10 -> (o as CoroutineContext.Element) as? c0_2
             11 -> (o as CharSequence).length
             12 -> (o as Q8.u_2).a.length

@@ -1,9 +1,9 @@
 package app.charging.ui
 
-import R9.P_2
 import androidx.lifecycle.Z_2
 import app.location.SaveableLocation
 import app.subscription.LocationRef
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Variants come in pairs with the same effect: 0 and 3 toggle the favourite, 1 and 4 rename, and 2
@@ -18,7 +18,7 @@ class LocationActionCallback(val viewModel: SavedLocationsViewModel, val locatio
                 val booleanValue = p1 as Boolean
                 val scope = Z_2.j(viewModel)
                 // Initialises the dispatcher holder before the dispatcher below is used
-                P_2.a
+                Dispatchers.Default
                 // The favourite change runs as a coroutine in the viewModel's scope, so this call
                 // returns before the job finishes.
                 R9.E_2.z(
@@ -51,7 +51,7 @@ class LocationActionCallback(val viewModel: SavedLocationsViewModel, val locatio
                 val booleanValue = p1 as Boolean
                 val scope = Z_2.j(viewModel)
                 // Initialises the dispatcher holder before the dispatcher below is used
-                P_2.a
+                Dispatchers.Default
                 R9.E_2.z(
                     scope,
                     Y9.d_2.a,

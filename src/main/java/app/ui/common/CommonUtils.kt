@@ -26,6 +26,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
@@ -174,10 +177,10 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun openFileWriter(file: File): Q_2 {
-            val context = R9.A_2("file-writer").plus(Y9.d_2.a)
+            val context = CoroutineName("file-writer").plus(Y9.d_2.a)
             val writer = a9.a_2(file, null)
             val channel = io.ktor.utils.io.m_2()
-            val job = R9.E_2.z(R9.e0_2.a, context, null, io.ktor.utils.io.F_2(writer, channel, null), 2)
+            val job = R9.E_2.z(GlobalScope, context, null, io.ktor.utils.io.F_2(writer, channel, null), 2)
             job.D0(io.ktor.utils.io.u_2(channel, 0))
             val writerJob = io.ktor.utils.io.E_2(job, null)
             return Q_2(channel, writerJob)
@@ -1727,7 +1730,7 @@ abstract class CommonUtils {
                     scope = a0.b_2.l(q1)
                     q1.i0(scope)
                 }
-                val coroutineScope = scope as R9.B_2
+                val coroutineScope = scope as CoroutineScope
                 val itemHeight = 100f
                 q1.X(-1746271574)
                 // Rebuilt when tutorialEnabled (bits 16–18, higher value 131072) or

@@ -1,7 +1,6 @@
 package app.ui.settings
 
 import R9.E_2
-import R9.P_2
 import U9.g0_2
 import U9.t_2
 import W9.m_2
@@ -11,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEventManager
 import app.data.UserRepository
+import kotlinx.coroutines.Dispatchers
 
 class UserSettingsViewModel(
     val userRepository: UserRepository,
@@ -29,7 +29,7 @@ class UserSettingsViewModel(
         val eventFlow = userRepository.events
         val collectFlow = t_2(eventFlow, eventTask, 3)
         // Touches the dispatchers holder before the main dispatcher is read
-        val dispatcher = P_2.a
+        val dispatcher = Dispatchers.Default
         g0_2.t(collectFlow, E_2.B(safeScope, m_2.a))
     }
 }

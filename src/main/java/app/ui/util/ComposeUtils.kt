@@ -68,6 +68,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
 
 @JvmField
 var startTimeNanos: Long = 0L
@@ -100,7 +102,7 @@ const val ZERO: Int = 0
 var visibilityOffIcon: z0.e_2? = null
 
 fun buildContextScope(context: v9.j, block: Function2<Any?, Any?, Any?>): o1.k {
-    val start = R9.C_2.DEFAULT
+    val start = CoroutineStart.DEFAULT
     return hd.w_2.x(T2.q(context, start, block))
 }
 
@@ -828,7 +830,7 @@ fun LazyRowContent(
             scopeValue = a0.b_2.l(q)
             q.i0(scopeValue)
         }
-        val coroutineScope = scopeValue as R9.B_2
+        val coroutineScope = scopeValue as CoroutineScope
         val stateChanged1 = if (stateBits == 32) 1 else 0
         var remembered1 = q.L()
         if (stateChanged1 != 0 || remembered1 === empty) {

@@ -1,13 +1,14 @@
 package app.ui.widgets
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class AnimateSuspendLambda(
     val label: y.d_2,
     val state: y.C0_2,
     val spec: () -> Unit,
-) : suspend (R9.B_2) -> Unit {
-    override suspend fun invoke(p1: R9.B_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Suspends until the animation towards 1.0 has finished.
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             y.c(label, 1.0f, state, null, continuation, 12)

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda
 import a0.*
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.ContentScale
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind 0 draws popup content with a fade and scale-in; any other kind draws the painter image. The
@@ -63,7 +64,7 @@ class ImageContentLambda(
                         fadeIn = AnimateSuspendLambda(alpha, fadeSpec, onShownCallback)
                         c.i0(fadeIn)
                     }
-                    a0.b_2.f(fadeIn as suspend (R9.B_2) -> Unit, c, true)
+                    a0.b_2.f(fadeIn as suspend (CoroutineScope) -> Unit, c, true)
                     val alphaAnimation: y.n_2 = alpha.c
                     val scaleEasing: y.u_2 = y.z_2.a
                     val scaleSpec = y.C0_2(150, delayMillis, scaleEasing)
@@ -80,7 +81,7 @@ class ImageContentLambda(
                         scaleIn = ScaleSuspendLambda(scale, scaleSpec)
                         c.i0(scaleIn)
                     }
-                    a0.b_2.f(scaleIn as suspend (R9.B_2) -> Unit, c, true)
+                    a0.b_2.f(scaleIn as suspend (CoroutineScope) -> Unit, c, true)
                     val scaleAnimation: y.n_2 = scale.c
                     // The same scale value feeds both axes, so the content is never stretched.
                     val layerModifier: m0.s_2 = androidx.compose.ui.graphics.a_2.b(
