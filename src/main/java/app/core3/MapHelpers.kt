@@ -70,6 +70,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not
@@ -409,7 +410,7 @@ abstract class MapHelpers : V_2 {
         @JvmStatic
         fun createStoreDelegate(name: String, source: V1.e0_2, handler: W1.a_2): U1.b_2 {
             val migrations = U1.a_2.d
-            val scope = R9.E_2.c(Y9.d_2.a.plus(R9.E_2.e()))
+            val scope = CoroutineScope(Y9.d_2.a.plus(SupervisorJob()))
             return U1.b_2(name, L5.b_2(27, source), handler, migrations, scope)
         }
 

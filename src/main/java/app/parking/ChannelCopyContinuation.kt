@@ -1,12 +1,12 @@
 package app.parking
 
-import R9.E_2
 import io.ktor.utils.io.K_2
 import io.ktor.utils.io.O_2
 import io.ktor.utils.io.d0_2
 import java.io.Closeable
 import kotlin.jvm.internal.Ref
 import r9.C_2
+import kotlinx.coroutines.isActive
 
 /**
  * Copies a readable channel into the writer. Everything needed after a suspension is kept in
@@ -79,7 +79,7 @@ class ChannelCopyContinuation(
                 if (!flushPending) {
                     // The loop stops on a closed channel, an inactive context or a negative read
                     // count.
-                    if (!(source.isOpen && E_2.x(readContext) && read.element >= 0)) {
+                    if (!(source.isOpen && readContext.isActive && read.element >= 0)) {
                         break
                     }
                     val writeChannel: K_2 = scope.a

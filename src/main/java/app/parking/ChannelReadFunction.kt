@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 
 class ChannelReadFunction(
     val first: Any?,
@@ -48,7 +49,7 @@ class ChannelReadFunction(
                     var error = cause
                     // A cancelled context is reported instead of the read failure
                     val cancellation: Any? = try {
-                        E_2.s(context).a0()
+                        context.job.a0()
                     } catch (failure: Throwable) {
                         i6.b_2.g(failure)
                     }

@@ -66,6 +66,7 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {
@@ -106,7 +107,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 // cancelled without an error.
                 if (th != null) {
                     logger.trace("Cancelling request because engine Job failed with error: $th")
-                    R9.E_2.j(engineJob, "Engine failed", th)
+                    engineJob.cancel("Engine failed", th)
                 } else {
                     logger.trace("Cancelling request because engine Job completed")
                     engineJob.complete()

@@ -4,6 +4,8 @@ import a0.*
 import a0.f0_2
 import app.parking4.ParkingTransaction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.delay
 
 class ParkingTimerLoop(
     private val parkingTransaction: ParkingTransaction?,
@@ -12,9 +14,9 @@ class ParkingTimerLoop(
     suspend fun run(scope: CoroutineScope) {
 
         // Returns before the first wait if the scope is already inactive.
-        if (!R9.E_2.w(scope)) return
+        if (!scope.isActive) return
 
-        R9.E_2.m(1000L)
+        delay(1000L)
 
         // refresh the elapsed time once per second while the scope is active
         while (true) {
@@ -23,8 +25,8 @@ class ParkingTimerLoop(
                 io.sentry.config.a_2.A(it)
             } ?: 0L
             state.i(elapsed)
-            if (!R9.E_2.w(scope)) return
-            R9.E_2.m(1000L)
+            if (!scope.isActive) return
+            delay(1000L)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.vehicles
 
-import R9.E_2
 import U9.g0_2
 import U9.t_2
 import W9.m_2
@@ -14,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.db.UserRepository
 import k0.r_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 
 class VehiclesViewModel(
     val userRepository: UserRepository,
@@ -51,7 +51,7 @@ class VehiclesViewModel(
         val userUpdates = t_2(userRepository.events, loadJob::invoke, 3)
         val scope = viewModelScope
         val defaultDispatcher: e_2 = Dispatchers.Default
-        g0_2.t(userUpdates, E_2.B(scope, m_2.a))
+        g0_2.t(userUpdates, scope.plus(m_2.a))
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import R9.E_2
 import U9.g0_2
 import U9.t_2
 import W9.m_2
@@ -11,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEventManager
 import app.data.UserRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 
 class UserSettingsViewModel(
     val userRepository: UserRepository,
@@ -30,6 +30,6 @@ class UserSettingsViewModel(
         val collectFlow = t_2(eventFlow, eventTask, 3)
         // Touches the dispatchers holder before the main dispatcher is read
         val dispatcher = Dispatchers.Default
-        g0_2.t(collectFlow, E_2.B(safeScope, m_2.a))
+        g0_2.t(collectFlow, safeScope.plus(m_2.a))
     }
 }
