@@ -5,9 +5,11 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import app.util3.AppUtils
 import ca.O_2
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.DeterministicAead
+import com.google.crypto.tink.KeyTemplates
 import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.daead.DeterministicAeadConfig
-import o6.o0
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.ProviderException
@@ -129,7 +131,7 @@ class EncryptedPreferences(context: Context) {
         val aeadBuilder = Lf.h_2().apply {
             // Pref names use the SIV template, which is deterministic, so the same name always
             // encrypts to the same stored key and lookups work.
-            f = o6.b_2.a("AES256_SIV")
+            f = KeyTemplates.get("AES256_SIV")
             if (applicationContext == null) {
                 throw IllegalArgumentException("need an Android context")
             }
@@ -153,7 +155,7 @@ class EncryptedPreferences(context: Context) {
         }
         val valueBuilder = Lf.h_2().apply {
             // Values use GCM, so equal values give different ciphertexts.
-            f = o6.b_2.a("AES256_GCM")
+            f = KeyTemplates.get("AES256_GCM")
             a = applicationContext
             // Both keysets live in the same preferences file as the data, under distinct names.
             b = "__androidx_security_crypto_encrypted_prefs_value_keyset__"
@@ -170,8 +172,8 @@ class EncryptedPreferences(context: Context) {
         val valueHandle = synchronized(registry2) {
             registry2.keysetHandle
         }
-        val keyAead = keyHandle.o0(o6.c_2::class.java) as o6.c_2
-        val valueAead = valueHandle.o0(o6.a_2::class.java) as o6.a_2
+        val keyAead = keyHandle.getPrimitive(DeterministicAead::class.java) as DeterministicAead
+        val valueAead = valueHandle.getPrimitive(Aead::class.java) as Aead
         // Mode 0 keeps the file private to the app.
         val sharedPreferences = applicationContext.getSharedPreferences(
             "nl.qualadex.one.utils.SharedPreferencesUtil",
