@@ -8,6 +8,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.activity.ActivityRef;
 
+import app.componentmanager.ActivityComponentHolder;
+
 import app.presentation.injection.InjectionCallback;
 
 import nl.qualadex.one.presentation.MainActivity;
@@ -17,12 +19,12 @@ import nl.qualadex.one.presentation.MainActivity;
  * Purpose:  Base activity that provides its component through a lazily created component holder.
  */
 
-public abstract class InjectedActivity extends ActivityRef implements t8.b_2 {
+public abstract class InjectedActivity extends ActivityRef implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * This field is volatile so that the unlocked first check in ensureComponent sees a fully
      * built holder from another thread.
      */
-    public volatile r8.b_2 componentHolder;
+    public volatile ActivityComponentHolder componentHolder;
     public final Object lock = new Object();
     public boolean injected = false;
     public io.sentry.util.l_2 sentryScope;
@@ -34,8 +36,8 @@ public abstract class InjectedActivity extends ActivityRef implements t8.b_2 {
     }
 
     @Override
-    public final Object c() {
-        return ensureComponent().c();
+    public final Object generatedComponent() {
+        return ensureComponent().component();
     }
 
     @Override
@@ -46,10 +48,10 @@ public abstract class InjectedActivity extends ActivityRef implements t8.b_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Setup runs only when the application implements t8.b_2; otherwise sentryScope stays
+        // Setup runs only when the application implements GeneratedComponentManager; otherwise sentryScope stays
         // null.
-        if (getApplication() instanceof t8.b_2) {
-            sentryScope = ensureComponent().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            sentryScope = ensureComponent().getDelegateHelper();
             if (sentryScope.v()) {
                 /** Hand the view model creation extras to the holder. */
                 sentryScope.b = (CreationExtras) getDefaultViewModelCreationExtras();
@@ -76,12 +78,12 @@ public abstract class InjectedActivity extends ActivityRef implements t8.b_2 {
      * <p>
      * Returns: The component holder of this activity
      */
-    public final r8.b_2 ensureComponent() {
+    public final ActivityComponentHolder ensureComponent() {
         if (componentHolder == null) {
             final Object monitor = lock;
             synchronized (monitor) {
                 if (componentHolder == null) {
-                    componentHolder = new r8.b_2(this);
+                    componentHolder = new ActivityComponentHolder(this);
                 }
             }
         }

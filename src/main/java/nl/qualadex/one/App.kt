@@ -29,13 +29,11 @@ import uploader.ServiceAccountStandIn
  * The application: it holds the composition root and sets up logging, crash reporting, push and
  * the workers' factory.
  */
-class App : Application(), GeneratedComponentProvider, t8.b_2, Configuration.Provider {
+class App : Application(), GeneratedComponentProvider, Configuration.Provider {
 
     val component: SingletonComponent by lazy { SingletonComponent(AppContextModule(this)) }
 
     override fun generatedComponent(): Any = component
-
-    override fun c(): Any = component
 
     override fun onCreate() {
         super.onCreate()
