@@ -1,7 +1,5 @@
 package app.config2
 
-import serialization.internal.g_2
-
 /**
  * Property order matches the serializer's element indices 0 to 4.
  */

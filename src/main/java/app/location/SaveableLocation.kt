@@ -3,9 +3,6 @@ package app.location
 import kotlinx.serialization.serializer
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
-import serialization.internal.g_2
-import r9.h_2
-import r9.i_2
 
 @kotlinx.serialization.Serializable(with = SaveableLocationSerializer::class)
 data class SaveableLocation(
@@ -21,8 +18,8 @@ data class SaveableLocation(
 ) {
     companion object {
         @JvmField
-        val childSerializers = arrayOfNulls<h_2<*>?>(9).apply {
-            this[4] = i6.a_2.v(i_2.PUBLICATION) { serializer<ChargerType>() }
+        val childSerializers = arrayOfNulls<Lazy<*>?>(9).apply {
+            this[4] = i6.a_2.v(LazyThreadSafetyMode.PUBLICATION) { serializer<ChargerType>() }
         }
     }
 

@@ -552,7 +552,7 @@ object AppUtils {
     }
 
     // Picks the lazy implementation by the ordinal of the thread-safety mode.
-    fun createLazy(mode: r9.i_2, initializer: () -> Any?): r9.h_2 {
+    fun createLazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy {
         // Ordinal 0 builds the same r9.p_2 that synchronizedLazy returns. Any ordinal past 2
         // throws.
         return when (mode.ordinal) {

@@ -34,11 +34,11 @@ data class ZalriVanSummaryDTO(
         // Created lazily in PUBLICATION mode, so concurrent first reads may each run the
         // initializer but publish one value.
         @JvmField
-        val fieldSerializers: Array<r9.h_2<*>?> =
+        val fieldSerializers: Array<Lazy<*>?> =
             arrayOf(
                 null,
                 lazy(
-                    r9.i_2.PUBLICATION,
+                    LazyThreadSafetyMode.PUBLICATION,
                     ChildSerializerInitializer(13),
                 ),
             )

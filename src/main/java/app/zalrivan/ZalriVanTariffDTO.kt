@@ -36,13 +36,13 @@ data class ZalriVanTariffDTO(
      */
     companion object {
         @JvmField
-        val fieldSerializers: Array<r9.h_2<*>?> =
+        val fieldSerializers: Array<Lazy<*>?> =
             arrayOf(
                 null,
                 null,
                 null,
                 lazy(
-                    r9.i_2.PUBLICATION,
+                    LazyThreadSafetyMode.PUBLICATION,
                     ChildSerializerInitializer(14),
                 ),
             )
