@@ -1,5 +1,5 @@
 // Stand-in for the Notificare SDK's push UI (the code calls it selraTo): the listener to a notification's
-// presentation, lifecycle.LifecycleListener, which the app's listener implements as ig.b_2. The code
+// presentation, lifecycle.LifecycleListener, which the app's listener implements. The code
 // names its members by letter only: a action executed, b action failed, c failed to present, d
 // finished presenting, e presented, f will present.
 package lifecycle

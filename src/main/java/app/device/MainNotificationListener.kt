@@ -3,12 +3,12 @@ package app.device
 import navigation.Destination
 import app.navigation.MiscDestination
 import com.bumptech.glide.d_2
-import ig.b_2
+import lifecycle.LifecycleListener
 import selrato.a_2
 import nl.qualadex.one.presentation.MainActivity
 import re.notifica.models.NotificareNotification
 
-internal class MainNotificationListener(private val activity: MainActivity) : b_2 {
+internal class MainNotificationListener(private val activity: MainActivity) : LifecycleListener {
 
     override fun a(action: NotificareNotification.Action, notification: NotificareNotification) =
         a_2.a.a("Action executed, please override onActionExecuted if you want to receive these events.", null)

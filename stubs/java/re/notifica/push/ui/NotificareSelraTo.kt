@@ -3,14 +3,14 @@
 package re.notifica.push.ui
 
 import android.app.Activity
-import ig.b_2
+import lifecycle.LifecycleListener
 import java.lang.ref.WeakReference
 import re.notifica.models.NotificareNotification
 
 interface NotificareSelraTo {
-    fun addLifecycleListener(listener: b_2)
+    fun addLifecycleListener(listener: LifecycleListener)
 
-    fun removeLifecycleListener(listener: b_2)
+    fun removeLifecycleListener(listener: LifecycleListener)
 
     fun presentNotification(activity: Activity, notification: NotificareNotification)
 
@@ -19,5 +19,5 @@ interface NotificareSelraTo {
 
 /** The push UI as the SDK's other modules see it: its lifecycle listeners, held weakly. */
 interface NotificareInternalSelraTo {
-    val lifecycleListeners: List<WeakReference<b_2>>
+    val lifecycleListeners: List<WeakReference<LifecycleListener>>
 }

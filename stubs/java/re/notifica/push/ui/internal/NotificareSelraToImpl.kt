@@ -9,7 +9,7 @@
 package re.notifica.push.ui.internal
 
 import android.app.Activity
-import ig.b_2
+import lifecycle.LifecycleListener
 import java.lang.ref.WeakReference
 import notifications.LifecycleNotifier
 import notifications.NotificationHolder
@@ -19,15 +19,15 @@ import re.notifica.push.ui.NotificareSelraTo
 import java.util.concurrent.CopyOnWriteArrayList
 
 object NotificareSelraToImpl : NotificareSelraTo, NotificareInternalSelraTo {
-    override val lifecycleListeners = CopyOnWriteArrayList<WeakReference<b_2>>()
+    override val lifecycleListeners = CopyOnWriteArrayList<WeakReference<LifecycleListener>>()
 
     private val listeners get() = lifecycleListeners.mapNotNull { it.get() }
 
-    override fun addLifecycleListener(listener: b_2) {
+    override fun addLifecycleListener(listener: LifecycleListener) {
         lifecycleListeners.add(WeakReference(listener))
     }
 
-    override fun removeLifecycleListener(listener: b_2) {
+    override fun removeLifecycleListener(listener: LifecycleListener) {
         lifecycleListeners.removeAll { it.get() == null || it.get() == listener }
     }
 
