@@ -1,15 +1,14 @@
 package analytics
 
-import sf.l_2
 import timber.log.Timber
 
 class NotificareCallback(
     val lookup: AnalyticsEvent,
-) : l_2<Unit> {
+) : re.notifica.NotificareCallback<Unit> {
     /**
      * Failures are only logged; nothing is retried or rethrown.
      */
-    override fun a(e: Exception) {
+    override fun onFailure(e: Exception) {
         Timber.e(e)
     }
 

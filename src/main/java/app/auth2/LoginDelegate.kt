@@ -84,9 +84,9 @@ class LoginDelegate(
                 return block.startCoroutineUninterceptedOrReturn(value as Continuation<Any?>)
             }
 
-            15 -> (receiver as sf.l_2<NotificareApplication>).onSuccess(value as NotificareApplication)
+            15 -> (receiver as re.notifica.NotificareCallback<NotificareApplication>).onSuccess(value as NotificareApplication)
 
-            16 -> (receiver as sf.l_2<NotificareApplication>).a(value as Exception)
+            16 -> (receiver as re.notifica.NotificareCallback<NotificareApplication>).onFailure(value as Exception)
 
             17 -> {
                 val tableIds = value as Set<Int>
@@ -126,13 +126,13 @@ class LoginDelegate(
                 }
             }
 
-            18 -> (receiver as sf.l_2<Unit>).onSuccess(value as Unit)
+            18 -> (receiver as re.notifica.NotificareCallback<Unit>).onSuccess(value as Unit)
 
-            19 -> (receiver as sf.l_2<Unit>).a(value as Exception)
+            19 -> (receiver as re.notifica.NotificareCallback<Unit>).onFailure(value as Exception)
 
-            20 -> (receiver as sf.l_2<Unit>).onSuccess(value as Unit)
+            20 -> (receiver as re.notifica.NotificareCallback<Unit>).onSuccess(value as Unit)
 
-            21 -> (receiver as sf.l_2<Unit>).a(value as Exception)
+            21 -> (receiver as re.notifica.NotificareCallback<Unit>).onFailure(value as Exception)
 
             else -> {
                 val focused = value as Boolean
