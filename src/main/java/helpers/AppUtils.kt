@@ -52,7 +52,6 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.x_2
-import s9.v_2
 import t0.J_2
 import t0.s_2
 import W0.a
@@ -285,7 +284,7 @@ object AppUtils {
     // Each span style is written into a Parcel and stored base64-encoded in an Annotation span.
     @JvmStatic
     fun g_2.toClipData(): k0_2 {
-        val emptyList = v_2.a
+        val emptyList = emptyList<Nothing>()
         val spanStyles = b
         val clipText: CharSequence
         // Without span styles the clip holds the bare text, with no Annotation spans at all.
@@ -602,7 +601,7 @@ object AppUtils {
             val interactionSource = (if (remembered === empty) te.b_2.h(composerImpl) else remembered) as MutableInteractionSource
             composerImpl.p(false)
             val visibleItems = x_2<Any?>()
-            var sortedItems: List<*> = s9.n_2.q0(items, H_2(4, context))
+            var sortedItems: List<*> = items.sortedWith(H_2(4, context))
             composerImpl.X(5004770)
             val selectionChanged = composerImpl.i(selectedItem)
             var rememberedPredicate = composerImpl.L()
@@ -625,16 +624,16 @@ object AppUtils {
                     index = nextIndex
                     continue
                 }
-                val reordered = s9.n_2.v0(sortedItems)
+                val reordered = sortedItems.toMutableList()
                 reordered.removeAt(index)
                 reordered.add(0, item)
-                sortedItems = s9.n_2.u0(reordered)
+                sortedItems = reordered.toList()
                 break
             }
             visibleItems.a = sortedItems
             if (!expanded && selectedItem != null) {
                 val currentItems = sortedItems
-                visibleItems.a = s9.n_2.U(currentItems, currentItems.size - 1)
+                visibleItems.a = currentItems.take(currentItems.size - 1)
             }
             com.bumptech.glide.c_2.l(
                 null,

@@ -118,7 +118,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
 
             3 -> {
                 val argumentValue = argument as j0.e_2
-                n0_2(receiver as j0.h_2, s9.w_2.a, argumentValue)
+                n0_2(receiver as j0.h_2, emptyMap<Nothing, Nothing>(), argumentValue)
             }
 
             4 -> {

@@ -150,9 +150,9 @@ abstract class MapHelpers : V_2 {
         @JvmStatic
         fun clearAuthCredentials(client: y8.b_2) {
             val auth = client.i.e(io.ktor.client.plugins.auth.j.d) as List<*>?
-            val list: Iterable<*> = auth ?: s9.v_2.a
+            val list: Iterable<*> = auth ?: emptyList()
 
-            val auth1: G8.m_2? = s9.n_2.o0(list.filterIsInstance<G8.m_2>()) as G8.m_2?
+            val auth1: G8.m_2? = list.filterIsInstance<G8.m_2>().singleOrNull() as G8.m_2?
             auth1?.let {
                 G8.g_2.b(it.c)
             }
@@ -628,7 +628,7 @@ abstract class MapHelpers : V_2 {
                 dirty = dirty or (if (impl.i(skipParkingTutorial)) 256 else 128)
             }
             // Bits 8, 0x10 and 0x40 of defaults mark openSupport, enableLocationSharing and
-            // tutorialTargets as omitted. When omitted, they become null, null and s9.w_2.a.
+            // tutorialTargets as omitted. When omitted, they become null, null and emptyMap().
             val supportDefault = defaults and 8
             var openSupportValue = openSupport
             if (supportDefault != 0) {
@@ -660,7 +660,7 @@ abstract class MapHelpers : V_2 {
                 val onSupport = if (supportDefault != 0) null else openSupportValue
                 val onSharing = if (sharingDefault != 0) null else enableLocationSharingValue
                 if (targetsDefault != 0) {
-                    targets = s9.w_2.a
+                    targets = emptyMap<Nothing, Nothing>()
                 }
                 val tooltipState = hd.l_2.X(impl)
                 var rememberedScope = impl.L()
@@ -888,9 +888,9 @@ abstract class MapHelpers : V_2 {
                 }
                 a0.b_2.x(L0.i_2.d, impl, rowModifier)
                 val label: String
-                // Rows before s9.o_2.x(zoneFare.d) get a prefixed label: the first row uses one
+                // Rows before zoneFare.d.lastIndex get a prefixed label: the first row uses one
                 // string, the following rows another. Every later row uses the plain third string.
-                if (index < s9.o_2.x(zoneFare.d)) {
+                if (index < zoneFare.d.lastIndex) {
                     label = (if (index == 0) context.getString(2131952341) else context.getString(2131952343)) +
                             " " + B5.c_2.L(parkingZoneFarePart.g, context, false, false)
                 } else {

@@ -16,6 +16,9 @@ import app.navigation.SimpleDestination;
 import app.navigation.SupportScreenDestination;
 import app.navigation.TransactionScreenDestination;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -41,13 +44,13 @@ public abstract class NavRoutes {
         // This is the floor for the initial capacity of the map built at the end of this block.
         int defaultCapacity = 16;
         SupportScreenDestination myPageLogin = SupportScreenDestination.MY_ACCOUNT.INSTANCE;
-        List authenticationMyPageDestinations = s9.o_2.y(new NavDirection[]{
+        List authenticationMyPageDestinations = CollectionsKt.listOf(new NavDirection[]{
                 ForgotPasswordMyPageDestination.INSTANCE,
                 myPageLogin
         });
         // This single empty list is shared by every graph without destinations or without nested
         // graphs.
-        List emptyList = s9.v_2.a;
+        List emptyList = CollectionsKt.emptyList();
         // The start entry is also listed among the graph's own destinations. The same holds for
         // every graph here except on_boarding, whose start is its nested graph.
         NavGraph authenticationMyPage = new NavGraph(
@@ -78,7 +81,7 @@ public abstract class NavRoutes {
         );
 
         AuthScreenDestination homeLogin = AuthScreenDestination.HOME.INSTANCE;
-        List authenticationHomeDestinations = s9.o_2.y(new NavDirection[]{
+        List authenticationHomeDestinations = CollectionsKt.listOf(new NavDirection[]{
                 ForgotPasswordHomeDestination.INSTANCE,
                 homeLogin
         });
@@ -90,7 +93,7 @@ public abstract class NavRoutes {
         );
 
         MiscDestination myPageStart = MiscDestination.MY_PAGE;
-        List myPageDestinations = s9.o_2.y(new NavDirection[]{
+        List myPageDestinations = CollectionsKt.listOf(new NavDirection[]{
                 SimpleDestination.VEHICLES,
                 ProductScreenDestination.MY_ACCOUNT.INSTANCE,
                 myPageStart,
@@ -120,7 +123,7 @@ public abstract class NavRoutes {
         homeNested[0] = onBoarding;
         homeNested[1] = authenticationHome;
         SupportScreenDestination homeStart = SupportScreenDestination.ONBOARDING_CONTAINER.INSTANCE;
-        List homeDestinations = s9.o_2.y(new NavGraphEntry[]{
+        List homeDestinations = CollectionsKt.listOf(new NavGraphEntry[]{
                 TransactionScreenDestination.HOME.INSTANCE,
                 TransactionScreenDestination.ON_BOARDING.INSTANCE,
                 homeStart,
@@ -132,11 +135,11 @@ public abstract class NavRoutes {
         // Filled last, after myPageRoute exists; leaving a slot empty would put null into the
         // nested list.
         homeNested[2] = myPageRoute;
-        List homeNestedList = s9.o_2.y(homeNested);
+        List homeNestedList = CollectionsKt.listOf(homeNested);
         homeRoute = new NavGraph("home", homeStart, homeDestinations, homeNestedList);
 
         ProductScreenDestination mapFiltersStart = ProductScreenDestination.MAP_FILTERS.INSTANCE;
-        List mapFiltersDestinations = s9.o_2.y(new NavGraphEntry[]{
+        List mapFiltersDestinations = CollectionsKt.listOf(new NavGraphEntry[]{
                 TransactionScreenDestination.FUELING_PRODUCTS.INSTANCE,
                 SupportScreenDestination.FUELING_BRANDS.INSTANCE,
                 mapFiltersStart,
@@ -155,7 +158,7 @@ public abstract class NavRoutes {
         transactionsRoute = new NavGraph("transactions", transactionsStart, transactionsDestinations, emptyList);
 
         ProductScreenDestination feedbackStart = ProductScreenDestination.FEEDBACK.INSTANCE;
-        List feedbackDestinations = s9.o_2.y(new NavDirection[]{
+        List feedbackDestinations = CollectionsKt.listOf(new NavDirection[]{
                 feedbackStart,
                 FeedbackSubjectsDestination.INSTANCE
         });
@@ -163,7 +166,7 @@ public abstract class NavRoutes {
 
         /** The list and the sized map built here are not kept. */
         i6.l_2.m(homeRoute);
-        int capacity = s9.C_2.z(s9.p_2.E(emptyList, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(emptyList, 10));
         // Capacities below 16 are raised to 16; for example, a computed 4 becomes 16, while 20
         // stays 20.
         int initialCapacity = capacity >= 16 ? capacity : defaultCapacity;

@@ -3,6 +3,7 @@ package app.device;
 import kotlinx.coroutines.Deferred;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -103,7 +104,7 @@ public final class StartupLoader extends SuspendLambda implements Function2<Obje
         );
         // The seven handles are gathered into a list that is not kept. This lambda returns without
         // waiting for any of them.
-        s9.o_2.y(new Deferred[]{async, async2, async3, async4, async5, async6, async7});
+        CollectionsKt.listOf(new Deferred[]{async, async2, async3, async4, async5, async6, async7});
         return Unit.INSTANCE;
     }
 }

@@ -344,7 +344,7 @@ class DispatchLambda(
             else -> {
                 val paging = (data as r2.H_2).b.b as A1.d_2
                 val listeners = (paging.c as r2.o_2).b()
-                val combinedLoadStates = s9.n_2.X(listeners) as r2.M_2?
+                val combinedLoadStates = listeners.firstOrNull() as r2.M_2?
                 return if (combinedLoadStates != null && combinedLoadStates is r2.J_2 && combinedLoadStates.a == r2.F_2.REFRESH) {
                     combinedLoadStates
                 } else {

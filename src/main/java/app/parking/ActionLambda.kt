@@ -104,26 +104,26 @@ class ActionLambda(
                 // ordinal above 5 throws.
                 when (model.uiState().category.ordinal) {
                     0, 1 -> {
-                        keys = s9.o_2.u("CHARGER_NOT_ACCESSIBLE", "LOCATION", "CARD_NOT_ACCEPTED", "PRICE", "AVAILABILITY", "CONNECTOR_TYPE", "OTHER")
+                        keys = listOf("CHARGER_NOT_ACCESSIBLE", "LOCATION", "CARD_NOT_ACCEPTED", "PRICE", "AVAILABILITY", "CONNECTOR_TYPE", "OTHER")
                     }
                     2 -> {
-                        keys = s9.o_2.u("PRICE", "LOCATION", "OPENING_HOURS", "DETAILS", "OTHER")
+                        keys = listOf("PRICE", "LOCATION", "OPENING_HOURS", "DETAILS", "OTHER")
                     }
                     3 -> {
-                        keys = s9.o_2.u("LOCATION", "PRICE", "OTHER")
+                        keys = listOf("LOCATION", "PRICE", "OTHER")
                     }
                     4 -> {
-                        keys = s9.o_2.u("LOCATION", "OPENING_HOURS", "WASHING_METHOD", "OTHER")
+                        keys = listOf("LOCATION", "OPENING_HOURS", "WASHING_METHOD", "OTHER")
                     }
                     5 -> {
-                        keys = s9.o_2.u("APP_INFORMATION", "ACCOUNT", "TIPS", "OTHER")
+                        keys = listOf("APP_INFORMATION", "ACCOUNT", "TIPS", "OTHER")
                     }
                     else -> throw p_2()
                 }
                 val checkedSubject = model.uiState().checkedSubject
                 // Keys are passed through M3_2(13), joined with "%2C" and wrapped in brackets to
                 // form one route segment.
-                val subjectParam = he.l_2.r("[" + s9.n_2.c0(keys, "%2C", null, null, M3_2(13), 30) + "]")
+                val subjectParam = he.l_2.r("[" + keys.joinToString("%2C", transform = M3_2(13)) + "]")
                 val subject: String? = checkedSubject.name
                 // A missing subject is replaced by a fixed placeholder so the route always has
                 // both segments.

@@ -23,7 +23,7 @@ class HeadersAdapter(
     override operator fun get(name: String): String? {
         val values = b(name)
         // Returns one string built from the values, or null when the header is absent.
-        return values?.let(s9.n_2::X) as String?
+        return values?.firstOrNull() as String?
     }
 
     override fun b(name: String): List<*>? {

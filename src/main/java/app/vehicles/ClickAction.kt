@@ -19,8 +19,6 @@ import pa.y_2
 import qa.k
 import qa.v_2
 import ra.s_2
-import s9.n_2
-import s9.w_2
 
 /**
  * The kind picks the branch and fixes the runtime types owner and argument must have; a mismatch
@@ -97,7 +95,7 @@ class ClickAction(
                             matching.add(annotation)
                         }
                     }
-                    val alternativeNames = n_2.o0(matching) as v_2?
+                    val alternativeNames = matching.singleOrNull() as v_2?
                     if (alternativeNames != null) {
                         val names = alternativeNames.names
                         for (name in names) {
@@ -115,9 +113,9 @@ class ClickAction(
                         }
                     }
                 }
-                // With no alternative names at all, w_2.a is returned instead of the empty map.
+                // With no alternative names at all, emptyMap() is returned instead of the empty result.
                 return if (result.isEmpty()) {
-                    w_2.a
+                    emptyMap()
                 } else result
             }
 

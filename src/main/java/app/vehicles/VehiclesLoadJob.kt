@@ -3,7 +3,6 @@ package app.vehicles
 import account.model.Product
 import account.model.User
 import account.model.Vehicle
-import s9.C_2
 import java.util.TreeMap
 
 class VehiclesLoadJob(private val viewModel: VehiclesViewModel) {
@@ -16,8 +15,7 @@ class VehiclesLoadJob(private val viewModel: VehiclesViewModel) {
                 // this map nor otherVehicles.
                 map[product] = allVehicles.filter { it.product?.id == product.id }
             }
-            C_2.C(
-                map,
+            map.toSortedMap(
                 ParkingFilters()
             )
         } else {

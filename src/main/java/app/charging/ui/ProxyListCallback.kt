@@ -30,7 +30,7 @@ class ProxyListCallback(val items: List<Any?>, val variant: Int) : Lambda<Any?>(
                 // An empty list writes no "proxies" entry at all, and the call still returns Unit.
                 if (!s.isEmpty()) {
                     p1.y(
-                        s9.n_2.c0(s, null, null, null, { proxy -> proxy.toString() }, 31),
+                        s.joinToString(transform = { proxy -> proxy.toString() }),
                         "proxies",
                     )
                 }

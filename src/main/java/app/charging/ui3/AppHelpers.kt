@@ -922,8 +922,8 @@ abstract class AppHelpers {
                 val connectors = location.connectors
                 val comparator = I1.b_2(5)
                 // The tariff block and the spacer after it appear only when the connector items,
-                // after both s9.n_2.q0 steps, still form a non-empty collection.
-                if (!(s9.n_2.q0(s9.n_2.q0(connectors.items, B2.i_2(5)) as Iterable<*>, comparator) as Collection<*>).isEmpty()) {
+                // after both sortedWith steps, still form a non-empty collection.
+                if (!((connectors.items.sortedWith(B2.i_2(5)) as Iterable<*>).sortedWith(comparator) as Collection<*>).isEmpty()) {
                     // Slot bits are moved to the slot each value takes in the callee. The shift by
                     // 3 moves selectedTariff from slot 2 to 1 and isTariffDropdownExpanded from 3
                     // to 2. The shift by 12 moves the three callbacks from slots 7..9 to 3..5.
@@ -2382,7 +2382,7 @@ abstract class AppHelpers {
             if (!changedToUp) {
                 var history = change.k as List<*>?
                 if (history == null) {
-                    history = s9.v_2.a as List<*>
+                    history = emptyList<Nothing>() as List<*>
                 }
                 val size = history.size
                 for (index in 0 until size) {

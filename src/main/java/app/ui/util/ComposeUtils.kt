@@ -538,10 +538,10 @@ fun DropdownMenu(
         q.p(false)
         val visibleItems = kotlin.jvm.internal.x_2()
         visibleItems.a = items
-        // When collapsed, the list passed on comes from s9.n_2.U(items, items.size - 1) instead of
+        // When collapsed, the list passed on comes from items.take(items.size - 1) instead of
         // items.
         if (!expanded) {
-            visibleItems.a = s9.n_2.U(items, items.size - 1)
+            visibleItems.a = items.take(items.size - 1)
         }
         com.bumptech.glide.c_2.l(
             null,
@@ -1219,7 +1219,7 @@ fun StyledText(
                 val pair = iterator.next() as r9.k<*, *>
                 map[pair.a] = pair.b
             }
-            // With no entries the result is s9.w_2.a, with one entry s9.C_2.B(map), and with more
+            // With no entries the result is emptyMap(), with one entry s9.C_2.B(map), and with more
             // the LinkedHashMap itself. A later pair with the same key overwrites an earlier one.
             val size = map.size
             if (size != 0) {
@@ -1227,7 +1227,7 @@ fun StyledText(
                     remembered = s9.C_2.B(map)
                 }
             } else {
-                remembered = s9.w_2.a
+                remembered = emptyMap<Nothing, Nothing>()
             }
             q.i0(remembered)
         }

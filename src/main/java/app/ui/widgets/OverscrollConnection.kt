@@ -35,7 +35,7 @@ class OverscrollConnection(val state: c3.n_2) : E0.a_2 {
         val velocity = j1.q.c(available)
         val currentOffset = state.t()
         if (velocity < 0.0f) {
-            val minAnchor: Float? = s9.n_2.h0((state.h().a as Map<*, *>).values)
+            val minAnchor: Float? = (state.h().a as Map<*, *>).values.minOrNull()
             // If minAnchor is null, the comparison is with NaN, which is always false, so nothing
             // is consumed.
             if (currentOffset > (minAnchor ?: Float.NaN)) {
