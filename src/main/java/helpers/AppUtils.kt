@@ -232,10 +232,10 @@ object AppUtils {
      * reference to it.
      */
     @JvmStatic
-    fun <K, V> processInChunks(map: v.e_2<K, V?>, packWithValue: Boolean,
-                               processChunk: (v.e_2<K, V?>) -> Unit){
+    fun <K, V> processInChunks(map: androidx.collection.ArrayMap<K, V?>, packWithValue: Boolean,
+                               processChunk: (androidx.collection.ArrayMap<K, V?>) -> Unit){
         val chunkSize = 999
-        val newMap = v.e_2<K, V?>(chunkSize)
+        val newMap = androidx.collection.ArrayMap<K, V?>(chunkSize)
 
         var insertedAmount = 0
         for (i in 0 until map.c) {

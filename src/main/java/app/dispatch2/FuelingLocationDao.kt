@@ -28,7 +28,7 @@ class FuelingLocationDao(val database: K_2) {
      * cleared first, and rows for ids absent from the map are skipped. An empty map returns
      * without querying.
      */
-    fun fillFuelingProducts(connection: SQLiteConnection, map: v.e_2<String, MutableList<FuelingProductPriceEntity>>) {
+    fun fillFuelingProducts(connection: SQLiteConnection, map: androidx.collection.ArrayMap<String, MutableList<FuelingProductPriceEntity>>) {
         val keySet = map.keys
         if (keySet.isEmpty()) {
             return

@@ -1,12 +1,12 @@
 package app.dispatch2
 
+import androidx.collection.ArrayMap
 import androidx.room.RoomRawQuery
 import androidx.sqlite.SQLiteConnection
 import app.fueling.FuelingLocationEntity
 import app.fueling.FuelingLocationWithProductPriceEntity
 import app.fueling.FuelingProductPriceEntity
 import app.meta.ComposeHelpers
-import v.e_2
 
 /**
  * Runs a map query built by a DAO ([sql], bound by [query]) and reads its rows: [kind] 0 carwash
@@ -27,7 +27,7 @@ class RawQueryLambda<T>(val sql: String, val query: RoomRawQuery, val dao: Any, 
                 return rows as List<T>
             }
             // The prices of every location are read in one pass after the ids are known.
-            val prices = e_2<String, MutableList<FuelingProductPriceEntity>>()
+            val prices = ArrayMap<String, MutableList<FuelingProductPriceEntity>>()
             val locations = ArrayList<FuelingLocationEntity>()
             while (statement.step()) {
                 val location = FuelingLocationEntity(

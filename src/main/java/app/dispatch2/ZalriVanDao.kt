@@ -24,7 +24,7 @@ class ZalriVanDao(val database: K_2) {
      * Fills values for the location ids already used as map keys; ids with no stored row keep
      * their current value. An empty map returns without querying.
      */
-    fun fillConnectorAvailability(connection: SQLiteConnection, map: v.e_2<String, ConnectorAvailabilityEntity?>) {
+    fun fillConnectorAvailability(connection: SQLiteConnection, map: androidx.collection.ArrayMap<String, ConnectorAvailabilityEntity?>) {
         val keySet = map.keys
         if (keySet.isEmpty()) {
             return

@@ -169,7 +169,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                     val _columnIndexOfName2 = getColumnIndexOrThrow(_stmt2, "name")
                     val _columnIndexOfMultiPolygonList = getColumnIndexOrThrow(_stmt2, "multiPolygonList")
                     val _columnIndexOfJurisdictionName = getColumnIndexOrThrow(_stmt2, "jurisdictionName")
-                    val mapOfStringParkingZoneCostIndicationEntityList = v.e_2<String, ArrayList<ParkingZoneCostIndicationEntity>>(0)
+                    val mapOfStringParkingZoneCostIndicationEntityList = androidx.collection.ArrayMap<String, ArrayList<ParkingZoneCostIndicationEntity>>(0)
                     // The first pass only collects area ids, so cost indications load in one call
                     // rather than once per row. Each id starts with an empty list.
                     while (_stmt2.u0()) {
@@ -210,8 +210,8 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                     val _columnIndexOfId2 = getColumnIndexOrThrow(_stmt3, "id")
                     val _columnIndexOfLocationId = getColumnIndexOrThrow(_stmt3, "locationId")
                     val _columnIndexOfType = getColumnIndexOrThrow(_stmt3, "type")
-                    val mapOfStringGeocodingSearchFeature = v.e_2<String, GeocodingSearchFeature?>(0)
-                    val mapOfStringParkingPointOfSaleLocationWithParkingZoneView = v.e_2<String, ParkingPointOfSaleLocationWithParkingZoneView?>(0)
+                    val mapOfStringGeocodingSearchFeature = androidx.collection.ArrayMap<String, GeocodingSearchFeature?>(0)
+                    val mapOfStringParkingPointOfSaleLocationWithParkingZoneView = androidx.collection.ArrayMap<String, ParkingPointOfSaleLocationWithParkingZoneView?>(0)
                     // Null values mark which location ids to look up. A repeated location id keeps
                     // a single entry.
                     while (_stmt3.u0()) {
