@@ -63,9 +63,9 @@ suspend fun ZalriVanDao.delete(sql: String) {
 }
 
 suspend fun ZalriVanDao.upsertChargingLocations(locations: List<ZalriVanEntity>) {
-    performSuspending(database, false, true) { connection -> insertAdapter.g(connection, locations) }
+    performSuspending(database, false, true) { connection -> insertAdapter.insert(connection, locations) }
 }
 
 suspend fun ZalriVanDao.upsertConnectorAvailabilities(availabilities: List<ConnectorAvailabilityEntity>) {
-    performSuspending(database, false, true) { connection -> connectorAvailabilityAdapter.g(connection, availabilities) }
+    performSuspending(database, false, true) { connection -> connectorAvailabilityAdapter.insert(connection, availabilities) }
 }

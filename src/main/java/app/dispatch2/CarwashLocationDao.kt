@@ -4,13 +4,13 @@ import app.filter.CarwashLocationFilter
 import carwash.CarwashLocationEntity
 import com.mapbox.maps.CoordinateBounds
 import app.meta.ComposeHelpers as FeatureAdapter
-import v2.K_2
+import androidx.room.RoomDatabase
 import F2.*
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SimpleSQLiteQuery
 
-class CarwashLocationDao(val database: K_2)  {
+class CarwashLocationDao(val database: RoomDatabase)  {
     
     val converters = FeatureAdapter(15)
 

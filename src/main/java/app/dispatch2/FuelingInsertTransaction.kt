@@ -11,11 +11,11 @@ class FuelingInsertTransaction(val dao: FuelingLocationDao, val items: List<*>, 
 
     override fun invoke(connection: SQLiteConnection) = when (kind) {
         0 -> {
-            dao.locationInsertAdapter.g(connection, items)
+            dao.locationInsertAdapter.insert(connection, items)
             Unit
         }
         else -> {
-            dao.priceInsertAdapter.g(connection, items)
+            dao.priceInsertAdapter.insert(connection, items)
             Unit
         }
     }

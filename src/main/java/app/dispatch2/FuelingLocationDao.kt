@@ -8,14 +8,14 @@ import app.fueling.FuelingLocationWithProductPriceEntity
 import app.fueling.FuelingProductPriceEntity
 import com.mapbox.maps.CoordinateBounds
 import app.meta.ComposeHelpers as FeatureAdapter
-import v2.K_2
+import androidx.room.RoomDatabase
 import F2.*
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.room.util.appendPlaceholders
 
-class FuelingLocationDao(val database: K_2) {
+class FuelingLocationDao(val database: RoomDatabase) {
     
     val converters = FeatureAdapter(15)
     

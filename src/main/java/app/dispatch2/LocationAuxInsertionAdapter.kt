@@ -4,7 +4,7 @@ import app.charging.ConnectorAvailabilityEntity
 import app.fueling.FuelingProductPriceEntity
 import app.parking3.ParkingPointOfSaleLocationEntity
 import app.parking3.ParkingZoneCostIndicationEntity
-import v2.f_2
+import androidx.room.EntityInsertAdapter
 import search.GeocodingSearchFeature
 import search.PlaceSearchResultEntity
 import F2.*
@@ -15,9 +15,9 @@ import androidx.sqlite.SQLiteStatement
  * indications, 4 points of sale, any other value place search results.
  */
 class LocationAuxInsertionAdapter(val kind: Int) :
-    f_2<Any>() {
+    EntityInsertAdapter<Any>() {
 
-    override fun d(): String = when (kind) {
+    override fun createQuery(): String = when (kind) {
         0 -> "INSERT OR REPLACE INTO `connector_availability_list` (`zalriVanId`,`isType2Available`,`isCCSAvailable`,`isChademoAvailable`,`lastUpdatedDate`) VALUES (?,?,?,?,?)"
         1 -> "INSERT OR REPLACE INTO `fueling_product_prices` (`locationId`,`productId`,`transactionDate`,`price`,`level`,`lastUpdatedDate`) VALUES (?,?,?,?,?,?)"
         2 -> "INSERT OR REPLACE INTO `geocoding_search_features` (`id`,`text`,`placeName`,`longitude`,`latitude`) VALUES (?,?,?,?,?)"
@@ -26,7 +26,7 @@ class LocationAuxInsertionAdapter(val kind: Int) :
         else -> "INSERT OR REPLACE INTO `place_search_results` (`id`,`locationId`,`type`) VALUES (nullif(?, 0),?,?)"
     }
 
-    override fun b(statement: SQLiteStatement, value: Any) = when (kind) {
+    override fun bind(statement: SQLiteStatement, value: Any) = when (kind) {
         0 -> {
             val item = value as ConnectorAvailabilityEntity
             statement.c0(1, item.zalriVanId)

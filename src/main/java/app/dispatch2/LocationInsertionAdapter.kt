@@ -7,7 +7,7 @@ import carwash.CarwashLocationEntity
 import locations.SaveableLocation
 import service.ParkingStopService
 import app.meta.ComposeHelpers as FeatureAdapter
-import v2.f_2
+import androidx.room.EntityInsertAdapter
 import java.io.StringWriter
 import F2.*
 import androidx.sqlite.SQLiteStatement
@@ -18,13 +18,13 @@ import androidx.sqlite.SQLiteStatement
  * ClassCastException.
  */
 class LocationInsertionAdapter(val kind: Int, val owner: Any?) :
-    f_2<Any>() {
+    EntityInsertAdapter<Any>() {
 
     /**
      * OR REPLACE overwrites a row whose key already exists instead of failing. Placeholder order
-     * must match the bind positions used in b for the same kind.
+     * must match the bind positions used in bind for the same kind.
      */
-    override fun d(): String = when (kind) {
+    override fun createQuery(): String = when (kind) {
         0 -> "INSERT OR REPLACE INTO `carwash_locations` (`id`,`longitude`,`latitude`,`products`) VALUES (?,?,?,?)"
         1 -> "INSERT OR REPLACE INTO `charging_locations` (`id`,`accessType`,`country`,`affiliated`,`longitude`,`latitude`,`fastCharge`,`connectors`) VALUES (?,?,?,?,?,?,?,?)"
         2 -> "INSERT OR REPLACE INTO `fueling_locations` (`id`,`longitude`,`latitude`,`products`,`name`,`affiliated`,`card`) VALUES (?,?,?,?,?,?,?)"
@@ -32,7 +32,7 @@ class LocationInsertionAdapter(val kind: Int, val owner: Any?) :
         else -> "INSERT OR REPLACE INTO `saved_locations` (`id`,`title`,`name`,`description`,`type`,`longitude`,`latitude`,`isFavourite`,`country`) VALUES (?,?,?,?,?,?,?,?,?)"
     }
 
-    override fun b(statement: SQLiteStatement, value: Any) = when (kind) {
+    override fun bind(statement: SQLiteStatement, value: Any) = when (kind) {
         0 -> {
             val item = value as CarwashLocationEntity
             statement.c0(1, item.id)

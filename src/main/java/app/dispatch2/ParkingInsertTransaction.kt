@@ -11,11 +11,11 @@ class ParkingInsertTransaction(val dao: CostIndicationLoader, val items: List<*>
 
     override fun invoke(connection: SQLiteConnection) = when (kind) {
         0 -> {
-            dao.loadCallback.g(connection, items)
+            dao.loadCallback.insert(connection, items)
             Unit
         }
         else -> {
-            dao.clearCallback.g(connection, items)
+            dao.clearCallback.insert(connection, items)
             Unit
         }
     }

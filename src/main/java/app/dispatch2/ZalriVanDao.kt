@@ -5,14 +5,14 @@ import app.filter.ZalriVanFilter
 import androidx.room.util.recursiveFetchArrayMap
 import com.mapbox.maps.CoordinateBounds
 import app.meta.ComposeHelpers as FeatureAdapter
-import v2.K_2
+import androidx.room.RoomDatabase
 import F2.*
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.room.util.appendPlaceholders
 
-class ZalriVanDao(val database: K_2) {
+class ZalriVanDao(val database: RoomDatabase) {
     
     val converters = FeatureAdapter(15)
     

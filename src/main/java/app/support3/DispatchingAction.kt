@@ -232,7 +232,7 @@ class DispatchingAction(val kind: Int, val payload: Any) : () -> Any? {
       12 -> {
         val statement = payload as J7.w_2
         val sql = statement.c()
-        val database = statement.a as v2.K_2
+        val database = statement.a as androidx.room.RoomDatabase
         database.a()
         database.b()
         database.k().B0().E(sql)

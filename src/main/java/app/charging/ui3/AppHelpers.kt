@@ -96,7 +96,7 @@ import t0.J_2
 import app.theme.AppColors
 import theme.AppFonts
 import theme.AppTypography
-import v2.K_2
+import androidx.room.RoomDatabase
 import z.b0_2
 import java.lang.reflect.Array as ReflectArray
 import W0.a
@@ -2447,10 +2447,10 @@ abstract class AppHelpers {
                 if (parentSpan != null) {
                     span = parentSpan.u("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
                 }
-                val queryPool = v2.M_2.i
+                val queryPool = androidx.room.RoomSQLiteQuery.i
                 val query = v2.f_2.a(0,
                     "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)")
-                val database: K_2 = dao.b as WorkDatabase_Impl
+                val database: RoomDatabase = dao.b as WorkDatabase_Impl
                 database.b()
                 val cursor: Cursor = yf.c_2.L(database, query)
                 // The cursor, the span and the query are released in finally, even when reading

@@ -1,11 +1,11 @@
 package app.inbox.database
 
+import androidx.room.RoomSQLiteQuery
 import app.core3.FeatureListUpdate
 import app.data.logs.LogEntry
 import app.data.logs.PageNavigationAccessibility
 import app.data.logs.database
 import app.data.logs.insertAdapter
-import v2.b
 import eventdao.ComponentRegistry
 import evententity.EntryTask
 import io.sentry.A2_2
@@ -15,7 +15,6 @@ import io.sentry.a
 import io.sentry.x
 import java.util.Date
 import java.util.concurrent.Callable
-import v2.M_2
 import androidx.room.util.appendPlaceholders
 
 /**
@@ -86,7 +85,7 @@ class DatabaseQueryTask(
                 val parentSpan = y1_2.c()
                 val span = parentSpan?.u("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
                 val database = (target as PageNavigationAccessibility).database
-                val query = argument as M_2
+                val query = argument as RoomSQLiteQuery
                 val cursor = yf.c_2.L(database, query)
                 try {
                     val idIndex = y5.c_2.s(cursor, "id")
@@ -129,7 +128,7 @@ class DatabaseQueryTask(
                 } finally {
                     cursor.close()
                     span?.x()
-                    query.b()
+                    query.release()
                 }
             }
             3 -> {
@@ -170,7 +169,7 @@ class DatabaseQueryTask(
                 val parentSpan = y1_2.c()
                 val span = parentSpan?.u("db.sql.room", "re.notifica.internal.storage.database.dao.NotificareEventsDao")
                 val database = (target as ComponentRegistry).database
-                val query = argument as M_2
+                val query = argument as RoomSQLiteQuery
                 val cursor = yf.c_2.L(database, query)
                 try {
                     val idIndex = y5.c_2.s(cursor, "id")
@@ -206,15 +205,15 @@ class DatabaseQueryTask(
                 } finally {
                     cursor.close()
                     span?.x()
-                    query.b()
+                    query.release()
                 }
             }
             else -> {
                 val parentSpan = y1_2.c()
                 val span = parentSpan?.u("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
-                // Unlike kinds 2 and 4, this branch does not call b() on the query; finalize does
+                // Unlike kinds 2 and 4, this branch does not call release() on the query; finalize does
                 // that for kind 5.
-                val cursor = yf.c_2.L((target as FeatureListUpdate).database, argument as M_2)
+                val cursor = yf.c_2.L((target as FeatureListUpdate).database, argument as RoomSQLiteQuery)
                 try {
                     // No rows gives false; otherwise any nonzero value in the first column of the
                     // first row gives true.
@@ -231,7 +230,7 @@ class DatabaseQueryTask(
     @Throws(Throwable::class)
     fun finalize() {
         when (kind) {
-            5 -> (argument as M_2).b()
+            5 -> (argument as RoomSQLiteQuery).release()
             else -> {}
         }
     }

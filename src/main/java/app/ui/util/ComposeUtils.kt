@@ -1483,7 +1483,7 @@ fun createWorkManagerImpl(context: Context, configuration: T2.b_2): U2.s_2 {
             it.i = true
         }
     } else {
-        v2.f_2.e(applicationContext, WorkDatabase::class.java, "androidx.work.workdb").also {
+        androidx.room.Room.databaseBuilder(applicationContext, WorkDatabase::class.java, "androidx.work.workdb").also {
             it.h = Fb.e_2(4, applicationContext)
         }
     }

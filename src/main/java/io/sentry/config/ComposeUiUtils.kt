@@ -2104,7 +2104,7 @@ abstract class ComposeUiUtils {
                     // either way.
                     val span: io.sentry.g0_2? =
                         parentSpan?.u("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
-                    val roomDatabase: v2.K_2 = workSpecDao.b as WorkDatabase_Impl
+                    val roomDatabase: androidx.room.RoomDatabase = workSpecDao.b as WorkDatabase_Impl
                     // roomDatabase.c(), w() and r() bracket the statement. r() runs in finally,
                     // and w() only after D() has returned.
                     roomDatabase.b()
