@@ -14,7 +14,7 @@ class HostStateCollector extends ArityContinuationLambda implements TwoArgFuncti
     @Override
     public final
     Object invokeSuspend(Object result) {
-        Object coroutineSingletons = w9.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         // A failed result is rethrown before any state is read or written.
         AppUtils2.throwIfFailure(result);

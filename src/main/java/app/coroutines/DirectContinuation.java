@@ -20,9 +20,9 @@ public class DirectContinuation extends AbstractCoroutine implements CoroutineSt
     }
 
     /**
-     * Returns the completion as the caller frame only when it is an x9.d_2, otherwise null.
+     * Returns the completion as the caller frame only when it is a CoroutineStackFrame, otherwise null.
      */
-    @Override // x9.d_2
+    @Override // CoroutineStackFrame
     public final CoroutineStackFrame getCallerFrame() {
         kotlin.coroutines.Continuation continuation = this.completion;
         if (continuation instanceof CoroutineStackFrame) {

@@ -33,8 +33,8 @@ public final class ThreadLocalElement implements kotlin.coroutines.CoroutineCont
 
     @Override
     public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key otherKey) {
-        // Removing this element's key leaves v9.k.a. Any other key leaves this element as it is.
-        return this.key.equals(otherKey) ? v9.k.a : this;
+        // Removing this element's key leaves EmptyCoroutineContext. Any other key leaves this element as it is.
+        return this.key.equals(otherKey) ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.login;
 
-public final class ResultContinuation extends x9.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     // Fields
     public Object savedValue;
@@ -9,7 +9,7 @@ public final class ResultContinuation extends x9.c_2 {
     public int label;
     public final LoginViewModel owner;
 
-    public ResultContinuation(LoginViewModel owner, x9.c_2 completion) {
+    public ResultContinuation(LoginViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.map;
 /**
  * Stores one Boolean in map state. A null or non-Boolean argument fails at unboxing.
  */
-public final class ApplyBooleanFlagUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApplyBooleanFlagUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public boolean flag;
 
@@ -33,7 +33,7 @@ public final class ApplyBooleanFlagUpdate extends x9.i_2 implements kotlin.jvm.f
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         // -32769 is ~(1 << 15), so only bit 15 is clear. This is one bit below
         // ApplyBooleanStateUpdate's bit 16, so the two classes must not be swapped.

@@ -4,7 +4,7 @@ package app.map;
  * Stores one Boolean in map state. A null or non-Boolean argument fails at unboxing with
  * NullPointerException or ClassCastException.
  */
-public final class ApplyBooleanStateUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApplyBooleanStateUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public boolean flag;
 
@@ -34,7 +34,7 @@ public final class ApplyBooleanStateUpdate extends x9.i_2 implements kotlin.jvm.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         // -65537 is ~(1 << 16), so only bit 16 is clear. All other arguments are false or null.
         this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, null, false, this.flag, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -65537, -1));

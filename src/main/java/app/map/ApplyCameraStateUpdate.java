@@ -5,7 +5,7 @@ import account.model.User;
 /**
  * Stores the user in map state together with whether the user's item count has reached its limit.
  */
-public final class ApplyCameraStateUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApplyCameraStateUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object user;
 
@@ -33,7 +33,7 @@ public final class ApplyCameraStateUpdate extends x9.i_2 implements kotlin.jvm.f
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         User user = (User) this.user;
         MapViewModel mapViewModel = this.viewModel;

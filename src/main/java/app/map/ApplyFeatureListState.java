@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Replaces the feature list in map state with the list given at construction.
  */
-public final class ApplyFeatureListState extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApplyFeatureListState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class ApplyFeatureListState extends x9.i_2 implements kotlin.jvm.fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         // -16385 is ~(1 << 14), so only bit 14 is clear. All other arguments are false or null.
         this.viewModel.setState(MapState.copy(this.viewModel.getState(), false, null, false, false, null, false, false, false, false, null, null, null, false, null, this.features, false, false, null, false, false, null, false, false, null, null, false, false, null, null, false, null, null, false, null, null, false, null, null, false, false, false, null, null, null, null, null, false, false, null, false, false, null, null, null, false, null, null, null, null, null, null, false, false, null, -16385, -1));

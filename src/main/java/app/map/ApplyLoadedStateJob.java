@@ -6,7 +6,7 @@ import app.carwash.CarwashLocationDetails;
  * Stores a new SelectedCarwashLocation built from the details and both flags, and sets one other
  * argument to true.
  */
-public final class ApplyLoadedStateJob extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApplyLoadedStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class ApplyLoadedStateJob extends x9.i_2 implements kotlin.jvm.func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         // 1878786047 clears bits 18, 28 and 31; -65541 clears bits 2 and 16. Some null and false
         // arguments in those slots may be written too, so check them before editing.

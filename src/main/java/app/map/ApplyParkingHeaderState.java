@@ -6,7 +6,7 @@ import app.charging2.ZalriVanDetails;
  * Writes locationDetails into the currently selected charging location. The state is read fresh on
  * each run, so the details land on whatever selection exists at that moment.
  */
-public final class ApplyParkingHeaderState extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApplyParkingHeaderState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ZalriVanDetails locationDetails;
 
@@ -35,7 +35,7 @@ public final class ApplyParkingHeaderState extends x9.i_2 implements kotlin.jvm.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         MapState currentState = this.viewModel.getState();
         SelectedZalriVan selectedLocation = this.viewModel.getState().getSelectedZalriVan();

@@ -5,7 +5,7 @@ import com.mapbox.geojson.Feature;
 /**
  * Stores one map feature in map state.
  */
-public final class ApplySelectedFeatureJob extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApplySelectedFeatureJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class ApplySelectedFeatureJob extends x9.i_2 implements kotlin.jvm.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         // The first mask is -1, so no bit is clear there. The second is ~(1 << 25), so only bit 25
         // is clear, and the feature sits in that second group.

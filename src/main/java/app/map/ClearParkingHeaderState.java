@@ -4,7 +4,7 @@ package app.map;
  * Puts the selected charging location back with mask 55 in place of 54. The update is the same as
  * the one in ResetParkingStateJob.
  */
-public final class ClearParkingHeaderState extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ClearParkingHeaderState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class ClearParkingHeaderState extends x9.i_2 implements kotlin.jvm.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         MapState currentState = this.viewModel.getState();
         SelectedZalriVan selectedLocation = this.viewModel.getState().getSelectedZalriVan();

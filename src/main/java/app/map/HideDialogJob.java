@@ -3,7 +3,7 @@ package app.map;
 /**
  * Requests fueling locations with null and false as the arguments.
  */
-public final class HideDialogJob extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class HideDialogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class HideDialogJob extends x9.i_2 implements kotlin.jvm.functions.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         this.viewModel.loadFuelingLocations(null, false);
         return r9.C_2.a;

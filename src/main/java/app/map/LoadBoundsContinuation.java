@@ -5,7 +5,7 @@ import com.mapbox.maps.CoordinateBounds;
 /**
  * Holds bounds, distance and label across suspensions of refreshNearbyPrice.
  */
-public final class LoadBoundsContinuation extends x9.c_2 {
+public final class LoadBoundsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public CoordinateBounds bounds;
 
@@ -17,7 +17,7 @@ public final class LoadBoundsContinuation extends x9.c_2 {
 
     public final MapViewModel viewModel;
 
-    public LoadBoundsContinuation(MapViewModel mapViewModel, x9.c_2 completion) {
+    public LoadBoundsContinuation(MapViewModel mapViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = mapViewModel;
     }

@@ -3,7 +3,7 @@ package app.map;
 /**
  * Holds state, id and label across suspensions of fetchFuelingDetails.
  */
-public final class LoadFeaturesContinuation extends x9.c_2 {
+public final class LoadFeaturesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object state;
 
@@ -15,7 +15,7 @@ public final class LoadFeaturesContinuation extends x9.c_2 {
 
     public final MapViewModel viewModel;
 
-    public LoadFeaturesContinuation(MapViewModel mapViewModel, x9.c_2 completion) {
+    public LoadFeaturesContinuation(MapViewModel mapViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = mapViewModel;
     }

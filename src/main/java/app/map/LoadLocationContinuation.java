@@ -6,7 +6,7 @@ import com.mapbox.maps.CoordinateBounds;
 /**
  * Holds point, bounds and label across suspensions of updateSelectedZone.
  */
-public final class LoadLocationContinuation extends x9.c_2 {
+public final class LoadLocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Point point;
 
@@ -18,7 +18,7 @@ public final class LoadLocationContinuation extends x9.c_2 {
 
     public final MapViewModel viewModel;
 
-    public LoadLocationContinuation(MapViewModel mapViewModel, x9.c_2 completion) {
+    public LoadLocationContinuation(MapViewModel mapViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = mapViewModel;
     }

@@ -58,7 +58,7 @@ public final class MarkerLayersUpdater extends ArityContinuationLambda implement
     // Applies the marker configurations to the icon sizes and zoom ranges of the marker layers.
     @Override
     public final Object invokeSuspend(final Object result) {
-        final Object coroutineSuspended = w9.a_2.COROUTINE_SUSPENDED;
+        final Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before any layer is touched. The call from
         // invoke always passes UnitValue.VALUE.
         AppUtils2.throwIfFailure(result);

@@ -8,7 +8,7 @@ import nl.qualadex.one.presentation.tutorial.parking.FakeRemindersActivity;
 /**
  * Resets the map state and then opens FakeRemindersActivity from the given context.
  */
-public final class OpenRemindersScreen extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class OpenRemindersScreen extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -35,7 +35,7 @@ public final class OpenRemindersScreen extends x9.i_2 implements kotlin.jvm.func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         // State is cleared before the activity starts, so the map is already reset when the
         // reminders screen appears.

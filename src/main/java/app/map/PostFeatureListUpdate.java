@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Hands two lists to the view model as the parking state update of ParkingLambda's kind 2 (the base and additional fares).
  */
-public final class PostFeatureListUpdate extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PostFeatureListUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class PostFeatureListUpdate extends x9.i_2 implements kotlin.jvm.fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         // Kind 2 of the lowered ParkingLambda (a multiplexer that can't be built), done here: both
         // fare lists in one copy, the pricing no longer loading.

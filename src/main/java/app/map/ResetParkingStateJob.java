@@ -3,7 +3,7 @@ package app.map;
 /**
  * Puts the selected charging location back with inner mask 55. A null selection stays null.
  */
-public final class ResetParkingStateJob extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ResetParkingStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -27,7 +27,7 @@ public final class ResetParkingStateJob extends x9.i_2 implements kotlin.jvm.fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         MapState currentState = this.viewModel.getState();
         SelectedZalriVan selectedLocation = this.viewModel.getState().getSelectedZalriVan();

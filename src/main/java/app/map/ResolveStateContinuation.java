@@ -3,7 +3,7 @@ package app.map;
 /**
  * Holds count, index and label across suspensions of checkParkingTutorial.
  */
-public final class ResolveStateContinuation extends x9.c_2 {
+public final class ResolveStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int count;
 
@@ -15,7 +15,7 @@ public final class ResolveStateContinuation extends x9.c_2 {
 
     public final MapViewModel viewModel;
 
-    public ResolveStateContinuation(MapViewModel mapViewModel, x9.c_2 completion) {
+    public ResolveStateContinuation(MapViewModel mapViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = mapViewModel;
     }

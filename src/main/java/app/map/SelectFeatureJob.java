@@ -5,7 +5,7 @@ import com.mapbox.geojson.Feature;
 /**
  * Forwards one map feature to the view model's click handling, inside a coroutine.
  */
-public final class SelectFeatureJob extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SelectFeatureJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class SelectFeatureJob extends x9.i_2 implements kotlin.jvm.functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         this.viewModel.onFeatureClick(this.feature);
         return r9.C_2.a;

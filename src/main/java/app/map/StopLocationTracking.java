@@ -5,7 +5,7 @@ import Y4.MapHandler;
 /**
  * Calls stopTracking on the map handler it was built with.
  */
-public final class StopLocationTracking extends x9.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class StopLocationTracking extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MapHandler mapHandler;
 
@@ -31,7 +31,7 @@ public final class StopLocationTracking extends x9.i_2 implements kotlin.jvm.fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = w9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         i6.b_2.u(result);
         this.mapHandler.stopTracking();
         return r9.C_2.a;

@@ -78,7 +78,7 @@ class ActionLambda(
                 val block = SuspendRequestContinuation(content, null)
                 // The write is handed to SuspendRequestContinuation, and the result's `a` field is
                 // returned to the caller.
-                return O_2.v(which, target as v9.j, block, 2).a
+                return O_2.v(which, target as kotlin.coroutines.CoroutineContext, block, 2).a
             }
             1 -> {
                 val viewModel = target as SavedLocationsViewModel

@@ -14,35 +14,35 @@ import kotlinx.coroutines.isActive
  */
 class ChannelCopyContinuation(
     val channel: oe.j,
-    val callContext: v9.j,
+    val callContext: kotlin.coroutines.CoroutineContext,
     val sinkBody: M8.d_2,
-    completion: v9.d_2?
+    completion: kotlin.coroutines.Continuation<Any?>?
 ) : x9.i_2(2, completion), Function2<Any?, Any?, Any?> {
     var resource: Closeable? = null
-    lateinit var savedContext: v9.j
+    lateinit var savedContext: kotlin.coroutines.CoroutineContext
     lateinit var savedSinkBody: M8.d_2
     lateinit var savedChannel: oe.j
     lateinit var lastRead: Ref.IntRef
     var label: Int = 0
     var receiver: Any? = null
 
-    override fun create(value: Any?, completion: v9.d_2): v9.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val continuation = ChannelCopyContinuation(channel, callContext, sinkBody, completion)
         continuation.receiver = value
         return continuation
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as d0_2, completion as v9.d_2) as ChannelCopyContinuation).invokeSuspend(C_2.a)
+        return (create(value as d0_2, completion as kotlin.coroutines.Continuation<Any?>) as ChannelCopyContinuation).invokeSuspend(C_2.a)
     }
 
     // Copies the channel into the writer until it is closed, the context is no longer active or the end is reached.
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = w9.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val resumedLabel = label
         val scope: d0_2
         val source: oe.j
-        val readContext: v9.j
+        val readContext: kotlin.coroutines.CoroutineContext
         val requestData: M8.d_2
         val read: Ref.IntRef
         val closeable: Closeable?

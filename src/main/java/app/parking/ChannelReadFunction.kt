@@ -38,7 +38,7 @@ class ChannelReadFunction(
         when (id) {
             0 -> {
                 val channel: ReadableByteChannel = second as oe.j
-                val context = fourth as v9.j
+                val context = fourth as kotlin.coroutines.CoroutineContext
                 val buffer = argument as ByteBuffer
                 val read: Int
                 try {

@@ -12,23 +12,23 @@ import r9.C_2
  */
 class SuspendRequestContinuation(
     val content: U8.d_2,
-    completion: v9.d_2?
+    completion: kotlin.coroutines.Continuation<Any?>?
 ) : x9.i_2(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var receiver: Any? = null
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): v9.d_2 {
-        val continuation = SuspendRequestContinuation(content, completion as v9.d_2)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Any?> {
+        val continuation = SuspendRequestContinuation(content, completion as kotlin.coroutines.Continuation<Any?>)
         continuation.receiver = value
         return continuation
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as d0_2, completion as v9.d_2) as SuspendRequestContinuation).invokeSuspend(Result.success(C_2.a))
+        return (create(value as d0_2, completion as kotlin.coroutines.Continuation<Any?>) as SuspendRequestContinuation).invokeSuspend(Result.success(C_2.a))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = w9.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 result.getOrThrow()

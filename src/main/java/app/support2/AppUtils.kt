@@ -398,7 +398,7 @@ object AppUtils {
         }
     }
 
-    fun getElement(element: v9.h_2, key: v9.i_2<*>): v9.h_2? =
+    fun getElement(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext.Element? =
         if (element.key == key) element else null
 
     // Halves both floats packed into the Long.
@@ -578,8 +578,8 @@ object AppUtils {
 
     fun synchronizedLazy(initializer: () -> Any?): r9.p_2 = r9.p_2(initializer)
 
-    fun minusKey(element: v9.h_2, key: v9.i_2<*>): v9.j =
-        if (element.key == key) v9.k.a else element
+    fun minusKey(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext =
+        if (element.key == key) kotlin.coroutines.EmptyCoroutineContext else element
 
     fun JSONObject.optStringOrNull(key: String): String? =
         if (has(key)) {
@@ -588,12 +588,12 @@ object AppUtils {
             null
         }
 
-    fun plusContext(element: v9.h_2, context: v9.j): v9.j {
-        // When the context is v9.k.a, the element is returned by itself without folding.
-        return if (context == v9.k.a) {
+    fun plusContext(element: kotlin.coroutines.CoroutineContext.Element, context: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext {
+        // When the context is EmptyCoroutineContext, the element is returned by itself without folding.
+        return if (context == kotlin.coroutines.EmptyCoroutineContext) {
             element
         } else {
-            context.fold(element as v9.j) { acc, contextElement ->
+            context.fold(element as kotlin.coroutines.CoroutineContext) { acc, contextElement ->
                 acc.minusKey(contextElement.key)
             }
         }

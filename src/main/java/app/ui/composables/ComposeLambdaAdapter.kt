@@ -41,8 +41,8 @@ internal class ComposeLambdaAdapter(val index: Int) : (Any?, Any?) -> Any? {
         }
         // Returns arg1 cast to Boolean and ignores arg2.
         4 -> arg1 as Boolean
-        5 -> (arg1 as v9.j).plus(arg2 as v9.h_2)
-        6 -> (arg1 as v9.j).plus(arg2 as v9.h_2)
+        5 -> (arg1 as kotlin.coroutines.CoroutineContext).plus(arg2 as kotlin.coroutines.CoroutineContext.Element)
+        6 -> (arg1 as kotlin.coroutines.CoroutineContext).plus(arg2 as kotlin.coroutines.CoroutineContext.Element)
         7 -> {
             val s = arg1 as CharSequence
             // Throws IndexOutOfBoundsException when arg2 is outside the sequence.
@@ -55,7 +55,7 @@ internal class ComposeLambdaAdapter(val index: Int) : (Any?, Any?) -> Any? {
         // Ignores arg2 and adds one to arg1.
         9 -> (arg1 as Int) + 1
         10 -> {
-            val element = arg2 as v9.h_2
+            val element = arg2 as kotlin.coroutines.CoroutineContext.Element
             if (element is W9.u_2) {
                 // counts context elements; a previous count of 0 is replaced by the element itself
                 val count = arg1 as? Int ?: 1
@@ -66,13 +66,13 @@ internal class ComposeLambdaAdapter(val index: Int) : (Any?, Any?) -> Any? {
         }
         11 -> {
             val found = arg1 as W9.u_2?
-            val element = arg2 as v9.h_2
+            val element = arg2 as kotlin.coroutines.CoroutineContext.Element
             // Keeps the first W9.u_2 found; once found is non-null, later elements are ignored.
             found ?: element as? W9.u_2
         }
         12 -> {
             val state = arg1 as W9.x_2
-            val element = arg2 as v9.h_2
+            val element = arg2 as kotlin.coroutines.CoroutineContext.Element
             // Only W9.u_2 elements are written, and b and c get the same position before d
             // advances, so they stay aligned.
             if (element is W9.u_2) {

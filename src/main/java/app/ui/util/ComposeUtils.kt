@@ -101,7 +101,7 @@ const val ZERO: Int = 0
 @JvmField
 var visibilityOffIcon: z0.e_2? = null
 
-fun buildContextScope(context: v9.j, block: Function2<Any?, Any?, Any?>): o1.k {
+fun buildContextScope(context: kotlin.coroutines.CoroutineContext, block: Function2<Any?, Any?, Any?>): o1.k {
     val start = CoroutineStart.DEFAULT
     return hd.w_2.x(T2.q(context, start, block))
 }
