@@ -7,7 +7,7 @@ import Zd.N_2;
 import h8.r_2;
 import h8.w_2;
 
-import oe.j;
+import okio.BufferedSource;
 
 import kotlin.Unit;
 
@@ -61,7 +61,7 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
             try {
                 c_2 task = this.source;
                 r_2 fetcher = ClientHolder.get().a(D6.b_2.H(task));
-                j source = connection.t();
+                BufferedSource source = connection.t();
                 w_2 wrapper = new w_2(source);
                 Object value = fetcher.a(wrapper);
                 if(value == null){

@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
  * fields, because locals do not survive a resume.
  */
 class ChannelCopyContinuation(
-    val channel: oe.j,
+    val channel: okio.BufferedSource,
     val callContext: kotlin.coroutines.CoroutineContext,
     val sinkBody: M8.d_2,
     completion: kotlin.coroutines.Continuation<Any?>?
@@ -21,7 +21,7 @@ class ChannelCopyContinuation(
     var resource: Closeable? = null
     lateinit var savedContext: kotlin.coroutines.CoroutineContext
     lateinit var savedSinkBody: M8.d_2
-    lateinit var savedChannel: oe.j
+    lateinit var savedChannel: okio.BufferedSource
     lateinit var lastRead: Ref.IntRef
     var label: Int = 0
     var receiver: Any? = null
@@ -41,7 +41,7 @@ class ChannelCopyContinuation(
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val resumedLabel = label
         val scope: d0_2
-        val source: oe.j
+        val source: okio.BufferedSource
         val readContext: kotlin.coroutines.CoroutineContext
         val requestData: M8.d_2
         val read: Ref.IntRef

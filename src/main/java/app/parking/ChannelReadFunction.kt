@@ -37,7 +37,7 @@ class ChannelReadFunction(
         // of bytes read.
         when (id) {
             0 -> {
-                val channel: ReadableByteChannel = second as oe.j
+                val channel: ReadableByteChannel = second as okio.BufferedSource
                 val context = fourth as kotlin.coroutines.CoroutineContext
                 val buffer = argument as ByteBuffer
                 val read: Int

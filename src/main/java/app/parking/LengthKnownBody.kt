@@ -3,7 +3,7 @@ package app.parking
 import Zd.I_2
 import Zd.z_2
 import io.ktor.utils.io.t_2
-import oe.G0
+import okio.source
 import java.io.IOException
 
 class LengthKnownBody(
@@ -19,13 +19,13 @@ class LengthKnownBody(
         return length ?: -1L
     }
 
-    override fun writeTo(sink: oe.i_2) {
+    override fun writeTo(sink: okio.BufferedSink) {
         try {
             val channel = bodyProvider.invoke() as t_2
-            val source = oe.b_2.k(E8.t_2(1, channel))
+            val source = E8.t_2(1, channel).source()
             try {
                 // The whole source is written into the sink before it is closed.
-                sink.G0(source)
+                sink.writeAll(source)
             } catch (thrown: Throwable) {
                 try {
                     source.close()
