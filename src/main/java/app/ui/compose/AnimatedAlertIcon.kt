@@ -8,7 +8,7 @@ import app.ui.m_2
 import m0.p_2
 import m0.s_2
 import r9.C_2
-import x.q
+import androidx.compose.animation.AnimatedVisibilityScope
 import j1.a
 import androidx.compose.ui.layout.MeasurePolicy
 
@@ -21,11 +21,11 @@ class AnimatedAlertIcon(
     val visible: Boolean
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * This has no R() skip path, unlike AnimatedIconLayout; p1 must be a q and p2 an a0.l_2, or
+     * This has no R() skip path, unlike AnimatedIconLayout; p1 must be an AnimatedVisibilityScope and p2 an a0.l_2, or
      * the casts throw.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as q
+        p1 as AnimatedVisibilityScope
         val composer = p2 as a0.l_2
         (p3 as Number).toInt()
         val modifier = p_2.a

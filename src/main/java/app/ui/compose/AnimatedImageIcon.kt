@@ -1,16 +1,16 @@
 package app.ui.compose
 
 import X.z1_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import m0.p_2
 import r9.C_2
-import x.q
 import a0.*
 
 class AnimatedImageIcon(
     val iconColor: Long
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as q
+        p1 as AnimatedVisibilityScope
         val composer = p2 as a0.l_2
         (p3 as Number).toInt()
         // Fixed size 24, the same as AnimatedIconLayout's icon size when not visible.
