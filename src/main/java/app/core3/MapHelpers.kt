@@ -232,7 +232,7 @@ abstract class MapHelpers : V_2 {
                     try {
                         val target = renderer!!
                         val moduleContext = getRendererContext(context, DEFAULT_RENDERER)
-                        val wrapped = x5.b_2(moduleContext)
+                        val wrapped = com.google.android.gms.dynamic.ObjectWrapper.wrap(moduleContext)
                         val parcel = target.zza()
                         zzc.zze(parcel, wrapped)
                         target.zzc(11, parcel)
@@ -256,7 +256,7 @@ abstract class MapHelpers : V_2 {
                     // for renderer 1. Because getRendererContext returns any cached value, this
                     // call yields that context despite DEFAULT_RENDERER.
                     val moduleContext = getRendererContext(context, DEFAULT_RENDERER)!!
-                    val wrapped = x5.b_2(moduleContext.resources)
+                    val wrapped = com.google.android.gms.dynamic.ObjectWrapper.wrap(moduleContext.resources)
                     val parcel = target.zza()
                     zzc.zze(parcel, wrapped)
                     // This runs for every newly created renderer, including the legacy fallback,

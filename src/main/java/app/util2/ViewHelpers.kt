@@ -125,8 +125,8 @@ fun provideServiceFactory(component: SingletonComponent, context: Int): u8.c_2<A
     )
 }
 
-fun readApiFromParcel(parcel: Parcel): x5.a_2 {
-    val api = x5.b_2.a(parcel.readStrongBinder())
+fun readApiFromParcel(parcel: Parcel): com.google.android.gms.dynamic.IObjectWrapper {
+    val api = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
     // The parcel is recycled after reading and must not be used by the caller afterwards.
     parcel.recycle()
     return api

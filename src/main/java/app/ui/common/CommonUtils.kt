@@ -535,7 +535,7 @@ abstract class CommonUtils {
                 if (readInt == 2) {
                     rendererType = 2
                 }
-                val contextWrapper = x5.b_2(context)
+                val contextWrapper = com.google.android.gms.dynamic.ObjectWrapper.wrap(context)
                 val data = creator.zza()
                 zzc.zze(data, contextWrapper)
                 data.writeInt(0)
