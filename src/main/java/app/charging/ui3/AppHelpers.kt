@@ -2452,7 +2452,7 @@ abstract class AppHelpers {
                     "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)")
                 val database: RoomDatabase = dao.b as WorkDatabase_Impl
                 database.b()
-                val cursor: Cursor = yf.c_2.L(database, query)
+                val cursor: Cursor = androidx.room.util.query(database, query, false, null)
                 // The cursor, the span and the query are released in finally, even when reading
                 // fails.
                 try {

@@ -39,7 +39,7 @@ abstract class SharedUtils {
 
         /** Runs [query] on [db] and returns its cursor, as Room's DAO callables read it. */
         @JvmStatic
-        fun queryCursor(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = yf.c_2.L(db, query)
+        fun queryCursor(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = androidx.room.util.query(db, query, false, null)
 
         /**
          * The licence plate [licensePlate] as a yellow plate, larger for [ComponentSize.LARGE]; its

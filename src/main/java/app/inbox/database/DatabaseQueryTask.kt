@@ -1,6 +1,7 @@
 package app.inbox.database
 
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import app.core3.FeatureListUpdate
 import app.data.logs.LogEntry
 import app.data.logs.PageNavigationAccessibility
@@ -86,17 +87,17 @@ class DatabaseQueryTask(
                 val span = parentSpan?.u("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
                 val database = (target as PageNavigationAccessibility).database
                 val query = argument as RoomSQLiteQuery
-                val cursor = yf.c_2.L(database, query)
+                val cursor = androidx.room.util.query(database, query, false, null)
                 try {
-                    val idIndex = y5.c_2.s(cursor, "id")
-                    val messageIndex = y5.c_2.s(cursor, "message")
-                    val tagIndex = y5.c_2.s(cursor, "tag")
-                    val priorityIndex = y5.c_2.s(cursor, "priority")
-                    val sourceLocationFileIndex = y5.c_2.s(cursor, "sourceLocationFile")
-                    val sourceLocationLineIndex = y5.c_2.s(cursor, "sourceLocationLine")
-                    val sourceLocationFunctionIndex = y5.c_2.s(cursor, "sourceLocationFunction")
-                    val sessionIdIndex = y5.c_2.s(cursor, "sessionId")
-                    val createdIndex = y5.c_2.s(cursor, "created")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val messageIndex = getColumnIndexOrThrow(cursor, "message")
+                    val tagIndex = getColumnIndexOrThrow(cursor, "tag")
+                    val priorityIndex = getColumnIndexOrThrow(cursor, "priority")
+                    val sourceLocationFileIndex = getColumnIndexOrThrow(cursor, "sourceLocationFile")
+                    val sourceLocationLineIndex = getColumnIndexOrThrow(cursor, "sourceLocationLine")
+                    val sourceLocationFunctionIndex = getColumnIndexOrThrow(cursor, "sourceLocationFunction")
+                    val sessionIdIndex = getColumnIndexOrThrow(cursor, "sessionId")
+                    val createdIndex = getColumnIndexOrThrow(cursor, "created")
                     // Sized to the row count so the list never grows while filling.
                     val list = ArrayList<LogEntry>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -170,18 +171,18 @@ class DatabaseQueryTask(
                 val span = parentSpan?.u("db.sql.room", "re.notifica.internal.storage.database.dao.NotificareEventsDao")
                 val database = (target as ComponentRegistry).database
                 val query = argument as RoomSQLiteQuery
-                val cursor = yf.c_2.L(database, query)
+                val cursor = androidx.room.util.query(database, query, false, null)
                 try {
-                    val idIndex = y5.c_2.s(cursor, "id")
-                    val typeIndex = y5.c_2.s(cursor, "type")
-                    val timestampIndex = y5.c_2.s(cursor, "timestamp")
-                    val deviceIdIndex = y5.c_2.s(cursor, "device_id")
-                    val sessionIdIndex = y5.c_2.s(cursor, "session_id")
-                    val notificationIdIndex = y5.c_2.s(cursor, "notification_id")
-                    val userIdIndex = y5.c_2.s(cursor, "user_id")
-                    val dataIndex = y5.c_2.s(cursor, "data")
-                    val ttlIndex = y5.c_2.s(cursor, "ttl")
-                    val retriesIndex = y5.c_2.s(cursor, "retries")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                    val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+                    val deviceIdIndex = getColumnIndexOrThrow(cursor, "device_id")
+                    val sessionIdIndex = getColumnIndexOrThrow(cursor, "session_id")
+                    val notificationIdIndex = getColumnIndexOrThrow(cursor, "notification_id")
+                    val userIdIndex = getColumnIndexOrThrow(cursor, "user_id")
+                    val dataIndex = getColumnIndexOrThrow(cursor, "data")
+                    val ttlIndex = getColumnIndexOrThrow(cursor, "ttl")
+                    val retriesIndex = getColumnIndexOrThrow(cursor, "retries")
                     val list = ArrayList<EntryTask>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getInt(idIndex)
@@ -213,7 +214,7 @@ class DatabaseQueryTask(
                 val span = parentSpan?.u("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
                 // Unlike kinds 2 and 4, this branch does not call release() on the query; finalize does
                 // that for kind 5.
-                val cursor = yf.c_2.L((target as FeatureListUpdate).database, argument as RoomSQLiteQuery)
+                val cursor = androidx.room.util.query((target as FeatureListUpdate).database, argument as RoomSQLiteQuery, false, null)
                 try {
                     // No rows gives false; otherwise any nonzero value in the first column of the
                     // first row gives true.
