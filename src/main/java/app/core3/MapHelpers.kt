@@ -148,7 +148,7 @@ abstract class MapHelpers : V_2 {
         }
 
         @JvmStatic
-        fun clearAuthCredentials(client: y8.b_2) {
+        fun clearAuthCredentials(client: io.ktor.client.HttpClient) {
             val auth = client.i.e(io.ktor.client.plugins.auth.j.d) as List<*>?
             val list: Iterable<*> = auth ?: emptyList()
 

@@ -27,9 +27,9 @@ import app.network.EngineConfigLambda
 import bearer.TokenAuthProvider
 import dao.DataLambda
 import io.ktor.client.plugins.auth.AuthConfig
-import y8.a
-import y8.d
-import y8.g
+import app.http.client.HttpClientScopeFunction
+import app.http.client.engineConfigBlock
+import app.http.client.install
 import app.fuel.FuelPriceRepository
 import app.fueling3.FuelingLocationHolder
 import app.internal.ClientBuilder
@@ -98,13 +98,13 @@ class ServiceFactory<T>(
         // bearer-token block (kind 25 of app/callbacks/DispatchLambda.kt): both bodies are done here,
         // as neither multiplexer compiles as a whole.
         ClientBuilder.build { p1 ->
-          val config = p1 as y8.d_2
-          config.g = true
-          config.d = y8.c_2(config.d, EngineConfigLambda(httpLoggingInterceptor, 4), 1)
-          config.a(HttpTimeout, la.i_2(17))
-          config.a(UserAgent, PluginConfigLambda(25))
-          config.a(ContentNegotiation, PluginConfigLambda(26))
-          config.a(io.ktor.client.plugins.auth.j.c) { auth ->
+          val config = p1 as io.ktor.client.HttpClientConfig<*>
+          config.expectSuccess = true
+          config.engineConfigBlock = HttpClientScopeFunction(config.engineConfigBlock, EngineConfigLambda(httpLoggingInterceptor, 4), 1)
+          config.install(HttpTimeout, la.i_2(17))
+          config.install(UserAgent, PluginConfigLambda(25))
+          config.install(ContentNegotiation, PluginConfigLambda(26))
+          config.install(io.ktor.client.plugins.auth.j.c) { auth ->
             // The same token storage backs both the cached loader and the fetcher.
             (auth as AuthConfig).providers.add(TokenAuthProvider(FetchFlowCoroutine(tokenClient, dispatcher, null), CachedTokenLoader(dispatcher, null), DataLambda(13)))
           }

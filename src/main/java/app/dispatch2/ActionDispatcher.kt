@@ -63,9 +63,6 @@ import kotlinx.coroutines.CoroutineScope
 import nl.qualadex.one.presentation.MainActivity
 import a0.*
 import t0.a
-import y8.a
-import y8.d
-import y8.g
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -75,6 +72,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Density
+import app.http.client.HttpClientScopeFunction
+import app.http.client.engineConfigBlock
+import app.http.client.install
 
 /**
  * Single function object whose behaviour is selected by [id]; the other
@@ -289,18 +289,18 @@ class ActionDispatcher(
                 }
             }
             3 -> {
-                val config = p1 as y8.d_2
-                config.g = true
+                val config = p1 as io.ktor.client.HttpClientConfig<*>
+                config.expectSuccess = true
                 val block = receiver as app.network.HttpEngine
                 val engineBlock = EngineConfigLambda(block, 4)
-                val previousEngineConfig = config.d
+                val previousEngineConfig = config.engineConfigBlock
                 // Chains the new engine configuration after the existing one.
-                config.d = y8.c_2(previousEngineConfig, engineBlock, 1)
-                config.a(HttpTimeout, la.i_2(17))
-                config.a(UserAgent, PluginConfigLambda(25))
-                config.a(ContentNegotiation, PluginConfigLambda(26))
+                config.engineConfigBlock = HttpClientScopeFunction(previousEngineConfig, engineBlock, 1)
+                config.install(HttpTimeout, la.i_2(17))
+                config.install(UserAgent, PluginConfigLambda(25))
+                config.install(ContentNegotiation, PluginConfigLambda(26))
                 val authPlugin = io.ktor.client.plugins.auth.j.c
-                config.a(authPlugin, AppActionLambda(25, initialValue as FeatureAdapter, isDisplaying as y8.b_2))
+                config.install(authPlugin, AppActionLambda(25, initialValue as FeatureAdapter, isDisplaying as io.ktor.client.HttpClient))
                 Unit
             }
             4 -> {

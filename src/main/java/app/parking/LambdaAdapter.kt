@@ -55,7 +55,6 @@ import j1.a
 import Zd.c
 import E8.a
 import E8.c
-import y8.g
 import androidx.room.util.getColumnIndexOrThrow
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpCallValidatorConfig
@@ -95,7 +94,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
             }
             3 -> {
                 val responseValidatorConfig = obj as HttpCallValidatorConfig
-                responseValidatorConfig.c = (captured as y8.d_2).g
+                responseValidatorConfig.c = (captured as io.ktor.client.HttpClientConfig<*>).expectSuccess
                 responseValidatorConfig.a.add(E8.l_2(2, null))
                 Unit
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
+import app.http.client.engineConfigBlock
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewStructure
@@ -245,16 +246,16 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun build(block: y8.d_2.() -> Unit): y8.b_2 {
-            val function = y8.d_2().apply(block)
-            val visitor = function.d
+        fun build(block: io.ktor.client.HttpClientConfig<*>.() -> Unit): io.ktor.client.HttpClient {
+            val function = io.ktor.client.HttpClientConfig<*>().apply(block)
+            val visitor = function.engineConfigBlock
             val chain = C8.b_2()
             // Set before the configuration from block runs on the chain, so that configuration
             // sees this value in place.
             chain.a = Aa.a_2(8)
             visitor.invoke(chain)
             val engine = C8.g_2(chain)
-            val client = y8.b_2(engine, function)
+            val client = io.ktor.client.HttpClient(engine, function)
             // The engine is closed together with the client
             client.d[Job]!!.invokeOnCompletion { engine.close() }
             return client
