@@ -55,8 +55,6 @@ import kotlin.jvm.internal.x_2
 import t0.J_2
 import t0.s_2
 import W0.a
-import z.a
-import z.b
 import t0.c
 import t0.h
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -824,8 +822,8 @@ object AppUtils {
             val withBackground = androidx.compose.foundation.a_2.b(clipped, containerColor, rectangleShape)
             val border = i6.l_2.b(1f, Ed.a_2.o)
             val borderShape = N.e_2.a(cornerRadius)
-            val borderBrush = border.b
-            val containerModifier = i6.k.h(withBackground, border.a, borderBrush, borderShape)
+            val borderBrush = border.brush
+            val containerModifier = i6.k.h(withBackground, border.width.value, borderBrush, borderShape)
 
             // Outer box
             val containerPolicy = F.p_2.d(m0.c_2.a, false)
@@ -996,8 +994,8 @@ object AppUtils {
             )
             val border = i6.l_2.b(1f, if (checked) Ed.a_2.c else Ed.a_2.o)
             val borderShape = N.e_2.a(cornerRadius)
-            val borderBrush = border.b
-            val borderedModifier = i6.k.h(withBackground, border.a, borderBrush, borderShape)
+            val borderBrush = border.brush
+            val borderedModifier = i6.k.h(withBackground, border.width.value, borderBrush, borderShape)
             composerImpl.X(-1633490746)
             // The click lambda captures both onCheckedChange and checked, so a change in either
             // slot rebuilds it.

@@ -60,8 +60,6 @@ import t0.s_2
 import timber.log.Timber
 import W0.a
 import W0.b
-import z.a
-import z.b
 import t0.b
 import t0.h
 import j1.a
@@ -573,8 +571,8 @@ abstract class MapHelpers : V_2 {
                     val dotModifier = androidx.compose.foundation.layout.c_2.o(m0.p_2.a, 10f)
                     val dotBorder = i6.l_2.b(1f, Ed.a_2.m)
                     val circle = N.e_2.a
-                    val borderBrush = dotBorder.b
-                    val alignedModifier = boxScope.a(i6.k.h(dotModifier, dotBorder.a, borderBrush, circle), m0.c_2.c)
+                    val borderBrush = dotBorder.brush
+                    val alignedModifier = boxScope.a(i6.k.h(dotModifier, dotBorder.width.value, borderBrush, circle), m0.c_2.c)
                     impl.X(5004770)
                     val colorValue = statusColor.a
                     val colorChanged = impl.f(colorValue)
@@ -1146,8 +1144,8 @@ abstract class MapHelpers : V_2 {
                     if (readOnly) errorColorValue else if (focused.value as Boolean) focusedColorValue else unfocusedColorValue
                 )
                 val shape = N.e_2.a(radius)
-                val borderBrush = border.b
-                val fieldModifier = androidx.compose.foundation.layout.b_2.j(i6.k.h(background, border.a, borderBrush, shape), radius)
+                val borderBrush = border.brush
+                val fieldModifier = androidx.compose.foundation.layout.b_2.j(i6.k.h(background, border.width.value, borderBrush, shape), radius)
                 val rowPolicy = F.r0_2.a(F.k.a, m0.c_2.j, impl, 0)
                 val rowHash = impl.P
                 val rowLocals = impl.m()

@@ -18,8 +18,6 @@ import java.nio.charset.CharsetEncoder
 import java.util.TreeMap
 import a0.*
 import W0.a
-import z.a
-import z.b
 import t0.b
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.layout.ContentScale
@@ -1316,8 +1314,8 @@ abstract class CommonUtils {
                     val borderModifier: m0.s_2
                     if (showIconValue) {
                         val border = i6.l_2.b(1f, Ed.a_2.o)
-                        val brush = border.b
-                        borderModifier = i6.k.h(emptyModifier, border.a, brush, shape)
+                        val brush = border.brush
+                        borderModifier = i6.k.h(emptyModifier, border.width.value, brush, shape)
                     } else {
                         borderModifier = emptyModifier
                     }
@@ -1396,8 +1394,8 @@ abstract class CommonUtils {
                     val iconTint = Ed.a_2.m
                     val border = i6.l_2.b(1f, Ed.a_2.o)
                     val shape = N.e_2.a(8)
-                    val brush = border.b
-                    B5.c_2.a(backgroundColor, 2131230950, iconTint, i6.k.h(emptyModifier, border.a, brush, shape), q1, 384, 0)
+                    val brush = border.brush
+                    B5.c_2.a(backgroundColor, 2131230950, iconTint, i6.k.h(emptyModifier, border.width.value, brush, shape), q1, 384, 0)
                     q1.p(false)
                 }
             }

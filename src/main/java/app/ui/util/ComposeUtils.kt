@@ -59,8 +59,6 @@ import t0.P_2
 
 import v2.I_2
 import W0.a
-import z.a
-import z.b
 import t0.b
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
@@ -1040,8 +1038,8 @@ fun SizedLabel(
         val borderWidth = 2f
         val stroke = i6.l_2.b(borderWidth, borderColor)
         val shape = N.e_2.a(cornerRadius)
-        val brush = stroke.b
-        val columnModifier = i6.k.h(withBackground, stroke.a, brush, shape)
+        val brush = stroke.brush
+        val columnModifier = i6.k.h(withBackground, stroke.width.value, brush, shape)
         val columnPolicy = F.w_2.a(F.k.c, centerHorizontally, q, 48)
         val columnHash = q.P
         val columnLocals = q.m()

@@ -47,8 +47,6 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KFunction
 import a0.*
 import W0.a
-import z.a
-import z.b
 import t0.h
 import t0.a
 import androidx.compose.ui.platform.LocalConfiguration

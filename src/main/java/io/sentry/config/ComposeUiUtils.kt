@@ -90,8 +90,6 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KFunction
 import a0.*
 import W0.a
-import z.a
-import z.b
 import t0.h
 import t0.a
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -1710,8 +1708,8 @@ abstract class ComposeUiUtils {
                 val clickable = androidx.compose.foundation.a_2.d(clipped, interactionSource, null, enabled, null, onRowClick, 24)
                 val stroke = i6.l_2.b(1, (borderColor.value as t0.s_2).a)
                 val shape = N.e_2.a(corner)
-                val brush: t0.P_2 = stroke.b
-                val bordered = i6.k.h(clickable, stroke.a, brush, shape)
+                val brush: t0.P_2 = stroke.brush
+                val bordered = i6.k.h(clickable, stroke.width.value, brush, shape)
                 val base: m0.s_2 = m0.p_2.a
                 // Disabled rows get hd.m_2.i with 0.3 layered after the border and click handling;
                 // enabled rows add the plain modifier.
