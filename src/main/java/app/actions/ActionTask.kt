@@ -194,7 +194,7 @@ class ActionTask : () -> Any? {
                         }
                         processor.f.put(workSpecId, wrapper)
                         val startIntent = b3.a_2.a(processor.b, B5.c_2.s(wrapper.a), foregroundInfo)
-                        z1.a_2.startForegroundService(processor.b, startIntent)
+                        androidx.core.content.ContextCompat.startForegroundService(processor.b, startIntent)
                     }
                 }
                 // The notification id, service type, notification and the work spec's id and

@@ -21,7 +21,7 @@ class AttributionAdapter(
         // An empty url greys the title. Otherwise the colour resource is resolved against the text
         // view's context.
         textView.setTextColor(
-            if (attribution.url.isEmpty()) Color.GRAY else z1.a_2.getColor(
+            if (attribution.url.isEmpty()) Color.GRAY else androidx.core.content.ContextCompat.getColor(
                 textView.context,
                 2131100203
             )

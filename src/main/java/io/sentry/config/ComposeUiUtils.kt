@@ -2392,11 +2392,11 @@ abstract class ComposeUiUtils {
                 drawableResourcesAvailable = false
             } catch (e: IllegalStateException) {
                 // An IllegalStateException is rethrown when both contexts share a package. For a
-                // foreign package the drawable comes from z1.a_2.getDrawable instead.
+                // foreign package the drawable comes from androidx.core.content.ContextCompat.getDrawable instead.
                 if (context.packageName == resourceContext.packageName) {
                     throw e
                 }
-                return z1.a_2.getDrawable(resourceContext, id)
+                return androidx.core.content.ContextCompat.getDrawable(resourceContext, id)
             } catch (e: Resources.NotFoundException) {
                 // Falls through to the framework lookup below.
             }

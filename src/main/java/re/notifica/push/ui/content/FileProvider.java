@@ -1,9 +1,7 @@
 package re.notifica.push.ui.content;
 
-import z1.c_2;
-
 /**
- * Declares no members, so all of its behaviour is inherited from c_2.
+ * Declares no members, so all of its behaviour is inherited from androidx.core's FileProvider.
  */
-public final class FileProvider extends c_2 {
+public final class FileProvider extends androidx.core.content.FileProvider {
 }
