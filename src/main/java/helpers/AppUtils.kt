@@ -1,5 +1,6 @@
 package helpers
 
+import androidx.compose.animation.core.tween
 import B.w0_2
 import F.r0_2
 import Id.r_2
@@ -592,7 +593,7 @@ object AppUtils {
             // The arrow animates over 300 ms to 180° when expanded and to 360° when collapsed, so
             // a full toggle turns it half a revolution.
             val rotationTarget = if (expanded) 180.0f else 360.0f
-            val rotation = y.h_2.b(rotationTarget, y.e_2.s(300, 0, null, 6), "", null, composerImpl, 3120, 20)
+            val rotation = y.h_2.b(rotationTarget, tween(300), "", null, composerImpl, 3120, 20)
             composerImpl.X(1849434622)
             val remembered = composerImpl.L()
             val empty = k.a

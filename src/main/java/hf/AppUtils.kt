@@ -1,5 +1,6 @@
 package hf
 
+import androidx.compose.animation.core.tween
 import Ag.WorkRunnable
 import B.T0_2
 import F.L_2
@@ -382,7 +383,7 @@ object AppUtils {
         if (impl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
             resolvedModifier = if (modifierDefault != 0) m0.p_2.a else modifier
             if (specDefault != 0) {
-                resolvedSpec = y.e_2.s(0, 0, null, 7)
+                resolvedSpec = tween()
             }
             if (labelDefault != 0) {
                 // Defaults are applied only on this branch. On the other branch, null arguments

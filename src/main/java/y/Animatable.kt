@@ -1,24 +1,13 @@
-// Shortened names of androidx.compose.animation.core around the app's float Animatables: the
-// Animatable, a tween spec, easing, and animateTo as lowered code calls it, with its continuation.
+// Shortened names of androidx.compose.animation.core around the app's float Animatables: animateTo
+// as lowered code calls it, with its continuation.
 package y
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.Easing
-import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.spring
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
-typealias d_2 = Animatable<Float, AnimationVector1D>
-typealias C0_2 = TweenSpec<Float>
-typealias u_2 = Easing
-
-object z_2 {
-    @JvmField val a: Easing = FastOutSlowInEasing
-}
 
 /**
  * animatable.animateTo(targetValue, animationSpec, initialVelocity), resumed through [continuation];

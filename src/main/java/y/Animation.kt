@@ -3,20 +3,11 @@
 // parameter at its default.
 package y
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationConstants
 import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.Easing
-import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.Spring
-import androidx.compose.animation.core.SpringSpec
-import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
-import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
@@ -48,26 +39,4 @@ object h_2 {
                 if (default.omits(1) || animationSpec == null) spring(visibilityThreshold = Dp.VisibilityThreshold) else animationSpec
             )
         }
-}
-
-object e_2 {
-    /** tween(durationMillis, delayMillis, easing). */
-    @JvmStatic
-    fun <T> s(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> = tween(
-        if (mask.omits(0)) AnimationConstants.DefaultDurationMillis else durationMillis,
-        if (mask.omits(1)) 0 else delayMillis,
-        if (mask.omits(2) || easing == null) FastOutSlowInEasing else easing
-    )
-
-    /** spring(dampingRatio, stiffness, visibilityThreshold). */
-    @JvmStatic
-    fun <T> r(dampingRatio: Float, stiffness: Float, visibilityThreshold: T?, mask: Int): SpringSpec<T> = spring(
-        if (mask.omits(0)) Spring.DampingRatioNoBouncy else dampingRatio,
-        if (mask.omits(1)) Spring.StiffnessMedium else stiffness,
-        if (mask.omits(2)) null else visibilityThreshold
-    )
-
-    /** Animatable(initialValue). */
-    @JvmStatic
-    fun a(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
 }

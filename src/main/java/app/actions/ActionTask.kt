@@ -1,5 +1,7 @@
 package app.actions
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -132,7 +134,7 @@ class ActionTask : () -> Any? {
                     val partiallyExpanded = X.h3_2.PartiallyExpanded
                     // An expanded sheet with a partially expanded anchor only collapses.
                     if ((anchors.a as Map<*, *>).containsKey(partiallyExpanded)) {
-                        val animation = third as y.d_2
+                        val animation = third as Animatable<Float, AnimationVector1D>
                         scope.launch(block = X.g2(animation, null) as suspend CoroutineScope.() -> Unit)
                         scope.launch(block = X.h2_2(sheetState, null) as suspend CoroutineScope.() -> Unit)
                         return Unit

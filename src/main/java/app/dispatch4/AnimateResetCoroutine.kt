@@ -2,9 +2,11 @@
 
 package app.dispatch4
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TweenSpec
 import F0.v_2
 import kotlinx.coroutines.CoroutineScope
-import y.C0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -14,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class AnimateResetCoroutine(
     val state: v_2,
-    val animationSpec: C0_2,
+    val animationSpec: TweenSpec<Float>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -41,7 +43,7 @@ class AnimateResetCoroutine(
                 // running the call a second time.
                 label = 1
                 // A call that completes without suspending returns Unit directly.
-                if (y.c(animatable.c as y.d_2, target, animationSpec, null, this, 12) == coroutineSuspended) {
+                if (y.c(animatable.c as Animatable<Float, AnimationVector1D>, target, animationSpec, null, this, 12) == coroutineSuspended) {
                     coroutineSuspended
                 } else Unit
             }

@@ -2,21 +2,23 @@
 
 package app.dispatch4
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TweenSpec
 import F0.v_2
 import kotlinx.coroutines.CoroutineScope
-import y.C0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Calls y.d_2.c once on the c of state, passing density and targetValue; a resumption ends in
+ * Calls y.c once on the c of state, passing density and targetValue; a resumption ends in
  * state 1.
  */
 class AnimateTargetCoroutine(
     val state: v_2,
     val density: Float,
-    val targetValue: C0_2,
+    val targetValue: TweenSpec<Float>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -43,7 +45,7 @@ class AnimateTargetCoroutine(
                 // instead of starting the call again.
                 label = 1
                 // When the call finishes without suspending, Unit is returned at once.
-                if (y.c(animatable.c as y.d_2, target, targetValue, null, this, 12) == coroutineSuspended) {
+                if (y.c(animatable.c as Animatable<Float, AnimationVector1D>, target, targetValue, null, this, 12) == coroutineSuspended) {
                     coroutineSuspended
                 } else Unit
             }

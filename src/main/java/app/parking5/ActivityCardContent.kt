@@ -1,5 +1,8 @@
 package app.parking5
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.spring
 import F.n0_2
 import F.r0_2
 import F.v0_2
@@ -199,7 +202,7 @@ class ActivityCardContent(
             a0.b_2.x(setModifier, composer, rowNodeModifier)
             val rowScope = v0_2.a
             val enter = x.A_2.a().a(x.A_2.g(null, 7)).a(x.A_2.e(null, 3))
-            val exitSpec = y.e_2.r(0f, 400f, null, 5)
+            val exitSpec = spring(stiffness = 400f)
             val exit = x.A_2.h()
                 .a(x.G_2(x.U(null, null, null, K_2(0f, Q_2.b, exitSpec), null, 55)))
                 .a(x.A_2.f(null, 3))
@@ -310,10 +313,10 @@ class ActivityCardContent(
             if (animationObj === empty) {
                 // Created once with 1.0f. Because of that, the chip first renders without the
                 // graphics layer below.
-                animationObj = y.e_2.a(1.0f)
+                animationObj = Animatable(1.0f)
                 composer.i0(animationObj)
             }
-            val animationAlpha = animationObj as y.d_2
+            val animationAlpha = animationObj as Animatable<Float, AnimationVector1D>
             composer.p(false)
             val checked = this.checked
             composer.X(-1746271574)

@@ -1,11 +1,12 @@
 package app.parking5
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import y.d_2
 
 class PulseAnimation(
     val isStartingParking: Boolean,
-    private val animatable: d_2,
+    private val animatable: Animatable<Float, AnimationVector1D>,
     private val onFinished: () -> Unit,
 ) {
     suspend fun run() {

@@ -1,5 +1,6 @@
 package app.ui.common
 
+import androidx.compose.animation.core.tween
 import android.content.Context
 import android.os.RemoteException
 import android.text.InputFilter
@@ -1759,10 +1760,10 @@ abstract class CommonUtils {
                 a0.b_2.f(stateBlock, q1, fuelingLocationsSummaryTutorialState)
                 val firstSummary = fuelingLocationsSummaryList.firstOrNull() as Ja.b_2?
                 val firstColor: Long = firstSummary?.a(defaultProductId)?.a()?.b ?: Tb.h_2.UNKNOWN.b
-                val firstColorState = x.L_2.a(firstColor, y.e_2.s(300, 0, null, 6), q1, 432, 8)
+                val firstColorState = x.L_2.a(firstColor, tween(300), q1, 432, 8)
                 val lastSummary = fuelingLocationsSummaryList.lastOrNull() as Ja.b_2?
                 val lastColor: Long = lastSummary?.a(defaultProductId)?.a()?.b ?: Tb.h_2.UNKNOWN.b
-                val lastColorState = x.L_2.a(lastColor, y.e_2.s(300, 0, null, 6), q1, 432, 8)
+                val lastColorState = x.L_2.a(lastColor, tween(300), q1, 432, 8)
                 q1.X(1849434622)
                 var onShowcaseDismiss = q1.L()
                 // The dismiss and click handlers are built once per slot and never rebuilt.
@@ -2052,7 +2053,7 @@ abstract class CommonUtils {
                 val interactionSource = (if (remembered === a0.k.a) te.b_2.h(q1) else remembered) as MutableInteractionSource
                 q1.p(false)
                 // The rotation target is 180 when checked and 360 when not.
-                val rotation = y.h_2.b(if (checked) 180.0f else 360.0f, y.e_2.s(300, 0, null, 6), "", null, q1, 3120, 20)
+                val rotation = y.h_2.b(if (checked) 180.0f else 360.0f, tween(300), "", null, q1, 3120, 20)
                 com.bumptech.glide.c_2.l(
                     usedModifier,
                     i0.d_2.e(

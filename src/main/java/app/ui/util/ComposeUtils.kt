@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.animation.core.tween
 import B.H0_2
 import B.K_2
 import B.T0_2
@@ -528,8 +529,8 @@ fun DropdownMenu(
         q.R()
     } else {
         val density = q.k(LocalDensity) as j1.c_2
-        // The target is 180 when expanded and 360 when collapsed, animated with y.e_2.s(300, ...).
-        val rotation = y.h_2.b(if (expanded) 180.0f else 360.0f, y.e_2.s(300, 0, null, 6), "", null, q, 3120, 20)
+        // The target is 180 when expanded and 360 when collapsed, animated with tween(300).
+        val rotation = y.h_2.b(if (expanded) 180.0f else 360.0f, tween(300), "", null, q, 3120, 20)
         q.X(1849434622)
         val remembered = q.L()
         val interactionSource = (if (remembered === a0.k.a) te.b_2.h(q) else remembered) as MutableInteractionSource

@@ -1,11 +1,14 @@
 package app.ui.widgets
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TweenSpec
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 class AnimateSuspendLambda(
-    val label: y.d_2,
-    val state: y.C0_2,
+    val label: Animatable<Float, AnimationVector1D>,
+    val state: TweenSpec<Float>,
     val spec: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

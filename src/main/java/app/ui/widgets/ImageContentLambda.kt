@@ -1,5 +1,10 @@
 package app.ui.widgets
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec
 import coil.compose.AsyncImagePainter
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
@@ -37,7 +42,7 @@ class ImageContentLambda(
                     val fadeEasing: w6.l_2 = y.z_2.c
                     // Fade and scale both run for 150 ms with the same delay, so they start and
                     // end together.
-                    val fadeSpec = y.C0_2(150, delayMillis, fadeEasing)
+                    val fadeSpec = TweenSpec(150, delayMillis, fadeEasing)
                     val nullChanged = c.i(null)
                     val popupState = secondCapture as PopupState
                     val stateChanged = nullChanged or c.i(popupState)
@@ -52,10 +57,10 @@ class ImageContentLambda(
                     if (alphaHolder === empty) {
                         // The start value is built only while the slot holds the empty marker, so
                         // alpha starts at 0 once and is kept across recompositions.
-                        alphaHolder = y.e_2.a(0.0f)
+                        alphaHolder = Animatable(0.0f)
                         c.i0(alphaHolder)
                     }
-                    val alpha = alphaHolder as y.d_2
+                    val alpha = alphaHolder as Animatable<Float, AnimationVector1D>
                     val alphaChanged = c.i(alpha) or c.h(true) or c.i(fadeSpec) or c.g(onShownCallback)
                     var fadeIn = c.L()
                     if (alphaChanged || fadeIn === empty) {
@@ -66,15 +71,15 @@ class ImageContentLambda(
                     }
                     a0.b_2.f(fadeIn as suspend (CoroutineScope) -> Unit, c, true)
                     val alphaAnimation: y.n_2 = alpha.c
-                    val scaleEasing: y.u_2 = y.z_2.a
-                    val scaleSpec = y.C0_2(150, delayMillis, scaleEasing)
+                    val scaleEasing: Easing = FastOutSlowInEasing
+                    val scaleSpec = TweenSpec(150, delayMillis, scaleEasing)
                     var scaleHolder = c.L()
                     if (scaleHolder === empty) {
                         // Scale starts at 0.8 and is created once, like alpha.
-                        scaleHolder = y.e_2.a(0.8f)
+                        scaleHolder = Animatable(0.8f)
                         c.i0(scaleHolder)
                     }
-                    val scale = scaleHolder as y.d_2
+                    val scale = scaleHolder as Animatable<Float, AnimationVector1D>
                     val scaleChanged = c.i(scale) or c.h(true) or c.i(scaleSpec)
                     var scaleIn = c.L()
                     if (scaleChanged || scaleIn === empty) {
