@@ -3,6 +3,7 @@
 package ra
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.internal.DescriptorSchemaCache
 import kotlinx.serialization.json.internal.namingStrategy
 
@@ -13,5 +14,5 @@ internal typealias t_2 = DescriptorSchemaCache.Key<*>
 object s_2 {
     /** The naming strategy that [json] applies to [descriptor]'s elements, if any. */
     @JvmStatic
-    fun p(descriptor: SerialDescriptor, json: qa.d_2) = descriptor.namingStrategy(json.json)
+    fun p(descriptor: SerialDescriptor, json: Json) = descriptor.namingStrategy(json)
 }

@@ -477,7 +477,7 @@ class ActionDispatcher(
                     val cipher = cryptoObject.cipher
                     if (cipher != null) {
                         val manager = receiver as BiometricAuthManager
-                        val json = qa.d_2.d.b(BiometricCredentials.serializer(), initialValue as BiometricCredentials)
+                        val json = kotlinx.serialization.json.Json.encodeToString(BiometricCredentials.serializer(), initialValue as BiometricCredentials)
                         // The credentials are serialized to JSON and encoded as UTF-8 bytes before
                         // encryption. Decryption reverses this, so both steps must use the same
                         // charset.
@@ -509,7 +509,7 @@ class ActionDispatcher(
                         val decrypted = String(bytes, charset)
                         // Like encryption, this does nothing when no cipher is present, and the
                         // callback then never runs.
-                        val credentials = qa.d_2.d.a(decrypted, BiometricCredentials.serializer())
+                        val credentials = kotlinx.serialization.json.Json.decodeFromString(BiometricCredentials.serializer(), decrypted)
                         (isDisplaying as CredentialsCallback).invoke(credentials)
                     }
                 }

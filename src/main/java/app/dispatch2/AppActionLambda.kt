@@ -9,7 +9,6 @@ import H8.a
 import H8.b
 import app.support2.c
 import app.support2.d
-import qa.e
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.client.plugins.api.ClientHook
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -70,7 +69,7 @@ class AppActionLambda(
             12 -> return (param as ParkingTransaction).id
             13 -> return true
             14 -> {
-                (param as qa.i_2).c = true
+                (param as kotlinx.serialization.json.JsonBuilder).c = true
                 param.d = true
             }
             // Integer division truncates toward zero: 7 gives 3, and -7 gives -3.
@@ -116,24 +115,24 @@ class AppActionLambda(
                 info.agent = modifiedDev
             }
             26 -> {
-                // The nested kind 27 instance sets c, d and e on the block it receives.
+                // The nested kind 27 instance sets c, d and prettyPrint on the block it receives.
                 Y8.c_2.a(param as ContentNegotiationConfig, i6.k.c(AppActionLambda(27)))
             }
             27 -> {
-                val configBlock = param as qa.i_2
-                configBlock.e = true
+                val configBlock = param as kotlinx.serialization.json.JsonBuilder
+                configBlock.prettyPrint = true
                 configBlock.d = true
                 configBlock.c = true
             }
             28 -> {
-                val configBlock = param as qa.i_2
-                configBlock.e = true
+                val configBlock = param as kotlinx.serialization.json.JsonBuilder
+                configBlock.prettyPrint = true
                 configBlock.d = true
                 configBlock.c = true
             }
             else -> {
-                val configBlock = param as qa.i_2
-                configBlock.e = true
+                val configBlock = param as kotlinx.serialization.json.JsonBuilder
+                configBlock.prettyPrint = true
                 configBlock.d = true
                 configBlock.c = true
             }

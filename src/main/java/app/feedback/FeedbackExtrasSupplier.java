@@ -28,8 +28,8 @@ public final class FeedbackExtrasSupplier implements Function0 {
                 String stringExtra = activity.getIntent().getStringExtra("feedback_item_intent_id");
                 // Throws when the extra is missing or decodes to null, so callers never get null.
                 if (stringExtra != null) {
-                    qa.d_2 json = qa.d_2.d;
-                    FeedbackItem item = (FeedbackItem) json.a(stringExtra, (kotlinx.serialization.KSerializer) FeedbackItem.Companion.serializer());
+                    kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
+                    FeedbackItem item = (FeedbackItem) json.decodeFromString((kotlinx.serialization.KSerializer) FeedbackItem.Companion.serializer(), stringExtra);
                     if (item != null) {
                         return item;
                     }

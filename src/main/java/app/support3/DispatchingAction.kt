@@ -58,7 +58,7 @@ class DispatchingAction(val kind: Int, val payload: Any) : () -> Any? {
       // A missing extra and a decode that gives null both end in the same IllegalStateException.
       5 -> (payload as ParkingTransactionSummaryActivity).intent
         .getStringExtra("parking_transaction_intent_id")
-        ?.let { qa.d_2.d.a(it, ParkingTransaction.serializer()) as ParkingTransaction? }
+        ?.let { kotlinx.serialization.json.Json.decodeFromString(ParkingTransaction.serializer(), it) as ParkingTransaction? }
         ?: throw IllegalStateException("parkingTransaction required")
       6 -> logEvent(
         (payload as SessionDetailViewModel).analytics,

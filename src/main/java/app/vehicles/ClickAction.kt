@@ -11,13 +11,14 @@ import app.reminders.ReminderWarningHandler
 import app.ui3.AnalyticsLogger
 import serialization.internal.m_2
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonConfiguration
+import kotlinx.serialization.json.JsonNames
 import na.g_2
 import nl.qualadex.one.presentation.addvehicle.AddVehicleActivity
 import pa.d0_2
 import pa.x_2
 import pa.y_2
-import qa.k
-import qa.v_2
 import ra.s_2
 
 /**
@@ -82,20 +83,20 @@ class ClickAction(
                 val result = LinkedHashMap<String, Int>()
 
 
-                val json = argument as qa.d_2
-                val configuration: k = json.a
+                val json = argument as Json
+                val configuration: JsonConfiguration = json.configuration
                 val descriptor = owner as g_2
                 s_2.p(descriptor, json)
                 val elementCount = descriptor.elementsCount
                 for (index in 0 until elementCount) {
                     val matching = ArrayList<Any?>()
-                    // Only v_2 annotations on this element are kept; others are ignored.
+                    // Only JsonNames annotations on this element are kept; others are ignored.
                     for (annotation in descriptor.getElementAnnotations(index)) {
-                        if (annotation is v_2) {
+                        if (annotation is JsonNames) {
                             matching.add(annotation)
                         }
                     }
-                    val alternativeNames = matching.singleOrNull() as v_2?
+                    val alternativeNames = matching.singleOrNull() as JsonNames?
                     if (alternativeNames != null) {
                         val names = alternativeNames.names
                         for (name in names) {

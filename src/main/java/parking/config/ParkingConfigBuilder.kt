@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import lambdas.ValueLambdas
 import p7.a_2
 import p7.c_2
-import qa.i_2
+import kotlinx.serialization.json.JsonBuilder
 import R9.c0_2
 import T0.h_2
 import T0.q
@@ -112,7 +112,7 @@ class ParkingConfigBuilder(@JvmField val lambdaId: Int) : (Any?) -> Any? {
                 Unit
             }
             14 -> {
-                (o as i_2).d = true
+                (o as JsonBuilder).d = true
                 Unit
             }
             15 -> {

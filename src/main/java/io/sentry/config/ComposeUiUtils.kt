@@ -337,7 +337,7 @@ abstract class ComposeUiUtils {
 
         @JvmStatic
         fun Session.toJsonString(): String =
-            qa.d_2.d.b(Session.serializer() as la.a_2, this)
+            kotlinx.serialization.json.Json.encodeToString(Session.serializer() as la.a_2, this)
 
         @JvmStatic
         fun HighlightScope.mapScreen(
