@@ -5,7 +5,6 @@ package pa
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.encoding.Decoder
@@ -59,28 +58,4 @@ object b0_2 {
         throwMissingFieldException(seen, goldenMask, descriptor)
         throw IllegalStateException("missing fields of ${descriptor.serialName}")
     }
-}
-
-/** The String serializer; a is itself. */
-object p0_2 : KSerializer<String> by String.serializer() {
-    @JvmField
-    val a: KSerializer<String> = this
-}
-
-/** The Boolean serializer; a is itself. */
-object g_2 : KSerializer<Boolean> by Boolean.serializer() {
-    @JvmField
-    val a: KSerializer<Boolean> = this
-}
-
-/** The Double serializer; a is itself. */
-object u_2 : KSerializer<Double> by Double.serializer() {
-    @JvmField
-    val a: KSerializer<Double> = this
-}
-
-/** The Int serializer; a is itself. */
-object J_2 : KSerializer<Int> by Int.serializer() {
-    @JvmField
-    val a: KSerializer<Int> = this
 }

@@ -7,7 +7,7 @@ import na.g_2
 import pa.C_2
 import pa.b0_2
 import pa.d0_2
-import pa.p0_2
+import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 
@@ -34,7 +34,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
         composite.u(desc, 0, value.service)
         // "type" is optional and only written when set or when defaults are encoded
         if (composite.w(desc, 1) || value.type != null) {
-            composite.p(desc, 1, p0_2, value.type)
+            composite.p(desc, 1, String.serializer(), value.type)
         }
         composite.u(desc, 2, value.mode)
         composite.u(desc, 3, value.zoomLevel)
@@ -43,7 +43,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
     }
 
     override fun b(): Array<la.a_2<*>> {
-        val s = p0_2
+        val s = String.serializer()
         // Entries follow descriptor order, and only index 1 differs, matching the nullable "type".
         return arrayOf(s, i.b_2.p(s), s, s, s)
     }
@@ -65,7 +65,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
             when (val index = composite.o(desc)) {
                 -1 -> loop = false
                 0 -> { service = composite.B(desc, 0); flags = flags or 0b1 }
-                1 -> { type = composite.p(desc, 1, p0_2, type as Any?) as String?; flags = flags or 0b10 }
+                1 -> { type = composite.p(desc, 1, String.serializer(), type as Any?) as String?; flags = flags or 0b10 }
                 2 -> { mode = composite.B(desc, 2); flags = flags or 0b100 }
                 3 -> { zoomLevel = composite.B(desc, 3); flags = flags or 0b1000 }
                 4 -> { iconScale = composite.B(desc, 4); flags = flags or 0b10000 }

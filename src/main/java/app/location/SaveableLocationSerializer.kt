@@ -7,8 +7,7 @@ import na.g_2
 import pa.C_2
 import pa.b0_2
 import pa.d0_2
-import pa.p0_2
-import pa.u_2
+import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 
@@ -48,23 +47,23 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
         composite.c(desc, 7, value.isFavourite)
         // "country" is optional and only written when set or when defaults are encoded
         if (composite.w(desc, 8) || value.country != null) {
-            composite.p(desc, 8, p0_2, value.country)
+            composite.p(desc, 8, String.serializer(), value.country)
         }
         composite.v(desc)
     }
 
     override fun b(): Array<la.a_2<*>> {
         val s = SaveableLocation.childSerializers
-        val t = p0_2
+        val t = String.serializer()
         return arrayOf(
             t,
             t,
             t,
             t,
             s[4]!!.value as la.a_2<*>,
-            u_2,
-            u_2,
-            pa.g_2,
+            Double.serializer(),
+            Double.serializer(),
+            Boolean.serializer(),
             i.b_2.p(t)
         )
     }
@@ -100,7 +99,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
                 6 -> { latitude = composite.w(desc, 6); flags = flags or 0b1000000 }
                 // Bit 7 is 128. Bits 0 to 7 together make up the 255 mask below.
                 7 -> { isFavourite = composite.m(desc, 7); flags = flags or (1 shl 7) }
-                8 -> { country = composite.p(desc, 8, p0_2, country as Any?) as String?; flags = flags or (1 shl 8) }
+                8 -> { country = composite.p(desc, 8, String.serializer(), country as Any?) as String?; flags = flags or (1 shl 8) }
                 else -> throw m_2(index)
             }
         }

@@ -2,11 +2,8 @@
 
 package app.zalrivan
 
-import pa.J_2
 import pa.d0_2
-import pa.g_2
-import pa.p0_2
-import pa.u_2
+import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 
@@ -53,7 +50,7 @@ object EVConnectorSummarySerializer :
         // A null "available" is left out entirely unless defaults are forced. On decode, bit 32
         // then stays clear.
         if (shouldEncodeAvailable || available != null) {
-            composite.p(descriptor, 5, g_2.a, available)
+            composite.p(descriptor, 5, Boolean.serializer(), available)
         }
 
         composite.v(descriptor)
@@ -64,11 +61,11 @@ object EVConnectorSummarySerializer :
         // "available" is nullable.
         return arrayOf(
             ZalriVanStatusSerializer,
-            p0_2.a,
-            u_2.a,
-            p0_2.a,
-            J_2.a,
-            i.b_2.p(g_2.a),
+            String.serializer(),
+            Double.serializer(),
+            String.serializer(),
+            Int.serializer(),
+            i.b_2.p(Boolean.serializer()),
         )
     }
 
@@ -127,7 +124,7 @@ object EVConnectorSummarySerializer :
                 }
 
                 5 -> {
-                    available = composite.p(descriptor, 5, g_2.a, available)
+                    available = composite.p(descriptor, 5, Boolean.serializer(), available)
                     // Bit 32 marks "available" as present, even when its decoded value is null.
                     bitfield = bitfield or 32
                 }

@@ -2,9 +2,8 @@
 
 package app.zalrivan
 
-import pa.J_2
 import pa.d0_2
-import pa.g_2
+import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 
@@ -44,7 +43,7 @@ object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
         // A null "available" is omitted unless defaults are forced. A non-null value is always
         // written.
         if (shouldEncodeAvailable || available != null) {
-            composite.p(descriptor, 2, g_2.a, available)
+            composite.p(descriptor, 2, Boolean.serializer(), available)
         }
 
         composite.v(descriptor)
@@ -56,8 +55,8 @@ object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
     override fun b(): Array<la.a_2<*>> {
         return arrayOf(
             ZalriVanStatusSerializer,
-            J_2.a,
-            i.b_2.p(g_2.a),
+            Int.serializer(),
+            i.b_2.p(Boolean.serializer()),
         )
     }
 
@@ -98,7 +97,7 @@ object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
                 2 -> {
                     // The previous value is passed in, so a repeated key still goes through p with
                     // the earlier result.
-                    available = composite.p(descriptor, 2, g_2.a, available)
+                    available = composite.p(descriptor, 2, Boolean.serializer(), available)
                     bitfield = bitfield or 4
                 }
 

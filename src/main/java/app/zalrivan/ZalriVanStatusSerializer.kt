@@ -2,8 +2,8 @@
 
 package app.zalrivan
 
-import pa.J_2
 import pa.d0_2
+import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 
@@ -62,15 +62,15 @@ object ZalriVanStatusSerializer :
      */
     override fun b(): Array<la.a_2<*>> {
         return arrayOf(
-            J_2.a,
-            J_2.a,
-            J_2.a,
-            J_2.a,
-            J_2.a,
-            J_2.a,
-            J_2.a,
-            J_2.a,
-            J_2.a,
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
         )
     }
 

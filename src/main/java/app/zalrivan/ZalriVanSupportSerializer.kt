@@ -3,7 +3,7 @@
 package app.zalrivan
 
 import pa.d0_2
-import pa.p0_2
+import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 
@@ -27,14 +27,14 @@ object ZalriVanSupportSerializer :
         val descriptor = descriptor
         val composite = encoder.a(descriptor)
         // p writes a nullable value, so a null phone number is still emitted as field 0.
-        composite.p(descriptor, 0, p0_2.a, value.phoneNumber)
+        composite.p(descriptor, 0, String.serializer(), value.phoneNumber)
         composite.v(descriptor)
     }
 
     override fun b(): Array<la.a_2<*>> {
         // The string serializer is wrapped by i.b_2.p to match the nullable property.
         return arrayOf(
-            i.b_2.p(p0_2.a),
+            i.b_2.p(String.serializer()),
         )
     }
 
@@ -53,7 +53,7 @@ object ZalriVanSupportSerializer :
                 }
 
                 0 -> {
-                    phoneNumber = composite.p(descriptor, 0, p0_2.a, phoneNumber)
+                    phoneNumber = composite.p(descriptor, 0, String.serializer(), phoneNumber)
                     // Plain assignment gives the same result as `or 1` because this is the only
                     // field.
                     bitfield = 1

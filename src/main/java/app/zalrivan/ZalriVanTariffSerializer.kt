@@ -3,7 +3,7 @@
 package app.zalrivan
 
 import pa.d0_2
-import pa.p0_2
+import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 
@@ -48,9 +48,9 @@ object ZalriVanTariffSerializer :
         // Slots 0 to 2 are null in the DTO array, which is why only slot 3 is read from it.
         val fieldSerializers = ZalriVanTariffDTO.fieldSerializers
         return arrayOf(
-            p0_2.a,
-            p0_2.a,
-            p0_2.a,
+            String.serializer(),
+            String.serializer(),
+            String.serializer(),
             fieldSerializers[3]!!.value as la.a_2<*>,
         )
     }
