@@ -5,10 +5,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 
-// kotlinx.serialization's decoder and its members under the shortened names that the
+// kotlinx.serialization's decoder members under the shortened names that the
 // hand-written serializers call.
-
-typealias b_2 = Decoder
 
 fun Decoder.l(descriptor: SerialDescriptor): CompositeDecoder = beginStructure(descriptor)
 

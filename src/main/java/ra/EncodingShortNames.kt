@@ -5,10 +5,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
 
-// kotlinx.serialization's encoder and its members under the shortened names that the
+// kotlinx.serialization's encoder members under the shortened names that the
 // hand-written serializers call.
-
-typealias C_2 = Encoder
 
 fun Encoder.a(descriptor: SerialDescriptor): CompositeEncoder = beginStructure(descriptor)
 

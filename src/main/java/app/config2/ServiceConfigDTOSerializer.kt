@@ -28,7 +28,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
 
     override fun d(): g_2 = descriptor
 
-    override fun a(encoder: ra.C_2, value: ServiceConfigDTO) {
+    override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: ServiceConfigDTO) {
         val desc = descriptor
         val composite = encoder.a(desc)
         composite.u(desc, 0, value.service)
@@ -48,7 +48,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
         return arrayOf(s, i.b_2.p(s), s, s, s)
     }
 
-    override fun e(decoder: oa.b_2): ServiceConfigDTO {
+    override fun e(decoder: kotlinx.serialization.encoding.Decoder): ServiceConfigDTO {
         val desc = descriptor
         val composite = decoder.l(desc)
 

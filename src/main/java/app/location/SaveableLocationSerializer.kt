@@ -32,7 +32,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
 
     override fun d(): g_2 = descriptor
 
-    override fun a(encoder: ra.C_2, value: SaveableLocation) {
+    override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: SaveableLocation) {
         val desc = descriptor
         val composite = encoder.a(desc)
         composite.u(desc, 0, value.id)
@@ -68,7 +68,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
         )
     }
 
-    override fun e(decoder: oa.b_2): SaveableLocation {
+    override fun e(decoder: kotlinx.serialization.encoding.Decoder): SaveableLocation {
         val desc = descriptor
         val composite = decoder.l(desc)
         val s = SaveableLocation.childSerializers

@@ -457,14 +457,14 @@ abstract class AppComposables() {
         }
 
         @JvmStatic
-        fun requireJsonEncoder(encoder: ra.C_2) {
-            if ((encoder as? ra.C_2) == null) {
+        fun requireJsonEncoder(encoder: kotlinx.serialization.encoding.Encoder) {
+            if ((encoder as? kotlinx.serialization.encoding.Encoder) == null) {
                 throw IllegalStateException("This serializer can be used only with Json format." + "Expected Encoder to be JsonEncoder, got ${encoder::class}")
             }
         }
 
         @JvmStatic
-        fun requireJsonDecoder(decoder: oa.b_2): qa.l_2 {
+        fun requireJsonDecoder(decoder: kotlinx.serialization.encoding.Decoder): qa.l_2 {
             return decoder as? qa.l_2
                 ?: throw IllegalStateException("This serializer can be used only with Json format." + "Expected Decoder to be JsonDecoder, got ${decoder::class}")
         }

@@ -27,7 +27,7 @@ object EVConnectorSummarySerializer :
             it
         }
 
-    override fun a(encoder: ra.C_2, value: EVConnectorSummaryDTO) {
+    override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: EVConnectorSummaryDTO) {
         val descriptor = descriptor
         val composite = encoder.a(descriptor)
         composite.q(
@@ -71,7 +71,7 @@ object EVConnectorSummarySerializer :
 
     override fun d(): na.g_2 = descriptor
 
-    override fun e(decoder: oa.b_2): EVConnectorSummaryDTO {
+    override fun e(decoder: kotlinx.serialization.encoding.Decoder): EVConnectorSummaryDTO {
         val descriptor = descriptor
         val composite = decoder.l(descriptor)
         var shouldDecode = true

@@ -23,7 +23,7 @@ object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
             it
         }
 
-    override fun a(encoder: ra.C_2, value: EVSummaryDTO) {
+    override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: EVSummaryDTO) {
         val descriptor = descriptor
         val composite = encoder.a(descriptor)
 
@@ -62,7 +62,7 @@ object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
 
     override fun d(): na.g_2 = descriptor
 
-    override fun e(decoder: oa.b_2): EVSummaryDTO {
+    override fun e(decoder: kotlinx.serialization.encoding.Decoder): EVSummaryDTO {
         val descriptor = descriptor
         val composite = decoder.l(descriptor)
         var shouldDecode = true

@@ -40,7 +40,7 @@ object ZalriVanStatusSerializer :
      * Writes all nine counts in descriptor order. Each index passed to m must match the position
      * of its name in the descriptor.
      */
-    override fun a(encoder: ra.C_2, value: ZalriVanStatusDTO) {
+    override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: ZalriVanStatusDTO) {
         val descriptor = descriptor
         val composite = encoder.a(descriptor)
         composite.m(0, value.availableCount, descriptor)
@@ -79,7 +79,7 @@ object ZalriVanStatusSerializer :
     /**
      * Reads fields in whatever order the input gives. An index outside 0 to 8 throws la.m_2.
      */
-    override fun e(decoder: oa.b_2): ZalriVanStatusDTO {
+    override fun e(decoder: kotlinx.serialization.encoding.Decoder): ZalriVanStatusDTO {
         val descriptor = descriptor
         val composite = decoder.l(descriptor)
         var shouldDecode = true

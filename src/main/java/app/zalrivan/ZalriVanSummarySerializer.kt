@@ -24,7 +24,7 @@ object ZalriVanSummarySerializer :
             it
         }
 
-    override fun a(encoder: ra.C_2, value: ZalriVanSummaryDTO) {
+    override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: ZalriVanSummaryDTO) {
         val descriptor = descriptor
         val composite = encoder.a(descriptor)
         // Field 0 uses EVSummarySerializer directly because slot 0 of fieldSerializers is null.
@@ -49,7 +49,7 @@ object ZalriVanSummarySerializer :
 
     override fun d(): na.g_2 = descriptor
 
-    override fun e(decoder: oa.b_2): ZalriVanSummaryDTO {
+    override fun e(decoder: kotlinx.serialization.encoding.Decoder): ZalriVanSummaryDTO {
         val descriptor = descriptor
         val fieldSerializers = ZalriVanSummaryDTO.fieldSerializers
         val composite = decoder.l(descriptor)

@@ -23,7 +23,7 @@ object ZalriVanSupportSerializer :
             it
         }
 
-    override fun a(encoder: ra.C_2, value: ZalriVanSupportDTO) {
+    override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: ZalriVanSupportDTO) {
         val descriptor = descriptor
         val composite = encoder.a(descriptor)
         // p writes a nullable value, so a null phone number is still emitted as field 0.
@@ -40,7 +40,7 @@ object ZalriVanSupportSerializer :
 
     override fun d(): na.g_2 = descriptor
 
-    override fun e(decoder: oa.b_2): ZalriVanSupportDTO {
+    override fun e(decoder: kotlinx.serialization.encoding.Decoder): ZalriVanSupportDTO {
         val descriptor = descriptor
         val composite = decoder.l(descriptor)
         var shouldDecode = true

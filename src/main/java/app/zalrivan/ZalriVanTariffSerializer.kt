@@ -26,7 +26,7 @@ object ZalriVanTariffSerializer :
             it
         }
 
-    override fun a(encoder: ra.C_2, value: ZalriVanTariffDTO) {
+    override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: ZalriVanTariffDTO) {
         val descriptor = descriptor
         val composite = encoder.a(descriptor)
         // Indices 0 to 2 are non-null strings written with u. Their order must match the
@@ -57,7 +57,7 @@ object ZalriVanTariffSerializer :
 
     override fun d(): na.g_2 = descriptor
 
-    override fun e(decoder: oa.b_2): ZalriVanTariffDTO {
+    override fun e(decoder: kotlinx.serialization.encoding.Decoder): ZalriVanTariffDTO {
         val descriptor = descriptor
         val fieldSerializers = ZalriVanTariffDTO.fieldSerializers
         val composite = decoder.l(descriptor)
