@@ -1400,7 +1400,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun currentLocalDate(): ba.r_2 {
+    fun currentLocalDate(): kotlinx.datetime.LocalDate {
         val zoneId = ZoneId.systemDefault()
         val timeZone = ba.y_2.b(zoneId)
         // Uses a UTC instant converted into the system default zone, so the date follows the
@@ -1414,7 +1414,7 @@ object AppUtils {
             // A DateTimeException from the conversion is rethrown wrapped in Ag.p_2.
             throw Ag.p_2(e)
         }
-        return ba.r_2(time.toLocalDate())
+        return kotlinx.datetime.LocalDate(time.toLocalDate())
     }
 
     @JvmStatic

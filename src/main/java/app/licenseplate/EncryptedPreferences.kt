@@ -4,7 +4,6 @@ import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import app.util3.AppUtils
-import ca.O_2
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.DeterministicAead
 import com.google.crypto.tink.KeyTemplates
@@ -17,6 +16,7 @@ import java.time.ZonedDateTime
 import java.util.Arrays
 import javax.crypto.KeyGenerator
 import androidx.security.crypto.EncryptedSharedPreferences
+import kotlinx.datetime.LocalDate
 
 class EncryptedPreferences(context: Context) {
     val prefs: EncryptedSharedPreferences
@@ -37,9 +37,9 @@ class EncryptedPreferences(context: Context) {
         editor.apply()
     }
 
-    fun saveParkingEndTime(date: ba.r_2) {
-        ba.q.a
-        val format = O_2.a()
+    fun saveParkingEndTime(date: LocalDate) {
+        LocalDate.Formats
+        val format = LocalDate.Formats.ISO
         // The end time is stored as formatted text, not epoch millis, so readers must parse it
         // with the same format.
         val builder = StringBuilder()
