@@ -11,8 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.shape.RoundedCornerShape
-import android.view.Window
-import androidx.core.view.WindowCompat
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -40,11 +38,6 @@ object c_2 {
     @JvmStatic
     fun c(resId: Int, weight: CancelableTask, mask: Int): Font =
         Font(androidx.compose.ui.text.font.Font(resId, weight.weight, if (mask and 4 == 0) FontStyle.Italic else FontStyle.Normal))
-
-    /** WindowCompat.setDecorFitsSystemWindows: false lets the content draw behind the system bars. */
-    @JvmStatic
-    fun G(window: Window, decorFitsSystemWindows: Boolean) =
-        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
 
     /**
      * The dialog that asks for the newer version the app must update to: its description and a

@@ -3,7 +3,7 @@ package nl.qualadex.one.presentation.savelocation
 import android.content.Context
 import android.os.Bundle
 import app.presentation.injection.BaseInjectedActivity
-import com.bumptech.glide.c_2
+import androidx.core.view.WindowCompat
 import com.lokalise.sdk.LokaliseContextWrapper
 import androidx.activity.compose.setContent
 import locale.withDutchLocale
@@ -28,7 +28,7 @@ class SaveLocationActivity : BaseInjectedActivity(0) {
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      c_2.G(window, false)
+      WindowCompat.setDecorFitsSystemWindows(window, false)
       setContent {
          InitApp(lazyHolder = lazyHolder)
       }

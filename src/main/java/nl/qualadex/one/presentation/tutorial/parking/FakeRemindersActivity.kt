@@ -3,7 +3,7 @@ package nl.qualadex.one.presentation.tutorial.parking
 import android.content.Context
 import android.os.Bundle
 import app.presentation.injection.BaseInjectedActivity
-import com.bumptech.glide.c_2
+import androidx.core.view.WindowCompat
 import com.lokalise.sdk.LokaliseContextWrapper
 import androidx.activity.compose.setContent
 import locale.withDutchLocale
@@ -19,7 +19,7 @@ class FakeRemindersActivity : BaseInjectedActivity(2) {
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      c_2.G(window, false)
+      WindowCompat.setDecorFitsSystemWindows(window, false)
       setContent {
          FakeRemindersRoot()
       }
