@@ -53,6 +53,8 @@ import t0.b
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.activity.compose.BackHandler
+import m0.compose
 
 object AppUtils {
     /**
@@ -1105,7 +1107,7 @@ object AppUtils {
             }
             val onLoadingAction = storedLoadingAction as Function0<Unit>
             impl.p(false)
-            com.bumptech.glide.d_2.c(false, onLoadingAction, impl, 0)
+            impl.compose { BackHandler(false, onLoadingAction) }
         }
         val restartScope = impl.t()
         if (restartScope != null) {

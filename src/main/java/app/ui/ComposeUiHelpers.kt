@@ -87,6 +87,8 @@ import app.systemui.SystemUiControllers
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.viewmodelowners.ViewModelOwners
+import androidx.activity.compose.BackHandler
+import m0.compose
 
 /**
  * Compose routing/auth helpers plus view reflection, inbox and coroutine wrappers.
@@ -283,7 +285,7 @@ object ComposeUiHelpers {
         composer.updateRememberedValue(backAction)
       }
       composer.endReplaceGroup()
-      com.bumptech.glide.d_2.c(false, backAction as () -> Unit, composer, 0)
+      composer.compose { BackHandler(false, backAction as () -> Unit) }
 
       val authenticationState = viewModel.state.value as AuthenticationState
       val registrationState = viewModel.registration.currentState()
@@ -1037,7 +1039,7 @@ object ComposeUiHelpers {
         composer.updateRememberedValue(backAction)
       }
       composer.endReplaceGroup()
-      com.bumptech.glide.d_2.c(false, backAction as () -> Unit, composer, 0)
+      composer.compose { BackHandler(false, backAction as () -> Unit) }
       val registration = activeViewModel.registration
       val registrationCompleted = registration.currentState().completed
       composer.startReplaceGroup(-1633490746)

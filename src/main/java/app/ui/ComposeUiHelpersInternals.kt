@@ -104,6 +104,8 @@ import app.systemui.SystemUiControllers
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.viewmodelowners.ViewModelOwners
+import androidx.activity.compose.BackHandler
+import m0.compose
 
 /**
  * Moved out of ComposeUiHelpers (app/ui/ComposeUiHelpers.kt) so that the rest of it compiles: the
@@ -217,7 +219,7 @@ object ComposeUiHelpersInternals {
         composer.updateRememberedValue(systemBackAction)
       }
       composer.endReplaceGroup()
-      com.bumptech.glide.d_2.c(false, systemBackAction as () -> Unit, composer, 0)
+      composer.compose { BackHandler(false, systemBackAction as () -> Unit) }
     }
     val restartViewModel = currentViewModel
     composer.endRestartGroup()?.updateScope { nextComposer, _ ->
@@ -328,7 +330,7 @@ object ComposeUiHelpersInternals {
         composer.updateRememberedValue(backAction)
       }
       composer.endReplaceGroup()
-      com.bumptech.glide.d_2.c(false, backAction as () -> Unit, composer, 0)
+      composer.compose { BackHandler(false, backAction as () -> Unit) }
       // The replace group around the conditional keeps the slots after it in the same place
       // whether or not the dialog is shown.
       composer.startReplaceGroup(-1188865574)

@@ -107,7 +107,7 @@ fun InboxItemScreen(
 
     val onResume = remember(viewModel) { FetchInboxCallback(25, viewModel) }
     OnResumeEffect(null, onResume)
-    com.bumptech.glide.d_2.c(false, onViewDetails)
+    androidx.activity.compose.BackHandler(false, onViewDetails)
 }
 
 

@@ -81,7 +81,7 @@ import app.theme.AppColors
 import app.widgets.SettingsSwitchRow
 import app.widgets.SwitchRowStyle
 import app.window.WindowCallbackWrapper
-import com.bumptech.glide.d_2
+import androidx.activity.compose.BackHandler
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -571,7 +571,7 @@ object ParcelAndComposeUtils {
                 activity?.let { openAppSettings(it) }
             }
         }
-        d_2.c(false) { activity?.finish() }
+        BackHandler(false) { activity?.finish() }
         // Refreshes state each time the screen resumes, picking up changes made in app settings.
         OnResumeEffect(null) { viewModel.refresh() }
     }
@@ -628,7 +628,7 @@ object ParcelAndComposeUtils {
                 notificationPermission?.launchPermissionRequest()
             }
         }
-        d_2.c(false) { navigator.navigateUp() }
+        BackHandler(false) { navigator.navigateUp() }
         if (viewModel.state.showDialog) {
             ConfirmationDialog({ viewModel.onDialogConfirmed() }, { viewModel.onDialogDismissed() })
         }

@@ -2,7 +2,6 @@ package com.bumptech.glide
 
 import account.AccountDeletionViewModel
 import account.DispatchAction
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -40,14 +39,6 @@ object d_2 {
     /** Navigates [navigator] to [direction]'s route. */
     @JvmStatic
     fun U(navigator: ScreenNavigator, direction: f_2) = navigator.navigate(direction)
-
-    /** Compose's BackHandler: [onBack] takes the back press while [enabled]. */
-    @Composable
-    fun c(enabled: Boolean, onBack: () -> Unit) = BackHandler(enabled, onBack)
-
-    /** [c] as lowered code calls it, with its composer (the same JVM signature as [c], so named apart). */
-    @JvmName("backHandler")
-    fun c(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int) = composer.compose { c(enabled, onBack) }
 
     /**
      * A one-line form field as wide as its place: its label and placeholder from resources, the

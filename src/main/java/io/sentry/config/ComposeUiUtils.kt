@@ -95,6 +95,8 @@ import t0.a
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.activity.compose.BackHandler
+import m0.compose
 
 abstract class ComposeUiUtils {
 
@@ -1356,7 +1358,7 @@ abstract class ComposeUiUtils {
                     }
                     val onClose = closeAction as () -> Unit
                     composer.s()
-                    com.bumptech.glide.d_2.c(false, onClose, composer, 0)
+                    composer.compose { BackHandler(false, onClose) }
                 }
             }
             val scope = composer.t()
