@@ -196,7 +196,7 @@ abstract class MapHelpers : V_2 {
         }
 
         @JvmStatic
-        @Throws(com.google.android.gms.common.e_2::class)
+        @Throws(com.google.android.gms.common.GooglePlayServicesNotAvailableException::class)
         fun getOrCreateRenderer(context: Context): B5.d_2? {
             F_2.g(context)
             Log.d(
@@ -209,7 +209,7 @@ abstract class MapHelpers : V_2 {
                 // status code is carried in the thrown exception.
                 val isAvailable: Int = com.google.android.gms.common.g_2.a(context, 13400000)
                 if (isAvailable != 0) {
-                    throw com.google.android.gms.common.e_2(isAvailable)
+                    throw com.google.android.gms.common.GooglePlayServicesNotAvailableException(isAvailable)
                 }
                 val created = createRenderer(context, DEFAULT_RENDERER)
                 // The renderer is cached before the remote calls below. If one of them throws, the

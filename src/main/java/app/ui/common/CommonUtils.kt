@@ -501,7 +501,7 @@ abstract class CommonUtils {
             if (rendererInitialized) return 0
             val creator: B5.d_2 = try {
                 c3.e_2.P(context)
-            } catch (e: com.google.android.gms.common.e_2) {
+            } catch (e: com.google.android.gms.common.GooglePlayServicesNotAvailableException) {
                 // When the creator cannot be obtained, its code e.a is returned and
                 // rendererInitialized stays false, so the next call tries again.
                 return e.a
