@@ -69,6 +69,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import androidx.compose.ui.text.style.ResolvedTextDirection
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not
@@ -715,7 +716,7 @@ abstract class MapHelpers : V_2 {
         }
 
         @JvmStatic
-        fun CursorHandle(visible: Boolean, direction: h1.j, manager: W_2, composer: a0.l_2, changed: Int) : Unit{
+        fun CursorHandle(visible: Boolean, direction: ResolvedTextDirection, manager: W_2, composer: a0.l_2, changed: Int) : Unit{
             val impl = composer as q
             impl.Z(-1344558920)
             var dirty = if ((changed and 6) == 0) (if (impl.h(visible)) 4 else 2) or changed else changed

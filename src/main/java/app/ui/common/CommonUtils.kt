@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.ViewConfiguration
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.text.style.ResolvedTextDirection
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
@@ -1899,7 +1900,7 @@ abstract class CommonUtils {
         fun selectionHandle(
             handleState: S.m_2,
             isStartHandle: Boolean,
-            direction: h1.j,
+            direction: ResolvedTextDirection,
             handlesCrossed: Boolean,
             size: Long,
             lineHeight: Float,
@@ -1948,9 +1949,9 @@ abstract class CommonUtils {
                 // The start handle points left for Ltr uncrossed or Rtl crossed. The end handle
                 // points left in the other two cases, Ltr crossed and Rtl uncrossed.
                 val pointsLeft: Boolean = if (isStartHandle) {
-                    !((direction != h1.j.Ltr || handlesCrossed) && (direction != h1.j.Rtl || !handlesCrossed))
+                    !((direction != ResolvedTextDirection.Ltr || handlesCrossed) && (direction != ResolvedTextDirection.Rtl || !handlesCrossed))
                 } else {
-                    !(direction == h1.j.Ltr && !handlesCrossed || direction == h1.j.Rtl && handlesCrossed)
+                    !(direction == ResolvedTextDirection.Ltr && !handlesCrossed || direction == ResolvedTextDirection.Rtl && handlesCrossed)
                 }
                 val alignment = if (pointsLeft) m0.a_2.b else m0.a_2.a
                 val stateBits = dirtyAfterDefaults and 0xe
