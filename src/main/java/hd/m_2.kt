@@ -1,12 +1,11 @@
-// A shortened bag; its Compose members: Image(painter) as lowered code calls it, the alpha
-// modifier, and text units in sp as their raw Long (the unit in the high word, 1 for sp).
+// A shortened bag; its Compose members: Image(painter) as lowered code calls it, and text units
+// in sp as their raw Long (the unit in the high word, 1 for sp).
 package hd
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.painter.Painter
@@ -31,8 +30,6 @@ object m_2 {
             if (default.omits(6)) null else colorFilter
         )
     }
-
-    @JvmStatic fun i(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 
     /** value.sp, raw. */
     @JvmStatic fun s(value: Int): Long = u(value.toFloat(), SP)

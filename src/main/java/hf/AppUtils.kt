@@ -55,6 +55,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.activity.compose.BackHandler
 import m0.compose
+import androidx.compose.ui.draw.alpha
 
 object AppUtils {
     /**
@@ -695,7 +696,7 @@ object AppUtils {
                 // of he.l_2.y.
                 val painter = he.l_2.y(iconRes, (dirty shr 6) and 0xe, impl)
                 val contentScale = ContentScale.FillHeight
-                hd.m_2.b(painter, null, hd.m_2.i(base, alpha), null, contentScale, 0.0f, null, impl, 24624, 104)
+                hd.m_2.b(painter, null, base.alpha(alpha), null, contentScale, 0.0f, null, impl, 24624, 104)
                 impl.p(false)
             } else {
                 impl.X(972143536)

@@ -41,6 +41,7 @@ import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.draw.alpha
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {
@@ -1633,7 +1634,7 @@ abstract class AppHelpers {
                         composerImpl.X(-500871094)
                         val painter = he.l_2.y(if (status == prohibited) 2131231036 else 2131231045, 0, composerImpl)
                         val contentScale = ContentScale.FillWidth
-                        hd.m_2.b(painter, null, hd.m_2.i(boxScope.b(modifier), alpha), null, contentScale, 0.0f, null, composerImpl, 24624, 104)
+                        hd.m_2.b(painter, null, boxScope.b(modifier).alpha(alpha), null, contentScale, 0.0f, null, composerImpl, 24624, 104)
                         composerImpl.p(false)
                     }
                     else -> {

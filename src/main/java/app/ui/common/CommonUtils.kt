@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.draw.alpha
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
@@ -1618,12 +1619,9 @@ abstract class CommonUtils {
                 q1.R()
             } else {
                 val alignment = m0.c_2.v
-                val rowModifier = hd.m_2.i(
-                    androidx.compose.foundation.layout.b_2.l(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0.0f, 8f, 1
-                    ),
-                    if (enabled) 1.0f else 0.6f
-                )
+                val rowModifier = androidx.compose.foundation.layout.b_2.l(
+                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0.0f, 8f, 1
+                ).alpha(if (enabled) 1.0f else 0.6f)
                 val measurePolicy = F.w_2.a(F.k.c, alignment, q1, 48)
                 val compositeKeyHash = q1.P
                 val localMap = q1.m()

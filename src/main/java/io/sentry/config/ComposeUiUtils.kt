@@ -97,6 +97,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.activity.compose.BackHandler
 import m0.compose
+import androidx.compose.ui.draw.alpha
 
 abstract class ComposeUiUtils {
 
@@ -1713,9 +1714,9 @@ abstract class ComposeUiUtils {
                 val brush: t0.P_2 = stroke.brush
                 val bordered = i6.k.h(clickable, stroke.width.value, brush, shape)
                 val base: m0.s_2 = m0.p_2.a
-                // Disabled rows get hd.m_2.i with 0.3 layered after the border and click handling;
+                // Disabled rows get alpha 0.3 layered after the border and click handling;
                 // enabled rows add the plain modifier.
-                val faded = bordered.f(if (!enabled) hd.m_2.i(base, 0.3F) else base)
+                val faded = bordered.f(if (!enabled) base.alpha(0.3F) else base)
                 val padding = 16f
                 val rowModifier = androidx.compose.foundation.layout.b_2.k(faded, padding, 24f)
                 val rowPolicy = F.r0_2.a(F.k.a, centerVertically, composer, 48)
