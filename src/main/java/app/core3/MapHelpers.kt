@@ -70,6 +70,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.draw.clip
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not
@@ -1137,7 +1138,7 @@ abstract class MapHelpers : V_2 {
                 impl.p(false)
                 val fillWidth = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
                 val radius = 8f
-                val background = androidx.compose.foundation.a_2.b(hd.w_2.s(fillWidth, N.e_2.a(radius)), Ed.a_2.n, t0.J_2.a)
+                val background = androidx.compose.foundation.a_2.b(fillWidth.clip(N.e_2.a(radius)), Ed.a_2.n, t0.J_2.a)
                 // The border width animates between two B2_2 values as focus changes. The error
                 // color takes precedence over the focus colors whenever readOnly is true.
                 val border = i6.l_2.b(

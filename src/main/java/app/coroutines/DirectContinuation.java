@@ -43,7 +43,7 @@ public class DirectContinuation extends AbstractCoroutine implements CoroutineSt
     public void afterCompletion(Object result) {
         // Both i and j wrap the result with E_2.C. i goes through the intercepted completion with
         // cancellable dispatch, while j resumes the completion directly.
-        kotlin.coroutines.Continuation interceptedContinuation = hd.w_2.z(this.completion);
+        kotlin.coroutines.Continuation interceptedContinuation = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this.completion);
         DispatchedContinuationKt.resumeCancellableWith(interceptedContinuation, CompletionStateKt.recoverResult(result, this.completion));
     }
 

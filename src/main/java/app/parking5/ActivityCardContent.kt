@@ -32,6 +32,7 @@ import x.L_2
 import W0.a
 import t0.a
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.draw.clip
 
 class ActivityCardContent(
     val showTitle: Boolean,
@@ -276,10 +277,7 @@ class ActivityCardContent(
                 val labelSize = ChipSize.LARGE
                 // The chip icon is shown only while collapsed.
                 val labelIcon: Int? = if (!expanded) 2131230941 else null
-                val labelBordered = hd.w_2.s(
-                    androidx.compose.foundation.layout.b_2.n(modifier, 0f, 20f, 16f, 0f, 9),
-                    N.e_2.a(6)
-                )
+                val labelBordered = androidx.compose.foundation.layout.b_2.n(modifier, 0f, 20f, 16f, 0f, 9).clip(N.e_2.a(6))
                 // The label chip is enabled only when there is no item.
                 val labelEnabled = item == null
                 composer.X(5004770)

@@ -107,6 +107,10 @@ import androidx.compose.ui.input.pointer.changedToDown
 import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import m0.compose
 
 abstract class AppHelpers {
 
@@ -808,7 +812,7 @@ abstract class AppHelpers {
                 val bitmap = H9.b_2.n0(drawable)
                 val imageBitmap = t0.e_2(bitmap)
                 val contentScale = ContentScale.FillHeight
-                val modifier = hd.w_2.s(androidx.compose.foundation.layout.c_2.o(p_2.a, 48f), N.e_2.a(8f))
+                val modifier = androidx.compose.foundation.layout.c_2.o(p_2.a, 48f).clip(N.e_2.a(8f))
                 val alignment = m0.c_2.e
                 val bitmapChanged = comp.g(imageBitmap)
                 var painter = comp.L()
@@ -884,10 +888,10 @@ abstract class AppHelpers {
             if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && comp.B()) {
                 comp.R()
             } else {
-                val scrollState = hd.w_2.E(comp)
+                val scrollState = comp.compose { rememberScrollState() }
                 val context = comp.k(LocalContext) as Context
                 val base = p_2.a
-                val columnModifier = hd.w_2.F(androidx.compose.foundation.layout.c_2.e(base, 1.0f), scrollState, true)
+                val columnModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f).verticalScroll(scrollState, true)
                 val measurePolicy = F.w_2.a(F.k.c, m0.c_2.u, comp, 0)
                 val compositeKey = comp.P
                 val locals = comp.m()
@@ -1121,9 +1125,9 @@ abstract class AppHelpers {
             if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 && comp.B()) {
                 comp.R()
             } else {
-                val scrollState = hd.w_2.E(comp)
+                val scrollState = comp.compose { rememberScrollState() }
                 val base = p_2.a
-                val columnModifier = hd.w_2.F(androidx.compose.foundation.layout.c_2.e(base, 1.0f), scrollState, true)
+                val columnModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f).verticalScroll(scrollState, true)
                 val measurePolicy = F.w_2.a(F.k.c, m0.c_2.u, comp, 0)
                 val compositeKey = comp.P
                 val locals = comp.m()
@@ -1588,7 +1592,7 @@ abstract class AppHelpers {
                 val center = m0.c_2.e
                 val clickableModifier = androidx.compose.foundation.a_2.d(
                     androidx.compose.foundation.a_2.b(
-                        hd.w_2.s(androidx.compose.foundation.layout.c_2.f(modifier, 44f), N.e_2.a(7f)), background,
+                        androidx.compose.foundation.layout.c_2.f(modifier, 44f).clip(N.e_2.a(7f)), background,
                         J_2.a), interactionSource, U2_2.a(0.0f, 7, false), enabled, null, onClick, 24)
                 val boxPolicy = F.p_2.d(center, false)
                 val compositeKey = comp.P
@@ -1991,8 +1995,8 @@ abstract class AppHelpers {
                 // The whole card is drawn only when a price report exists.
                 if (priceReport != null) {
                     val cardModifier = androidx.compose.foundation.a_2.b(
-                        hd.w_2.s(androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.b_2.n(modifier, 0.0f, 20f, 0.0f, 0.0f, 13), 1.0f),
+                        androidx.compose.foundation.layout.c_2.e(
+                            androidx.compose.foundation.layout.b_2.n(modifier, 0.0f, 20f, 0.0f, 0.0f, 13), 1.0f).clip(
                             N.e_2.a(8f)), AppColors.surfaceVariant, J_2.a)
                     val innerPadding = 18f
                     val paddedModifier = androidx.compose.foundation.layout.b_2.k(cardModifier, innerPadding, innerPadding)

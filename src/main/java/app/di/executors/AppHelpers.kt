@@ -42,6 +42,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {
@@ -1451,12 +1452,10 @@ abstract class AppHelpers {
                 val accent = Ed.AppColors.accent
                 val accentDark = Ed.AppColors.accentDark
                 val gradientColors = listOf(t0.s_2(accent), t0.s_2(accentDark))
-                val cardModifier = hd.w_2.s(
-                    androidx.compose.foundation.a_2.b(
-                        i6.k.h(shadowModifier, 1f, t0.A_2(gradientColors, 0L, 9187343241974906880L), N.e_2.a(largeCorner)),
-                        accentDark, N.e_2.a(largeCorner)
-                    ), N.e_2.a(largeCorner)
-                )
+                val cardModifier = androidx.compose.foundation.a_2.b(
+                    i6.k.h(shadowModifier, 1f, t0.A_2(gradientColors, 0L, 9187343241974906880L), N.e_2.a(largeCorner)),
+                    accentDark, N.e_2.a(largeCorner)
+                ).clip(N.e_2.a(largeCorner))
                 composerImpl.X(5004770)
                 // (dirty and 0x70) == 32 means onClick was reported changed, since bits 4–6 hold
                 // its flags; 16 there means unchanged.
@@ -1597,7 +1596,7 @@ abstract class AppHelpers {
                 val modifier = m0.p_2.a
                 val heightModifier = androidx.compose.foundation.layout.c_2.f(modifier, 20f)
                 val cornerRadius = 12f
-                val badgeModifier = i6.k.g(hd.w_2.s(heightModifier, N.e_2.a(cornerRadius)), 1f, status.backgroundColor, N.e_2.a(cornerRadius))
+                val badgeModifier = i6.k.g(heightModifier.clip(N.e_2.a(cornerRadius)), 1f, status.backgroundColor, N.e_2.a(cornerRadius))
                 val boxPolicy = F.p_2.d(m0.c_2.a, false)
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.m()

@@ -30,6 +30,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
@@ -1307,11 +1308,8 @@ abstract class CommonUtils {
                     val shape = N.e_2.a(8)
                     val alignment = m0.c_2.v
                     val badgeModifier = androidx.compose.foundation.a_2.b(
-                        hd.w_2.s(
-                            if (showIconValue) androidx.compose.foundation.layout.c_2.o(emptyModifier, 48f)
-                            else androidx.compose.foundation.layout.c_2.p(emptyModifier, 48f, 19f),
-                            shape
-                        ),
+                        (if (showIconValue) androidx.compose.foundation.layout.c_2.o(emptyModifier, 48f)
+                            else androidx.compose.foundation.layout.c_2.p(emptyModifier, 48f, 19f)).clip(shape),
                         Ed.a_2.n, shape
                     )
                     val borderModifier: m0.s_2

@@ -69,6 +69,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.draw.clip
 
 @JvmField
 var startTimeNanos: Long = 0L
@@ -642,7 +643,7 @@ fun ButtonSection(changed: Int, onButtonClick: Function0<Any?>, composer: a0.l_2
     } else {
         val centerVertically = m0.c_2.k
         val rowModifier = androidx.compose.foundation.a_2.b(
-            hd.w_2.s(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), N.e_2.a(8)),
+            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f).clip(N.e_2.a(8)),
             AppColors.surface, J_2.a
         )
         val rowPolicy = r0_2.a(F.k.a, centerVertically, q, 48)
@@ -1032,7 +1033,7 @@ fun SizedLabel(
         val scaleState = remembered as d0_2
         q.p(false)
         val centerHorizontally = m0.c_2.v
-        val clipped = hd.w_2.s(androidx.compose.foundation.layout.c_2.o(base, boxSize), N.e_2.a(cornerRadius))
+        val clipped = androidx.compose.foundation.layout.c_2.o(base, boxSize).clip(N.e_2.a(cornerRadius))
         val borderColor = AppColors.secondary
         val rectangle = J_2.a
         val withBackground = androidx.compose.foundation.a_2.b(clipped, borderColor, rectangle)

@@ -98,6 +98,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.activity.compose.BackHandler
 import m0.compose
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 
 abstract class ComposeUiUtils {
 
@@ -1696,7 +1697,7 @@ abstract class ComposeUiUtils {
                 )
                 val centerVertically = m0.c_2.k
                 val corner = 10f
-                val clipped = hd.w_2.s(modifier, N.e_2.a(corner))
+                val clipped = modifier.clip(N.e_2.a(corner))
                 composer.X(5004770)
                 // 0xe000 is the onClick slot, and its "different" value 16384 rebuilds the click
                 // action.
