@@ -65,6 +65,8 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import m0.compose
 
 object AppUtils {
     const val ZERO_PRIMARY: Int = 0
@@ -543,7 +545,7 @@ object AppUtils {
             a0.b_2.x(i_2.d, composerImpl, materializedModifier)
             val boxScope = androidx.compose.foundation.layout.a_2.a
             z1_2.a(
-                he.l_2.y(iconRes, (dirtyWithModifier shr 3) and 0xe, composerImpl), null,
+                composerImpl.compose { painterResource(iconRes) }, null,
                 boxScope.a(androidx.compose.foundation.layout.c_2.o(emptyModifier, 32f), m0.c_2.e),
                 iconTint, composerImpl, 3120, 0
             )
@@ -1059,7 +1061,7 @@ object AppUtils {
                 te.b_2.t(columnKey, composerImpl, columnKey, setCompositeKey)
             }
             a0.b_2.x(setModifier, composerImpl, columnMaterialized)
-            val icon = he.l_2.y(iconRes, dirty and 0xe, composerImpl)
+            val icon = composerImpl.compose { painterResource(iconRes) }
             val iconColor = if (checked) Ed.a_2.m else Ed.a_2.p
             if (!(1.0f > 0.0)) {
                 G.a_2.a("invalid weight; must be greater than zero")
@@ -1138,7 +1140,7 @@ object AppUtils {
             a0.b_2.x(i_2.d, composerImpl, rowMaterialized)
             val emptyModifier = m0.p_2.a
             F.c_2.d(composerImpl, androidx.compose.foundation.layout.c_2.s(emptyModifier, 8f))
-            val icon = he.l_2.y(2131230969, 0, composerImpl)
+            val icon = composerImpl.compose { painterResource(2131230969) }
             val contentColor = Ed.a_2.m
             z1_2.a(icon, null, androidx.compose.foundation.layout.c_2.o(emptyModifier, 15f), contentColor, composerImpl, 3504, 0)
             F.c_2.d(composerImpl, androidx.compose.foundation.layout.c_2.s(emptyModifier, 4f))

@@ -56,6 +56,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.activity.compose.BackHandler
 import m0.compose
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.painterResource
 
 object AppUtils {
     /**
@@ -692,9 +693,7 @@ object AppUtils {
             // one, the shape is filled with color at alpha.
             if (iconRes != null) {
                 impl.X(971896683)
-                // (dirty shr 6) and 0xe moves the iconRes field from 0x180 to 0x6, the first slot
-                // of he.l_2.y.
-                val painter = he.l_2.y(iconRes, (dirty shr 6) and 0xe, impl)
+                val painter = impl.compose { painterResource(iconRes) }
                 val contentScale = ContentScale.FillHeight
                 hd.m_2.b(painter, null, base.alpha(alpha), null, contentScale, 0.0f, null, impl, 24624, 104)
                 impl.p(false)
@@ -988,7 +987,7 @@ object AppUtils {
                 te.b_2.t(compositeKey, impl, compositeKey, setCompositeKey)
             }
             a0.b_2.x(L0.i_2.d, impl, materialized)
-            val background = he.l_2.y(2131230994, 0, impl)
+            val background = impl.compose { painterResource(2131230994) }
             val contentScale = ContentScale.Inside
             hd.m_2.b(
                 background,

@@ -1,6 +1,7 @@
 package app.auth2
 
 import analytics.AnalyticsEvent
+import android.net.Uri
 import app.analytics.logEvent
 import app.navigation.ActivityContext
 import app.navigation.ForgotPasswordEmailDestination
@@ -21,11 +22,11 @@ class ForgotPasswordAction(
             0 -> {
                 // Encode the email as the route argument, marking the placeholder and empty values
                 val encodedEmail = when {
-                    "{email}" == email -> "%02def%03" + he.l_2.r(email)
+                    "{email}" == email -> "%02def%03" + Uri.encode(email)
                     // An empty email would leave the route segment empty, so only the markers are
                     // sent.
                     email.isEmpty() -> "%02%03"
-                    else -> he.l_2.r(email)
+                    else -> Uri.encode(email)
                 }
                 com.bumptech.glide.d_2.U(
                     navigator,

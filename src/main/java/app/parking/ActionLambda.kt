@@ -12,6 +12,7 @@ import Y.J_2
 import analytics.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.view.accessibility.AccessibilityManager
 import androidx.lifecycle.viewModelScope
@@ -123,7 +124,7 @@ class ActionLambda(
                 val checkedSubject = model.uiState().checkedSubject
                 // Keys are passed through M3_2(13), joined with "%2C" and wrapped in brackets to
                 // form one route segment.
-                val subjectParam = he.l_2.r("[" + keys.joinToString("%2C", transform = M3_2(13)) + "]")
+                val subjectParam = Uri.encode("[" + keys.joinToString("%2C", transform = M3_2(13)) + "]")
                 val subject: String? = checkedSubject.name
                 // A missing subject is replaced by a fixed placeholder so the route always has
                 // both segments.

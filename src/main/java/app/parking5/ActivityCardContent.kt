@@ -33,6 +33,8 @@ import W0.a
 import t0.a
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import m0.compose
 
 class ActivityCardContent(
     val showTitle: Boolean,
@@ -369,7 +371,7 @@ class ActivityCardContent(
 
             composer.X(-636778903)
             if (dueDate == null) {
-                val dueIcon = he.l_2.y(2131231024, 0, composer)
+                val dueIcon = composer.compose { painterResource(2131231024) }
                 val iconColor = (dueColor.value as t0.s_2).a
                 hd.m_2.b(dueIcon, null, null, null, null, 0.0f, t0.l_2(iconColor, 5), composer, 48, 60)
             }

@@ -111,6 +111,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import m0.compose
+import androidx.compose.ui.res.painterResource
 
 abstract class AppHelpers {
 
@@ -1622,7 +1623,7 @@ abstract class AppHelpers {
                     comp.p(false)
                 } else {
                     comp.X(-2025536757)
-                    z1_2.a(he.l_2.y(iconRes, dirtyAll and 0xe, comp), null,
+                    z1_2.a(comp.compose { painterResource(iconRes) }, null,
                         androidx.compose.foundation.layout.c_2.o(base, 24f), tint, comp,
                         ((dirtyAll shl 6) and 0x1c00) or 0x1b0, 0)
                     comp.p(false)
@@ -2045,7 +2046,7 @@ abstract class AppHelpers {
                             te.b_2.t(rowKey, comp, rowKey, setCompositeKey)
                         }
                         a0.b_2.x(setModifier, comp, rowMaterialized)
-                        hd.m_2.b(he.l_2.y(iconRes, 0, comp), title, androidx.compose.foundation.layout.c_2.o(base, 24f),
+                        hd.m_2.b(comp.compose { painterResource(iconRes) }, title, androidx.compose.foundation.layout.c_2.o(base, 24f),
                             null, null, 0.0f, null, comp, 384, 120)
                         F.c_2.d(comp, androidx.compose.foundation.layout.c_2.s(base, 9f))
                         if (!(1.0f > 0.0)) {

@@ -43,6 +43,8 @@ import androidx.sqlite.SQLiteStatement
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import m0.compose
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {
@@ -1631,7 +1633,7 @@ abstract class AppHelpers {
                     }
                     5, 6, 7 -> {
                         composerImpl.X(-500871094)
-                        val painter = he.l_2.y(if (status == prohibited) 2131231036 else 2131231045, 0, composerImpl)
+                        val painter = composerImpl.compose { painterResource(if (status == prohibited) 2131231036 else 2131231045) }
                         val contentScale = ContentScale.FillWidth
                         hd.m_2.b(painter, null, boxScope.b(modifier).alpha(alpha), null, contentScale, 0.0f, null, composerImpl, 24624, 104)
                         composerImpl.p(false)

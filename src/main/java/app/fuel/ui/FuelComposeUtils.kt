@@ -10,6 +10,7 @@ import app.coroutines4.HttpClient
 import app.licenseplate.EncryptedPreferences
 import coroutine.FeatureListUpdate
 import coroutine.TokenRepository
+import m0.compose
 
 /**
  * Compose helpers (loadVectorPainter and painter are painterResource), and the session recorder's
@@ -17,14 +18,14 @@ import coroutine.TokenRepository
  */
 object FuelComposeUtils {
     @JvmStatic
-    fun loadVectorPainter(id: Int, changed: Int, composer: Composer): Painter = he.l_2.y(id, changed, composer)
+    fun loadVectorPainter(id: Int, changed: Int, composer: Composer): Painter = composer.compose { painterResource(id) }
 
     @Composable
     @JvmStatic
     fun loadVectorPainter(id: Int): Painter = painterResource(id)
 
     @JvmStatic
-    fun painter(id: Int, changed: Int, composer: Composer): Painter = he.l_2.y(id, changed, composer)
+    fun painter(id: Int, changed: Int, composer: Composer): Painter = composer.compose { painterResource(id) }
 
     /**
      * The authorised client's token refresh, after the server refused the tokens of [params]. The

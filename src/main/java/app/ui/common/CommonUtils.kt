@@ -31,6 +31,8 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import m0.compose
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
@@ -1380,7 +1382,7 @@ abstract class CommonUtils {
                     q1.p(true)
                     q1.X(1886117798)
                     if (showIconValue) {
-                        val icon = he.l_2.y(2131230950, 0, q1)
+                        val icon = q1.compose { painterResource(2131230950) }
                         val tint = Ed.a_2.h
                         if (!(1.0f > 0.0)) {
                             G.a_2.a("invalid weight; must be greater than zero")
@@ -1639,7 +1641,7 @@ abstract class CommonUtils {
                 }
                 a0.b_2.x(L0.i_2.d, q1, materialized)
                 // Shifting right by 3 moves iconRes's field to bits 1–3.
-                val icon = he.l_2.y(iconRes, (dirty shr 3) and 0xe, q1)
+                val icon = q1.compose { painterResource(iconRes) }
                 val contentScale = ContentScale.FillHeight
                 if (!(1.0f > 0.0)) {
                     G.a_2.a("invalid weight; must be greater than zero")

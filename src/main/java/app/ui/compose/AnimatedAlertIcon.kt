@@ -11,6 +11,8 @@ import r9.C_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import j1.a
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.res.painterResource
+import m0.compose
 
 /**
  * Draws a 36-size ring and a drawable icon centered in one box; only visible changes their
@@ -64,7 +66,7 @@ class AnimatedAlertIcon(
         )
         // Size targets are 16 when visible and 24 when hidden, against the ring's fixed 36.
         z1_2.a(
-            he.l_2.y(2131231008, 0, composer),
+            composer.compose { painterResource(2131231008) },
             null,
             boxScope.a(
                 androidx.compose.foundation.layout.c_2.o(

@@ -11,6 +11,8 @@ import m0.s_2
 import r9.C_2
 import j1.a
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.res.painterResource
+import m0.compose
 
 /**
  * Same layout as AnimatedAlertIcon, but the drawable comes from iconRes and recomposition can be
@@ -65,7 +67,7 @@ class AnimatedIconLayout(
             )
             // Icon targets 16 when visible and 24 when hidden; the ring stays 36.
             z1_2.a(
-                he.l_2.y(iconRes, 0, composer),
+                composer.compose { painterResource(iconRes) },
                 null,
                 boxScope.a(
                     androidx.compose.foundation.layout.c_2.o(

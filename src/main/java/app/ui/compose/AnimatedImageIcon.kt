@@ -5,6 +5,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import m0.p_2
 import r9.C_2
 import a0.*
+import androidx.compose.ui.res.painterResource
+import m0.compose
 
 class AnimatedImageIcon(
     val iconColor: Long
@@ -15,7 +17,7 @@ class AnimatedImageIcon(
         (p3 as Number).toInt()
         // Fixed size 24, the same as AnimatedIconLayout's icon size when not visible.
         z1_2.a(
-            he.l_2.y(2131230939, 0, composer),
+            composer.compose { painterResource(2131230939) },
             null,
             androidx.compose.foundation.layout.c_2.o(p_2.a, 24f),
             iconColor,

@@ -70,6 +70,8 @@ import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import m0.compose
 
 @JvmField
 var startTimeNanos: Long = 0L
@@ -701,7 +703,7 @@ fun ButtonSection(changed: Int, onButtonClick: Function0<Any?>, composer: a0.l_2
             dirty shr 3 and 0xe or 0x180000, 60
         )
         q.p(true)
-        val painter = he.l_2.y(2131231051, 0, q)
+        val painter = q.compose { painterResource(2131231051) }
         val contentScale = ContentScale.Crop
         if (!(1.0f > 0.0)) {
             G.a_2.a("invalid weight; must be greater than zero")
@@ -1400,7 +1402,7 @@ fun CheckboxRow(
         q.X(290753821)
         if (currentShowIcon) {
             F.c_2.d(q, androidx.compose.foundation.layout.c_2.s(currentModifier, spacing))
-            val painter = he.l_2.y(2131230942, 0, q)
+            val painter = q.compose { painterResource(2131230942) }
             val tint = AppColors.accent
             z1_2.a(painter, null, androidx.compose.foundation.layout.c_2.o(currentModifier, 18f), tint, q, 3504, 0)
         }

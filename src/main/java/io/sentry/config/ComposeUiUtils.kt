@@ -1894,7 +1894,7 @@ abstract class ComposeUiUtils {
                 entries[2] = Pair("inboxItemVisible", visible)
                 val expires: Long? = message.z
                 entries[3] = Pair("inboxItemExpires", expires)
-                intent.putExtra("re.notifica.inbox.intent.extra.InboxBundle", he.l_2.j(*entries))
+                intent.putExtra("re.notifica.inbox.intent.extra.InboxBundle", androidx.core.os.bundleOf(*entries.requireNoNulls()))
                 sf.k.k().sendBroadcast(intent)
             } catch (e: Exception) {
                 if (e is ClassNotFoundException) {
