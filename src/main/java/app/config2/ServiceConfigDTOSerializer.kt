@@ -10,6 +10,7 @@ import pa.d0_2
 import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
+import kotlinx.serialization.builtins.nullable
 
 object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
 
@@ -45,7 +46,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
     override fun b(): Array<la.a_2<*>> {
         val s = String.serializer()
         // Entries follow descriptor order, and only index 1 differs, matching the nullable "type".
-        return arrayOf(s, i.b_2.p(s), s, s, s)
+        return arrayOf(s, s.nullable, s, s, s)
     }
 
     override fun e(decoder: kotlinx.serialization.encoding.Decoder): ServiceConfigDTO {

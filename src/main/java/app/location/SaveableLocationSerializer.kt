@@ -10,6 +10,7 @@ import pa.d0_2
 import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
+import kotlinx.serialization.builtins.nullable
 
 object SaveableLocationSerializer : C_2<SaveableLocation> {
 
@@ -64,7 +65,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
             Double.serializer(),
             Double.serializer(),
             Boolean.serializer(),
-            i.b_2.p(t)
+            t.nullable
         )
     }
 

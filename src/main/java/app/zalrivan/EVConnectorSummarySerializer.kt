@@ -6,6 +6,7 @@ import pa.d0_2
 import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
+import kotlinx.serialization.builtins.nullable
 
 object EVConnectorSummarySerializer :
     pa.C_2<EVConnectorSummaryDTO> {
@@ -57,7 +58,7 @@ object EVConnectorSummarySerializer :
     }
 
     override fun b(): Array<la.a_2<*>> {
-        // Entry order follows the descriptor. The last entry is wrapped by i.b_2.p because
+        // Entry order follows the descriptor. The last entry is made nullable because
         // "available" is nullable.
         return arrayOf(
             ZalriVanStatusSerializer,
@@ -65,7 +66,7 @@ object EVConnectorSummarySerializer :
             Double.serializer(),
             String.serializer(),
             Int.serializer(),
-            i.b_2.p(Boolean.serializer()),
+            Boolean.serializer().nullable,
         )
     }
 

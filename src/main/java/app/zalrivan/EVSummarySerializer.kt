@@ -6,6 +6,7 @@ import pa.d0_2
 import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
+import kotlinx.serialization.builtins.nullable
 
 object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
     /**
@@ -56,7 +57,7 @@ object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
         return arrayOf(
             ZalriVanStatusSerializer,
             Int.serializer(),
-            i.b_2.p(Boolean.serializer()),
+            Boolean.serializer().nullable,
         )
     }
 

@@ -6,6 +6,7 @@ import pa.d0_2
 import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
+import kotlinx.serialization.builtins.nullable
 
 object ZalriVanSupportSerializer :
     pa.C_2<ZalriVanSupportDTO> {
@@ -32,9 +33,9 @@ object ZalriVanSupportSerializer :
     }
 
     override fun b(): Array<la.a_2<*>> {
-        // The string serializer is wrapped by i.b_2.p to match the nullable property.
+        // The string serializer is made nullable to match the nullable property.
         return arrayOf(
-            i.b_2.p(String.serializer()),
+            String.serializer().nullable,
         )
     }
 
