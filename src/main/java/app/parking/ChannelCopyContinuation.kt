@@ -114,12 +114,12 @@ class ChannelCopyContinuation(
             }
         } catch (e: Throwable) {
             // On failure the channel is closed and the original error is rethrown. A close failure
-            // is passed with it to i3.n_2.f rather than replacing it.
+            // is added to it as suppressed rather than replacing it.
             if (closeable != null) {
                 try {
                     closeable.close()
                 } catch (closeFailure: Throwable) {
-                    i3.n_2.f(e, closeFailure)
+                    e.addSuppressed(closeFailure)
                 }
             }
             throw e

@@ -32,7 +32,7 @@ class LengthKnownBody(
                 } catch (closeFailure: Throwable) {
                     // A close failure is passed along with the write failure, and the write
                     // failure is the one thrown.
-                    i3.n_2.f(thrown, closeFailure)
+                    thrown.addSuppressed(closeFailure)
                 }
                 throw thrown
             }
