@@ -6,7 +6,6 @@ import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
-import kotlinx.serialization.json.Json
 import m0.color
 import m0.dp
 
@@ -16,8 +15,4 @@ object k {
 
     @JvmStatic
     fun h(modifier: Modifier, width: Any, brush: Brush, shape: Shape): Modifier = modifier.border(dp(width), brush, shape)
-
-    /** A Json with the defaults, changed by a lowered builder block (one that takes the JsonBuilder). */
-    @JvmStatic
-    fun c(builderAction: (Any?) -> Any?): Json = Json { builderAction(this) }
 }

@@ -1,4 +1,4 @@
-// A shortened bag; its Compose member: b is BorderStroke(width in dp, color); m is Kotlin's listOf(element).
+// A shortened bag; its Compose member: b is BorderStroke(width in dp, color).
 package i6
 
 import androidx.compose.foundation.BorderStroke
@@ -7,7 +7,4 @@ import m0.dp
 
 object l_2 {
     @JvmStatic fun b(width: Any, color: Any): BorderStroke = BorderStroke(dp(width), color(color))
-
-    /** A list of the one element (CollectionsKt.listOf). */
-    @JvmStatic fun <T> m(element: T): List<T> = listOf(element)
 }

@@ -39,7 +39,7 @@ public final class ThreadLocalElement implements kotlin.coroutines.CoroutineCont
 
     @Override
     public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext other) {
-        return i6.a_2.z(this, other);
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(this, other);
     }
 
     public final void setValue(Object obj) {

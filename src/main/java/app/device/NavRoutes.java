@@ -61,7 +61,7 @@ public abstract class NavRoutes {
         );
 
         SupportScreenDestination onBoardingLogin = SupportScreenDestination.ON_BOARDING.INSTANCE;
-        List authenticationOnBoardingDestinations = i6.l_2.m(onBoardingLogin);
+        List authenticationOnBoardingDestinations = CollectionsKt.listOf(onBoardingLogin);
         NavGraph authenticationOnBoarding = new NavGraph(
                 "authentication_on_boarding",
                 onBoardingLogin,
@@ -70,7 +70,7 @@ public abstract class NavRoutes {
         );
 
         /** The on-boarding graph starts at its nested authentication graph. */
-        List onBoardingNested = i6.l_2.m(authenticationOnBoarding);
+        List onBoardingNested = CollectionsKt.listOf(authenticationOnBoarding);
         // The start here is a graph, not a destination, so the destination list is empty and the
         // start appears only in the nested list.
         NavGraph onBoarding = new NavGraph(
@@ -112,7 +112,7 @@ public abstract class NavRoutes {
                 MiscDestination.REGISTRATION_CONFIRMATION_MY_PAGE,
                 MiscDestination.SETTINGS
         });
-        List myPageNested = i6.l_2.m(authenticationMyPage);
+        List myPageNested = CollectionsKt.listOf(authenticationMyPage);
         // This must be assigned before homeNested[2] reads it below; moving it after homeRoute
         // would nest null.
         myPageRoute = new NavGraph("my_m_k_b", myPageStart, myPageDestinations, myPageNested);
@@ -150,11 +150,11 @@ public abstract class NavRoutes {
         mapFiltersRoute = new NavGraph("map_filters", mapFiltersStart, mapFiltersDestinations, emptyList);
 
         AuthScreenDestination savedLocationsStart = AuthScreenDestination.SAVED_LOCATIONS.INSTANCE;
-        List savedLocationsDestinations = i6.l_2.m(savedLocationsStart);
+        List savedLocationsDestinations = CollectionsKt.listOf(savedLocationsStart);
         savedLocationsRoute = new NavGraph("saved_locations", savedLocationsStart, savedLocationsDestinations, emptyList);
 
         TransactionScreenDestination transactionsStart = TransactionScreenDestination.TRANSACTIONS.INSTANCE;
-        List transactionsDestinations = i6.l_2.m(transactionsStart);
+        List transactionsDestinations = CollectionsKt.listOf(transactionsStart);
         transactionsRoute = new NavGraph("transactions", transactionsStart, transactionsDestinations, emptyList);
 
         ProductScreenDestination feedbackStart = ProductScreenDestination.FEEDBACK.INSTANCE;
@@ -165,7 +165,7 @@ public abstract class NavRoutes {
         feedbackRoute = new NavGraph("feedback", feedbackStart, feedbackDestinations, emptyList);
 
         /** The list and the sized map built here are not kept. */
-        i6.l_2.m(homeRoute);
+        CollectionsKt.listOf(homeRoute);
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(emptyList, 10));
         // Capacities below 16 are raised to 16; for example, a computed 4 becomes 16, while 20
         // stays 20.

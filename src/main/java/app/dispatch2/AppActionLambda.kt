@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.navigation.NavArgumentBuilder
 import androidx.sqlite.SQLiteConnection
 import timber.log.Timber
+import kotlinx.serialization.json.Json
 import H8.a
 import H8.b
 import app.support2.c
@@ -116,7 +117,7 @@ class AppActionLambda(
             }
             26 -> {
                 // The nested kind 27 instance sets c, d and prettyPrint on the block it receives.
-                Y8.c_2.a(param as ContentNegotiationConfig, i6.k.c(AppActionLambda(27)))
+                Y8.c_2.a(param as ContentNegotiationConfig, Json { AppActionLambda(27)(this) })
             }
             27 -> {
                 val configBlock = param as kotlinx.serialization.json.JsonBuilder

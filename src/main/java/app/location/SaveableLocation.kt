@@ -19,7 +19,7 @@ data class SaveableLocation(
     companion object {
         @JvmField
         val childSerializers = arrayOfNulls<Lazy<*>?>(9).apply {
-            this[4] = i6.a_2.v(LazyThreadSafetyMode.PUBLICATION) { serializer<ChargerType>() }
+            this[4] = lazy(LazyThreadSafetyMode.PUBLICATION) { serializer<ChargerType>() }
         }
     }
 
