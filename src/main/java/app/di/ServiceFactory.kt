@@ -104,7 +104,7 @@ class ServiceFactory<T>(
           config.install(HttpTimeout, la.i_2(17))
           config.install(UserAgent, PluginConfigLambda(25))
           config.install(ContentNegotiation, PluginConfigLambda(26))
-          config.install(io.ktor.client.plugins.auth.j.c) { auth ->
+          config.install(io.ktor.client.plugins.auth.Auth) { auth ->
             // The same token storage backs both the cached loader and the fetcher.
             (auth as AuthConfig).providers.add(TokenAuthProvider(FetchFlowCoroutine(tokenClient, dispatcher, null), CachedTokenLoader(dispatcher, null), DataLambda(13)))
           }

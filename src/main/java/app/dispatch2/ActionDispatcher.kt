@@ -299,7 +299,7 @@ class ActionDispatcher(
                 config.install(HttpTimeout, la.i_2(17))
                 config.install(UserAgent, PluginConfigLambda(25))
                 config.install(ContentNegotiation, PluginConfigLambda(26))
-                val authPlugin = io.ktor.client.plugins.auth.j.c
+                val authPlugin = io.ktor.client.plugins.auth.Auth
                 config.install(authPlugin, AppActionLambda(25, initialValue as FeatureAdapter, isDisplaying as io.ktor.client.HttpClient))
                 Unit
             }
