@@ -1376,11 +1376,11 @@ abstract class MapHelpers : V_2 {
             // If typeOf throws on this runtime, the body is requested with no type info, by class
             // alone.
             val bodyType = try {
-                typeOf<io.ktor.utils.io.t_2>()
+                typeOf<io.ktor.utils.io.ByteReadChannel>()
             } catch (e: Throwable) {
                 null
             }
-            val channel = response.b().a(f9.a_2(io.ktor.utils.io.t_2::class, bodyType)) as io.ktor.utils.io.t_2
+            val channel = response.b().a(f9.a_2(io.ktor.utils.io.ByteReadChannel::class, bodyType)) as io.ktor.utils.io.ByteReadChannel
             // The early return happens before the file is opened, so in this case the file is
             // neither created nor touched.
             if (channel.i()) {

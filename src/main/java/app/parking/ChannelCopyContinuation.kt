@@ -1,8 +1,8 @@
 package app.parking
 
-import io.ktor.utils.io.K_2
+import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.O_2
-import io.ktor.utils.io.d0_2
+import io.ktor.utils.io.WriterScope
 import java.io.Closeable
 import kotlin.jvm.internal.Ref
 import r9.C_2
@@ -33,14 +33,14 @@ class ChannelCopyContinuation(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as d0_2, completion as kotlin.coroutines.Continuation<Any?>) as ChannelCopyContinuation).invokeSuspend(C_2.a)
+        return (create(value as WriterScope, completion as kotlin.coroutines.Continuation<Any?>) as ChannelCopyContinuation).invokeSuspend(C_2.a)
     }
 
     // Copies the channel into the writer until it is closed, the context is no longer active or the end is reached.
     public override fun invokeSuspend(result: Any?): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val resumedLabel = label
-        val scope: d0_2
+        val scope: WriterScope
         val source: okio.BufferedSource
         val readContext: kotlin.coroutines.CoroutineContext
         val requestData: M8.d_2
@@ -49,7 +49,7 @@ class ChannelCopyContinuation(
         when (resumedLabel) {
             0 -> {
                 i6.b_2.u(result)
-                scope = receiver as d0_2
+                scope = receiver as WriterScope
                 source = channel
                 closeable = source
                 // The count starts at 0, so the first iteration always reads if the channel is
@@ -64,7 +64,7 @@ class ChannelCopyContinuation(
                 requestData = savedSinkBody
                 readContext = savedContext
                 closeable = resource
-                scope = receiver as d0_2
+                scope = receiver as WriterScope
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -82,7 +82,7 @@ class ChannelCopyContinuation(
                     if (!(source.isOpen && readContext.isActive && read.element >= 0)) {
                         break
                     }
-                    val writeChannel: K_2 = scope.a
+                    val writeChannel: ByteWriteChannel = scope.channel
                     val readBlock = ChannelReadFunction(read, source, requestData, readContext, 0)
                     // State is saved before every suspension point so branch 1/2 can restore it on
                     // resume.
@@ -99,7 +99,7 @@ class ChannelCopyContinuation(
                     }
                 }
                 flushPending = false
-                val writeChannel: K_2 = scope.a
+                val writeChannel: ByteWriteChannel = scope.channel
                 receiver = scope
                 resource = closeable
                 savedContext = readContext

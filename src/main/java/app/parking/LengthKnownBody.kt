@@ -2,8 +2,8 @@ package app.parking
 
 import Zd.I_2
 import Zd.z_2
-import io.ktor.utils.io.t_2
 import okio.source
+import io.ktor.utils.io.ByteReadChannel
 import java.io.IOException
 
 class LengthKnownBody(
@@ -21,7 +21,7 @@ class LengthKnownBody(
 
     override fun writeTo(sink: okio.BufferedSink) {
         try {
-            val channel = bodyProvider.invoke() as t_2
+            val channel = bodyProvider.invoke() as ByteReadChannel
             val source = E8.t_2(1, channel).source()
             try {
                 // The whole source is written into the sink before it is closed.

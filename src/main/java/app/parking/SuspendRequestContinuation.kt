@@ -1,9 +1,8 @@
 package app.parking
 
 import U8.a
-import io.ktor.utils.io.K_2
-import io.ktor.utils.io.a
-import io.ktor.utils.io.d0_2
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.WriterScope
 import r9.C_2
 
 /**
@@ -24,7 +23,7 @@ class SuspendRequestContinuation(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as d0_2, completion as kotlin.coroutines.Continuation<Any?>) as SuspendRequestContinuation).invokeSuspend(Result.success(C_2.a))
+        return (create(value as WriterScope, completion as kotlin.coroutines.Continuation<Any?>) as SuspendRequestContinuation).invokeSuspend(Result.success(C_2.a))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -32,9 +31,9 @@ class SuspendRequestContinuation(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val scope = receiver as d0_2
+                val scope = receiver as WriterScope
                 val writeContent = content as U8.a_2
-                val channel: K_2 = scope.a
+                val channel: ByteWriteChannel = scope.channel
                 // The label is set before the call, so a resume after suspension lands in branch 1
                 // and finishes without writing again.
                 label = 1

@@ -6,12 +6,12 @@ import app.view.touch.CopyTarget;
 
 import bytes.ByteSource;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class CopyContinuation extends InterceptingContinuation {
     public CopyTarget target;
     public EntrySaveOneTask owner;
-    public t_2 channel;
+    public ByteReadChannel channel;
     public ByteSource source;
     public Object result;
     public int label;

@@ -3,13 +3,13 @@ package app.io.buffer;
 import kotlin.coroutines.Continuation;
 import app.coroutines3.InterceptingContinuation;
 
-import io.ktor.utils.io.K_2;
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteWriteChannel;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class ReadContinuation extends InterceptingContinuation {
     public Object buffer;
-    public t_2 channel;
-    public K_2 state;
+    public ByteReadChannel channel;
+    public ByteWriteChannel state;
     public long position;
     public Object result;
     public int label;
