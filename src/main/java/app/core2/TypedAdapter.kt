@@ -151,7 +151,7 @@ open class TypedAdapter : OffsetMapper, FloatMapping, com.google.android.gms.com
         // usable span the result is null.
         return if (color != null) 0xff000000.toInt() or color!! else null
     }
-    override fun d(): Boolean = run { val options = (delegate as io.sentry.android.core.SentryAndroidOptions); io.sentry.P1.d().c(options.getFatalLogger()) }
+    override fun d(): Boolean = run { val options = (delegate as io.sentry.android.core.SentryAndroidOptions); io.sentry.SentryIntegrationPackageStorage.getInstance().checkForMixedVersions(options.getFatalLogger()) }
     override fun e(line: Int): Int = (delegate as Layout).getLineVisibleEnd(line)
     override fun f(line: Int): Int = (delegate as Layout).getLineTop(line)
     override fun g(line: Int, offset: Int): Float = (delegate as Layout).getPrimaryHorizontal(offset)

@@ -33,9 +33,7 @@ import io.sentry.c0_2
 import io.sentry.internal.debugmeta.c_2
 import io.sentry.util.a_2
 import io.sentry.vendor.gson.stream.JsonWriter
-import io.sentry.y1_2
-import io.sentry.u
-import io.sentry.x
+import io.sentry.Sentry
 import json.ObjectSerializer
 import memory.BitmapLru
 import memory.CacheEntry
@@ -915,8 +913,8 @@ class MultiTypeHelper : Callback, SnapProvider, SegmentFinder, TaskListener, X0_
         val sql = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?"
 
         // Begin tracing if a span is active
-        val parentSpan = y1_2.c()
-        val roomSpan = parentSpan?.u("db.sql.room", "androidx.work.impl.model.WorkTagDao")
+        val parentSpan = Sentry.getSpan()
+        val roomSpan = parentSpan?.startChild("db.sql.room", "androidx.work.impl.model.WorkTagDao")
 
         val queryPool = SqlQuery.queryPool
 
@@ -951,7 +949,7 @@ class MultiTypeHelper : Callback, SnapProvider, SegmentFinder, TaskListener, X0_
             cursor.close()
 
             // Finish tracing
-            roomSpan?.x()
+            roomSpan?.finish()
 
             // Release the query statement
             statement.release()

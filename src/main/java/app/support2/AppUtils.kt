@@ -327,7 +327,7 @@ object AppUtils {
 
 
     fun captureOkHttpException(
-        scopes: io.sentry.Z_2,
+        scopes: io.sentry.IScopes,
         request: Zd.F_2,
         response: Zd.K_2,
     ) {
@@ -362,7 +362,7 @@ object AppUtils {
 
             // Cookies are attached only when default PII sending is enabled. Otherwise the field
             // stays null.
-            e = if (scopes.o().isSendDefaultPii) {
+            e = if (scopes.options.isSendDefaultPii) {
                 request.c.a("Cookie")
             } else {
                 null
@@ -376,7 +376,7 @@ object AppUtils {
             requestBody?.contentLength()?.takeIf { it != -1L }?.let { setBodySize(it) }
         }
         val sentryResponse = io.sentry.protocol.p_2().apply {
-            a = if (scopes.o().isSendDefaultPii) {
+            a = if (scopes.options.isSendDefaultPii) {
                 response.f.a("Set-Cookie")
             } else {
                 null
@@ -410,10 +410,10 @@ object AppUtils {
         return (halfSecond.toRawBits().toLong() and 0xffffffffL) or (halfFirst.toRawBits().toLong() shl 32)
     }
 
-    fun sanitizeHeaders(scopes: io.sentry.Z_2, headers: Zd.u_2): LinkedHashMap<String, String>? {
+    fun sanitizeHeaders(scopes: io.sentry.IScopes, headers: Zd.u_2): LinkedHashMap<String, String>? {
         // When default PII sending is off, no headers are attached at all. Null is returned rather
         // than an empty map.
-        if (!scopes.o().isSendDefaultPii) return null
+        if (!scopes.options.isSendDefaultPii) return null
         val newMap = LinkedHashMap<String, String>()
         for (i in 0 until headers.size()) {
             val key = headers.c(i)

@@ -66,7 +66,7 @@ import com.bumptech.glide.d_2
 import com.smartlook.android.core.api.extension.smartlook
 import datetime.DateUtils
 import dialogs.ErrorDialogs
-import io.sentry.P1
+import io.sentry.SentryIntegrationPackageStorage
 import io.sentry.config.a_2
 import io.sentry.config.r
 import j1.i_2
@@ -418,7 +418,7 @@ fun registrationForm(state: RegistrationState, onFirstnameValueChanged: (String)
 }
 
 fun logToSentry(message: String?) {
-    P1.d().a(message)
+    if (message != null) SentryIntegrationPackageStorage.getInstance().addIntegration(message)
 }
 
 fun Modifier.applyAlpha(alpha: Float): Modifier {

@@ -89,15 +89,13 @@ import com.google.accompanist.permissions.shouldShowRationale
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import io.sentry.Baggage
 import io.sentry.BaggageHeader
+import io.sentry.IScopes
 import io.sentry.ISpan
 import io.sentry.NoOpLogger
 import io.sentry.PropagationContext
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.SentryTraceHeader
-import io.sentry.Z_2
-import io.sentry.o
-import io.sentry.p
 import io.sentry.android.replay.u_2
 import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
 import io.sentry.util.TracingUtils
@@ -419,14 +417,14 @@ object ParcelAndComposeUtils {
      * propagation context.
      */
     fun traceIfAllowed(
-        scopes: Z_2,
+        scopes: IScopes,
         requestUrl: String,
         thirdPartyBaggageHeaders: List<String>?,
         span: ISpan?
     ): TracingUtils.TracingHeaders? {
-        val options = scopes.o()
+        val options = scopes.options
         if (options.isTraceSampling && matchesPropagationTargets(requestUrl, options.tracePropagationTargets)) {
-            val scopeOptions = scopes.o()
+            val scopeOptions = scopes.options
             if (span != null && !span.isNoOp) {
                 val sentryTraceHeader = span.toSentryTrace()
                 val baggageHeader = span.toBaggageHeader(thirdPartyBaggageHeaders)
@@ -435,7 +433,7 @@ object ParcelAndComposeUtils {
             var propagationContext: PropagationContext? = null
             // The callback assigns through a captured var because the context is only available
             // inside it. If the callback never runs, no headers are returned.
-            scopes.p { scope -> propagationContext = TracingUtils.maybeUpdateBaggage(scope, scopeOptions) }
+            scopes.configureScope { scope -> propagationContext = TracingUtils.maybeUpdateBaggage(scope, scopeOptions) }
             val context = propagationContext
             if (context != null) {
                 val baggageHeader = BaggageHeader.fromBaggageAndOutgoingHeader(context.baggage, thirdPartyBaggageHeaders)

@@ -1,7 +1,6 @@
 package app.charging.ui
 
-import io.sentry.g0_2
-import io.sentry.y
+import io.sentry.ISpan
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -23,15 +22,15 @@ class ProxyListCallback(val items: List<Any?>, val variant: Int) : Lambda<Any?>(
             9 -> { items.get(index = (p1 as Number).toInt()); return null }
             10 -> { items.get(index = (p1 as Number).toInt()); return null }
             11 -> {
-                p1 as g0_2
+                p1 as ISpan
 
                 val s = items
 
                 // An empty list writes no "proxies" entry at all, and the call still returns Unit.
                 if (!s.isEmpty()) {
-                    p1.y(
-                        s.joinToString(transform = { proxy -> proxy.toString() }),
+                    p1.setData(
                         "proxies",
+                        s.joinToString(transform = { proxy -> proxy.toString() }),
                     )
                 }
 

@@ -53,10 +53,8 @@ import fuel.PriceReport
 import fuel.PriceTrend
 import fuelui.PriceReportMode
 import app.ui.C_2
-import io.sentry.g0_2
-import io.sentry.y1_2
-import io.sentry.u
-import io.sentry.x
+import io.sentry.ISpan
+import io.sentry.Sentry
 import java.io.File
 import java.lang.reflect.Field
 import java.lang.reflect.GenericArrayType
@@ -2447,10 +2445,10 @@ abstract class AppHelpers {
             // When there is nothing new to count, the database is not queried.
             if (operationCount != 0) {
                 val dao = workDatabase.D()
-                var span: g0_2? = null
-                val parentSpan = y1_2.c()
+                var span: ISpan? = null
+                val parentSpan = Sentry.getSpan()
                 if (parentSpan != null) {
-                    span = parentSpan.u("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
+                    span = parentSpan.startChild("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
                 }
                 val queryPool = androidx.room.RoomSQLiteQuery.i
                 val query = v2.f_2.a(0,
@@ -2467,7 +2465,7 @@ abstract class AppHelpers {
                 } finally {
                     cursor.close()
                     if (span != null) {
-                        span.x()
+                        span.finish()
                     }
                     query.b()
                 }

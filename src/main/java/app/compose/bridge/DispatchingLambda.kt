@@ -21,10 +21,9 @@ import graphics.LayerScope
 import http.CallProcessor
 import http.HttpCall
 import http.HttpResponse
-import io.sentry.A2_2
+import io.sentry.ISpan
+import io.sentry.SpanStatus
 import io.sentry.android.replay.ReplayIntegration
-import io.sentry.g0_2
-import io.sentry.a
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.util.Date
@@ -241,14 +240,14 @@ class DispatchingLambda(val kind: Int, val target: Any?) :
             }
 
             16 -> {
-                val destination = p1 as g0_2
+                val destination = p1 as ISpan
                 val destination2 = target as HttpResponse
                 val status = destination2.code
-                destination.y(status, "http.response.status_code")
+                destination.setData("http.response.status_code", status)
                 // The status code attribute is always set, but the status derived from it only
                 // when none is set yet, so an existing status wins.
                 if (destination.getStatus() == null) {
-                    destination.a(A2_2.fromHttpStatusCode(destination2.code))
+                    destination.setStatus(SpanStatus.fromHttpStatusCode(destination2.code))
                 }
                 return Unit
             }

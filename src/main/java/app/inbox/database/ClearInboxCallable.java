@@ -1,8 +1,8 @@
 package app.inbox.database;
 
-import io.sentry.A2_2;
 import io.sentry.ISpan;
-import io.sentry.y1_2;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
@@ -33,7 +33,7 @@ public final class ClearInboxCallable implements Callable {
     public final Object call() {
         switch (this.type) {
             case 0:
-                ISpan parent = y1_2.c();
+                ISpan parent = Sentry.getSpan();
                 ISpan child = null;
                 if (parent != null) {
                     child = parent.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
@@ -53,7 +53,7 @@ public final class ClearInboxCallable implements Callable {
                         _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
                         if (child != null) {
-                            child.setStatus(A2_2.OK);
+                            child.setStatus(SpanStatus.OK);
                         }
                     } finally {
                         __db.endTransaction();
@@ -67,7 +67,7 @@ public final class ClearInboxCallable implements Callable {
                 // The affected-row count is dropped, and callers only get UnitValue.INSTANCE.
                 return UnitValue.INSTANCE;
             default:
-                ISpan parent2 = y1_2.c();
+                ISpan parent2 = Sentry.getSpan();
                 ISpan child2 = null;
                 if (parent2 != null) {
                     child2 = parent2.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
@@ -82,7 +82,7 @@ public final class ClearInboxCallable implements Callable {
                         _stmt2.executeUpdateDelete();
                         __db2.setTransactionSuccessful();
                         if (child2 != null) {
-                            child2.setStatus(A2_2.OK);
+                            child2.setStatus(SpanStatus.OK);
                         }
                     } finally {
                         __db2.endTransaction();

@@ -9,11 +9,8 @@ import app.data.logs.database
 import app.data.logs.insertAdapter
 import eventdao.ComponentRegistry
 import evententity.EntryTask
-import io.sentry.A2_2
-import io.sentry.y1_2
-import io.sentry.u
-import io.sentry.a
-import io.sentry.x
+import io.sentry.Sentry
+import io.sentry.SpanStatus
 import java.util.Date
 import java.util.concurrent.Callable
 import androidx.room.util.appendPlaceholders
@@ -37,8 +34,8 @@ class DatabaseQueryTask(
         // branch.
         when (kind) {
             0 -> {
-                val parentSpan = y1_2.c()
-                val span = parentSpan?.u("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao")
+                val parentSpan = Sentry.getSpan()
+                val span = parentSpan?.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao")
                 val inboxDao = target as InboxDaoImpl
                 val database = inboxDao.database
                 val updateStatement = inboxDao.updateStatement
@@ -54,10 +51,10 @@ class DatabaseQueryTask(
                         // paths.
                         database.w()
                         // The span is marked OK only on success but is always finished.
-                        span?.a(A2_2.OK)
+                        span?.setStatus(SpanStatus.OK)
                     } finally {
                         database.r()
-                        span?.x()
+                        span?.finish()
                     }
                 } finally {
                     updateStatement.j(statement)
@@ -65,8 +62,8 @@ class DatabaseQueryTask(
                 return Unit
             }
             1 -> {
-                val parentSpan = y1_2.c()
-                val span = parentSpan?.u("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
+                val parentSpan = Sentry.getSpan()
+                val span = parentSpan?.startChild("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
                 val logDao = target as PageNavigationAccessibility
                 val database = logDao.database
                 database.c()
@@ -75,16 +72,16 @@ class DatabaseQueryTask(
                     // OK mark.
                     logDao.insertAdapter.o(argument as LogEntry)
                     database.w()
-                    span?.a(A2_2.OK)
+                    span?.setStatus(SpanStatus.OK)
                 } finally {
                     database.r()
-                    span?.x()
+                    span?.finish()
                 }
                 return Unit
             }
             2 -> {
-                val parentSpan = y1_2.c()
-                val span = parentSpan?.u("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
+                val parentSpan = Sentry.getSpan()
+                val span = parentSpan?.startChild("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
                 val database = (target as PageNavigationAccessibility).database
                 val query = argument as RoomSQLiteQuery
                 val cursor = androidx.room.util.query(database, query, false, null)
@@ -128,13 +125,13 @@ class DatabaseQueryTask(
                     return list
                 } finally {
                     cursor.close()
-                    span?.x()
+                    span?.finish()
                     query.release()
                 }
             }
             3 -> {
-                val parentSpan = y1_2.c()
-                val span = parentSpan?.u("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
+                val parentSpan = Sentry.getSpan()
+                val span = parentSpan?.startChild("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
                 val builder = StringBuilder("delete from logEntry where id in (")
                 // Parameter indices start at 1, so ids [4, 7] bind 4 to index 1 and 7 to index 2;
                 // the statement built from builder must have one parameter per id.
@@ -159,16 +156,16 @@ class DatabaseQueryTask(
                     // reaching w().
                     statement.D()
                     database.w()
-                    span?.a(A2_2.OK)
+                    span?.setStatus(SpanStatus.OK)
                 } finally {
                     database.r()
-                    span?.x()
+                    span?.finish()
                 }
                 return Unit
             }
             4 -> {
-                val parentSpan = y1_2.c()
-                val span = parentSpan?.u("db.sql.room", "re.notifica.internal.storage.database.dao.NotificareEventsDao")
+                val parentSpan = Sentry.getSpan()
+                val span = parentSpan?.startChild("db.sql.room", "re.notifica.internal.storage.database.dao.NotificareEventsDao")
                 val database = (target as ComponentRegistry).database
                 val query = argument as RoomSQLiteQuery
                 val cursor = androidx.room.util.query(database, query, false, null)
@@ -205,13 +202,13 @@ class DatabaseQueryTask(
                     return list
                 } finally {
                     cursor.close()
-                    span?.x()
+                    span?.finish()
                     query.release()
                 }
             }
             else -> {
-                val parentSpan = y1_2.c()
-                val span = parentSpan?.u("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
+                val parentSpan = Sentry.getSpan()
+                val span = parentSpan?.startChild("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
                 // Unlike kinds 2 and 4, this branch does not call release() on the query; finalize does
                 // that for kind 5.
                 val cursor = androidx.room.util.query((target as FeatureListUpdate).database, argument as RoomSQLiteQuery, false, null)
@@ -221,7 +218,7 @@ class DatabaseQueryTask(
                     return if (cursor.moveToFirst()) cursor.getInt(0) != 0 else false
                 } finally {
                     cursor.close()
-                    span?.x()
+                    span?.finish()
                 }
             }
         }

@@ -3,8 +3,8 @@ package app.inbox.database;
 import android.database.Cursor;
 
 import io.sentry.ISpan;
+import io.sentry.Sentry;
 import io.sentry.hints.i_2;
-import io.sentry.y1_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +43,7 @@ public final class InboxQueryCallable implements Callable {
     public final Object call() {
         switch (this.type) {
             case 0:
-                ISpan parent = y1_2.c();
+                ISpan parent = Sentry.getSpan();
                 ISpan child = parent != null ? parent.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao") : null;
                 InboxDaoImpl inboxDaoImpl = this.dao;
                 Cursor _cursor = SharedUtils.queryCursor((InboxDatabase_Impl) inboxDaoImpl.database, this.params);
@@ -98,7 +98,7 @@ public final class InboxQueryCallable implements Callable {
                     }
                 }
             case 1:
-                ISpan parent2 = y1_2.c();
+                ISpan parent2 = Sentry.getSpan();
                 Object obj2 = null;
                 ISpan child2 = parent2 != null ? parent2.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao") : null;
                 Cursor _cursor2 = SharedUtils.queryCursor((InboxDatabase_Impl) this.dao.database, this.params);
@@ -144,7 +144,7 @@ public final class InboxQueryCallable implements Callable {
                 }
             // Same mapping as case 1, and any type other than 0 or 1 ends up here.
             default:
-                ISpan parent3 = y1_2.c();
+                ISpan parent3 = Sentry.getSpan();
                 Object obj3 = null;
                 ISpan child3 = parent3 != null ? parent3.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao") : null;
                 Cursor _cursor3 = SharedUtils.queryCursor((InboxDatabase_Impl) this.dao.database, this.params);

@@ -1,8 +1,8 @@
 package app.inbox.database;
 
-import io.sentry.A2_2;
 import io.sentry.ISpan;
-import io.sentry.y1_2;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +32,7 @@ public final class InboxSaveCallable implements Callable {
         switch (this.type) {
             case 0:
                 ISpan child = null;
-                ISpan parent = y1_2.c();
+                ISpan parent = Sentry.getSpan();
                 if (parent != null) {
                     child = parent.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
                 }
@@ -44,7 +44,7 @@ public final class InboxSaveCallable implements Callable {
                     ((InboxInsertAdapter) this.dao.insertAdapter).insert(this.entry);
                     database.setTransactionSuccessful();
                     if (child != null) {
-                        child.setStatus(A2_2.OK);
+                        child.setStatus(SpanStatus.OK);
                     }
                 } finally {
                     database.endTransaction();
@@ -56,7 +56,7 @@ public final class InboxSaveCallable implements Callable {
                 // UnitValue.INSTANCE.
                 return UnitValue.INSTANCE;
             default:
-                ISpan parent2 = y1_2.c();
+                ISpan parent2 = Sentry.getSpan();
                 ISpan child2 = null;
                 if (parent2 != null) {
                     child2 = parent2.startChild("db.sql.room", "re.notifica.inbox.internal.database.dao.InboxDao");
@@ -68,7 +68,7 @@ public final class InboxSaveCallable implements Callable {
                     ((InboxUpdateAdapter) this.dao.updateAdapter).handle(this.entry);
                     database2.setTransactionSuccessful();
                     if (child2 != null) {
-                        child2.setStatus(A2_2.OK);
+                        child2.setStatus(SpanStatus.OK);
                     }
                 } finally {
                     database2.endTransaction();

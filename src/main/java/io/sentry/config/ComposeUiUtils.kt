@@ -2100,12 +2100,12 @@ abstract class ComposeUiUtils {
                 // Specs in state 3 or 4 are not updated, but their dependents are still queued
                 // below.
                 if (state != 3 && state != 4) {
-                    val parentSpan: io.sentry.g0_2? = io.sentry.y1_2.c()
+                    val parentSpan: io.sentry.ISpan? = io.sentry.Sentry.getSpan()
                     // The span exists only when a parent span is active. It gets status OK only
                     // when D() and w() both returned, and it is finished in the inner finally
                     // either way.
-                    val span: io.sentry.g0_2? =
-                        parentSpan?.u("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
+                    val span: io.sentry.ISpan? =
+                        parentSpan?.startChild("db.sql.room", "androidx.work.impl.model.WorkSpecDao")
                     val roomDatabase: androidx.room.RoomDatabase = workSpecDao.b as WorkDatabase_Impl
                     // roomDatabase.c(), w() and r() bracket the statement. r() runs in finally,
                     // and w() only after D() has returned.
@@ -2120,10 +2120,10 @@ abstract class ComposeUiUtils {
                         try {
                             statement.D()
                             roomDatabase.w()
-                            span?.a(io.sentry.A2_2.OK)
+                            span?.setStatus(io.sentry.SpanStatus.OK)
                         } finally {
                             roomDatabase.r()
-                            span?.x()
+                            span?.finish()
                         }
                     } finally {
                         // The statement goes back to its holder even when the transaction throws.
