@@ -70,6 +70,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.draw.clip
 
 /**
@@ -498,7 +499,7 @@ abstract class MapHelpers : V_2 {
                 }
                 val coloredStyle = M_2.b(baseStyle, color)
                 impl.p(false)
-                val resolvedStyle = io.sentry.config.a_2.I(coloredStyle, impl.k(LocalLayoutDirection) as j1.m_2)
+                val resolvedStyle = resolveDefaults(coloredStyle, impl.k(LocalLayoutDirection) as j1.m_2)
                 val headingStyle = H_2.c(H_2.b(receiver, impl)).b!!
                 val style = resolvedStyle.e(headingStyle.invoke(level, resolvedStyle) as M_2)
                 J_2.a(receiver, impl).i(style, i0.d_2.b(impl, 288525821, e7.f_2(content, receiver, 1)), impl, 48)

@@ -434,7 +434,7 @@ object AppUtils {
     }
 
     /**
-     * Moves [end] back over trailing characters accepted by [a_2.C], not past [start].
+     * Moves [end] back over trailing whitespace, not past [start].
      */
     fun trimEndIndex(
         start: Int,
@@ -443,12 +443,12 @@ object AppUtils {
     ): Int {
         var index: Int = end
         // Stops at start, so the trimmed range may end up empty but is never reversed.
-        while (index > start && a_2.C(text[index - 1])) index--
+        while (index > start && text[index - 1].isWhitespace()) index--
         return index
     }
 
     /**
-     * Moves [start] forward over leading characters accepted by [a_2.C], not past [end].
+     * Moves [start] forward over leading whitespace, not past [end].
      */
     fun trimStartIndex(
         start: Int,
@@ -456,7 +456,7 @@ object AppUtils {
         text: String,
     ): Int {
         var index: Int = start
-        while (index < end && a_2.C(text[index])) index++
+        while (index < end && text[index].isWhitespace()) index++
         return index
     }
 

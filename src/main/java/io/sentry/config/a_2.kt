@@ -1,13 +1,9 @@
-// A shortened bag of helpers. Its Compose members are written here: L and K are stringResource, I
-// resolves a text style's defaults.
+// A shortened bag of helpers. Its Compose members are written here: L and K are stringResource.
 package io.sentry.config
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.resolveDefaults
-import androidx.compose.ui.unit.LayoutDirection
 import app.parking4.ParkingTransaction
 import kotlinx.serialization.json.Json
 import datetime.DateUtils
@@ -27,14 +23,6 @@ object a_2 {
     @JvmStatic
     fun K(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
         composer.compose { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
-
-    /** resolveDefaults(style, direction): every unset field of the style made concrete. */
-    @JvmStatic
-    fun I(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
-
-    /** Whether the character is whitespace (the trim helpers skip these). */
-    @JvmStatic
-    fun C(c: Char): Boolean = c.isWhitespace()
 
     /**
      * Whole seconds since the transaction started, or 0 when it has no start or the start lies
