@@ -591,7 +591,7 @@ object AppUtils {
         // This is the inverse of the usual skip test: the body runs unless all six slots report
         // equal arguments and skipping is allowed.
         if ((dirtyWithClick and 0x12493) != 74898 || !composerImpl.B()) {
-            val density = composerImpl.k(LocalDensity) as j1.c_2
+            val density = composerImpl.k(LocalDensity) as androidx.compose.ui.unit.Density
             // The arrow animates over 300 ms to 180° when expanded and to 360° when collapsed, so
             // a full toggle turns it half a revolution.
             val rotationTarget = if (expanded) 180.0f else 360.0f

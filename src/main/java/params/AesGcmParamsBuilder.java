@@ -2,7 +2,7 @@ package params;
 
 import P3.g_2;
 
-import j1.m_2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
@@ -54,11 +54,11 @@ public final class AesGcmParamsBuilder {
     ((v0.b_2) variant).k().c(value);
   }
 
-  public void dispatchReadyForReceiveChanged(j1.c_2 value) {
+  public void dispatchReadyForReceiveChanged(androidx.compose.ui.unit.Density value) {
     ((v0.b_2) variant).k().a = value;
   }
 
-  public void restoreUnusedByteBuffer(m_2 value) {
+  public void restoreUnusedByteBuffer(LayoutDirection value) {
       ((v0.b_2) variant).k().b = value;
   }
 

@@ -62,7 +62,6 @@ import W0.a
 import W0.b
 import t0.b
 import t0.h
-import j1.a
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.platform.LocalFocusManager
@@ -499,7 +498,7 @@ abstract class MapHelpers : V_2 {
                 }
                 val coloredStyle = M_2.b(baseStyle, color)
                 impl.p(false)
-                val resolvedStyle = resolveDefaults(coloredStyle, impl.k(LocalLayoutDirection) as j1.m_2)
+                val resolvedStyle = resolveDefaults(coloredStyle, impl.k(LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection)
                 val headingStyle = H_2.c(H_2.b(receiver, impl)).b!!
                 val style = resolvedStyle.e(headingStyle.invoke(level, resolvedStyle) as M_2)
                 J_2.a(receiver, impl).i(style, i0.d_2.b(impl, 288525821, e7.f_2(content, receiver, 1)), impl, 48)
@@ -1143,7 +1142,7 @@ abstract class MapHelpers : V_2 {
                 // The border width animates between two B2_2 values as focus changes. The error
                 // color takes precedence over the focus colors whenever readOnly is true.
                 val border = i6.l_2.b(
-                    (y.h_2.a(if (focused.value as Boolean) B2_2.e else B2_2.d, null, impl, 384, 10).value as j1.f_2).a,
+                    (y.h_2.a(if (focused.value as Boolean) B2_2.e else B2_2.d, null, impl, 384, 10).value as androidx.compose.ui.unit.Dp).value,
                     if (readOnly) errorColorValue else if (focused.value as Boolean) focusedColorValue else unfocusedColorValue
                 )
                 val shape = N.e_2.a(radius)

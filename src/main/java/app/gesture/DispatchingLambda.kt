@@ -498,7 +498,7 @@ class DispatchingLambda(
             }
 
             28 -> {
-                return (target as j1.c_2).r(androidx.compose.material.a_2.b)
+                return (target as androidx.compose.ui.unit.Density).r(androidx.compose.material.a_2.b)
             }
 
             else -> {

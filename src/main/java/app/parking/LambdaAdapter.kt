@@ -51,7 +51,6 @@ import a0.*
 import t0.c
 import t0.h
 import t0.a
-import j1.a
 import Zd.c
 import E8.a
 import E8.c
@@ -384,7 +383,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
             else -> {
                 val contentDrawScope = obj as q0.d_2
                 val node = captured as X.F1_2
-                val width = (node.G.d() as j1.f_2).a
+                val width = (node.G.d() as androidx.compose.ui.unit.Dp).value
                 // The width is scaled by density into pixels. For example, width 1.5 at density 2
                 // gives 3.
                 val strokeWidth = contentDrawScope.density * width

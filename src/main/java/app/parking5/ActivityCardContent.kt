@@ -307,7 +307,7 @@ class ActivityCardContent(
             )
             // The 1.5 value is converted once. It is then used negated as the first offset
             // argument and positive as the second.
-            val density = (composer.k(LocalDensity) as j1.c_2).q0(1.5f)
+            val density = (composer.k(LocalDensity) as androidx.compose.ui.unit.Density).q0(1.5f)
             composer.X(1849434622)
             var animationObj = composer.L()
             if (animationObj === empty) {

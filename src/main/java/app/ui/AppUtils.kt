@@ -81,8 +81,8 @@ public fun ShowComposableDialog(
     // Skipping happens only when all three slots read unchanged (0x92 = 146) and bit 0 is clear.
     if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
         val view = composerImpl.k(LocalView) as View
-        val density = composerImpl.k(LocalDensity) as j1.c_2
-        val layoutDirection = composerImpl.k(LocalLayoutDirection) as j1.m_2
+        val density = composerImpl.k(LocalDensity) as androidx.compose.ui.unit.Density
+        val layoutDirection = composerImpl.k(LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
         val compositionContext = a0.b_2.v(composerImpl)
         val currentContent = a0.b_2.w(content, composerImpl)
         val dialogId = i3.n_2.q(arrayOf<Any>(), null, n1.c_2.e, composerImpl, 3072, 6) as UUID

@@ -9,7 +9,6 @@ import app.ui.m_2
 import m0.p_2
 import m0.s_2
 import r9.C_2
-import j1.a
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.res.painterResource
 import m0.compose
@@ -72,7 +71,7 @@ class AnimatedIconLayout(
                 boxScope.a(
                     androidx.compose.foundation.layout.c_2.o(
                         modifier,
-                        (y.h_2.a(if (visible) 16f else 24f, null, composer, 384, 10).value as j1.f_2).a
+                        (y.h_2.a(if (visible) 16f else 24f, null, composer, 384, 10).value as androidx.compose.ui.unit.Dp).value
                     ),
                     center
                 ),

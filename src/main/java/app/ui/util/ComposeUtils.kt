@@ -531,7 +531,7 @@ fun DropdownMenu(
     if ((checked and 0x93) == 146 && q.B()) {
         q.R()
     } else {
-        val density = q.k(LocalDensity) as j1.c_2
+        val density = q.k(LocalDensity) as androidx.compose.ui.unit.Density
         // The target is 180 when expanded and 360 when collapsed, animated with tween(300).
         val rotation = y.h_2.b(if (expanded) 180.0f else 360.0f, tween(300), "", null, q, 3120, 20)
         q.X(1849434622)
@@ -1672,7 +1672,7 @@ fun scaledDimension(composer: a0.l_2, sp: Int): Long {
     q.X(-581112867)
     // The second argument is 4294967296L (1 shl 32), which sets the same bit range that SizedLabel
     // keeps with its 0xff00000000L mask.
-    val result = hd.m_2.u(sp / (q.k(LocalDensity) as j1.c_2).i(), 4294967296L)
+    val result = hd.m_2.u(sp / (q.k(LocalDensity) as androidx.compose.ui.unit.Density).i(), 4294967296L)
     q.p(false)
     return result
 }

@@ -152,7 +152,7 @@ class ImageContentLambda(
                 }
                 val c = composer as a0.q
                 c.Y(511388516)
-                val density2 = firstCapture as j1.c_2
+                val density2 = firstCapture as androidx.compose.ui.unit.Density
                 val changedDensity: Boolean = c.g(density2)
                 val painter = secondCapture as AsyncImagePainter
                 val changedAsyncImagePainter: Boolean = changedDensity or c.g(painter)

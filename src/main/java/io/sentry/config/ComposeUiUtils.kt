@@ -198,7 +198,7 @@ abstract class ComposeUiUtils {
         // Returns a copy of style with every unset field replaced by a concrete value. Text
         // direction is resolved against the direction argument.
         @JvmStatic
-        fun mergeTextStyle(style: W0.M_2, direction: j1.m_2): W0.M_2 {
+        fun mergeTextStyle(style: W0.M_2, direction: androidx.compose.ui.unit.LayoutDirection): W0.M_2 {
             val spanStyle = style.a
             val foreground = if (spanStyle.a == h1.n_2.a) W0.F_2.d else spanStyle.a
             // Zero in the 0xff00000000 bits marks the font size as unset. The same test is used
@@ -927,7 +927,7 @@ abstract class ComposeUiUtils {
                         modifier,
                         (
                             y.h_2.a(if (!panelVisible && hasFeatures) 24f else noPadding, null, composer, 384, 10)
-                                .value as j1.f_2
+                                .value as androidx.compose.ui.unit.Dp
                             ).c(),
                     ),
                 )
