@@ -38,7 +38,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import app.addvehicle.ActionViewModel
-import k0.r_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.support3.SupportViewModel
 import m0.s_2
 import app.onboarding.OnboardingViewModel
@@ -456,12 +456,12 @@ object AppUtils {
             // Seeded once with transitionState.k(), so the first call shows the current state
             // before any target change.
             if (storedKeys === empty) {
-                val keys = r_2<Any?>()
+                val keys = SnapshotStateList<Any?>()
                 storedKeys = keys
                 keys.add(transitionState.k())
                 impl.i0(storedKeys)
             }
-            val visibleKeys = storedKeys as r_2<Any?>
+            val visibleKeys = storedKeys as SnapshotStateList<Any?>
             var storedActions = impl.L()
             if (storedActions === empty) {
                 Q_2.a
@@ -588,7 +588,7 @@ object AppUtils {
             // The filtered list is rebuilt only when the back stack changed. Between rebuilds,
             // ObserveDialogState gets the same stored list instance.
             if (backStackChanged || storedVisible === empty) {
-                val entries = r_2<Any?>()
+                val entries = SnapshotStateList<Any?>()
                 storedVisible = entries
                 val started = ArrayList<Any?>()
                 for (item in backStack) {
@@ -600,16 +600,16 @@ object AppUtils {
                 entries.addAll(started)
                 impl.i0(storedVisible)
             }
-            val visibleBackStack = storedVisible as r_2<Any?>
+            val visibleBackStack = storedVisible as SnapshotStateList<Any?>
             ObserveDialogState(visibleBackStack, backStackState.value as Collection<*>, impl, 0)
             val transitionInProgress = a0.b_2.k(dialogNavigator.b().f, impl)
             var storedDisposing = impl.L()
             // Created once and shared by every dialog's content and by the effect below.
             if (storedDisposing === empty) {
-                storedDisposing = r_2<Any?>()
+                storedDisposing = SnapshotStateList<Any?>()
                 impl.i0(storedDisposing)
             }
-            val dialogsToDispose = storedDisposing as r_2<Any?>
+            val dialogsToDispose = storedDisposing as SnapshotStateList<Any?>
             impl.X(1361037007)
             val iterator = visibleBackStack.listIterator()
             while (iterator.hasNext()) {
@@ -1014,7 +1014,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun ObserveDialogState(permissionGranted: r_2<Any?>, permissionsToRequest: Collection<*>, composer: a0.l_2, changed: Int) {
+    fun ObserveDialogState(permissionGranted: SnapshotStateList<Any?>, permissionsToRequest: Collection<*>, composer: a0.l_2, changed: Int) {
         val impl = composer as q
         impl.Z(1537894851)
         // Both fields are computed from impl.i whatever changed holds. Skipping needs bit 0 clear,

@@ -11,9 +11,9 @@ import analytics.AnalyticsEventManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.db.UserRepository
-import k0.r_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.plus
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class VehiclesViewModel(
     val userRepository: UserRepository,
@@ -35,7 +35,7 @@ class VehiclesViewModel(
     /**
      * Vehicles selected in edit mode; RemoveVehiclesJob walks them and toggleEditMode clears them.
      */
-    val pendingRemovals = r_2<Vehicle>()
+    val pendingRemovals = SnapshotStateList<Vehicle>()
 
     /**
      * Each assignment replaces the whole snapshot held by _state.
