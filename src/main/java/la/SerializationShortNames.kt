@@ -2,13 +2,10 @@
 
 package la
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 
 // kotlinx.serialization's names under their shortened names.
-
-typealias a_2<T> = KSerializer<T>
 
 /** The exception for an element index that the descriptor does not hold. */
 fun m_2(index: Int): SerializationException = UnknownFieldException(index)

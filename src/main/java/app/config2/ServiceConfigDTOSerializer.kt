@@ -11,6 +11,7 @@ import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
 
 object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
 
@@ -43,7 +44,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
         composite.v(desc)
     }
 
-    override fun b(): Array<la.a_2<*>> {
+    override fun b(): Array<KSerializer<*>> {
         val s = String.serializer()
         // Entries follow descriptor order, and only index 1 differs, matching the nullable "type".
         return arrayOf(s, s.nullable, s, s, s)

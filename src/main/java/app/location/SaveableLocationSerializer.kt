@@ -11,6 +11,7 @@ import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
 
 object SaveableLocationSerializer : C_2<SaveableLocation> {
 
@@ -42,7 +43,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
         composite.u(desc, 3, value.description)
         // Slot 4 of SaveableLocation.childSerializers holds the serializer for "type". b() and e()
         // use the same slot.
-        composite.q(desc, 4, SaveableLocation.childSerializers[4]!!.value as la.a_2<Any?>, value.type)
+        composite.q(desc, 4, SaveableLocation.childSerializers[4]!!.value as KSerializer<Any?>, value.type)
         composite.g(desc, 5, value.longitude)
         composite.g(desc, 6, value.latitude)
         composite.c(desc, 7, value.isFavourite)
@@ -53,7 +54,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
         composite.v(desc)
     }
 
-    override fun b(): Array<la.a_2<*>> {
+    override fun b(): Array<KSerializer<*>> {
         val s = SaveableLocation.childSerializers
         val t = String.serializer()
         return arrayOf(
@@ -61,7 +62,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
             t,
             t,
             t,
-            s[4]!!.value as la.a_2<*>,
+            s[4]!!.value as KSerializer<*>,
             Double.serializer(),
             Double.serializer(),
             Boolean.serializer(),
@@ -95,7 +96,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
                 1 -> { title = composite.B(desc, 1); flags = flags or 0b0000010 }
                 2 -> { name = composite.B(desc, 2); flags = flags or 0b0000100 }
                 3 -> { description = composite.B(desc, 3); flags = flags or 0b0001000 }
-                4 -> { type = composite.r(desc, 4, s[4]!!.value as la.a_2<Any?>, type as Any?) as ChargerType?; flags = flags or 0b0010000 }
+                4 -> { type = composite.r(desc, 4, s[4]!!.value as KSerializer<Any?>, type as Any?) as ChargerType?; flags = flags or 0b0010000 }
                 5 -> { longitude = composite.w(desc, 5); flags = flags or 0b0100000 }
                 6 -> { latitude = composite.w(desc, 6); flags = flags or 0b1000000 }
                 // Bit 7 is 128. Bits 0 to 7 together make up the 255 mask below.

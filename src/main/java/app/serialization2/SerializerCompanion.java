@@ -4,7 +4,7 @@ public final class SerializerCompanion {
     /**
      * Always returns the same shared GeneratedSerializer instance.
      */
-    public final la.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return GeneratedSerializer.INSTANCE;
     }
 }

@@ -65,6 +65,7 @@ import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
 
 abstract class AppComposables() {
 
@@ -91,13 +92,13 @@ abstract class AppComposables() {
         const val NONE: Int = 0
 
         @JvmStatic
-        fun lookupSerializer(kClass: KClass<*>): la.a_2<*>? {
+        fun lookupSerializer(kClass: KClass<*>): KSerializer<*>? {
             // pa.i0_2.a is consulted only when pa.b0_2.d returns null.
-            return pa.b0_2.d(kClass) ?: pa.i0_2.a[kClass] as la.a_2<*>?
+            return pa.b0_2.d(kClass) ?: pa.i0_2.a[kClass] as KSerializer<*>?
         }
 
         @JvmStatic
-        fun lookupSerializerForType(module: ca.n_2, type: KType): la.a_2<Any?>? {
+        fun lookupSerializerForType(module: ca.n_2, type: KType): KSerializer<Any?>? {
             return SupportUtils.serializerForType(module, type, false)
         }
 
@@ -107,9 +108,9 @@ abstract class AppComposables() {
             module: ca.n_2,
             typeArguments: List<KType>,
             failOnMissing: Boolean
-        ): ArrayList<la.a_2<Any?>>? {
+        ): ArrayList<KSerializer<Any?>>? {
             if (failOnMissing) {
-                val serializers = ArrayList<la.a_2<Any?>>(typeArguments.size)
+                val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
                 for (type in typeArguments) {
                     // The result keeps the order of typeArguments, one serializer per argument.
                     val serializer = SupportUtils.serializerForType(module, type, true)
@@ -118,7 +119,7 @@ abstract class AppComposables() {
                 }
                 return serializers
             }
-            val serializers = ArrayList<la.a_2<Any?>>(typeArguments.size)
+            val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
             for (type in typeArguments) {
                 // A single missing type argument discards the partial list and returns null.
                 val serializer = lookupSerializerForType(module, type) ?: return null
@@ -601,13 +602,13 @@ abstract class AppComposables() {
         @JvmStatic
         fun parametrizedSerializer(
             kClass: KClass<*>,
-            serializers: ArrayList<la.a_2<Any?>>,
+            serializers: ArrayList<KSerializer<Any?>>,
             elementClassProducer: () -> Any?
-        ): la.a_2<*>? {
+        ): KSerializer<*>? {
             // The list must hold at least as many serializers as the class has type parameters:
             // one for collections and arrays, two for maps, entries and Pair, three for Triple.
             // Fewer entries throw IndexOutOfBoundsException.
-            val serializer: la.a_2<*>? = when (kClass) {
+            val serializer: KSerializer<*>? = when (kClass) {
                 Collection::class, List::class, MutableList::class, ArrayList::class -> pa.d_2(serializers[0], 0)
                 HashSet::class -> pa.d_2(serializers[0], 1)
                 Set::class, MutableSet::class, LinkedHashSet::class -> pa.d_2(serializers[0], 2)
@@ -636,7 +637,7 @@ abstract class AppComposables() {
         }
 
         @JvmStatic
-        fun requireSerializer(kClass: KClass<*>): la.a_2<*> {
+        fun requireSerializer(kClass: KClass<*>): KSerializer<*> {
             return lookupSerializer(kClass) ?: pa.b0_2.j(kClass)
         }
     }

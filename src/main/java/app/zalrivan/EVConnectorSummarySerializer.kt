@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
 
 object EVConnectorSummarySerializer :
     pa.C_2<EVConnectorSummaryDTO> {
@@ -57,7 +58,7 @@ object EVConnectorSummarySerializer :
         composite.v(descriptor)
     }
 
-    override fun b(): Array<la.a_2<*>> {
+    override fun b(): Array<KSerializer<*>> {
         // Entry order follows the descriptor. The last entry is made nullable because
         // "available" is nullable.
         return arrayOf(

@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
 
 object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
     /**
@@ -53,7 +54,7 @@ object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
     /**
      * Order matches indices 0 to 2. The nullable Boolean needs the wrapped serializer.
      */
-    override fun b(): Array<la.a_2<*>> {
+    override fun b(): Array<KSerializer<*>> {
         return arrayOf(
             ZalriVanStatusSerializer,
             Int.serializer(),

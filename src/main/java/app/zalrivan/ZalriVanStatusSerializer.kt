@@ -6,6 +6,7 @@ import pa.d0_2
 import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
+import kotlinx.serialization.KSerializer
 
 /**
  * Maps every status bucket of a charging location to one integer field, encoding and decoding them
@@ -60,7 +61,7 @@ object ZalriVanStatusSerializer :
      * One child serializer per field, in index order. Adding a field means adding an entry here as
      * well.
      */
-    override fun b(): Array<la.a_2<*>> {
+    override fun b(): Array<KSerializer<*>> {
         return arrayOf(
             Int.serializer(),
             Int.serializer(),

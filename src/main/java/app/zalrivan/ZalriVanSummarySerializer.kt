@@ -5,6 +5,7 @@ package app.zalrivan
 import pa.d0_2
 import oa.*
 import ra.*
+import kotlinx.serialization.KSerializer
 
 object ZalriVanSummarySerializer :
     pa.C_2<ZalriVanSummaryDTO> {
@@ -34,16 +35,16 @@ object ZalriVanSummarySerializer :
         composite.q(
             descriptor,
             1,
-            ZalriVanSummaryDTO.fieldSerializers[1]!!.value as la.a_2<List<EVConnectorSummaryDTO>>,
+            ZalriVanSummaryDTO.fieldSerializers[1]!!.value as KSerializer<List<EVConnectorSummaryDTO>>,
             value.evConnectorsSummary,
         )
         composite.v(descriptor)
     }
 
-    override fun b(): Array<la.a_2<*>> {
+    override fun b(): Array<KSerializer<*>> {
         return arrayOf(
             EVSummarySerializer,
-            ZalriVanSummaryDTO.fieldSerializers[1]!!.value as la.a_2<*>,
+            ZalriVanSummaryDTO.fieldSerializers[1]!!.value as KSerializer<*>,
         )
     }
 
@@ -74,7 +75,7 @@ object ZalriVanSummarySerializer :
                     evConnectorsSummary = composite.r(
                         descriptor,
                         1,
-                        fieldSerializers[1]!!.value as la.a_2<List<EVConnectorSummaryDTO>>,
+                        fieldSerializers[1]!!.value as KSerializer<List<EVConnectorSummaryDTO>>,
                         evConnectorsSummary,
                     )
                     // When both fields are read, the bitfield is 3. This matches the mask the DTO

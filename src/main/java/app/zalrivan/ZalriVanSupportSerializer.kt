@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
 
 object ZalriVanSupportSerializer :
     pa.C_2<ZalriVanSupportDTO> {
@@ -32,7 +33,7 @@ object ZalriVanSupportSerializer :
         composite.v(descriptor)
     }
 
-    override fun b(): Array<la.a_2<*>> {
+    override fun b(): Array<KSerializer<*>> {
         // The string serializer is made nullable to match the nullable property.
         return arrayOf(
             String.serializer().nullable,

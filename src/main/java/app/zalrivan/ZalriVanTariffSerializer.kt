@@ -6,6 +6,7 @@ import pa.d0_2
 import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
+import kotlinx.serialization.KSerializer
 
 object ZalriVanTariffSerializer :
     pa.C_2<ZalriVanTariffDTO> {
@@ -37,21 +38,21 @@ object ZalriVanTariffSerializer :
         composite.q(
             descriptor,
             3,
-            ZalriVanTariffDTO.fieldSerializers[3]!!.value as la.a_2<List<TariffCategoryDTO>>,
+            ZalriVanTariffDTO.fieldSerializers[3]!!.value as KSerializer<List<TariffCategoryDTO>>,
             value.tariffs,
         )
 
         composite.v(descriptor)
     }
 
-    override fun b(): Array<la.a_2<*>> {
+    override fun b(): Array<KSerializer<*>> {
         // Slots 0 to 2 are null in the DTO array, which is why only slot 3 is read from it.
         val fieldSerializers = ZalriVanTariffDTO.fieldSerializers
         return arrayOf(
             String.serializer(),
             String.serializer(),
             String.serializer(),
-            fieldSerializers[3]!!.value as la.a_2<*>,
+            fieldSerializers[3]!!.value as KSerializer<*>,
         )
     }
 
@@ -96,7 +97,7 @@ object ZalriVanTariffSerializer :
                     tariffs = composite.r(
                         descriptor,
                         3,
-                        fieldSerializers[3]!!.value as la.a_2<List<TariffCategoryDTO>>,
+                        fieldSerializers[3]!!.value as KSerializer<List<TariffCategoryDTO>>,
                         tariffs,
                     )
                     bitfield = bitfield or 8

@@ -7,7 +7,7 @@ class SerializerHolder {
      * Returns the shared SerializerObject.INSTANCE on every call, never a new serializer.
      */
     public
-    la.a_2 serializer() {
+    kotlinx.serialization.KSerializer serializer() {
         return SerializerObject.INSTANCE;
     }
 }

@@ -99,6 +99,7 @@ import androidx.activity.compose.BackHandler
 import m0.compose
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import kotlinx.serialization.KSerializer
 
 abstract class ComposeUiUtils {
 
@@ -341,7 +342,7 @@ abstract class ComposeUiUtils {
 
         @JvmStatic
         fun Session.toJsonString(): String =
-            kotlinx.serialization.json.Json.encodeToString(Session.serializer() as la.a_2, this)
+            kotlinx.serialization.json.Json.encodeToString(Session.serializer() as KSerializer, this)
 
         @JvmStatic
         fun HighlightScope.mapScreen(
