@@ -3,7 +3,7 @@
 package app.config2
 
 import serialization.internal.m_2
-import na.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import pa.C_2
 import pa.b0_2
 import pa.d0_2
@@ -19,7 +19,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
      * Each name's position is the element index used in a() and e(), so reorder all three
      * together.
      */
-    override val descriptor: g_2 =
+    override val descriptor: SerialDescriptor =
         d0_2("nl.qualadex.one.data.network.models.config.ServiceConfigDTO", ServiceConfigDTOSerializer, 5).apply {
             k("service", false)
             k("type", true)
@@ -28,7 +28,7 @@ object ServiceConfigDTOSerializer : C_2<ServiceConfigDTO> {
             k("icon_scale", false)
         }
 
-    override fun d(): g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 
     override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: ServiceConfigDTO) {
         val desc = descriptor

@@ -3,7 +3,7 @@
 package app.location
 
 import serialization.internal.m_2
-import na.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import pa.C_2
 import pa.b0_2
 import pa.d0_2
@@ -19,7 +19,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
      * Name positions are the element indices used in a(), b() and e(), so keep all of them
      * aligned.
      */
-    override val descriptor: g_2 =
+    override val descriptor: SerialDescriptor =
         d0_2("nl.qualadex.one.domain.models.location.SaveableLocation", SaveableLocationSerializer, 9).apply {
             k("id", false)
             k("title", false)
@@ -32,7 +32,7 @@ object SaveableLocationSerializer : C_2<SaveableLocation> {
             k("country", true)
         }
 
-    override fun d(): g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 
     override fun a(encoder: kotlinx.serialization.encoding.Encoder, value: SaveableLocation) {
         val desc = descriptor

@@ -57,6 +57,7 @@ import t0.g
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * One zero-argument callback shared by many call sites. `id` picks the branch, and each branch
@@ -361,7 +362,7 @@ class ActionLambda(
             }
             28 -> {
                 val kind = na.c_2.d
-                val typeParameters = arrayOf<na.g_2>()
+                val typeParameters = arrayOf<SerialDescriptor>()
                 val serializer = value as la.f_2
                 val builder = la.e_2(serializer, 0)
                 // `target` is passed as the name, with no type parameters.

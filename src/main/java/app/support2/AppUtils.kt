@@ -53,6 +53,7 @@ import pa.i0_2
 import app.theme.AppColors
 import theme.AppTypography
 import ui.TopOverlay
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object AppUtils {
     @Composable
@@ -281,7 +282,7 @@ object AppUtils {
 
     fun buildClassSerialDescriptor(
         serialName: String,
-        vararg typeParameters: na.g_2,
+        vararg typeParameters: SerialDescriptor,
         builderAction: (na.a_2) -> Unit
     ): na.h_2 {
         require(!serialName.isBlank()) { "Blank serial names are prohibited" }
@@ -301,7 +302,7 @@ object AppUtils {
     fun buildSerialDescriptor(
         serialName: String,
         kind: b_2,
-        vararg typeParameters: na.g_2,
+        vararg typeParameters: SerialDescriptor,
         builder: (na.a_2) -> Unit
     ): na.h_2 {
         require(!serialName.isBlank()) { "Blank serial names are prohibited" }
@@ -316,7 +317,7 @@ object AppUtils {
     public fun createSerialDescriptor(
         serialName: String,
         kind: b_2,
-        vararg typeParameters: na.g_2,
+        vararg typeParameters: SerialDescriptor,
     ): na.h_2 {
         require(!serialName.isBlank()) { "Blank serial names are prohibited" }
         require(kind != na.k.c) { "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead" }

@@ -15,6 +15,7 @@ import java.net.URI
 import java.util.Collections
 import java.util.concurrent.Callable
 import a0.*
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Runs one of several unrelated actions picked by kind. The payload is cast to the type its branch
@@ -38,7 +39,7 @@ class DispatchingAction(val kind: Int, val payload: Any) : () -> Any? {
           i6.a_2.k(
             "kotlinx.serialization.Polymorphic",
             na.c_2.c,
-            emptyArray<na.g_2>(),
+            emptyArray<SerialDescriptor>(),
             X.o2_2(13, serializer),
           ),
           serializer.a,
@@ -52,7 +53,7 @@ class DispatchingAction(val kind: Int, val payload: Any) : () -> Any? {
       4 -> i6.a_2.k(
         "kotlin.Unit",
         na.k.f,
-        emptyArray<na.g_2>(),
+        emptyArray<SerialDescriptor>(),
         X.o2_2(16, payload as pa.Y_2),
       )
       // A missing extra and a decode that gives null both end in the same IllegalStateException.

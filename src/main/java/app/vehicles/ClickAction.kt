@@ -14,7 +14,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonConfiguration
 import kotlinx.serialization.json.JsonNames
-import na.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import nl.qualadex.one.presentation.addvehicle.AddVehicleActivity
 import pa.d0_2
 import pa.x_2
@@ -85,7 +85,7 @@ class ClickAction(
 
                 val json = argument as Json
                 val configuration: JsonConfiguration = json.configuration
-                val descriptor = owner as g_2
+                val descriptor = owner as SerialDescriptor
                 s_2.p(descriptor, json)
                 val elementCount = descriptor.elementsCount
                 for (index in 0 until elementCount) {

@@ -8,13 +8,14 @@ import oa.*
 import ra.*
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object EVConnectorSummarySerializer :
     pa.C_2<EVConnectorSummaryDTO> {
     /**
      * Only "available" (index 5) is marked optional. The other five must appear in the input.
      */
-    override val descriptor: na.g_2 =
+    override val descriptor: SerialDescriptor =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.EVConnectorSummaryDTO",
             this,
@@ -71,7 +72,7 @@ object EVConnectorSummarySerializer :
         )
     }
 
-    override fun d(): na.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 
     override fun e(decoder: kotlinx.serialization.encoding.Decoder): EVConnectorSummaryDTO {
         val descriptor = descriptor

@@ -8,12 +8,13 @@ import oa.*
 import ra.*
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
     /**
      * Index 2, "available", is the only optional field. "status" and "total" are required.
      */
-    override val descriptor: na.g_2 =
+    override val descriptor: SerialDescriptor =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.EVSummaryDTO",
             this,
@@ -62,7 +63,7 @@ object EVSummarySerializer : pa.C_2<EVSummaryDTO> {
         )
     }
 
-    override fun d(): na.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 
     override fun e(decoder: kotlinx.serialization.encoding.Decoder): EVSummaryDTO {
         val descriptor = descriptor

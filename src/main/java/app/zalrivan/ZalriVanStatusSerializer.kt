@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Maps every status bucket of a charging location to one integer field, encoding and decoding them
@@ -19,7 +20,7 @@ object ZalriVanStatusSerializer :
      * The count 9 must equal the number of k calls below, and the order of those calls sets the
      * indices 0 to 8 used by encode and decode.
      */
-    override val descriptor: na.g_2 =
+    override val descriptor: SerialDescriptor =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.ZalriVanStatusDTO",
             this,
@@ -75,7 +76,7 @@ object ZalriVanStatusSerializer :
         )
     }
 
-    override fun d(): na.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 
     /**
      * Reads fields in whatever order the input gives. An index outside 0 to 8 throws la.m_2.

@@ -6,6 +6,7 @@ import pa.d0_2
 import oa.*
 import ra.*
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object ZalriVanSummarySerializer :
     pa.C_2<ZalriVanSummaryDTO> {
@@ -14,7 +15,7 @@ object ZalriVanSummarySerializer :
      * Index 0 is "evses" (evSummary) and index 1 is "connectors" (evConnectorsSummary). Neither is
      * optional.
      */
-    override val descriptor: na.g_2 =
+    override val descriptor: SerialDescriptor =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.ZalriVanSummaryDTO",
             this,
@@ -48,7 +49,7 @@ object ZalriVanSummarySerializer :
         )
     }
 
-    override fun d(): na.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 
     override fun e(decoder: kotlinx.serialization.encoding.Decoder): ZalriVanSummaryDTO {
         val descriptor = descriptor

@@ -8,6 +8,7 @@ import oa.*
 import ra.*
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object ZalriVanSupportSerializer :
     pa.C_2<ZalriVanSupportDTO> {
@@ -15,7 +16,7 @@ object ZalriVanSupportSerializer :
      * The single field "tel" is not optional. The input must contain it, even though its value may
      * be null.
      */
-    override val descriptor: na.g_2 =
+    override val descriptor: SerialDescriptor =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.ZalriVanSupportDTO",
             this,
@@ -40,7 +41,7 @@ object ZalriVanSupportSerializer :
         )
     }
 
-    override fun d(): na.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 
     override fun e(decoder: kotlinx.serialization.encoding.Decoder): ZalriVanSupportDTO {
         val descriptor = descriptor

@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.serializer
 import oa.*
 import ra.*
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object ZalriVanTariffSerializer :
     pa.C_2<ZalriVanTariffDTO> {
@@ -14,7 +15,7 @@ object ZalriVanTariffSerializer :
      * Field names follow the wire format, for example "tariff_key" for tariffKey. All four fields
      * are required.
      */
-    override val descriptor: na.g_2 =
+    override val descriptor: SerialDescriptor =
         d0_2(
             "nl.qualadex.one.data.network.models.zalrivan.ZalriVanTariffDTO",
             this,
@@ -56,7 +57,7 @@ object ZalriVanTariffSerializer :
         )
     }
 
-    override fun d(): na.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 
     override fun e(decoder: kotlinx.serialization.encoding.Decoder): ZalriVanTariffDTO {
         val descriptor = descriptor
