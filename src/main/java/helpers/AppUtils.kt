@@ -855,7 +855,7 @@ object AppUtils {
             val indicatorModifier = androidx.compose.foundation.layout.a_2.a.b(
                 androidx.compose.foundation.layout.b_2.j(emptyModifier, 4f)
             )
-            val indicatorPolicy = F.p_2.d(indicatorAlignment.value as m0.k, false)
+            val indicatorPolicy = F.p_2.d(indicatorAlignment.value as androidx.compose.ui.BiasAlignment, false)
             val indicatorKey = composerImpl.P
             val indicatorLocals = composerImpl.m()
             val indicatorMaterialized = m0.a_2.c(composerImpl, indicatorModifier)

@@ -6,17 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
 
 typealias s_2 = Modifier
 typealias r_2 = Modifier.Node
-typealias f_2 = Alignment
-typealias j = Alignment.Vertical
-typealias d_2 = Alignment.Horizontal
-typealias k = BiasAlignment
 
 /** The Modifier companion: `p_2.a` is the empty Modifier, usable where a Modifier is asked. */
 object p_2 : Modifier by Modifier {

@@ -355,7 +355,7 @@ class ActionDispatcher(
                     val paddingEnd = drawScope.r(paddingValues.a(drawScope.layoutDirection))
                     val labelWidthPx = labelWidth.roundToInt()
                     val availableWidth = (java.lang.Float.intBitsToFloat((drawScope.c() shr 32).toInt()) - paddingStart - paddingEnd).roundToInt()
-                    val offset = (isDisplaying as m0.d_2).a(labelWidthPx, availableWidth, drawScope.layoutDirection) + paddingStart
+                    val offset = (isDisplaying as androidx.compose.ui.Alignment.Horizontal).a(labelWidthPx, availableWidth, drawScope.layoutDirection) + paddingStart
                     // Example: labelWidth 40, padding 4, offset 16 gives center 36, left 12 and
                     // right 60. Both edges are then clamped to the drawing width.
                     val halfWidth = labelWidth / 2f

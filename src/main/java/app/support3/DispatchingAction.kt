@@ -45,7 +45,7 @@ class DispatchingAction(val kind: Int, val payload: Any) : () -> Any? {
           serializer.a,
         )
       }
-      2 -> m0.k(
+      2 -> androidx.compose.ui.BiasAlignment(
         ((payload as a0.V0_2).value as Number).toFloat(),
         0.0f,
       )

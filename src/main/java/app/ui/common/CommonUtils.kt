@@ -1406,7 +1406,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun handlePopup(handleState: S.m_2, alignment: m0.f_2, content: i0.c_2, composer: a0.l_2, changed: Int) {
+        fun handlePopup(handleState: S.m_2, alignment: androidx.compose.ui.Alignment, content: i0.c_2, composer: a0.l_2, changed: Int) {
             val q1 = composer as a0.q
             q1.Z(476043083)
             // Bit 3 of changed decides how handleState is compared: q1.g when it is clear, q1.i

@@ -733,7 +733,7 @@ fun LazyRowContent(
     composer: a0.l_2,
     overscrollEffect: AndroidEdgeEffectOverscrollEffect,
     itemContent: i0.c_2,
-    verticalAlignment: m0.j,
+    verticalAlignment: androidx.compose.ui.Alignment.Vertical,
     modifier: m0.s_2,
     userScrollEnabled: Boolean
 ) {
