@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 suspend fun shutdownCoroutine(filters: ParkingFilters) {
     try {
         // Throws if the context holds no job, but the finally block still releases the clients.
-        val job = filters.coroutineContext[R9.y_2.b]!! as Job
+        val job = filters.coroutineContext[kotlinx.coroutines.Job.Key]!! as Job
         job.X()
     } finally {
         shutdownExecutors(filters)
