@@ -43,6 +43,7 @@ import com.google.firebase.components.ComponentRegistrar
 import java.io.IOException
 import java.io.InputStream
 import java.io.StringWriter
+import com.fasterxml.jackson.core.json.WriterBasedJsonGenerator
 import java.security.KeyPairGenerator
 import java.security.Provider
 import java.security.Signature
@@ -318,12 +319,12 @@ class FeatureAdapter(val kind: Int) : FragmentLifecycleCallback, LoaderFactory, 
             val writer = StringWriter()
             val factory = O4.b_2()
             val context = factory.b(factory.a(writer), false)
-            val generator = U4.j(context, factory.e, writer, factory.k)
+            val generator = WriterBasedJsonGenerator(context, factory.e, factory.k, writer)
             val prettyPrinter = factory.j
             // The generator keeps its own printer unless the factory holds one other than
             // O4.b_2.w.
             if (prettyPrinter !== O4.b_2.w) {
-                generator.i = prettyPrinter
+                generator.setRootValueSeparator(prettyPrinter)
             }
             generator.use {
                 generator.g0()

@@ -9,6 +9,9 @@ import service.ParkingStopService
 import app.meta.ComposeHelpers as FeatureAdapter
 import androidx.room.EntityInsertAdapter
 import java.io.StringWriter
+import com.fasterxml.jackson.core.SerializableString
+import com.fasterxml.jackson.core.io.IOContext
+import com.fasterxml.jackson.core.json.WriterBasedJsonGenerator
 import F2.*
 import androidx.sqlite.SQLiteStatement
 
@@ -73,11 +76,11 @@ class LocationInsertionAdapter(val kind: Int, val owner: Any?) :
             // Serializes the multipolygon list to a JSON string
             val writer = StringWriter()
             val factory = O4.b_2()
-            val context: S4.d_2 = factory.b(factory.a(writer), false)
-            val generator = U4.j(context, factory.e, writer, factory.k)
-            val separator: S4.j = factory.j
+            val context: IOContext = factory.b(factory.a(writer), false)
+            val generator = WriterBasedJsonGenerator(context, factory.e, factory.k, writer)
+            val separator: SerializableString = factory.j
             if (separator !== O4.b_2.w) {
-                generator.i = separator
+                generator.setRootValueSeparator(separator)
             }
             // use closes the generator before writer is read, so all writing is done before the
             // text is bound.
