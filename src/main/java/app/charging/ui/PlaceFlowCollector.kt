@@ -37,12 +37,12 @@ class PlaceFlowCollector(
     constructor(channel: SendChannel<*>) : this(8, channel)
 
     /**
-     * Only T9.p_2 is swallowed. Any other exception propagates to the emitter.
+     * Only ClosedSendChannelException is swallowed. Any other exception propagates to the emitter.
      */
     suspend fun sendIgnoringClosed(event: r2.M_2) {
         try {
             (target as r2.R0_2).a.d(event)
-        } catch (e: T9.p_2) {
+        } catch (e: kotlinx.coroutines.channels.ClosedSendChannelException) {
             // the receiving side is already closed; the event is dropped
         }
     }

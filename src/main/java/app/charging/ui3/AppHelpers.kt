@@ -1506,7 +1506,7 @@ abstract class AppHelpers {
 
         /** Builds the channel for the given capacity; bits of [mask] mark the arguments left at their defaults. */
         @JvmStatic
-        fun createChannel(capacity: Int, mask: Int, onBufferOverflow: T9.a_2): T9.e_2 {
+        fun createChannel(capacity: Int, mask: Int, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow): T9.e_2 {
             var resolvedCapacity = capacity
             var overflow = onBufferOverflow
             // Bit 1 of mask resets the capacity to 0 and bit 2 resets the policy to SUSPEND, so
@@ -1515,7 +1515,7 @@ abstract class AppHelpers {
                 resolvedCapacity = 0
             }
             if ((mask and 2) != 0) {
-                overflow = T9.a_2.SUSPEND
+                overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
             }
             // The special capacities -2, -1, 0 and Int.MAX_VALUE are tested first. Any other value
             // becomes a T9.e_2 buffer under SUSPEND, or a T9.q buffer of that size under any other
@@ -1524,7 +1524,7 @@ abstract class AppHelpers {
                 if (resolvedCapacity != -1) {
                     if (resolvedCapacity != 0) {
                         if (resolvedCapacity != Int.MAX_VALUE) {
-                            if (overflow == T9.a_2.SUSPEND) {
+                            if (overflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                                 return T9.e_2(resolvedCapacity)
                             }
                             return T9.q(resolvedCapacity, overflow)
@@ -1532,7 +1532,7 @@ abstract class AppHelpers {
                         // With Int.MAX_VALUE the overflow policy is ignored.
                         return T9.e_2(Int.MAX_VALUE)
                     }
-                    if (overflow == T9.a_2.SUSPEND) {
+                    if (overflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                         return T9.e_2(0)
                     }
                     // Capacity 0 with a policy other than SUSPEND becomes a one-slot T9.q buffer
@@ -1541,15 +1541,15 @@ abstract class AppHelpers {
                 }
                 // Capacity -1 (conflated) accepts only SUSPEND and always builds a one-slot
                 // DROP_OLDEST buffer.
-                if (overflow != T9.a_2.SUSPEND) {
+                if (overflow != kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                     throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                 }
-                val dropOldest = T9.a_2.DROP_OLDEST
+                val dropOldest = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
                 return T9.q(1, dropOldest)
             }
             // Capacity -2 with SUSPEND uses the default size T9.h_2.b; with any other policy it
             // becomes a one-slot buffer.
-            if (overflow == T9.a_2.SUSPEND) {
+            if (overflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                 val sentinel = T9.e_2.b
                 val defaultCapacity = T9.h_2.b
                 return T9.e_2(defaultCapacity)
