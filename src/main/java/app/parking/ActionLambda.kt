@@ -76,7 +76,7 @@ class ActionLambda(
         when (id) {
             0 -> {
                 val which = GlobalScope
-                val content = value as U8.d_2
+                val content = value as io.ktor.http.content.OutgoingContent
                 val block = SuspendRequestContinuation(content, null)
                 // The write is handed to SuspendRequestContinuation, and the result's `a` field is
                 // returned to the caller.

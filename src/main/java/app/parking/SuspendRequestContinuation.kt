@@ -3,6 +3,7 @@ package app.parking
 import U8.a
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.WriterScope
+import io.ktor.http.content.OutgoingContent
 import r9.C_2
 
 /**
@@ -10,7 +11,7 @@ import r9.C_2
  * `receiver`.
  */
 class SuspendRequestContinuation(
-    val content: U8.d_2,
+    val content: OutgoingContent,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : x9.i_2(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
@@ -32,7 +33,7 @@ class SuspendRequestContinuation(
             0 -> {
                 result.getOrThrow()
                 val scope = receiver as WriterScope
-                val writeContent = content as U8.a_2
+                val writeContent = content as OutgoingContent.WriteChannelContent
                 val channel: ByteWriteChannel = scope.channel
                 // The label is set before the call, so a resume after suspension lands in branch 1
                 // and finishes without writing again.
