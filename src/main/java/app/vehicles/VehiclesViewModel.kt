@@ -1,8 +1,8 @@
 package app.vehicles
 
-import U9.g0_2
-import U9.t_2
-import W9.m_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.CoroutineDispatcher as e_2
 import a0.*
 import a0.b_2
@@ -11,7 +11,6 @@ import analytics.AnalyticsEventManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.db.UserRepository
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.plus
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
@@ -48,10 +47,10 @@ class VehiclesViewModel(
 
     init {
         val loadJob = VehiclesLoadJob(this)
-        val userUpdates = t_2(userRepository.events, loadJob::invoke, 3)
+        val userUpdates = userRepository.events.onEach(loadJob::invoke)
         val scope = viewModelScope
         val defaultDispatcher: e_2 = Dispatchers.Default
-        g0_2.t(userUpdates, scope.plus(m_2.a))
+        userUpdates.launchIn(scope.plus(Dispatchers.Main))
     }
 
     /**

@@ -1,15 +1,14 @@
 package app.ui.settings
 
-import U9.g0_2
-import U9.t_2
-import W9.m_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import a0.*
 import a0.h0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEventManager
 import app.data.UserRepository
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.plus
 
 class UserSettingsViewModel(
@@ -27,9 +26,9 @@ class UserSettingsViewModel(
         // collection launched below.
         val safeScope = viewModelScope
         val eventFlow = userRepository.events
-        val collectFlow = t_2(eventFlow, eventTask, 3)
+        val collectFlow = eventFlow.onEach(eventTask)
         // Touches the dispatchers holder before the main dispatcher is read
         val dispatcher = Dispatchers.Default
-        g0_2.t(collectFlow, safeScope.plus(m_2.a))
+        collectFlow.launchIn(safeScope.plus(Dispatchers.Main))
     }
 }
