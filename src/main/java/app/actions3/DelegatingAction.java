@@ -28,7 +28,7 @@ public final class DelegatingAction implements Function0 {
             case 1: {
                 // Read only; the value stays unused.
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                E_2.z(Z_2.j(target), Y9.d_2.a, null, new EntryDeleteTask(target, null), 2); return Unit.INSTANCE;
+                E_2.z(ViewModelKt.getViewModelScope(target), kotlinx.coroutines.Dispatchers.getIO(), null, new EntryDeleteTask(target, null), 2); return Unit.INSTANCE;
             }
             case 2: target.reset(); return Unit.INSTANCE;
             case 3: target.setState(ScreenState.copy(target.getState(), false, null, null, false, false, 959)); return Unit.INSTANCE;

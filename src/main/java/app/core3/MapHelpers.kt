@@ -410,7 +410,7 @@ abstract class MapHelpers : V_2 {
         @JvmStatic
         fun createStoreDelegate(name: String, source: V1.e0_2, handler: W1.a_2): U1.b_2 {
             val migrations = U1.a_2.d
-            val scope = CoroutineScope(Y9.d_2.a.plus(SupervisorJob()))
+            val scope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO.plus(SupervisorJob()))
             return U1.b_2(name, L5.b_2(27, source), handler, migrations, scope)
         }
 

@@ -13,7 +13,7 @@ import app.ui3.AnalyticsLogger;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Y9.d_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -46,7 +46,7 @@ public final class ActionLambda implements Function0 {
                 owner.getClass();
                 CoroutineScope scope = Z_2.j(owner);
                 CoroutineDispatcher context = Dispatchers.getDefault();
-                E_2.z(scope, d_2.a, null, new ParkingFilters(owner, null), 2);
+                E_2.z(scope, Dispatchers.getIO(), null, new ParkingFilters(owner, null), 2);
                 return unit;
             case 3:
                 // Logs the forgot-password view against the owner's email.

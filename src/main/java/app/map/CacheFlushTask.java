@@ -28,7 +28,7 @@ public final class CacheFlushTask extends TimerTask {
                 kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.getDefault();
                 // Clearing is launched on the view model's scope and does not run on the timer
                 // thread.
-                R9.E_2.z(scope, Y9.d_2.a, null, new ClearSelectionAction(mapViewModel, null), 2);
+                R9.E_2.z(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new ClearSelectionAction(mapViewModel, null), 2);
                 return;
             case 1:
                 io.sentry.android.core.M_2 tracker = (io.sentry.android.core.M_2) this.target;

@@ -87,9 +87,9 @@ class ActionLambda(
                 val saveableLocation = value as SaveableLocation
                 val scope = viewModel.viewModelScope
                 val dispatchers = Dispatchers.Default
-                // Launched on the view model's scope with Y9.d_2.a, so the save is tied to the
+                // Launched on the view model's scope with Dispatchers.IO, so the save is tied to the
                 // view model's lifetime.
-                E_2.z(scope, Y9.d_2.a, null, SaveLocationCoroutine(viewModel, saveableLocation, null), 2)
+                E_2.z(scope, kotlinx.coroutines.Dispatchers.IO, null, SaveLocationCoroutine(viewModel, saveableLocation, null), 2)
                 return C_2.a
             }
             2 -> {
@@ -287,7 +287,7 @@ class ActionLambda(
                 val location = value as SaveableLocation
                 val scope = viewModel.viewModelScope
                 val dispatchers = Dispatchers.Default
-                E_2.z(scope, Y9.d_2.a, null, SelectLocationCoroutine(location, viewModel, null), 2)
+                E_2.z(scope, kotlinx.coroutines.Dispatchers.IO, null, SelectLocationCoroutine(location, viewModel, null), 2)
                 return C_2.a
             }
             19 -> {
@@ -304,7 +304,7 @@ class ActionLambda(
                 val transaction = value as ParkingTransaction
                 val scope = viewModel.viewModelScope
                 val dispatchers = Dispatchers.Default
-                E_2.z(scope, Y9.d_2.a, null, ParkingTransactionCoroutine(viewModel, transaction, null), 2)
+                E_2.z(scope, kotlinx.coroutines.Dispatchers.IO, null, ParkingTransactionCoroutine(viewModel, transaction, null), 2)
                 return C_2.a
             }
             21 -> {

@@ -77,7 +77,7 @@ class ChannelReadFunction(
                 val viewModel = second as MapViewModel
                 val scope = viewModel.viewModelScope
                 val dispatchers = Dispatchers.Default
-                E_2.z(scope, Y9.d_2.a, null, ShowLocationCoroutine(saveableLocation, viewModel, null), 2)
+                E_2.z(scope, kotlinx.coroutines.Dispatchers.IO, null, ShowLocationCoroutine(saveableLocation, viewModel, null), 2)
                 return C_2.a
             }
             else -> {

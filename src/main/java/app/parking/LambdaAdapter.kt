@@ -309,7 +309,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 val mapFiltersViewModel = captured as MapFiltersViewModel
                 // Launched in viewModelScope, so the toggle work is cancelled when the view model
                 // is cleared.
-                R9.E_2.z(mapFiltersViewModel.viewModelScope, Y9.d_2.a, null, FilterToggleCoroutine(mapFiltersViewModel, booleanValue, null), 2)
+                R9.E_2.z(mapFiltersViewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, FilterToggleCoroutine(mapFiltersViewModel, booleanValue, null), 2)
                 Unit
             }
             16 -> (captured as MatchGroupCollection).get(obj as Int)

@@ -118,8 +118,8 @@ class DetailsActionReference(
             15 -> {
                 val vm = receiver as MapViewModel
                 R9.E_2.z(
-                    androidx.lifecycle.Z_2.j(vm),
-                    Y9.d_2.a,
+                    vm.viewModelScope,
+                    kotlinx.coroutines.Dispatchers.IO,
                     null,
                     ParkingDataLoader(vm, null),
                     2

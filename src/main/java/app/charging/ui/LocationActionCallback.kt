@@ -23,7 +23,7 @@ class LocationActionCallback(val viewModel: SavedLocationsViewModel, val locatio
                 // returns before the job finishes.
                 R9.E_2.z(
                     scope,
-                    Y9.d_2.a,
+                    kotlinx.coroutines.Dispatchers.IO,
                     null,
                     FavoriteToggleJob(booleanValue, viewModel, location, null),
                     2,
@@ -54,7 +54,7 @@ class LocationActionCallback(val viewModel: SavedLocationsViewModel, val locatio
                 Dispatchers.Default
                 R9.E_2.z(
                     scope,
-                    Y9.d_2.a,
+                    kotlinx.coroutines.Dispatchers.IO,
                     null,
                     FavoriteToggleJob(booleanValue, viewModel, location, null),
                     2,

@@ -181,7 +181,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun openFileWriter(file: File): Q_2 {
-            val context = CoroutineName("file-writer").plus(Y9.d_2.a)
+            val context = CoroutineName("file-writer").plus(kotlinx.coroutines.Dispatchers.IO)
             val writer = a9.a_2(file, null)
             val channel = io.ktor.utils.io.m_2()
             val job = R9.E_2.z(GlobalScope, context, null, io.ktor.utils.io.F_2(writer, channel, null), 2)
