@@ -2,7 +2,7 @@ package app.network;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Zd.N_2;
+import okhttp3.ResponseBody;
 
 import h8.r_2;
 import h8.w_2;
@@ -33,9 +33,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class FetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final c_2 source;
-    public final N_2 connection;
+    public final ResponseBody connection;
 
-    public FetchCoroutine(c_2 source, N_2 connection, Continuation completion){
+    public FetchCoroutine(c_2 source, ResponseBody connection, Continuation completion){
         super(2, completion);
         this.source = source;
         this.connection = connection;
@@ -54,7 +54,7 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object content){
         try {
-            N_2 connection = this.connection;
+            ResponseBody connection = this.connection;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             i6.b_2.u(content);
             Marker marker = Marker.INSTANCE;

@@ -1,11 +1,9 @@
 package app.parking
 
-import Zd.e
-import Zd.j
-import Zd.u_2
+import okhttp3.Headers
 
 class HeadersAdapter(
-    val headers: u_2
+    val headers: Headers
 ) : Q8.n_2 {
     override fun d(): Boolean {
         // Always reports true, whatever headers are held.
@@ -13,7 +11,7 @@ class HeadersAdapter(
     }
 
     override fun a(): Set<*> {
-        return headers.e().entries
+        return headers.toMultimap().entries
     }
 
     override fun c(body: Function2<Any?, Any?, Any?>) {
@@ -27,7 +25,7 @@ class HeadersAdapter(
     }
 
     override fun b(name: String): List<*>? {
-        val headerValues = this.headers.j(name)
+        val headerValues = this.headers.values(name)
         // An empty value list is reported as null, so absent and empty headers look the same.
         return headerValues.ifEmpty { null }
     }

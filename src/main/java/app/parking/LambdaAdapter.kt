@@ -51,7 +51,6 @@ import a0.*
 import t0.c
 import t0.h
 import t0.a
-import Zd.c
 import E8.a
 import E8.c
 import androidx.room.util.getColumnIndexOrThrow
@@ -75,13 +74,13 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
     override fun invoke(obj: Any?): Any? {
         return when (switching_field) {
             0 -> {
-                (obj as Zd.C_2).c.add(captured as Zd.y_2)
+                (obj as okhttp3.OkHttpClient.Builder).interceptors().add(captured as okhttp3.Interceptor)
                 Unit
             }
             1 -> {
                 // A null resource is skipped, so this branch can run when there is nothing to
                 // close.
-                val closableResource = captured as Zd.N_2?
+                val closableResource = captured as okhttp3.ResponseBody?
                 if (closableResource != null) {
                     closableResource.close()
                 }

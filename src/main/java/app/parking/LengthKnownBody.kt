@@ -1,16 +1,16 @@
 package app.parking
 
-import Zd.I_2
-import Zd.z_2
 import okio.source
 import io.ktor.utils.io.ByteReadChannel
 import java.io.IOException
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 class LengthKnownBody(
     val length: Long?,
     val bodyProvider: F9.a_2
-) : I_2() {
-    override fun contentType(): z_2? {
+) : RequestBody() {
+    override fun contentType(): MediaType? {
         return null
     }
 

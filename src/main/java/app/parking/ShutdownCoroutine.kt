@@ -16,7 +16,7 @@ suspend fun shutdownCoroutine(filters: ParkingFilters) {
 
 private fun shutdownExecutors(filters: ParkingFilters) {
     filters.clients.entries.forEach { entry ->
-        val value = entry.value as Zd.D_2
+        val value = entry.value as okhttp3.OkHttpClient
         value.b.a()
         (value.a.a() as ThreadPoolExecutor).shutdown()
     }

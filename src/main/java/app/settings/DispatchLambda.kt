@@ -6,8 +6,7 @@ import E8.K_2
 import E8.L_2
 import E8.m0_2
 import E8.z_2
-import Zd.C_2
-import Zd.D_2
+import okhttp3.OkHttpClient
 import app.device.F_2
 import p2.V_2
 import androidx.datastore.core.CorruptionException
@@ -35,9 +34,6 @@ import kotlin.math.roundToInt
 import E8.a
 import E8.b
 import E8.c
-import Zd.f
-import Zd.h
-import Zd.i
 import p2.a
 import app.error.errors
 import io.ktor.client.plugins.api.ClientPluginBuilder
@@ -123,14 +119,14 @@ class DispatchLambda(val selector: Int) : (Any?) -> Any? {
                 it.id
             }
             8 -> {
-                val c = input as C_2
-                c.h = false
-                c.i = false
-                c.f = true
+                val c = input as OkHttpClient.Builder
+                c.followRedirects(false)
+                c.followSslRedirects(false)
+                c.retryOnConnectionFailure(true)
                 Unit
             }
             9 -> {
-                input as D_2
+                input as OkHttpClient
                 Unit
             }
             10 -> {

@@ -411,7 +411,7 @@ object AppUtils {
         return (halfSecond.toRawBits().toLong() and 0xffffffffL) or (halfFirst.toRawBits().toLong() shl 32)
     }
 
-    fun sanitizeHeaders(scopes: io.sentry.IScopes, headers: Zd.u_2): LinkedHashMap<String, String>? {
+    fun sanitizeHeaders(scopes: io.sentry.IScopes, headers: okhttp3.Headers): LinkedHashMap<String, String>? {
         // When default PII sending is off, no headers are attached at all. Null is returned rather
         // than an empty map.
         if (!scopes.options.isSendDefaultPii) return null

@@ -382,7 +382,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun headersOf(vararg namesAndValues: String?): Zd.u_2 {
+        fun headersOf(vararg namesAndValues: String?): okhttp3.Headers {
             // Arguments alternate name, value, name, value. An odd count is rejected before any
             // entry is inspected.
             if (namesAndValues.size % 2 != 0) {
@@ -401,7 +401,7 @@ abstract class AppHelpers {
                 checkHeaderName(name)
                 checkHeaderValue(value, name)
             }
-            return Zd.u_2(namesAndValues2)
+            return okhttp3.Headers(namesAndValues2)
         }
 
         @JvmStatic

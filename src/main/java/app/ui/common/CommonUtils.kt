@@ -637,7 +637,7 @@ abstract class CommonUtils {
 
         /** Parses the Cache-Control and Pragma headers. */
         @JvmStatic
-        fun parseCacheControl(headers: Zd.u_2): Zd.c_2 {
+        fun parseCacheControl(headers: okhttp3.Headers): Zd.c_2 {
             val size = headers.size()
             var canUseHeaderValue = true
             var headerValue: String? = null
