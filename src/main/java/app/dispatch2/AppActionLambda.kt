@@ -3,6 +3,7 @@ package app.dispatch2
 import app.parking4.ParkingTransaction
 import android.os.Build
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import androidx.sqlite.SQLiteConnection
 import timber.log.Timber
 import kotlinx.serialization.json.Json
@@ -55,16 +56,16 @@ class AppActionLambda(
             3 -> {
                 Timber.i("Success bind listening to transitions")
             }
-            4 -> (param as NavArgumentBuilder).type = Z7.a_2.m
+            4 -> (param as NavArgumentBuilder).type = NavType.IntType
             5 -> (param as NavArgumentBuilder).type = a8.a_2.k
             6 -> (param as NavArgumentBuilder).type = nd.a_2.a
-            7 -> (param as NavArgumentBuilder).type = Z7.a_2.n
-            8 -> (param as NavArgumentBuilder).type = Z7.a_2.n
+            7 -> (param as NavArgumentBuilder).type = NavType.StringType
+            8 -> (param as NavArgumentBuilder).type = NavType.StringType
             9 -> (param as NavArgumentBuilder).type = nd.a_2.b
-            10 -> (param as NavArgumentBuilder).type = Z7.a_2.m
+            10 -> (param as NavArgumentBuilder).type = NavType.IntType
             11 -> {
                 val builder = param as NavArgumentBuilder
-                builder.type = Z7.a_2.l
+                builder.type = NavType.BoolType
                 builder.defaultValue = false
             }
             12 -> return (param as ParkingTransaction).id
