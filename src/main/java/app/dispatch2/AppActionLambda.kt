@@ -7,6 +7,7 @@ import androidx.navigation.NavType
 import androidx.sqlite.SQLiteConnection
 import timber.log.Timber
 import kotlinx.serialization.json.Json
+import io.ktor.serialization.kotlinx.json.json
 import H8.a
 import H8.b
 import app.support2.c
@@ -117,8 +118,8 @@ class AppActionLambda(
                 info.agent = modifiedDev
             }
             26 -> {
-                // The nested kind 27 instance sets c, d and prettyPrint on the block it receives.
-                Y8.c_2.a(param as ContentNegotiationConfig, Json { AppActionLambda(27)(this) })
+                // The nested kind 27 instance sets ignoreUnknownKeys, isLenient and prettyPrint on the block it receives.
+                (param as ContentNegotiationConfig).json(Json { AppActionLambda(27)(this) })
             }
             27 -> {
                 val configBlock = param as kotlinx.serialization.json.JsonBuilder
