@@ -10,8 +10,6 @@ import kotlinx.serialization.json.Json
 import io.ktor.serialization.kotlinx.json.json
 import H8.a
 import H8.b
-import app.support2.c
-import app.support2.d
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.client.plugins.api.ClientHook
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -72,8 +70,8 @@ class AppActionLambda(
             12 -> return (param as ParkingTransaction).id
             13 -> return true
             14 -> {
-                (param as kotlinx.serialization.json.JsonBuilder).c = true
-                param.d = true
+                (param as kotlinx.serialization.json.JsonBuilder).ignoreUnknownKeys = true
+                param.isLenient = true
             }
             // Integer division truncates toward zero: 7 gives 3, and -7 gives -3.
             15 -> return (param as Int) / 2
@@ -124,20 +122,20 @@ class AppActionLambda(
             27 -> {
                 val configBlock = param as kotlinx.serialization.json.JsonBuilder
                 configBlock.prettyPrint = true
-                configBlock.d = true
-                configBlock.c = true
+                configBlock.isLenient = true
+                configBlock.ignoreUnknownKeys = true
             }
             28 -> {
                 val configBlock = param as kotlinx.serialization.json.JsonBuilder
                 configBlock.prettyPrint = true
-                configBlock.d = true
-                configBlock.c = true
+                configBlock.isLenient = true
+                configBlock.ignoreUnknownKeys = true
             }
             else -> {
                 val configBlock = param as kotlinx.serialization.json.JsonBuilder
                 configBlock.prettyPrint = true
-                configBlock.d = true
-                configBlock.c = true
+                configBlock.isLenient = true
+                configBlock.ignoreUnknownKeys = true
             }
         }
 

@@ -107,18 +107,18 @@ fun buildJsonConfig(builderAction: JsonBuilder.() -> Unit): JsonImpl {
     val from = Json.Default
     val builder = JsonBuilder()
     val configuration = from.configuration
-    builder.a = configuration.a
-    builder.b = configuration.f
-    builder.c = configuration.b
-    builder.d = configuration.c
+    builder.encodeDefaults = configuration.encodeDefaults
+    builder.explicitNulls = configuration.explicitNulls
+    builder.ignoreUnknownKeys = configuration.ignoreUnknownKeys
+    builder.isLenient = configuration.isLenient
     builder.prettyPrint = configuration.prettyPrint
     var indent = configuration.prettyPrintIndent
     builder.prettyPrintIndent = indent
     builder.classDiscriminator = configuration.classDiscriminator
     builder.classDiscriminatorMode = configuration.classDiscriminatorMode
-    builder.i = configuration.j
-    builder.j = configuration.i
-    builder.k = configuration.d
+    builder.useAlternativeNames = configuration.useAlternativeNames
+    builder.allowSpecialFloatingPointValues = configuration.allowSpecialFloatingPointValues
+    builder.allowStructuredMapKeys = configuration.allowStructuredMapKeys
     builder.serializersModule = from.serializersModule
     // builderAction runs after the defaults are copied, so its values win.
     builder.builderAction()
@@ -138,16 +138,16 @@ fun buildJsonConfig(builderAction: JsonBuilder.() -> Unit): JsonImpl {
         }
     }
     val jsonConfiguration = JsonConfiguration(
-        builder.a,
-        builder.c,
-        builder.d,
-        builder.k,
+        builder.encodeDefaults,
+        builder.ignoreUnknownKeys,
+        builder.isLenient,
+        builder.allowStructuredMapKeys,
         builder.prettyPrint,
-        builder.b,
+        builder.explicitNulls,
         builder.prettyPrintIndent,
         builder.classDiscriminator,
-        builder.j,
-        builder.i,
+        builder.allowSpecialFloatingPointValues,
+        builder.useAlternativeNames,
         builder.classDiscriminatorMode
     )
     val module = builder.serializersModule
