@@ -1883,7 +1883,7 @@ abstract class AppHelpers {
                             }
                             if (reported != null) {
                                 val value: Double = reported
-                                val weight = a1.s_2.h
+                                val weight = androidx.compose.ui.text.font.FontWeight.SemiBold
                                 comp.X(967195884)
                                 val textColor = AppColors.textPrimary
                                 val formatted = DecimalFormat("#.000").format(value)

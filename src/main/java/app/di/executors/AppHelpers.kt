@@ -1541,7 +1541,7 @@ abstract class AppHelpers {
                 composerImpl.p(true)
                 F.c_2.d(composerImpl, androidx.compose.foundation.layout.c_2.s(modifier, smallPadding))
                 val remainingText = B5.c_2.formatDuration(remainingTime.h())
-                val remainingStyle = W0.M_2.a(Ed.AppTypography.label, badgeBackground, 0L, a1.s_2.g, null, 0L, 0L, W0.z_2(), null, 16252922)
+                val remainingStyle = W0.M_2.a(Ed.AppTypography.label, badgeBackground, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, 0L, W0.z_2(), null, 16252922)
                 X.D3_2.b(
                     remainingText, androidx.compose.foundation.layout.c_2.s(modifier, 64f), 0L, 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 3,
                     false, 1, 0, null, remainingStyle, composerImpl, 48, 24960, 109564

@@ -1,6 +1,6 @@
 package app.map.ui
 
-import a1.s_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -110,7 +110,7 @@ fun PlaceCardContent(
         ) {
             // The hint string goes through a_2.S together with a SpanStyle before it is shown.
             Text(
-                text = a_2.S(stringResource(2131952513), SpanStyle(fontWeight = s_2.h)),
+                text = a_2.S(stringResource(2131952513), SpanStyle(fontWeight = FontWeight.SemiBold)),
                 style = TextStyles.hint,
             )
         }

@@ -1368,7 +1368,7 @@ abstract class CommonUtils {
                     }
                     a0.b_2.x(setModifier, q1, boxMaterialized)
                     val boxScope = androidx.compose.foundation.layout.a_2.a
-                    val fontWeight = a1.s_2.g
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                     yf.c_2.j(
                         boxScope.a(
                             androidx.compose.foundation.layout.b_2.l(emptyModifier, 2f, 0.0f, 2).f(

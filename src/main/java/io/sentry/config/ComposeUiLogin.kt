@@ -347,7 +347,7 @@ object ComposeUiLogin {
             a0.b_2.x(setModifier, composer, hintContent)
             X.D3_2.c(
                 stringResource(composer, 2131951970).highlightedText(
-                    SpanStyle(fontWeight = a1.s_2.h),
+                    SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold),
                 ),
                 null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, body, composer, 0, 100663296, 262142,
             )

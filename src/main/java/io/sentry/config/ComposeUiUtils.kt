@@ -205,7 +205,7 @@ abstract class ComposeUiUtils {
             // Zero in the 0xff00000000 bits marks the font size as unset. The same test is used
             // for letter spacing and line height below.
             val fontSize = if ((spanStyle.b and 0xff00000000L) == 0L) W0.F_2.a else spanStyle.b
-            val fontWeight = spanStyle.c ?: a1.s_2.f
+            val fontWeight = spanStyle.c ?: androidx.compose.ui.text.font.FontWeight.Normal
             // Missing nested values fall back to 0 for font style, 65535 for synthesis and 0.0F
             // for baseline shift.
             val fontStyle = a1.o_2(spanStyle.d?.a ?: 0)
