@@ -732,7 +732,7 @@ object AppUtils {
                 composerImpl.Y(1729797275)
                 // Owners that provide default creation extras have them passed on; any other owner
                 // gets l2.a_2.b.
-                val extras = if (owner is androidx.lifecycle.l_2) {
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelCreationExtras
                 } else {
                     l2.a_2.b

@@ -22,7 +22,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import com.mapbox.geojson.Point
 import e7.P_2
 import gf.h_2
@@ -203,9 +203,9 @@ object AppUtils {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val scope = v9.g_2.B(owner, impl)
                 impl.Y(1729797275)
-                // Owners that are androidx.lifecycle.l_2 supply their own
+                // Owners that are androidx.lifecycle.HasDefaultViewModelProviderFactory supply their own
                 // defaultViewModelCreationExtras; any other owner gets l2.a_2.b.
-                val extras = if (owner is androidx.lifecycle.l_2) owner.defaultViewModelCreationExtras else l2.a_2.b
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else l2.a_2.b
                 val created = C_2.q(ActionViewModel::class.java, owner, scope, extras, impl)
                 impl.p(false)
                 impl.p(false)
@@ -741,7 +741,7 @@ object AppUtils {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val scope = v9.g_2.B(owner, impl)
                 impl.Y(1729797275)
-                val extras = if (owner is androidx.lifecycle.l_2) owner.defaultViewModelCreationExtras else l2.a_2.b
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else l2.a_2.b
                 val created = C_2.q(OnboardingViewModel::class.java, owner, scope, extras, impl)
                 impl.p(false)
                 impl.p(false)
@@ -1064,7 +1064,7 @@ object AppUtils {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val scope = v9.g_2.B(owner, impl)
                 impl.Y(1729797275)
-                val extras = if (owner is androidx.lifecycle.l_2) owner.defaultViewModelCreationExtras else l2.a_2.b
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else l2.a_2.b
                 val created = C_2.q(SupportViewModel::class.java, owner, scope, extras, impl)
                 impl.p(false)
                 impl.p(false)
@@ -1198,13 +1198,13 @@ object AppUtils {
     /**
      * getDeclaredConstructor finds a no-argument constructor of any visibility, but newInstance
      * still throws IllegalAccessException for one the caller cannot reach. An exception from the
-     * constructor itself surfaces as InvocationTargetException, and a non-f0_2 type as
+     * constructor itself surfaces as InvocationTargetException, and a non-ViewModel type as
      * ClassCastException; neither is wrapped.
      */
     @JvmStatic
-    fun createInstance(type: Class<*>): f0_2 {
+    fun createInstance(type: Class<*>): ViewModel {
         try {
-            return type.getDeclaredConstructor().newInstance() as f0_2
+            return type.getDeclaredConstructor().newInstance() as ViewModel
         } catch (e: NoSuchMethodException) {
             throw RuntimeException("Cannot create an instance of $type", e)
         } catch (e: InstantiationException) {

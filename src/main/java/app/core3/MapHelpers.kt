@@ -1328,7 +1328,7 @@ abstract class MapHelpers : V_2 {
                     remembered = M1.k(2, event, permissionState)
                     impl.i0(remembered)
                 }
-                val observer = remembered as androidx.lifecycle.w_2
+                val observer = remembered as androidx.lifecycle.LifecycleEventObserver
                 impl.p(false)
                 val lifecycle = (impl.k(j2.d_2.a) as LifecycleOwner).lifecycle
                 a0.b_2.d(lifecycle, observer, Y4.k(lifecycle, observer, 0), impl)
@@ -1357,7 +1357,7 @@ abstract class MapHelpers : V_2 {
                 remembered = M1.k(3, event, list)
                 impl.i0(remembered)
             }
-            val observer = remembered as androidx.lifecycle.w_2
+            val observer = remembered as androidx.lifecycle.LifecycleEventObserver
             impl.p(false)
             val lifecycle = (impl.k(j2.d_2.a) as LifecycleOwner).lifecycle
             a0.b_2.d(lifecycle, observer, Y4.k(lifecycle, observer, 1), impl)

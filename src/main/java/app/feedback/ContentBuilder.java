@@ -2,7 +2,7 @@ package app.feedback;
 
 import Y.O_2;
 import androidx.compose.runtime.Composer;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.di.executors.AppHelpers;
 import app.fuel.ui.FuelComposeUtils;
 import app.map.MapAnalyticsViewModel;
@@ -64,7 +64,7 @@ public final class ContentBuilder implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                O_2.a((y_2) this.first, (Function1) this.second,
+                O_2.a((LifecycleOwner) this.first, (Function1) this.second,
                         (Function0) this.third, composer, a0.b_2.A(1));
                 return Unit.INSTANCE;
             }

@@ -11,7 +11,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Z_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.work.impl.WorkDatabase_Impl
 import app.analytics.logEvent
 import app.auth.AuthState
@@ -319,7 +320,7 @@ class TaskRunner(
                 return DecodedImage(drawable, isSampled)
             }
             22 -> {
-                return Z_2.i(target as m0_2)
+                return Z_2.i(target as ViewModelStoreOwner)
             }
             23 -> {
                 val holder: StatementSource = target as StatementExecutor

@@ -12,9 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.charging2.AvailabilityStatus
 import app.charging2.ZalriVanDetails
 import app.charging2.ZalriVanOwner
@@ -394,16 +394,16 @@ public fun enumEntries(entries: Array<Enum<*>>): y9.b_2 {
 }
 
 public fun getViewModel(
-    owner: m0_2,
+    owner: ViewModelStoreOwner,
     modelClass: kotlin.jvm.internal.f_2,
     factory: q8.f_2?,
     extras: l2.b_2
-): f0_2 {
+): ViewModel {
     // An explicit factory wins. Otherwise the owner's default factory is used when it has one.
     val provider = if (factory != null) {
-        k0_2(owner.viewModelStore, factory, extras)
-    } else if (owner is androidx.lifecycle.l_2) {
-        k0_2(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)
+        ViewModelProvider(owner.viewModelStore, factory, extras)
+    } else if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+        ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)
     } else {
         c6.e_2.c(owner, null, 6)
     }
@@ -417,11 +417,11 @@ public fun getViewModel(
 
 public fun getViewModelByClass(
     modelClass: Class<*>,
-    owner: m0_2,
+    owner: ViewModelStoreOwner,
     factory: q8.f_2?,
     extras: l2.b_2,
     composer: a0.l_2
-): f0_2 {
+): ViewModel {
     return getViewModel(owner, kotlin.jvm.internal.y_2.a(modelClass), factory, extras)
 }
 

@@ -343,7 +343,7 @@ abstract class UiHelpers : HelperContract {
                     impl.skipToGroupEnd()
                 }
                 impl.endDefaults()
-                val lifecycleOwner = impl.consume(OwnerLocals.LIFECYCLE_OWNER) as androidx.lifecycle.y_2
+                val lifecycleOwner = impl.consume(OwnerLocals.LIFECYCLE_OWNER) as androidx.lifecycle.LifecycleOwner
                 val storeOwner = StoreOwners.current(impl)
                     ?: throw IllegalStateException("NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner")
                 val viewModelStore = storeOwner.viewModelStore
@@ -1258,7 +1258,7 @@ abstract class UiHelpers : HelperContract {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = FactoryLookup.create(owner, impl)
                     impl.beginReplaceableGroup(1729797275)
-                    val creationExtras: CreationData = if (owner is androidx.lifecycle.l_2) {
+                    val creationExtras: CreationData = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
                     } else {
                         EmptyExtras.INSTANCE

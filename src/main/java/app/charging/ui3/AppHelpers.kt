@@ -31,9 +31,9 @@ import android.widget.EdgeEffect
 import android.widget.LinearLayout
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.graphics.painter.BitmapPainter
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import ca.w_2
@@ -230,13 +230,13 @@ abstract class AppHelpers {
         const val NO_FLAGS: Int = 0
 
         @JvmStatic
-        fun createHiltViewModelFactory(owner: m0_2, composer: a0.l_2): q8.f_2? {
+        fun createHiltViewModelFactory(owner: ViewModelStoreOwner, composer: a0.l_2): q8.f_2? {
             val comp = composer as q
             comp.Y(1770922558)
             var factory: q8.f_2? = null
-            if (owner is androidx.lifecycle.l_2) {
+            if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 var context = comp.k(LocalContext) as Context
-                val delegateFactory: h0_2 = owner.defaultViewModelProviderFactory
+                val delegateFactory: ViewModelProvider.Factory = owner.defaultViewModelProviderFactory
                 while (true) {
                     if (context !is ContextWrapper) {
                         throw IllegalStateException("Expected an activity context for creating a HiltViewModelFactory but instead found: $context")
@@ -1659,16 +1659,16 @@ abstract class AppHelpers {
                     comp.Y(1890788296)
                     // Without a ViewModelStoreOwner no ViewModel can be created, so this throws
                     // instead of going on.
-                    val owner: m0_2 = m2.a_2.a(comp)
+                    val owner: ViewModelStoreOwner = m2.a_2.a(comp)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = createHiltViewModelFactory(owner, comp)
                     comp.Y(1729797275)
-                    val extras: l2.b_2 = if (owner is androidx.lifecycle.l_2) {
+                    val extras: l2.b_2 = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
                     } else {
                         l2.a_2.b
                     }
-                    val created: f0_2 = C_2.q(ClosableViewModel::class.java, owner, factory, extras, comp)
+                    val created: ViewModel = C_2.q(ClosableViewModel::class.java, owner, factory, extras, comp)
                     comp.p(false)
                     comp.p(false)
                     resolvedViewModel = created as ClosableViewModel

@@ -402,9 +402,9 @@ fun ViewModelSection(navigator: d8.f_2, viewModel: InfoViewModel?, composer: a0.
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val koinScope = v9.g_2.B(owner, q)
             q.Y(1729797275)
-            // Extras come from the owner only when it is an androidx.lifecycle.l_2; otherwise
+            // Extras come from the owner only when it is an androidx.lifecycle.HasDefaultViewModelProviderFactory; otherwise
             // l2.a_2.b is used.
-            val extras = if (owner is androidx.lifecycle.l_2) owner.getDefaultViewModelCreationExtras() else l2.a_2.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.getDefaultViewModelCreationExtras() else l2.a_2.b
             val created = app.ui.C_2.q(InfoViewModel::class.java, owner, koinScope, extras, q)
             q.p(false)
             q.p(false)

@@ -388,14 +388,14 @@ abstract class ComposeUiUtils {
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = v9.g_2.B(owner, composer)
                 composer.Y(1729797275)
-                // Owners of type androidx.lifecycle.l_2 supply their own creation extras; any
+                // Owners of type androidx.lifecycle.HasDefaultViewModelProviderFactory supply their own creation extras; any
                 // other owner gets l2.a_2.b.
-                val extras: l2.b_2 = if (owner is androidx.lifecycle.l_2) {
+                val extras: l2.b_2 = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelCreationExtras
                 } else {
                     l2.a_2.b
                 }
-                val created: androidx.lifecycle.f0_2 =
+                val created: androidx.lifecycle.ViewModel =
                     hd.C_2.q(SearchViewModel::class.java, owner, factory, extras, composer)
                 composer.p(false)
                 composer.p(false)
