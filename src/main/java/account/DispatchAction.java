@@ -2,7 +2,7 @@ package account;
 
 import analytics.AnalyticsEvent;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.functions.ZeroArgFunction;
 import app.ui3.AnalyticsLogger;
@@ -44,9 +44,9 @@ class DispatchAction implements ZeroArgFunction {
                 return unit;
 
             case 2:
-                kotlinx.coroutines.CoroutineScope scope = Z_2.j(host);
+                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(host);
                 CoroutineDispatcher coroutineContext = IoDispatchers.INSTANCE;
-                // Launches AccountDeletionConfirmationFlow in the scope from Z_2.j(host) on
+                // Launches AccountDeletionConfirmationFlow in the scope from ViewModelKt.getViewModelScope(host) on
                 // IoDispatcher.INSTANCE.
                 E_2.z(scope, IoDispatcher.INSTANCE, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, continuation) -> new AccountDeletionConfirmationFlow(host).execute(continuation), 2);
                 return unit;

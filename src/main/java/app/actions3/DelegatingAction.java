@@ -4,7 +4,7 @@ import R9.E_2;
 
 import analytics.AnalyticsEvent;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui3.AnalyticsLogger;
 

@@ -5,7 +5,7 @@ import coroutines.IoDispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import scheduling.IoDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 import app.ui3.AnalyticsLogger;
 import analytics.AnalyticsEvent;
 import app.functions.ZeroArgFunction;
@@ -39,7 +39,7 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 if (productSwitchViewModel.getUiState().getShowSuccessMessage()) {
                     productSwitchViewModel.dismissDialog();
                 } else {
-                    CoroutineScope scope = Z_2.j(productSwitchViewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(productSwitchViewModel);
                     CoroutineDispatcher coroutineContextHolder = IoDispatchers.defaultDispatcher;
                     // Runs on the IO dispatcher in the view-model's scope, so invoke returns
                     // before the sync finishes.

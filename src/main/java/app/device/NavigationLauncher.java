@@ -1,6 +1,6 @@
 package app.device;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class NavigationLauncher extends SuspendLambda implements Function2
         // The load is launched in the view model's scope and not awaited, so this lambda finishes
         // before the load does.
         R9.E_2.z(
-                Z_2.j(this.viewModel),
+                ViewModelKt.getViewModelScope(this.viewModel),
                 null, null,
                 continuation, 3
         );

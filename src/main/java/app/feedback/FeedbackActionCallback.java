@@ -2,7 +2,7 @@ package app.feedback;
 
 import R9.E_2;
 import app.ui3.AnalyticsLogger;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class FeedbackActionCallback implements Function0 {
             case 0 -> {
                 FeedbackViewModel model = this.viewModel;
                 // Starts a FeedbackSubmitCoroutine for this model instead of sending directly.
-                E_2.z(Z_2.j(model), null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, continuation) -> FeedbackSubmitCoroutineKt.FeedbackSubmitCoroutine(model, continuation), 3);
+                E_2.z(ViewModelKt.getViewModelScope(model), null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, continuation) -> FeedbackSubmitCoroutineKt.FeedbackSubmitCoroutine(model, continuation), 3);
                 return Unit.INSTANCE;
 
             }

@@ -2,7 +2,7 @@ package app.filters;
 
 import app.functions.OneArgFunction;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -37,84 +37,84 @@ public final class BooleanAction implements OneArgFunction {
         // is added but not mapped silently toggles that filter.
         switch (actionId) {
             case 0 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new PlugType2ToggleSuspend(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 1 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new PlugCcsToggleSuspend(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 2 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new PlugChademoToggleSuspend(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 3 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new AvailableChargingSwitchCoroutine(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 4 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new PublicChargingToggleSuspend(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 5 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new SemiPublicChargingToggleSuspend(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 6 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new FuelingLocationsToggleSuspend(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 7 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new AffiliatedFuelingSwitchCoroutine(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 8 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new FuelingCardClickSuspend(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 9 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new ParkingZonesToggleSuspend(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             case 10 -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new CarwashSwitchCoroutine(vm, ((Boolean) checked).booleanValue(), null),
                 2
             );
             default -> CoroutineBuildersKt.launch(
-                Z_2.j(vm),
+                ViewModelKt.getViewModelScope(vm),
                 IoDispatcher.INSTANCE,
                 null,
                 new MapFilterToggleCoroutine(vm, ((Boolean) checked).booleanValue(), null),

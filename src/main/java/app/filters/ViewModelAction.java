@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent;
 import app.functions.ZeroArgFunction;
 import app.ui3.AnalyticsLogger;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -38,7 +38,7 @@ public final class ViewModelAction implements ZeroArgFunction {
             case 2 -> AnalyticsLogger.logEvent(vm.analyticsEventManager, AnalyticsEvent.FILTERS_VIEW);
             default -> {
                 CoroutineBuildersKt.launch(
-                    Z_2.j(vm),
+                    ViewModelKt.getViewModelScope(vm),
                     IoDispatcher.INSTANCE,
                     null,
                     new ResetFiltersCoroutine(vm, null),

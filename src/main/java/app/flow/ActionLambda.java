@@ -2,7 +2,7 @@ package app.flow;
 
 import R9.E_2;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsEvent;
 
@@ -44,7 +44,7 @@ public final class ActionLambda implements Function0 {
                 return unit;
             case 2:
                 owner.getClass();
-                CoroutineScope scope = Z_2.j(owner);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(owner);
                 CoroutineDispatcher context = Dispatchers.getDefault();
                 E_2.z(scope, Dispatchers.getIO(), null, new ParkingFilters(owner, null), 2);
                 return unit;

@@ -24,7 +24,7 @@ public final class CacheFlushTask extends TimerTask {
         switch (this.kind) {
             case 0:
                 MapViewModel mapViewModel = (MapViewModel) this.target;
-                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.Z_2.j(mapViewModel);
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel);
                 kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.getDefault();
                 // Clearing is launched on the view model's scope and does not run on the timer
                 // thread.

@@ -3,7 +3,7 @@ package app.map;
 import kotlin.jvm.functions.Function0;
 import R9.E_2;
 import analytics.AnalyticsEvent;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 import app.parking.LambdaAdapter;
 import app.prefs.PreferencesEditor;
 import app.state.ToggleState;
@@ -74,11 +74,11 @@ public final class MapActionRunnable implements Function0 {
                 AnalyticsLogger.logEvent(mapViewModel.analyticsManager, AnalyticsEvent.MAP_USER_LOCATION_BUTTON);
                 return unitValue;
             case 14:
-                E_2.z(Z_2.j(mapViewModel), null, null, new ReloadSessionData(mapViewModel, null), 3);
-                E_2.z(Z_2.j(mapViewModel), null, null, new ParkingTutorialReminder(mapViewModel, null), 3);
+                E_2.z(ViewModelKt.getViewModelScope(mapViewModel), null, null, new ReloadSessionData(mapViewModel, null), 3);
+                E_2.z(ViewModelKt.getViewModelScope(mapViewModel), null, null, new ParkingTutorialReminder(mapViewModel, null), 3);
                 return unitValue;
             case 15:
-                E_2.z(Z_2.j(mapViewModel), null, null, new ObserveFlowJob(mapViewModel, null), 3);
+                E_2.z(ViewModelKt.getViewModelScope(mapViewModel), null, null, new ObserveFlowJob(mapViewModel, null), 3);
                 return unitValue;
             case 16:
                 mapViewModel.setTutorialState(ParkingTutorialState.NONE);
@@ -88,7 +88,7 @@ public final class MapActionRunnable implements Function0 {
                 edit.apply();
                 return unitValue;
             case 17:
-                E_2.z(Z_2.j(mapViewModel), null, null, new FirstFeatureCoroutine(mapViewModel, null), 3);
+                E_2.z(ViewModelKt.getViewModelScope(mapViewModel), null, null, new FirstFeatureCoroutine(mapViewModel, null), 3);
                 return unitValue;
             case 18:
             case 19:

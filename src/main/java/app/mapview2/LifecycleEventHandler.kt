@@ -3,6 +3,7 @@ package app.mapview2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
 import app.activity.ActivityRef
 import app.activity.BackCallbackHolder
 import app.core3.BackInvokedCompat
@@ -106,7 +107,7 @@ class LifecycleEventHandler : LifecycleEventObserver {
                     }
                     // The overlay coroutine launches on every ON_START, whether or not a location
                     // listener is set.
-                    val scope = androidx.lifecycle.Z_2.j(viewModel)
+                    val scope = viewModel.viewModelScope
                     app.coroutines3.CoroutineBuildersKt.launch(scope, null, null, HideOverlayCoroutine(viewModel, null), 3)
                 }
                 return

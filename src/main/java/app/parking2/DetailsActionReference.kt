@@ -3,6 +3,7 @@ package app.parking2
 import android.os.Build
 import android.view.View
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import app.analytics.CustomEvents
 import app.map.MapAnalyticsViewModel
@@ -283,7 +284,7 @@ class DetailsActionReference(
                 // coroutine false and logs open=true.
                 val popularFirst = vm29.getState().isQuickFilterCollapsed
                 R9.E_2.z(
-                    androidx.lifecycle.Z_2.j(vm29),
+                    vm29.viewModelScope,
                     null,
                     null,
                     RefreshCoroutine(vm29, !popularFirst, null),

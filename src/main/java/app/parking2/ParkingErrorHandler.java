@@ -1,6 +1,6 @@
 package app.parking2;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsEvent;
 import app.coroutine.ParkingApiException;
@@ -32,11 +32,11 @@ public final class ParkingErrorHandler extends ContextElementBase implements Exc
         // Only a FailureException is handed to its action; the API and generic actions are built
         // without the exception.
         if (e instanceof FailureException) {
-            TaskBuilders.launchTask(Z_2.j(this.owner), null, null, new ParkingErrorFailureAction(e, null), 3);
+            TaskBuilders.launchTask(ViewModelKt.getViewModelScope(this.owner), null, null, new ParkingErrorFailureAction(e, null), 3);
         } else if (e instanceof ParkingApiException) {
-            TaskBuilders.launchTask(Z_2.j(this.owner), null, null, new ParkingErrorApiAction(2, null), 3);
+            TaskBuilders.launchTask(ViewModelKt.getViewModelScope(this.owner), null, null, new ParkingErrorApiAction(2, null), 3);
         } else {
-            TaskBuilders.launchTask(Z_2.j(this.owner), null, null, new ParkingErrorGenericAction(2, null), 3);
+            TaskBuilders.launchTask(ViewModelKt.getViewModelScope(this.owner), null, null, new ParkingErrorGenericAction(2, null), 3);
         }
         // Logged for every exception type, after the follow-up task has been launched.
         AnalyticsTracker.logEvent(this.owner.analytics, this.session);

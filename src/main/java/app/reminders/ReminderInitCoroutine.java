@@ -1,6 +1,6 @@
 package app.reminders;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.Continuation;
 import app.coroutines3.ArityContinuationLambda;
 import app.functions.TwoArgFunction;
@@ -48,7 +48,7 @@ public final class ReminderInitCoroutine extends ArityContinuationLambda impleme
         final ReminderWarningHandler h = this.viewModel;
         ReminderWarningHandler reminderWarningHandler = h;
         // Starts loading in the view model's own scope
-        CoroutineScope coroutineScope2 = Z_2.j(reminderWarningHandler);
+        CoroutineScope coroutineScope2 = ViewModelKt.getViewModelScope(reminderWarningHandler);
         final ReminderLoadCoroutine dependencyWakeup = new ReminderLoadCoroutine(h, null);
         // launch only schedules the load and returns. This body never suspends, so it always
         // finishes with Unit.

@@ -524,7 +524,7 @@ class TaskRunner(
             13 -> {
                 val viewModel = target as MapFiltersChargingViewModel
                 CoroutineBuilders.launch(
-                    Z_2.j(viewModel),
+                    viewModel.viewModelScope,
                     IoScheduler, null, FilterRefreshBlock(
                         viewModel, null
                     ), 2
@@ -534,7 +534,7 @@ class TaskRunner(
             12 -> {
                 val viewModel = target as OsmdroidMapViewHolder
                 CoroutineBuilders.launch(
-                    Z_2.j(viewModel),
+                    viewModel.viewModelScope,
                     IoScheduler, null, MapRefreshBlock(
                         viewModel, null
                     ), 2
@@ -547,7 +547,7 @@ class TaskRunner(
             10 -> {
                 val viewModel = target as OsmdroidStyleViewModel
                 CoroutineBuilders.launch(
-                    Z_2.j(viewModel),
+                    viewModel.viewModelScope,
                     IoScheduler, null, StyleRefreshBlock(
                         viewModel, null
                     ), 2

@@ -1,7 +1,7 @@
 package app.charging.ui;
 
 import analytics.AnalyticsEvent;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 import app.functions.ZeroArgFunction;
 import app.ui3.AnalyticsLogger;
 import common.UnitValue;
@@ -37,9 +37,9 @@ public final class ActionLambda implements ZeroArgFunction {
             case 1:
                 this.viewModel.getClass();
                 SavedLocationsViewModel savedLocationsViewModel = this.viewModel;
-                CoroutineScope coroutineScopeJ = Z_2.j(savedLocationsViewModel);
+                CoroutineScope coroutineScopeJ = ViewModelKt.getViewModelScope(savedLocationsViewModel);
                 CoroutineDispatcher coroutineContextHolder = IoDispatchers.INSTANCE;
-                // The job runs in the scope that Z_2.j returns for this view model, on the IO
+                // The job runs in the scope that ViewModelKt.getViewModelScope returns for this view model, on the IO
                 // dispatcher. This method returns without waiting for it.
                 CoroutineBuildersKt.launch(coroutineScopeJ, IoDispatcher.INSTANCE, null, new ClearSelectionJob(savedLocationsViewModel, null), 2);
                 return UnitValue.INSTANCE;

@@ -1,6 +1,6 @@
 package app.charging.ui
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.viewModelScope
 import app.location.SaveableLocation
 import app.subscription.LocationRef
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class LocationActionCallback(val viewModel: SavedLocationsViewModel, val locatio
         when (variant) {
             0 -> {
                 val booleanValue = p1 as Boolean
-                val scope = Z_2.j(viewModel)
+                val scope = viewModel.viewModelScope
                 // Initialises the dispatcher holder before the dispatcher below is used
                 Dispatchers.Default
                 // The favourite change runs as a coroutine in the viewModel's scope, so this call
@@ -39,7 +39,7 @@ class LocationActionCallback(val viewModel: SavedLocationsViewModel, val locatio
             2 -> {
                 val locationRef = p1 as LocationRef
                 R9.E_2.z(
-                    Z_2.j(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     ZalriVanLoadJob(locationRef, viewModel, location, null),
@@ -49,7 +49,7 @@ class LocationActionCallback(val viewModel: SavedLocationsViewModel, val locatio
             }
             3 -> {
                 val booleanValue = p1 as Boolean
-                val scope = Z_2.j(viewModel)
+                val scope = viewModel.viewModelScope
                 // Initialises the dispatcher holder before the dispatcher below is used
                 Dispatchers.Default
                 R9.E_2.z(
@@ -69,7 +69,7 @@ class LocationActionCallback(val viewModel: SavedLocationsViewModel, val locatio
             else -> {
                 val locationRef = p1 as LocationRef
                 R9.E_2.z(
-                    Z_2.j(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     ZalriVanLoadJob(locationRef, viewModel, location, null),
