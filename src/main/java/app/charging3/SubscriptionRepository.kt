@@ -127,7 +127,7 @@ class SubscriptionRepository(
             // Top-level fields may arrive in any order. Keys other than "result" and "pagination" go
             // to the else branch.
             while (reader.nextToken() != JsonToken.END_OBJECT) {
-                val key = reader.t()
+                val key = reader.currentName()
                 when(key) {
                     "result" -> {
                         reader.nextToken()
@@ -145,12 +145,12 @@ class SubscriptionRepository(
                         // that object's END_OBJECT and keeps only the "total" field.
                         reader.nextToken()
                         while(reader.nextToken() != JsonToken.END_OBJECT) {
-                            if (reader.t() == "total") {
-                                total = reader.X()
+                            if (reader.currentName() == "total") {
+                                total = reader.valueAsInt
                             }
                         }
                     }
-                    else -> reader.n1()
+                    else -> reader.skipChildren()
                 }
             }
             // The parser is closed before the file is deleted, so nothing still reads from the file
