@@ -24,7 +24,7 @@ internal class MainNotificationListener(private val activity: MainActivity) : Li
 
     override fun d(notification: NotificareNotification) {
         val source = c8.b_2(activity.navHostController)
-        val service = notification.k_2["service"]?.takeIf { it is String }
+        val service = notification.extra["service"]?.takeIf { it is String }
         if (service == "parking") {
             activity.viewModel.setDestination(Destination.Parking)
 
