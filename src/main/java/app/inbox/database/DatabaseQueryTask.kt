@@ -39,25 +39,25 @@ class DatabaseQueryTask(
                 val inboxDao = target as InboxDaoImpl
                 val database = inboxDao.database
                 val updateStatement = inboxDao.updateStatement
-                // The statement is taken before the outer try so that j() hands it back even when
-                // binding or execution throws.
-                val statement = updateStatement.a()
-                statement.y(1, argument as String)
+                // The statement is taken before the outer try so that release() hands it back even
+                // when binding or execution throws.
+                val statement = updateStatement.acquire()
+                statement.bindString(1, argument as String)
                 try {
-                    database.c()
+                    database.beginTransaction()
                     try {
-                        statement.D()
-                        // w() is reached only when D() returns normally; r() and x() run on both
-                        // paths.
-                        database.w()
+                        statement.executeUpdateDelete()
+                        // setTransactionSuccessful() is reached only when executeUpdateDelete() returns
+                        // normally; endTransaction() and x() run on both paths.
+                        database.setTransactionSuccessful()
                         // The span is marked OK only on success but is always finished.
                         span?.setStatus(SpanStatus.OK)
                     } finally {
-                        database.r()
+                        database.endTransaction()
                         span?.finish()
                     }
                 } finally {
-                    updateStatement.j(statement)
+                    updateStatement.release(statement)
                 }
                 return Unit
             }
@@ -66,15 +66,15 @@ class DatabaseQueryTask(
                 val span = parentSpan?.startChild("db.sql.room", "nl.evtavo.gcloggingclient.data.db.LogDao")
                 val logDao = target as PageNavigationAccessibility
                 val database = logDao.database
-                database.c()
+                database.beginTransaction()
                 try {
-                    // One entry is written between c() and r(); a failing write skips w() and the
-                    // OK mark.
-                    logDao.insertAdapter.o(argument as LogEntry)
-                    database.w()
+                    // One entry is written between beginTransaction() and endTransaction(); a failing
+                    // write skips setTransactionSuccessful() and the OK mark.
+                    logDao.insertAdapter.insert(argument as LogEntry)
+                    database.setTransactionSuccessful()
                     span?.setStatus(SpanStatus.OK)
                 } finally {
-                    database.r()
+                    database.endTransaction()
                     span?.finish()
                 }
                 return Unit
@@ -140,25 +140,26 @@ class DatabaseQueryTask(
                 val sql = builder.append(")").toString()
                 val logDao = target as PageNavigationAccessibility
                 val database = logDao.database
-                database.a()
-                database.b()
-                // The statement is compiled after a() and b() and before c(), so a failure here
-                // happens before c() is called.
-                val statement = database.k().B0().E(sql)
+                database.assertNotMainThread()
+                database.assertNotSuspendingTransaction()
+                // The statement is compiled after assertNotMainThread() and
+                // assertNotSuspendingTransaction() and before beginTransaction(), so a failure here
+                // happens before beginTransaction() is called.
+                val statement = database.openHelper.writableDatabase.compileStatement(sql)
                 var index = 1
                 for (id in ids) {
-                    statement.o(index, id.toLong())
+                    statement.bindLong(index, id.toLong())
                     index++
                 }
-                database.c()
+                database.beginTransaction()
                 try {
-                    // Deletion runs once, between c() and r(), with the success path alone
-                    // reaching w().
-                    statement.D()
-                    database.w()
+                    // Deletion runs once, between beginTransaction() and endTransaction(), with the
+                    // success path alone reaching setTransactionSuccessful().
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                     span?.setStatus(SpanStatus.OK)
                 } finally {
-                    database.r()
+                    database.endTransaction()
                     span?.finish()
                 }
                 return Unit
