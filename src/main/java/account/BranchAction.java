@@ -1,7 +1,7 @@
 package account;
 
 import androidx.compose.runtime.Composer;
-import a0.ComposerHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.functions.TwoArgFunction;
 
@@ -35,8 +35,8 @@ class BranchAction implements TwoArgFunction {
         // same host, config and composer.
         switch (kind) {
             case 0:
-                // Both branches pass ComposerHelper.A(1) as the changed value.
-                int i = ComposerHelper.A(1);
+                // Both branches pass RecomposeScopeImplKt.updateChangedFlags(1) as the changed value.
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountDeletionViewModel accountDeletionViewModel = host;
                 ActivityContext config = this.config;
                 com.bumptech.glide.d_2.a(accountDeletionViewModel, config, composer, i);
@@ -44,7 +44,7 @@ class BranchAction implements TwoArgFunction {
                 return UnitValue.INSTANCE;
 
             default:
-                int i2 = ComposerHelper.A(1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountDeletionViewModel accountDeletionViewModel_ = host;
                 ActivityContext config_ = this.config;
                 com.bumptech.glide.d_2.b(accountDeletionViewModel_, config_, composer, i2);

@@ -1,7 +1,7 @@
 package account;
 
 import androidx.compose.runtime.Composer;
-import a0.ComposerHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
@@ -38,8 +38,8 @@ class ImageRequestAction implements TwoArgFunction {
         Composer composer = (Composer)arg;
         ((Integer)num).intValue();
 
-        // Sets bit 0 of options before ComposerHelper.A; for example, options 4 becomes 5.
-        int changed = ComposerHelper.A(options|1);
+        // Sets bit 0 of options before RecomposeScopeImplKt.updateChangedFlags; for example, options 4 becomes 5.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(options|1);
         ZeroArgFunction callback = this.callback;
         int    extra = this.extra;
         // Forwards every stored field, plus the composer and adjusted flags, in constructor order.
