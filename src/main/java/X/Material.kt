@@ -1,23 +1,18 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
-// Shortened names of material3: the bottom sheet's state and values, and the indeterminate
-// circular progress indicator and the dropdown menu as lowered code calls them.
+// Shortened names of material3: the indeterminate circular progress indicator and the dropdown
+// menu as lowered code calls them.
 package X
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import m0.color
 import m0.compose
-
-typealias g3_2 = SheetState
-typealias h3_2 = SheetValue
 
 object R2_2 {
     /**

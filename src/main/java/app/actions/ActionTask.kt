@@ -116,22 +116,22 @@ class ActionTask : () -> Any? {
             }
             1 -> {
                 val spec = second as y.j0_2
-                val sheetState = first as X.g3_2
+                val sheetState = first as androidx.compose.material3.SheetState
                 sheetState.f = spec
                 sheetState.g = third as y.j0_2
                 sheetState.d = fourth as y.j0_2
                 return Unit
             }
             2 -> {
-                val sheetState = first as X.g3_2
-                val currentValue = (sheetState.e.h as a0.h0_2).value as X.h3_2
-                val expanded = X.h3_2.Expanded
+                val sheetState = first as androidx.compose.material3.SheetState
+                val currentValue = (sheetState.e.h as MutableState<Any?>).value as androidx.compose.material3.SheetValue
+                val expanded = androidx.compose.material3.SheetValue.Expanded
                 val scope = second as CoroutineScope
                 // Only an expanded sheet with a partially expanded anchor takes the early return;
                 // every other state launches the job below.
                 if (currentValue == expanded) {
                     val anchors = sheetState.e.i()
-                    val partiallyExpanded = X.h3_2.PartiallyExpanded
+                    val partiallyExpanded = androidx.compose.material3.SheetValue.PartiallyExpanded
                     // An expanded sheet with a partially expanded anchor only collapses.
                     if ((anchors.a as Map<*, *>).containsKey(partiallyExpanded)) {
                         val animation = third as Animatable<Float, AnimationVector1D>

@@ -333,7 +333,7 @@ class ActionDispatcher(
             }
             6 -> {
                 val value = p1 as Float
-                val state = initialValue as X.g3_2
+                val state = initialValue as androidx.compose.material3.SheetState
                 val job = R9.E_2.z(receiver as CoroutineScope, null, null, X.m2_2(state, value, null), 3)
                 val onComplete = X.a2_2(state, isDisplaying as () -> Any?, 1)
                 // The completion handler runs whether the launched job finishes normally or is

@@ -4,8 +4,8 @@ import Ag.p_2
 import Q8.I_2
 import R9.E_2
 import X.M3_2
-import X.g3_2
-import X.h3_2
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import X.s2_2
 import Y.G_2
 import Y.J_2
@@ -208,11 +208,11 @@ class ActionLambda(
                 return C_2.a
             }
             11 -> {
-                val sheetState = target as g3_2
+                val sheetState = target as SheetState
                 val confirmChange = sheetState.e.e as F9.c_2
                 // The sheet's confirm callback can veto the change. Expansion is launched only
                 // when it returns true, while the branch itself always returns true.
-                val shouldExpand = confirmChange.invoke(h3_2.PartiallyExpanded) as Boolean
+                val shouldExpand = confirmChange.invoke(SheetValue.PartiallyExpanded) as Boolean
                 if (shouldExpand) {
                     val expandAction = s2_2(sheetState, null)
                     E_2.z(value as CoroutineScope, null, null, expandAction, 3)

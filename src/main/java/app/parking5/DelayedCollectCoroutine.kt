@@ -1,10 +1,10 @@
 package app.parking5
 
-import X.g3_2
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SheetState
 
 class DelayedCollectCoroutine(
-    private val sheetState: g3_2,
+    private val sheetState: SheetState,
 ) {
     /**
      * Delegates entirely to the sheet state's c(); nothing else runs here.

@@ -1,7 +1,7 @@
 package app.parking5
 
 import X.b2_2
-import X.g3_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.fuel.ui.FuelComposeUtils
@@ -18,7 +18,7 @@ class ParkingBottomSheetContent(
     private val isLoading: Boolean,
     private val onDismiss: (Any?) -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: g3_2,
+    private val sheetState: SheetState,
     private val onClose: () -> Unit,
     private val onCreateNewVehicle: (Any?, Any?) -> Unit,
 ) {

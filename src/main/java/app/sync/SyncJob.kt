@@ -1,11 +1,11 @@
 package app.sync
 
-import X.g3_2
+import androidx.compose.material3.SheetState
 
 /**
  * Delegates to runner.c(); its exceptions reach the caller unchanged.
  */
-class SyncJob(private val runner: g3_2) {
+class SyncJob(private val runner: SheetState) {
     suspend operator fun invoke() {
         runner.c()
     }

@@ -2,8 +2,8 @@ package app.ui.composables
 
 import J0.I_2
 import X.Y0_2
-import X.g3_2
-import X.h3_2
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import X.j4
 import X.o4_2
 import a0.*
@@ -100,7 +100,7 @@ internal class ComposeLambdaAdapter(val index: Int) : (Any?, Any?) -> Any? {
         15 -> (arg1 as I_2).a0(arg2 as Int)
         16 -> (arg1 as I_2).b(arg2 as Int)
         17 -> (arg1 as I_2).V(arg2 as Int)
-        18 -> ((arg2 as g3_2).e.h as h0_2).value as h3_2
+        18 -> ((arg2 as SheetState).e.h as MutableState<Any?>).value as SheetValue
         19 -> (arg1 as I_2).V(arg2 as Int)
         20 -> (arg1 as I_2).a0(arg2 as Int)
         21 -> (arg1 as I_2).b0(arg2 as Int)

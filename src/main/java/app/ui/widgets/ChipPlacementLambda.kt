@@ -42,7 +42,7 @@ class ChipPlacementLambda(
         val wrappedEndPx: Int = maxSpan - padding
 
         // Only the first two SheetValue ordinals are handled; any later value throws.
-        val xStart: Int = when (((state.draggableState.h as a0.h0_2).value as SheetValue).ordinal) {
+        val xStart: Int = when (((state.draggableState.h as MutableState<Any?>).value as SheetValue).ordinal) {
             0 -> wrappedStartPx
             1 -> wrappedEndPx
             else -> throw NoWhenBranchMatchedException()
