@@ -27,6 +27,7 @@ import app.fuel.compose.SharedUtils;
 import app.locationdetails.ui.RichTextContent;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * kind chooses how text is shown: 0 headline text, 1 and the default rich text, 2 plain text with
@@ -96,7 +97,7 @@ public final class StringContentLambda implements Function2 {
                     cached = new ParkingConfigBuilder(17);
                     sync.updateRememberedValue(cached);
                 }
-                Modifier cancelableTask = T0.k.a(style, (kotlin.jvm.functions.Function1) cached);
+                Modifier cancelableTask = SemanticsModifierKt.clearAndSetSemantics(style, (kotlin.jvm.functions.Function1) cached);
                 D3_2.b(text, cancelableTask, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, sync, 0, 0, 262140);
                 return C_2.a;

@@ -43,6 +43,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.viewinterop.AndroidViewHolder
 
 import b1.y_2
@@ -193,7 +194,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
                                     if (b0.h0()) {
                                         (configRef.element as SemanticsConfiguration).c = true
                                     }
-                                    b0.j(configRef.element as T0.u_2)
+                                    b0.j(configRef.element as SemanticsPropertyReceiver)
                                 } else if ((e0.c and 8) != 0 && e0 is L0.l_2) {
                                     var c: m0.r_2? = e0.w
                                     var count = 0

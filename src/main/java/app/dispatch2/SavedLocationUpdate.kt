@@ -1,8 +1,8 @@
 package app.dispatch2
 
 import T0.s_2
-import T0.u_2
 import androidx.sqlite.SQLiteConnection
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * For kind 0, first is the new title and second the id of the row; an unknown id updates no row.
@@ -26,7 +26,7 @@ class SavedLocationUpdate(
                 }
             }
             else -> {
-                val modifiers = param as u_2
+                val modifiers = param as SemanticsPropertyReceiver
                 s_2.e(modifiers, first + ", " + second)
             }
         }

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import capture.CaptureSession
 import capture.CapturedSurface
 import capture.SurfaceCapture
@@ -445,7 +446,7 @@ class DispatchingLambda(
             }
 
             23 -> {
-                val configuration = p1 as T0.u_2
+                val configuration = p1 as SemanticsPropertyReceiver
                 val key = S.B_2.c
                 val pointerInfo = S.A_2(O.S_2.Cursor, (target as S.m_2).a(), S.z_2.Middle, true)
                 (configuration as SemanticsConfiguration).i(key, pointerInfo)

@@ -20,6 +20,11 @@ import app.theme.AppColors
 import app.ui.SemanticsLambda
 import app.util.OutlinedCalls
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Composable parts of the login screen; [kind] selects the part, [state] holds the value it reads.
@@ -137,7 +142,7 @@ internal class LoginContentLambda(val state: Z_2, val kind: Int) : Function2<Any
                         composer.i0(properties)
                     }
                     // SemanticsLambda(26) is built only when L() returned k.a.
-                    val semanticsModifier: s_2 = T0.k.b(modifier, false, properties as F9.c_2)
+                    val semanticsModifier: s_2 = modifier.semantics(false, properties as SemanticsPropertyReceiver.() -> Unit)
                     val measurePolicy: MeasurePolicy = F.p_2.d(m0.c_2.a, false)
                     // P, m() and the materialized modifier are read before b0() is called.
                     val compositeKeyHash = composer.P

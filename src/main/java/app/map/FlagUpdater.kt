@@ -1,5 +1,7 @@
 package app.map
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 class FlagUpdater(private val intent: Boolean, private val index: Int) : (Any) -> Any {
     // index selects which flag receives the value.
     override fun invoke(operator: Any): Any {
@@ -13,7 +15,7 @@ class FlagUpdater(private val intent: Boolean, private val index: Int) : (Any) -
                 currentState.copy(isParkingZonePricingRegulationsLoading = this.intent)
             }
             else -> {
-                T0.s_2.i(operator as T0.u_2, this.intent)
+                T0.s_2.i(operator as SemanticsPropertyReceiver, this.intent)
                 Unit
             }
         }

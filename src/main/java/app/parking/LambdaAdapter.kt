@@ -64,6 +64,8 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.State
 
 // One function object for many small lambdas; switching_field selects the body, captured is its captured value.
 class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> Any? {
@@ -367,7 +369,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
                 Unit
             }
             27 -> {
-                T0.s_2.e(obj as T0.u_2, (captured as Pair<*, *>).first as String)
+                T0.s_2.e(obj as SemanticsPropertyReceiver, (captured as Pair<*, *>).first as String)
                 Unit
             }
             28 -> {

@@ -84,6 +84,8 @@ import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.ln
 import kotlin.math.roundToInt
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 
 // Moved out of app/ui/AbstractValueDecoder.kt so that the rest of it compiles (left-out.txt says
 // what keeps each out): the achievements' screen, content and progress bar, the network error
@@ -319,7 +321,7 @@ fun applyTranslations(nodes: o0.c_2, results: LongSparseArray<ViewTranslationRes
         // node or action skips that entry.
         val item = (nodes.d().b(semanticsId.toInt()) as M0.X0_2?) ?: continue
         val node = item.a ?: continue
-        val action = (node.d.a.g(T0.i_2.k) as T0.a_2<*>?) ?: continue
+        val action = (node.d.a.g(SemanticsActions.SetTextSubstitution) as AccessibilityAction<*>?) ?: continue
         @Suppress("UNCHECKED_CAST")
         (action.b as ((W0.g_2) -> Boolean)?)?.invoke(W0.g_2(translatedText.toString()))
     }

@@ -50,6 +50,10 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 abstract class ComposeUtils {
 
@@ -308,7 +312,7 @@ abstract class ComposeUtils {
             var toggleableState: V0.a_2? = null
             var contentType: n0.k? = null
             var selected: Boolean? = null
-            var role: T0.g_2? = null
+            var role: Role? = null
             var isPassword = false
             var maxTextLength: Int? = null
             var editableText: W0.g_2? = null
@@ -337,27 +341,27 @@ abstract class ComposeUtils {
                                     // Each byte below 128 marks an entry at word * 8 + byte; word
                                     // 2, byte 3 gives index 19.
                                     val index = (i shl 3) + j
-                                    val key = keys[index] as T0.t_2
+                                    val key = keys[index] as SemanticsPropertyKey<*>
                                     val value = values[index]
                                     when (key) {
-                                        T0.q.q -> contentDataType = value as n0.c_2
-                                        T0.q.a -> (value as List<String>).firstOrNull()?.let {
+                                        SemanticsProperties.ContentDataType -> contentDataType = value as n0.c_2
+                                        SemanticsProperties.ContentDescription -> (value as List<String>).firstOrNull()?.let {
                                             structure.setContentDescription(it)
                                         }
-                                        T0.q.p -> contentType = value as n0.k
-                                        T0.q.D -> editableText = value as W0.g_2
-                                        T0.q.k -> structure.setFocused(value as Boolean)
-                                        T0.q.M -> maxTextLength = value as Int
+                                        SemanticsProperties.ContentType -> contentType = value as n0.k
+                                        SemanticsProperties.EditableText -> editableText = value as androidx.compose.ui.text.AnnotatedString
+                                        SemanticsProperties.Focused -> structure.setFocused(value as Boolean)
+                                        SemanticsProperties.MaxTextLength -> maxTextLength = value as Int
                                         // The key's presence alone marks the field as a password;
                                         // its value is ignored.
-                                        T0.q.I -> isPassword = true
-                                        T0.q.w -> role = value as T0.g_2
-                                        T0.q.G -> selected = value as Boolean
-                                        T0.q.H -> toggleableState = value as V0.a_2
-                                        T0.i_2.b -> structure.setClickable(true)
-                                        T0.i_2.c -> structure.setLongClickable(true)
-                                        T0.i_2.v -> structure.setFocusable(true)
-                                        T0.i_2.j -> isEditable = true
+                                        SemanticsProperties.Password -> isPassword = true
+                                        SemanticsProperties.Role -> role = value as Role
+                                        SemanticsProperties.Selected -> selected = value as Boolean
+                                        SemanticsProperties.ToggleableState -> toggleableState = value as V0.a_2
+                                        SemanticsActions.OnClick -> structure.setClickable(true)
+                                        SemanticsActions.OnLongClick -> structure.setLongClickable(true)
+                                        SemanticsActions.RequestFocus -> structure.setFocusable(true)
+                                        SemanticsActions.SetText -> isEditable = true
                                     }
                                 }
                                 slot = slot shr 8
@@ -412,11 +416,11 @@ abstract class ComposeUtils {
                             for (j in 0 until groupSize) {
                                 if ((slot and 0xffL) < 128L) {
                                     val index = (i shl 3) + j
-                                    val key = keys[index] as T0.t_2
+                                    val key = keys[index] as SemanticsPropertyKey<*>
                                     val value = values[index]
                                     when (key) {
-                                        T0.q.i -> structure.setEnabled(false)
-                                        T0.q.z -> textList = value as List<W0.g_2>
+                                        SemanticsProperties.Disabled -> structure.setEnabled(false)
+                                        SemanticsProperties.Text -> textList = value as List<androidx.compose.ui.text.AnnotatedString>
                                     }
                                 }
                                 slot = slot shr 8

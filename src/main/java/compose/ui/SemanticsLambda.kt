@@ -1,6 +1,8 @@
 package compose.ui
 
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 import kotlin.jvm.internal.Lambda
 import T0.i
@@ -27,10 +29,10 @@ internal class SemanticsLambda(
     override fun invoke(p0: Any?): Any {
         when (kind) {
             0 -> {
-                val receiver = p0 as T0.u_2
+                val receiver = p0 as SemanticsPropertyReceiver
                 // Reads the semantics property delegates before the key is set.
                 T0.s_2.a
-                (receiver as SemanticsConfiguration).i(T0.q.v, Unit)
+                (receiver as SemanticsConfiguration).i(SemanticsProperties.IsDialog, Unit)
                 return Unit
             }
             // Kinds 1, 2 and 4 only check the argument's type and do nothing else.
@@ -43,10 +45,10 @@ internal class SemanticsLambda(
                 return Unit
             }
             3 -> {
-                val receiver = p0 as T0.u_2
+                val receiver = p0 as SemanticsPropertyReceiver
                 // Reads the semantics property delegates before the key is set.
                 T0.s_2.a
-                (receiver as SemanticsConfiguration).i(T0.q.u, Unit)
+                (receiver as SemanticsConfiguration).i(SemanticsProperties.IsPopup, Unit)
                 return Unit
             }
             4 -> {

@@ -1,6 +1,9 @@
 package parking.config
 
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.geo.ParkingClassification
 import app.theme.AppColors
 import app.ui.common.ViewUtils
@@ -11,10 +14,7 @@ import p7.a_2
 import p7.c_2
 import kotlinx.serialization.json.JsonBuilder
 import R9.c0_2
-import T0.h_2
-import T0.q
 import T0.s_2
-import T0.u_2
 import t0.J_2
 import W7.b_2
 import X.D3_2
@@ -22,7 +22,6 @@ import X.h3_2
 import X.u2_2
 import y.L_2
 import Z.G_2
-import T0.a
 import kotlinx.coroutines.CoroutineDispatcher
 
 // Holds several small callbacks; lambdaId selects the one that invoke runs.
@@ -120,33 +119,33 @@ class ParkingConfigBuilder(@JvmField val lambdaId: Int) : (Any?) -> Any? {
                 true
             }
             16 -> {
-                s_2.h(o as u_2, 0)
+                s_2.h(o as SemanticsPropertyReceiver, 0)
                 Unit
             }
             17 -> {
-                o as u_2
+                o as SemanticsPropertyReceiver
                 Unit
             }
             18 -> {
-                s_2.d(o as u_2)
+                s_2.d(o as SemanticsPropertyReceiver)
                 Unit
             }
             19 -> {
-                s_2.d(o as u_2)
+                s_2.d(o as SemanticsPropertyReceiver)
                 Unit
             }
             // Returns the argument unchanged but throws unless it is an Int.
             20 -> o as Int
             21 -> {
-                q.s.a(o as u_2, h_2(ValueLambdas(28), ValueLambdas(28)))
+                (o as SemanticsPropertyReceiver).set(SemanticsProperties.HorizontalScrollAxisRange, ScrollAxisRange(ValueLambdas(28), ValueLambdas(28)))
                 Unit
             }
             22 -> {
-                s_2.k(o as u_2)
+                s_2.k(o as SemanticsPropertyReceiver)
                 Unit
             }
             23 -> {
-                s_2.h(o as u_2, 0)
+                s_2.h(o as SemanticsPropertyReceiver, 0)
                 Unit
             }
             24 -> {
@@ -155,11 +154,11 @@ class ParkingConfigBuilder(@JvmField val lambdaId: Int) : (Any?) -> Any? {
                 true
             }
             25 -> {
-                s_2.k(o as u_2)
+                s_2.k(o as SemanticsPropertyReceiver)
                 Unit
             }
             26 -> {
-                ((o as u_2) as SemanticsConfiguration).set(q.v, Unit)
+                ((o as SemanticsPropertyReceiver) as SemanticsConfiguration).set(SemanticsProperties.IsDialog, Unit)
                 Unit
             }
             27 -> {
@@ -179,7 +178,7 @@ class ParkingConfigBuilder(@JvmField val lambdaId: Int) : (Any?) -> Any? {
                 Unit
             }
             28 -> {
-                s_2.d(o as u_2)
+                s_2.d(o as SemanticsPropertyReceiver)
                 Unit
             }
             else -> {

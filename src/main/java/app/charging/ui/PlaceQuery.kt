@@ -1,6 +1,8 @@
 package app.charging.ui
 
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.geocoding.GeocodingSearchFeature
@@ -18,8 +20,8 @@ class PlaceQuery(
 ) : (Any?) -> Any? {
 
     /**
-     * p1 must match kind: a String for 0, 6, 7 and 8, an SQLiteConnection for 1 to 5, and a T0.u_2
-     * otherwise. A mismatch throws ClassCastException.
+     * p1 must match kind: a String for 0, 6, 7 and 8, an SQLiteConnection for 1 to 5, and a
+     * SemanticsPropertyReceiver otherwise. A mismatch throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         val unit = Unit
@@ -121,7 +123,7 @@ class PlaceQuery(
             }
 
             9 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 // f runs before e. Case 13 repeats this body, so changing one does not change the
                 // other.
                 T0.s_2.f(receiver)
@@ -131,47 +133,47 @@ class PlaceQuery(
 
             10 -> {
                 // Same body as case 11.
-                val receiver = p1 as T0.u_2
-                T0.s_2.j(receiver, W0.g_2(argument))
+                val receiver = p1 as SemanticsPropertyReceiver
+                T0.s_2.j(receiver, androidx.compose.ui.text.AnnotatedString(argument))
                 T0.s_2.h(receiver, 0)
                 return unit
             }
 
             11 -> {
-                val receiver = p1 as T0.u_2
-                T0.s_2.j(receiver, W0.g_2(argument))
+                val receiver = p1 as SemanticsPropertyReceiver
+                T0.s_2.j(receiver, androidx.compose.ui.text.AnnotatedString(argument))
                 T0.s_2.h(receiver, 0)
                 return unit
             }
 
             12 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 T0.s_2.g(receiver, argument)
                 return unit
             }
 
             13 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 T0.s_2.f(receiver)
                 T0.s_2.e(receiver, argument)
                 return unit
             }
 
             14 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 T0.s_2.g(receiver, argument)
                 return unit
             }
 
             15 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 T0.s_2.e(receiver, argument)
                 T0.s_2.h(receiver, 5)
                 return unit
             }
 
             16 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 T0.s_2.g(receiver, argument)
                 // l is always called with 0.0f after g.
                 T0.s_2.l(receiver, 0.0f)
@@ -179,36 +181,36 @@ class PlaceQuery(
             }
 
             17 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 T0.s_2.h(receiver, 3)
                 T0.s_2.e(receiver, argument)
                 return unit
             }
 
             18 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 T0.s_2.k(receiver)
                 T0.s_2.e(receiver, argument)
                 return unit
             }
 
             19 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 T0.s_2.e(receiver, argument)
                 return unit
             }
 
             20 -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 T0.s_2.e(receiver, argument)
                 return unit
             }
 
             else -> {
-                val receiver = p1 as T0.u_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 // Every kind outside 0 to 20 lands here. The receiver must also be a
                 // SemanticsConfiguration or the cast throws.
-                val t = T0.q.J
+                val t = SemanticsProperties.Error
                 (receiver as SemanticsConfiguration).set(t, argument)
                 return unit
             }

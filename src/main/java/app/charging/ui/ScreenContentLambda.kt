@@ -46,6 +46,8 @@ import nl.qualadex.one.presentation.parkingtransactionsummary.ParkingTransaction
 import nl.qualadex.one.presentation.savelocation.SaveLocationActivity
 import a0.*
 import W0.a
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Composable content lambda; [kind] selects which piece of UI is rendered for [target].
@@ -193,7 +195,7 @@ class ScreenContentLambda(
                     }
                     // Size limits come first and the semantics lambda is added after them. Both
                     // apply to the same box node.
-                    val boxModifier = sized.f(T0.k.b(modifier, false, semantics as (Any?) -> Unit))
+                    val boxModifier = sized.f(modifier.semantics(false, semantics as SemanticsPropertyReceiver.() -> Unit))
                     val measurePolicy = F.p_2.d(m0.c_2.a, true)
                     val compositeKeyHash = composerImpl.P
                     val locals = composerImpl.m()

@@ -32,6 +32,8 @@ import app.ui.list.SelectableItemList
 import W0.a
 import t0.g
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 
 /** Composable content lambdas; [arity] selects which body runs. */
 @Suppress("UNCHECKED_CAST")
@@ -152,7 +154,7 @@ public class CarwashComposeLambda : Function2<Any?, Any?, Any?> {
                             remembered = p0_2(index, 1)
                             composer.updateRememberedValue(remembered)
                         }
-                        g4_2.d(T0.k.b(Modifier, false, remembered as (Any?) -> Unit), state, value, flag, composer, 0)
+                        g4_2.d(Modifier.semantics(false, remembered as SemanticsPropertyReceiver.() -> Unit), state, value, flag, composer, 0)
                     }
                     composer.endReplaceGroup()
                     // The inner circle is drawn only when state.a.c() is 0 and state.a.a holds.

@@ -7,6 +7,9 @@ import android.text.InputFilter
 import android.util.Log
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.F_2
 import com.google.android.gms.internal.maps.zzc
@@ -565,7 +568,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun getConfigValue(config: SemanticsConfiguration, key: T0.t_2): Any? {
+        fun getConfigValue(config: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
             return config.a.g(key) ?: null
         }
 
@@ -1965,7 +1968,7 @@ abstract class CommonUtils {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val semanticsBlock = semantics as (Any?) -> Unit
-                val handleModifier = T0.k.b(modifier, false, semanticsBlock)
+                val handleModifier = modifier.semantics(false, semanticsBlock as SemanticsPropertyReceiver.() -> Unit)
                 val viewConfiguration = q1.k(LocalViewConfiguration) as ViewConfiguration
                 usedSize = sizeValue
                 handlePopup(

@@ -72,6 +72,12 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import m0.compose
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.derivedStateOf
 
 @JvmField
 var startTimeNanos: Long = 0L
@@ -929,7 +935,7 @@ fun LazyRowContent(
             androidx.compose.ui.input.nestedscroll.a_2.a(
                 androidx.compose.foundation.a_2.j(
                     (if (userScrollEnabled) {
-                        semanticsModifier.f(T0.k.b(base, false, K.p_2(false, state, coroutineScope)))
+                        semanticsModifier.f(base.semantics(false, K.p_2(false, state, coroutineScope) as SemanticsPropertyReceiver.() -> Unit))
                     } else {
                         semanticsModifier.f(base)
                     }).f(beyondBounds),

@@ -12,6 +12,11 @@ import a0.*
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.ContentScale
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 
 /**
  * kind 0 draws popup content with a fade and scale-in; any other kind draws the painter image. The
@@ -110,7 +115,7 @@ class ImageContentLambda(
                         semanticsBlock = TextSemanticsLambda(contentDescription, 0)
                         c.i0(semanticsBlock)
                     }
-                    val semanticsModifier: m0.s_2 = T0.k.b(layerModifier, false, semanticsBlock as (Any?) -> Any?)
+                    val semanticsModifier: m0.s_2 = layerModifier.semantics(false, semanticsBlock as SemanticsPropertyReceiver.() -> Unit)
                     // Emits the layout node that hosts the content.
                     val measurePolicy: MeasurePolicy = F.p_2.d(m0.c_2.a, false)
                     val keyHash: Int = c.P

@@ -1,6 +1,7 @@
 package app.ui.widgets
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Kinds 0, 1 and 4 only check the input type and always return true; a wrong type throws
@@ -18,7 +19,7 @@ class PredicateLambda(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any?) ->
                 true
             }
             2 -> {
-                T0.s_2.d(input as T0.u_2)
+                T0.s_2.d(input as SemanticsPropertyReceiver)
                 Unit
             }
             3 -> SwipeState(input as SwipeValue)

@@ -3,6 +3,10 @@ package app.ui.widgets
 import android.text.Html
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 import T0.i
 
@@ -15,17 +19,17 @@ class TextSemanticsLambda(
         // lookup result, and 4 returns a Boolean.
         when (kind) {
             0 -> {
-                val it = scope as T0.u_2
+                val it = scope as SemanticsPropertyReceiver
                 T0.s_2.f(it)
                 T0.s_2.g(it, text)
                 val action = SemanticsActionLambda(0, 11)
-                val key: T0.t_2 = T0.i_2.u
-                val accessibilityAction = T0.a_2(null, action)
+                val key: SemanticsPropertyKey<*> = SemanticsActions.Dismiss
+                val accessibilityAction = AccessibilityAction(null, action)
                 (it as SemanticsConfiguration).i(key, accessibilityAction)
                 return Unit
             }
             1 -> {
-                T0.s_2.e(scope as T0.u_2, text)
+                T0.s_2.e(scope as SemanticsPropertyReceiver, text)
                 return Unit
             }
             2 -> {
@@ -44,7 +48,7 @@ class TextSemanticsLambda(
                 return line == text
             }
             else -> {
-                val it = scope as T0.u_2
+                val it = scope as SemanticsPropertyReceiver
                 T0.s_2.e(it, text)
                 T0.s_2.h(it, 5)
                 return Unit
