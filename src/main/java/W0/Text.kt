@@ -1,8 +1,7 @@
-// Shortened names of androidx.compose.ui.text: TextStyle (`M_2.a` copies one with the arguments
-// that a lowered default mask leaves in), PlatformTextStyle, AnnotatedString and its builder.
+// Shortened name of androidx.compose.ui.text's TextStyle (`M_2.a` copies one with the arguments
+// that a lowered default mask leaves in).
 package W0
 
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -11,12 +10,6 @@ import m0.omits
 import m0.textUnit
 
 typealias M_2 = TextStyle
-typealias z_2 = PlatformTextStyle
-typealias g_2 = AnnotatedString
-typealias d_2 = AnnotatedString.Builder
-
-/** The platform style without font padding. */
-fun z_2(): PlatformTextStyle = PlatformTextStyle(includeFontPadding = false)
 
 /**
  * style.copy(...): bit 0 of the mask leaves out the color, bit 1 the font size, bit 2 the font

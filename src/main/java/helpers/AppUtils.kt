@@ -11,7 +11,7 @@ import M0.H_2
 import M0.k0_2
 import U2.u_2
 import W0.E_2
-import W0.g_2
+import androidx.compose.ui.text.AnnotatedString
 import X.D3_2
 import X.o2_2
 import X.p3_2
@@ -284,7 +284,7 @@ object AppUtils {
 
     // Each span style is written into a Parcel and stored base64-encoded in an Annotation span.
     @JvmStatic
-    fun g_2.toClipData(): k0_2 {
+    fun AnnotatedString.toClipData(): k0_2 {
         val emptyList = emptyList<Nothing>()
         val spanStyles = b
         val clipText: CharSequence

@@ -444,7 +444,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
                 val transformation = receiver as M0_2?
                 if (transformation != null) {
                     val transforms = transformation.c
-                    val result: W0.g_2?
+                    val result: androidx.compose.ui.text.AnnotatedString?
                     if (transforms.isEmpty()) {
                         result = transformation.b
                     } else {
@@ -462,7 +462,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
                 }
 
                 // Used only when no transformation exists or it produced null.
-                val gVar = argument as W0.g_2?
+                val gVar = argument as androidx.compose.ui.text.AnnotatedString?
                 gVar
             }
 
@@ -492,7 +492,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
                 // packed offset whose two coordinates are both NaN
                 var packed = 9205357640488583168L
                 if (word != null) {
-                    var glyphBound: W0.g_2? = null
+                    var glyphBound: androidx.compose.ui.text.AnnotatedString? = null
                     val textState = mosaicLayout.d
                     if (textState != null) {
                         glyphBound = textState.a.a

@@ -323,7 +323,7 @@ fun applyTranslations(nodes: o0.c_2, results: LongSparseArray<ViewTranslationRes
         val node = item.a ?: continue
         val action = (node.d.a.g(SemanticsActions.SetTextSubstitution) as AccessibilityAction<*>?) ?: continue
         @Suppress("UNCHECKED_CAST")
-        (action.b as ((W0.g_2) -> Boolean)?)?.invoke(W0.g_2(translatedText.toString()))
+        (action.b as ((androidx.compose.ui.text.AnnotatedString) -> Boolean)?)?.invoke(androidx.compose.ui.text.AnnotatedString(translatedText.toString()))
     }
 }
 

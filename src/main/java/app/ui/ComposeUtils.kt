@@ -315,7 +315,7 @@ abstract class ComposeUtils {
             var role: Role? = null
             var isPassword = false
             var maxTextLength: Int? = null
-            var editableText: W0.g_2? = null
+            var editableText: androidx.compose.ui.text.AnnotatedString? = null
 
             // Scan the node's own semantics properties group by group
             val props = node.K()?.a
@@ -400,7 +400,7 @@ abstract class ComposeUtils {
                 }
             }
 
-            var textList: List<W0.g_2>? = null
+            var textList: List<androidx.compose.ui.text.AnnotatedString>? = null
             val mergedProps = mergedConfiguration?.a
             if (mergedProps != null) {
                 val keys = mergedProps.b

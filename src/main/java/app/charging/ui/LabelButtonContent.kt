@@ -59,7 +59,7 @@ class LabelButtonContent(val value: Int, val variant: Int) : Function3<Any?, Any
                     // through io.sentry.config.a_2.L as in the other variants.
                     val label = value.toString()
                     val style = M_2.a(
-                        TextStyles.titleSmall, AppColors.badgeContent, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, 0L, W0.z_2(), null,
+                        TextStyles.titleSmall, AppColors.badgeContent, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, 0L, androidx.compose.ui.text.PlatformTextStyle(includeFontPadding = false), null,
                         16252922,
                     )
                     j1_2.b(

@@ -1854,7 +1854,7 @@ abstract class AppHelpers {
                 // leaves icon, title and description null, which hides the header row further
                 // down.
                 val ordinal = mode.ordinal
-                val description: W0.g_2?
+                val description: androidx.compose.ui.text.AnnotatedString?
                 val iconRes: Int?
                 val title: String?
                 if (ordinal != 0) {
@@ -1896,7 +1896,7 @@ abstract class AppHelpers {
                                     null, null, null, 0L, null, null, 65496)
                                 val smallStyle = W0.E_2(textColor, hd.m_2.s(8), weight, null, null, fontFamily, null, 0L,
                                     h1.a_2(0.34f), null, null, 0L, null, null, 65240)
-                                val priceBuilder = W0.d_2()
+                                val priceBuilder = androidx.compose.ui.text.AnnotatedString.Builder()
                                 val largeIndex = priceBuilder.f(largeStyle)
                                 // Each pushed style is popped in finally, so an exception while
                                 // appending leaves no style open.
@@ -1918,7 +1918,7 @@ abstract class AppHelpers {
                                 val stripped = template.replace("**", "")
                                 val tagIndex = stripped.indexOf("PRICE_TAG")
                                 val tagEnd = tagIndex + 9
-                                val textBuilder = W0.d_2()
+                                val textBuilder = androidx.compose.ui.text.AnnotatedString.Builder()
                                 // Without the placeholder the template text is used unchanged and
                                 // the price is left out.
                                 if (tagIndex != -1) {
@@ -1949,7 +1949,7 @@ abstract class AppHelpers {
                         for (index in 0 until size) {
                             ranges.add((annotations[index] as W0.c_2).a(builder.length))
                         }
-                        description = W0.g_2(text, ranges)
+                        description = androidx.compose.ui.text.AnnotatedString(text, ranges)
                         comp.p(false)
                     }
                 } else {
@@ -1988,7 +1988,7 @@ abstract class AppHelpers {
                     for (index in 0 until size) {
                         ranges.add((annotations[index] as W0.c_2).a(builder.length))
                     }
-                    description = W0.g_2(text, ranges)
+                    description = androidx.compose.ui.text.AnnotatedString(text, ranges)
                     comp.p(false)
                 }
                 // The whole card is drawn only when a price report exists.

@@ -1532,7 +1532,7 @@ abstract class AppHelpers {
                 a0.b_2.x(setModifier, composerImpl, badgeMaterialized)
                 X.D3_2.b(
                     io.sentry.config.a_2.L(composerImpl, 2131952320), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    W0.M_2.a(Ed.AppTypography.labelBold, accent, 0L, null, null, 0L, 0L, W0.z_2(), null, 16252926),
+                    W0.M_2.a(Ed.AppTypography.labelBold, accent, 0L, null, null, 0L, 0L, androidx.compose.ui.text.PlatformTextStyle(includeFontPadding = false), null, 16252926),
                     composerImpl, 0, 0, 131070
                 )
                 // This closes the badge box. The row and the outer clickable box are closed by the
@@ -1541,7 +1541,7 @@ abstract class AppHelpers {
                 composerImpl.p(true)
                 F.c_2.d(composerImpl, androidx.compose.foundation.layout.c_2.s(modifier, smallPadding))
                 val remainingText = B5.c_2.formatDuration(remainingTime.h())
-                val remainingStyle = W0.M_2.a(Ed.AppTypography.label, badgeBackground, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, 0L, W0.z_2(), null, 16252922)
+                val remainingStyle = W0.M_2.a(Ed.AppTypography.label, badgeBackground, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, 0L, androidx.compose.ui.text.PlatformTextStyle(includeFontPadding = false), null, 16252922)
                 X.D3_2.b(
                     remainingText, androidx.compose.foundation.layout.c_2.s(modifier, 64f), 0L, 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 3,
                     false, 1, 0, null, remainingStyle, composerImpl, 48, 24960, 109564

@@ -1097,7 +1097,7 @@ fun SizedLabel(
         hd.m_2.m(fontSize)
         val nameStyle = M_2.a(
             labelStyle, borderColor, hd.m_2.u(j1.o_2.c(fontSize) * scale, 0xff00000000L and fontSize), null, null,
-            0L, 0L, W0.z_2(), null, 16252924
+            0L, 0L, androidx.compose.ui.text.PlatformTextStyle(includeFontPadding = false), null, 16252924
         )
         val textModifier = boxScope.a(
             androidx.compose.foundation.layout.b_2.n(
@@ -1122,7 +1122,7 @@ fun SizedLabel(
         val subtitle = io.sentry.config.a_2.L(q, 2131952320)
         val subtitleStyle = M_2.a(
             AppTypography.labelSmall, labelBackground, scaledDimension(q, subtitleTextSize), null, null, 0L, 0L,
-            W0.z_2(), null, 16252924
+            androidx.compose.ui.text.PlatformTextStyle(includeFontPadding = false), null, 16252924
         )
         if (!(1.0f > 0.0)) {
             G.a_2.a("invalid weight; must be greater than zero")
@@ -1196,7 +1196,7 @@ fun StyledText(
         val formats = text.b
         if (anyChanged || annotated === empty) {
             val resolvedStyle = (linkStyle ?: f7.p_2.i).a()
-            val builder = W0.d_2()
+            val builder = androidx.compose.ui.text.AnnotatedString.Builder()
             val source = text.a
             builder.a(source)
             val tag = f7.n_2.b
@@ -1214,7 +1214,7 @@ fun StyledText(
             q.i0(annotated)
         }
         q.p(false)
-        val annotatedText = annotated as W0.g_2
+        val annotatedText = annotated as androidx.compose.ui.text.AnnotatedString
         q.Y(1157296644)
         val textChanged1 = q.g(text)
         var remembered = q.L()
