@@ -17,22 +17,10 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.mutableLongStateOf
 
 typealias l_2 = Composer
 /** ComposerImpl, which Kotlin can only reach through its interface */
 typealias q = Composer
-typealias k0_2 = CompositionLocalMap
-typealias Z_2 = MutableState<Any?>
-typealias h0_2 = MutableState<Any?>
-typealias V0_2 = State<Any?>
-typealias E_2 = State<Any?>
-typealias B_2 = ProvidableCompositionLocal<Any?>
-typealias d0_2 = MutableFloatState
-typealias f0_2 = MutableLongState
-/** The type of [k.a], the runtime's empty-slot marker. */
-typealias U = Any
 
 /** Composer.Empty: what an unwritten remember slot holds. */
 object k {
@@ -43,11 +31,9 @@ object k {
 fun <T> State<T>.getValue(): T = value
 fun <T> MutableState<T>.setValue(value: T) { this.value = value }
 
-fun d0_2(value: Float): MutableFloatState = mutableFloatStateOf(value)
 fun MutableFloatState.h(): Float = floatValue
 fun MutableFloatState.i(value: Float) { floatValue = value }
 
-fun f0_2(value: Long): MutableLongState = mutableLongStateOf(value)
 fun MutableLongState.i(value: Long) { longValue = value }
 
 fun ProvidableCompositionLocal<Any?>.a(value: Any?): ProvidedValue<Any?> = provides(value)

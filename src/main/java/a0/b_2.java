@@ -7,10 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import java.util.Objects;
@@ -64,24 +62,9 @@ public final class b_2 {
         EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
     }
 
-    /** mutableStateOf(value) with the structural-equality policy */
-    public static <T> MutableState<T> s(T value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
-    }
-
     /** rememberUpdatedState */
     public static <T> State<T> w(T value, Composer composer) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
-    }
-
-    /** derivedStateOf(calculation) */
-    public static <T> State<T> n(Function0<? extends T> calculation) {
-        return SnapshotStateKt.derivedStateOf(calculation);
-    }
-
-    /** derivedStateOf(policy, calculation) */
-    public static <T> State<T> o(Function0<? extends T> calculation, SnapshotMutationPolicy<T> policy) {
-        return SnapshotStateKt.derivedStateOf(policy, calculation);
     }
 
     /** StateFlow.collectAsState() */

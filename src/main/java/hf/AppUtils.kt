@@ -57,6 +57,8 @@ import androidx.activity.compose.BackHandler
 import m0.compose
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 object AppUtils {
     /**
@@ -754,10 +756,10 @@ object AppUtils {
             var storedRationale = impl.L()
             val empty = a0.k.a
             if (storedRationale === empty) {
-                storedRationale = a0.b_2.s(false)
+                storedRationale = mutableStateOf(false)
                 impl.i0(storedRationale)
             }
-            val showRationale = storedRationale as a0.Z_2
+            val showRationale = storedRationale as MutableState<Any?>
             impl.p(false)
             impl.X(-759011171)
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that,

@@ -66,13 +66,13 @@ object ComposerHelper {
 }
 
 object Values {
-    @JvmStatic fun mutableOf(value: Any?): MutableState = a0.b_2.s(value)
+    @JvmStatic fun mutableOf(value: Any?): MutableState = androidx.compose.runtime.mutableStateOf(value)
 }
 
 /** The effects and states of the runtime, called with an explicit composer. */
 object Effects {
-    @JvmStatic fun mutableValueOf(value: Any?): MutableState = a0.b_2.s(value)
-    @JvmStatic fun derivedValueOf(calculation: () -> Any?): State = a0.b_2.n(calculation)
+    @JvmStatic fun mutableValueOf(value: Any?): MutableState = androidx.compose.runtime.mutableStateOf(value)
+    @JvmStatic fun derivedValueOf(calculation: () -> Any?): State = androidx.compose.runtime.derivedStateOf(calculation)
     @JvmStatic fun collectAsValue(flow: StateFlow<Any?>, composer: Composer): State = a0.b_2.k(flow, composer)
     @JvmStatic fun launchedEffect(block: Any, composer: Composer, key: Any?) = a0.b_2.f(block, composer, key)
     @JvmStatic fun launchedEffectWithKeys(key1: Any?, key2: Any?, block: Any, composer: Composer) = a0.b_2.g(key1, key2, block, composer)

@@ -7,5 +7,5 @@ typealias ValueHolder = androidx.compose.runtime.State<Any?>
 fun androidx.compose.runtime.State<*>.getValue(): Any? = value
 
 object ComposerHelper {
-    @JvmStatic fun createState(value: Any?): androidx.compose.runtime.MutableState<Any?> = a0.b_2.s(value)
+    @JvmStatic fun createState(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
 }

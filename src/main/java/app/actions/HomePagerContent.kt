@@ -1,10 +1,10 @@
 package app.actions
 
 import a0.*
-import a0.Z_2
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import app.charging.ui3.AppHelpers
 import app.map.MapViewModel
 import com.bumptech.glide.d_2
@@ -14,8 +14,8 @@ class HomePagerContent (
     private val scope: CoroutineScope,
     private val source: PagerState,
     private val listState: MapViewModel,
-    private val pagerState: Z_2,
-    private val tabState: Z_2
+    private val pagerState: MutableState<Any?>,
+    private val tabState: MutableState<Any?>
 ) {
     /**
      * Only pages 1 to 3 emit content; any other index falls through the when and shows nothing.

@@ -31,9 +31,6 @@ import T.A0_2
 import W0.L_2
 
 import a0.*
-import a0.E_2
-import a0.Z_2
-import a0.d0_2
 
 import android.animation.ValueAnimator
 import android.content.Context
@@ -57,6 +54,9 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Runs one of several unrelated actions chosen by selector, casting receiver and argument to the
@@ -110,7 +110,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
             }
 
             2 -> {
-                val state = (receiver as E_2).value as I.h_2
+                val state = (receiver as State<Any?>).value as I.h_2
                 val owner = argument as x_2
                 val bounds = owner.d.f.value as L9.g_2
                 val delegate = A1.d_2(bounds, state)
@@ -148,7 +148,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
             }
 
             6 -> {
-                val state = (receiver as E_2).value as K.s_2
+                val state = (receiver as State<Any?>).value as K.s_2
                 val owner = argument as PagerState
                 val bounds = (owner.d.f as U).value as L9.g_2
                 val delegate = A1.d_2(bounds, state)
@@ -426,7 +426,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
 
             15 -> {
                 val placeable = receiver as y_2
-                val currentLayer = argument as Z_2
+                val currentLayer = argument as MutableState<Any?>
                 val currentSelection = (currentLayer.value as y_2).b
                 // The value is replaced unless both b, compared with L_2.a, and c already match.
                 if (L_2.a(placeable.b, currentSelection)) {
@@ -485,7 +485,7 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
             }
 
             18 -> {
-                val positionPx = ((argument as Z_2).value as j1.l_2).a
+                val positionPx = ((argument as MutableState<Any?>).value as j1.l_2).a
                 val mosaicLayout = receiver as W_2
 
                 val word = mosaicLayout.g()
@@ -567,8 +567,8 @@ class SwitchedAction : Lambda<Any?>, Function0<Any?> {
                 // argument.
                 if (!alpha.isNaN()) {
                     val owner = borderState.a
-                    (owner.k_2 as d0_2).i(alpha)
-                    (owner.l as d0_2).i(0F)
+                    (owner.k_2 as MutableFloatState).i(alpha)
+                    (owner.l as MutableFloatState).i(0F)
 
                     pluginRegistry.w(null)
                 }

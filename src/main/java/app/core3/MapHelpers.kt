@@ -22,7 +22,6 @@ import X.D3_2
 import X.T2_2
 import X.v3_2
 import a0.*
-import a0.Z_2
 import a0.q
 import android.app.Activity
 import android.content.Context
@@ -71,6 +70,8 @@ import kotlinx.coroutines.SupervisorJob
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.draw.clip
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Subclasses supply the byte and typeface hooks. The companion holds static helpers that do not
@@ -1102,10 +1103,10 @@ abstract class MapHelpers : V_2 {
                 impl.X(1849434622)
                 var rememberedFocus = impl.L()
                 if (rememberedFocus == empty) {
-                    rememberedFocus = a0.b_2.s(false)
+                    rememberedFocus = mutableStateOf(false)
                     impl.i0(rememberedFocus)
                 }
-                val focused = rememberedFocus as Z_2
+                val focused = rememberedFocus as MutableState<Any?>
                 impl.p(false)
                 // Column holding the optional label and the bordered field.
                 val columnPolicy = F.w_2.a(F.k.c, m0.c_2.u, impl, 0)

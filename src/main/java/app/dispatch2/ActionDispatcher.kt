@@ -426,7 +426,7 @@ class ActionDispatcher(
                 if (isLookingAhead) {
                     // During lookahead the offset comes from v.i() applied to v.i's value instead
                     // of the live offset v.t().
-                    offset = draggableState.v.i().d((draggableState.v.i as a0.E_2).value)
+                    offset = draggableState.v.i().d((draggableState.v.i as State<Any?>).value)
                 } else {
                     offset = draggableState.v.t()
                 }

@@ -6,11 +6,7 @@ import X.D3_2
 import X.T2_2
 import X.z1_2
 import a0.*
-import a0.U
-import a0.V0_2
-import a0.Z_2
 import a0.k
-import a0.k0_2
 import a0.l_2
 import a0.q
 import m0.p_2
@@ -29,7 +25,7 @@ import androidx.compose.runtime.State
 /**
  * Composable parts of the login screen; [kind] selects the part, [state] holds the value it reads.
  */
-internal class LoginContentLambda(val state: Z_2, val kind: Int) : Function2<Any?, Any?, Any?> {
+internal class LoginContentLambda(val state: MutableState<Any?>, val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(
         composerArg: Any?,
         changedArg: Any?
@@ -62,7 +58,7 @@ internal class LoginContentLambda(val state: Z_2, val kind: Int) : Function2<Any
                     val composer = `$composer` as q
                     composer.X(5004770)
                     var remembered = composer.L()
-                    val empty: U = k.a
+                    val empty: Any = k.a
                     val currentState = state
                     // A new LoginActionLambda is built only when L() returned the k.a marker, and
                     // is then passed to i0.
@@ -95,7 +91,7 @@ internal class LoginContentLambda(val state: Z_2, val kind: Int) : Function2<Any
                 val forceBit = changed and 0x1
                 val composer = composerArg as l_2 as q
                 if (composer.O(forceBit, shouldCompose)) {
-                    val text: V0_2 = state
+                    val text: State<Any?> = state
                     // Both branches call X with different keys and share the single p(false) after
                     // them.
                     if (!(text.value as CharSequence).isBlank()) {
@@ -146,7 +142,7 @@ internal class LoginContentLambda(val state: Z_2, val kind: Int) : Function2<Any
                     val measurePolicy: MeasurePolicy = F.p_2.d(m0.c_2.a, false)
                     // P, m() and the materialized modifier are read before b0() is called.
                     val compositeKeyHash = composer.P
-                    val localMap: k0_2 = composer.m()
+                    val localMap: CompositionLocalMap = composer.m()
                     val materializedModifier: s_2 = m0.a_2.c(composer, semanticsModifier)
                     val nodeFactory: L0.h_2 = L0.i_2.b
                     composer.b0()
@@ -182,7 +178,7 @@ internal class LoginContentLambda(val state: Z_2, val kind: Int) : Function2<Any
                     val composer = `$composer` as q
                     composer.X(5004770)
                     var remembered = composer.L()
-                    val empty: U = k.a
+                    val empty: Any = k.a
                     val currentState = state
                     if (remembered === empty) {
                         // This differs from kind 1 only in the action code 15, the group key and

@@ -58,6 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.runtime.MutableState
 
 /**
  * One zero-argument callback shared by many call sites. `id` picks the branch, and each branch
@@ -159,7 +160,7 @@ class ActionLambda(
                 return ""
             }
             7 -> {
-                val dark = w5.a_2.h(value as a0.Z_2)
+                val dark = w5.a_2.h(value as MutableState<Any?>)
                 val controller = target as Z4.a_2
                 // When w5.a_2.h is true, both bars get fixed app colours through the same
                 // transform. Otherwise a single call with s_2.g is made.

@@ -24,6 +24,7 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
+import androidx.compose.runtime.MutableState
 
 class ChannelReadFunction(
     val first: Any?,
@@ -68,7 +69,7 @@ class ChannelReadFunction(
             }
             1 -> {
                 val saveableLocation = argument as SaveableLocation
-                w5.a_2.i(third as a0.Z_2, true)
+                w5.a_2.i(third as MutableState<Any?>, true)
                 val sheetState = fourth as PagerState
                 val animation = AnimateSheetCoroutine(sheetState, null)
                 // The sheet animation and the location lookup are launched independently, so

@@ -374,7 +374,7 @@ class LambdaAdapter(val switching_field: Int, val captured: Any?) : (Any?) -> An
             }
             28 -> {
                 val drawScope = obj as androidx.compose.ui.graphics.drawscope.DrawScope
-                val color = ((captured as a0.V0_2).value as t0.s_2).a
+                val color = ((captured as State<Any?>).value as t0.s_2).a
                 // Nothing is drawn when the color equals t0.s_2.h.
                 if (!t0.s_2.c(color, t0.s_2.h)) {
                     drawScope.drawRect(m0.color(color))

@@ -9,8 +9,6 @@ import F.v0_2
 import W0.M_2
 import X.D3_2
 import a0.*
-import a0.V0_2
-import a0.f0_2
 import android.content.Context
 import app.actions.DispatchLambda
 import app.callbacks.OnChangeInvoker
@@ -35,22 +33,25 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import m0.compose
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableLongStateOf
 
 class ActivityCardContent(
     val showTitle: Boolean,
     val context: Context,
     val item: ParkingTransaction?,
-    val backgroundColorState: V0_2,
-    val startState: V0_2,
-    val endState: V0_2,
-    val durationState: V0_2,
+    val backgroundColorState: State<Any?>,
+    val startState: State<Any?>,
+    val endState: State<Any?>,
+    val durationState: State<Any?>,
     val dueDate: ZonedDateTime?,
     val expanded: Boolean,
     val checked: Boolean,
     val onAction: F9.a_2,
     val label: String?,
     val onChange: F9.c_2,
-    val textColorState: V0_2,
+    val textColorState: State<Any?>,
     val ghostVisible: Boolean,
     val primaryVisible: Boolean
 ) : Function3<Any?, Any?, Any?, Any?> {
@@ -246,11 +247,11 @@ class ActivityCardContent(
             // null. A later item is not re-seeded here; the new ParkingTimerLoop below writes into
             // this same returnElapsed object.
             if (elapsedStateObj === empty) {
-                val elapsedState = f0_2(if (item != null) io.sentry.config.a_2.A(item) else 0L)
+                val elapsedState = mutableLongStateOf(if (item != null) io.sentry.config.a_2.A(item) else 0L)
                 composer.i0(elapsedState)
                 elapsedStateObj = elapsedState
             }
-            val returnElapsed = elapsedStateObj as f0_2
+            val returnElapsed = elapsedStateObj as MutableLongState
             composer.p(false)
             composer.X(-1633490746)
             val itemChanged = composer.i(item)

@@ -1,15 +1,15 @@
 package app.parking5
 
 import a0.*
-import a0.f0_2
 import app.parking4.ParkingTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableLongState
 
 class ParkingTimerLoop(
     private val parkingTransaction: ParkingTransaction?,
-    private val state: f0_2,
+    private val state: MutableLongState,
 ) {
     suspend fun run(scope: CoroutineScope) {
 

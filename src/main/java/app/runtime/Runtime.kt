@@ -38,11 +38,11 @@ object EmptyValue {
 object ComposerHelper {
     @JvmStatic fun updateChangedFlags(flags: Int): Int = a0.b_2.A(flags)
     @JvmStatic fun changedFlags(flags: Int): Int = a0.b_2.A(flags)
-    @JvmStatic fun createState(value: Any?): MutableBoolState = a0.b_2.s(value)
+    @JvmStatic fun createState(value: Any?): MutableBoolState = androidx.compose.runtime.mutableStateOf(value)
 }
 
 object StateFactory {
-    @JvmStatic fun mutableState(value: Any?): androidx.compose.runtime.MutableState<Any?> = a0.b_2.s(value)
+    @JvmStatic fun mutableState(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
 }
 
 object NodeUpdater {

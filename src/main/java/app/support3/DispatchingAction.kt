@@ -16,6 +16,7 @@ import java.util.Collections
 import java.util.concurrent.Callable
 import a0.*
 import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.runtime.State
 
 /**
  * Runs one of several unrelated actions picked by kind. The payload is cast to the type its branch
@@ -46,7 +47,7 @@ class DispatchingAction(val kind: Int, val payload: Any) : () -> Any? {
         )
       }
       2 -> androidx.compose.ui.BiasAlignment(
-        ((payload as a0.V0_2).value as Number).toFloat(),
+        ((payload as State<Any?>).value as Number).toFloat(),
         0.0f,
       )
       3 -> (payload as na.h_2).let { b0_2.f(it, it.j) }

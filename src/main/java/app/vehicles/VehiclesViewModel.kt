@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.CoroutineDispatcher as e_2
 import a0.*
-import a0.b_2
 import account.model.Vehicle
 import analytics.AnalyticsEventManager
 import androidx.lifecycle.ViewModel
@@ -13,13 +12,14 @@ import androidx.lifecycle.viewModelScope
 import app.db.UserRepository
 import kotlinx.coroutines.plus
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateOf
 
 class VehiclesViewModel(
     val userRepository: UserRepository,
     val analyticsEventManager: AnalyticsEventManager,
 ) : ViewModel() {
 
-    private val _state = b_2.s(
+    private val _state = mutableStateOf(
         VehiclesState(
             isLoading = false,
             connectedVehicles = emptyMap(),

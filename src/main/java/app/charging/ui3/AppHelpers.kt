@@ -12,7 +12,6 @@ import X.U2_2
 import X.c0_2
 import X.z1_2
 import a0.*
-import a0.d0_2
 import a0.q
 import android.app.Activity
 import android.content.Context
@@ -110,6 +109,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import m0.compose
 import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.MutableFloatState
 
 abstract class AppHelpers {
 
@@ -2423,7 +2423,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         suspend fun animateToWithCurrentVelocity(state: c3.n_2, target: Enum<*>) {
-            animateTo(state, target, (state.l as d0_2).h())
+            animateTo(state, target, (state.l as MutableFloatState).h())
         }
 
         @JvmStatic

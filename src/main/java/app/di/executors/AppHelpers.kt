@@ -45,6 +45,10 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import m0.compose
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 
 abstract class AppHelpers {
     open fun getViewHorizontalDragRange(view: View): Int {
@@ -1433,10 +1437,10 @@ abstract class AppHelpers {
                 // state object.
                 if (remaining === empty) {
                     val initialValue: Long = io.sentry.config.a_2.A(parkingTransaction)
-                    remaining = a0.f0_2(initialValue)
+                    remaining = mutableLongStateOf(initialValue)
                     composerImpl.i0(remaining)
                 }
-                val remainingTime = remaining as a0.f0_2
+                val remainingTime = remaining as MutableLongState
                 composerImpl.p(false)
                 composerImpl.X(-1633490746)
                 val transactionChanged = composerImpl.i(parkingTransaction)
@@ -1789,7 +1793,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun rememberState(interactionSource: MutableInteractionSource, composer: a0.l_2, changed: Int): a0.Z_2 {
+        fun rememberState(interactionSource: MutableInteractionSource, composer: a0.l_2, changed: Int): MutableState<Any?> {
             val composerImpl = composer as a0.q
             var remembered: Any? = composerImpl.L()
             val empty = a0.k.a
@@ -1797,10 +1801,10 @@ abstract class AppHelpers {
             // below is rebuilt when interactionSource changes, and the new effect receives this
             // same state object.
             if (remembered === empty) {
-                remembered = a0.b_2.s(false)
+                remembered = mutableStateOf(false)
                 composerImpl.i0(remembered)
             }
-            val state = remembered as a0.Z_2
+            val state = remembered as MutableState<Any?>
             // Whether interactionSource counts as changed depends on bits 1–3 of changed. At 0 it
             // is compared with composerImpl.g, at 2 it is treated as unchanged, and at 4 it is
             // treated as changed without comparing (second clause). Example: 0 xor 6 = 6 > 4

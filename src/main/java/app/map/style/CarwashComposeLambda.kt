@@ -17,8 +17,8 @@ import X.j4
 import X.p0_2
 import Z.T_2
 import a0.*
-import a0.B_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import app.charging.ui.CallbackAdapter
 import app.charging.ui.ContentLambda
@@ -117,7 +117,7 @@ public class CarwashComposeLambda : Function2<Any?, Any?, Any?> {
                     // removing them would shift later slots.
                     composer.startReplaceGroup(-864292215)
                     composer.endReplaceGroup()
-                    val local: B_2 = b0_2.a
+                    val local: ProvidableCompositionLocal<Any?> = b0_2.a
                     val colors = first as O1_2
                     // flag picks between colors.a and colors.d.
                     val color = if (flag) colors.a else colors.d

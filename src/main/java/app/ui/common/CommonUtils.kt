@@ -36,6 +36,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import m0.compose
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 abstract class CommonUtils {
     abstract fun isEnabled(): Boolean
@@ -1720,10 +1722,10 @@ abstract class CommonUtils {
                 // expandedState, and the coroutine scope below, are created only when their slot
                 // is empty and reused afterwards.
                 if (expandedState === empty) {
-                    expandedState = a0.b_2.s(false)
+                    expandedState = mutableStateOf(false)
                     q1.i0(expandedState)
                 }
-                val expanded = expandedState as a0.Z_2
+                val expanded = expandedState as MutableState<Any?>
                 q1.p(false)
                 val showcaseState = hd.l_2.X(q1)
                 var scope = q1.L()

@@ -7,9 +7,9 @@ import androidx.compose.material3.SheetValue
 import X.j4
 import X.o4_2
 import a0.*
-import a0.h0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.MutableState
 
 /**
  * Several two-argument lambdas grouped into one class; [index] selects the body that runs.

@@ -3,7 +3,6 @@ package app.ui.compose
 import X.R2_2
 import X.z1_2
 import a0.*
-import a0.k0_2
 import app.ui.m_2
 import m0.p_2
 import m0.s_2
@@ -12,6 +11,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.res.painterResource
 import m0.compose
+import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * Draws a 36-size ring and a drawable icon centered in one box; only visible changes their
@@ -33,7 +33,7 @@ class AnimatedAlertIcon(
         val measurePolicy: MeasurePolicy = F.p_2.d(m0.c_2.a, false)
         val composerImpl = composer as a0.q
         val compositeKeyHash = composerImpl.P
-        val localMap: k0_2 = composerImpl.m()
+        val localMap: CompositionLocalMap = composerImpl.m()
         val materialized: s_2 = m0.a_2.c(composer, modifier)
         val constructor = L0.i_2.b
         composerImpl.b0()

@@ -5,13 +5,13 @@ import W0.M_2
 import X.D3_2
 import X.R2_2
 import a0.*
-import a0.k0_2
 import a0.q
 import m0.p_2
 import m0.s_2
 import r9.C_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * kind selects the body: 0 and 1 run the same i6.f_2.d call, and any other value lays out a box.
@@ -71,7 +71,7 @@ class ButtonContent(
                     val boxPolicy: MeasurePolicy = F.p_2.d(center, false)
                     val composerImpl = composer as q
                     val boxKeyHash = composerImpl.P
-                    val boxLocals: k0_2 = composerImpl.m()
+                    val boxLocals: CompositionLocalMap = composerImpl.m()
                     val boxModifier: s_2 = m0.a_2.c(composer, modifier)
                     val constructor = L0.i_2.b
                     composerImpl.b0()
@@ -107,7 +107,7 @@ class ButtonContent(
                         // box's constructor and setters.
                         val rowPolicy: MeasurePolicy = r0_2.a(F.k.a, centerVertically, composer, 48)
                         val rowKeyHash = composerImpl.P
-                        val rowLocals: k0_2 = composerImpl.m()
+                        val rowLocals: CompositionLocalMap = composerImpl.m()
                         val rowModifier: s_2 = m0.a_2.c(composer, modifier)
                         composerImpl.b0()
                         if (composerImpl.O) {

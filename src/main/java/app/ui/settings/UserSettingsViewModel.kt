@@ -4,12 +4,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import a0.*
-import a0.h0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEventManager
 import app.data.UserRepository
 import kotlinx.coroutines.plus
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class UserSettingsViewModel(
     val userRepository: UserRepository,
@@ -19,7 +20,7 @@ class UserSettingsViewModel(
     /**
      * Starts from an EntrySaveOneTask built with null before any repository event arrives.
      */
-    val uiState: h0_2 = a0.b_2.s(EntrySaveOneTask(null))
+    val uiState: MutableState<Any?> = mutableStateOf(EntrySaveOneTask(null))
     init {
         val eventTask = EntryDeleteTask(this, null)
         // viewModelScope is cancelled when this view model is cleared, which bounds the event

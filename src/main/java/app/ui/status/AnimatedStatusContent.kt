@@ -6,7 +6,6 @@ import L0.i_2
 import W0.M_2
 import X.D3_2
 import a0.*
-import a0.Z_2
 import a0.k
 import a0.q
 import app.ui.actions.ActionLambda
@@ -18,6 +17,7 @@ import app.util2.updateParcel
 import i0.d_2
 import m0.p_2
 import W0.a
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds the inputs for both branches; which one renders depends on the Boolean passed as target.
@@ -25,8 +25,8 @@ import W0.a
 class AnimatedStatusContent(
     val key: Int?,
     val onAction: c_2,
-    val titleState: Z_2,
-    val contentState: Z_2,
+    val titleState: MutableState<Any?>,
+    val contentState: MutableState<Any?>,
     val title: String,
     val subtitle: String?
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {

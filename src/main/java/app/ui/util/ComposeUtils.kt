@@ -26,8 +26,6 @@ import X.L3_2
 import X.z1_2
 
 import a0.*
-import a0.U
-import a0.d0_2
 
 import android.content.Context
 import android.util.TypedValue
@@ -825,10 +823,10 @@ fun LazyRowContent(
             q.g(contentState) or q.g(intervalState) or q.g(itemCount)
         var provider = q.L()
         if (providerChanged || provider === empty) {
-            val valueClass = a0.V0_2::class.java
+            val valueClass = State::class.java
             val policy = androidx.compose.runtime.referentialEqualityPolicy<Any?>()
-            val contentDerived = a0.b_2.o(B.j(contentState, intervalState, itemCount, 3), policy)
-            val providerDerived = a0.b_2.o(D4.h_2(6, contentDerived, state), policy)
+            val contentDerived = derivedStateOf(policy, B.j(contentState, intervalState, itemCount, 3))
+            val providerDerived = derivedStateOf(policy, D4.h_2(6, contentDerived, state))
             provider = H.m_2(0, 2, valueClass, providerDerived, "value", "getValue()Ljava/lang/Object;")
             q.i0(provider)
         }
@@ -1035,10 +1033,10 @@ fun SizedLabel(
         var remembered = q.L()
         val empty = a0.k.a
         if (remembered === empty) {
-            remembered = d0_2(1.0f)
+            remembered = mutableFloatStateOf(1.0f)
             q.i0(remembered)
         }
-        val scaleState = remembered as d0_2
+        val scaleState = remembered as MutableFloatState
         q.p(false)
         val centerHorizontally = m0.c_2.v
         val clipped = androidx.compose.foundation.layout.c_2.o(base, boxSize).clip(N.e_2.a(cornerRadius))

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda
 import a0.*
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.MutableState
 
 class ChipPlacementLambda(
     val contentProvider: () -> Any?,

@@ -119,7 +119,7 @@ class ImageContentLambda(
                     // Emits the layout node that hosts the content.
                     val measurePolicy: MeasurePolicy = F.p_2.d(m0.c_2.a, false)
                     val keyHash: Int = c.P
-                    val localMap: a0.k0_2 = c.m()
+                    val localMap: CompositionLocalMap = c.m()
                     val materialized: m0.s_2 = m0.a_2.c(c, semanticsModifier)
                     val factory: L0.h_2 = L0.i_2.b
                     c.b0()
@@ -165,11 +165,11 @@ class ImageContentLambda(
                 // modifier is rebuilt whenever the density or the painter changes, so a new
                 // painter is never paired with a stale modifier.
                 if (changedAsyncImagePainter || modifier === a0.k.a) {
-                    modifier = a0.b_2.n(B.j(painter, scope, density2, 13))
+                    modifier = derivedStateOf(B.j(painter, scope, density2, 13))
                     c.i0(modifier)
                 }
                 c.p(false)
-                val linkColor: m0.s_2 = (modifier as a0.V0_2).value as m0.s_2
+                val linkColor: m0.s_2 = (modifier as State<Any?>).value as m0.s_2
                 hd.m_2.b(painter, contentDescription, linkColor, null, ContentScale.FillHeight, 0.0f, null, c, 0, 104)
                 return
             }

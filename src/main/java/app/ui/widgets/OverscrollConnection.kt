@@ -1,6 +1,7 @@
 package app.ui.widgets
 
 import a0.*
+import androidx.compose.runtime.MutableFloatState
 
 class OverscrollConnection(val state: c3.n_2) : E0.a_2 {
     override fun V(crossAxis: Long, available: Long, source: Int): Long {
@@ -8,7 +9,7 @@ class OverscrollConnection(val state: c3.n_2) : E0.a_2 {
         return if (source == 1) {
             val delta = s0.b_2.e(available)
             val old = state.s(delta)
-            val offset = state.k_2 as a0.d0_2
+            val offset = state.k_2 as MutableFloatState
             // A NaN stored offset counts as 0, so the returned y difference stays finite.
             val consumed = if (java.lang.Float.isNaN(offset.h())) 0.0f else offset.h()
             offset.i(old)
@@ -23,7 +24,7 @@ class OverscrollConnection(val state: c3.n_2) : E0.a_2 {
         // Only negative deltas are taken here; positive ones pass through untouched.
         if (delta < 0.0f && source == 1) {
             val newTotalOffset = state.s(delta)
-            val old = state.k_2 as a0.d0_2
+            val old = state.k_2 as MutableFloatState
             val consumed = if (java.lang.Float.isNaN(old.h())) 0.0f else old.h()
             old.i(newTotalOffset)
             return i.b_2.f(0.0f, newTotalOffset - consumed)

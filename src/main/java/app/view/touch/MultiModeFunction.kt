@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import model.DrawNode
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.runtime.State
 
 /**
  * One-argument callback whose behaviour is selected by [mode].
@@ -69,7 +70,7 @@ class MultiModeFunction(
                                             val remove = instances.c[index] != offset
                                             if (remove) {
                                                 yf.c_2.N(composition.g, instance, scope)
-                                                if (instance is a0.E_2) {
+                                                if (instance is State<*>) {
                                                     if (!composition.g.c(instance)) {
                                                         yf.c_2.O(composition.j, instance)
                                                     }

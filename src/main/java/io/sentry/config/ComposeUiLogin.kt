@@ -51,6 +51,8 @@ import t0.h
 import t0.a
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * The login form (loginScreen) and the text helpers it draws with, moved out of the left-out
@@ -208,7 +210,7 @@ object ComposeUiLogin {
             composer.R()
         } else {
             composer.X(-537226373)
-            val empty: a0.U = a0.k.a
+            val empty: Any = a0.k.a
             if (state.showBiometricError) {
                 composer.X(5004770)
                 // 0x70000 is the updateShowBiometricError slot and 131072 is its "different"
@@ -268,10 +270,10 @@ object ComposeUiLogin {
             composer.X(1849434622)
             var visibilityState = composer.L()
             if (visibilityState === empty) {
-                visibilityState = a0.b_2.s(false)
+                visibilityState = mutableStateOf(false)
                 composer.i0(visibilityState)
             }
-            val passwordVisible = visibilityState as a0.Z_2
+            val passwordVisible = visibilityState as MutableState<Any?>
             composer.p(false)
             val modifier = m0.p_2.a
             val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)

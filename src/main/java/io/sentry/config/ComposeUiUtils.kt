@@ -100,6 +100,8 @@ import m0.compose
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import kotlinx.serialization.KSerializer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 abstract class ComposeUiUtils {
 
@@ -405,14 +407,14 @@ abstract class ComposeUiUtils {
                 val focusManager = composer.k(LocalFocusManager) as r0.i_2
                 composer.X(1849434622)
                 var fieldState = composer.L()
-                val empty: a0.U = a0.k.a
+                val empty: Any = a0.k.a
                 // The field state starts as null and is kept across recompositions. All search
                 // callbacks below share this one instance.
                 if (fieldState === empty) {
-                    fieldState = a0.b_2.s(null)
+                    fieldState = mutableStateOf(null)
                     composer.i0(fieldState)
                 }
-                val searchFieldState = fieldState as a0.Z_2
+                val searchFieldState = fieldState as MutableState<Any?>
                 composer.s()
                 val sheetMode = viewModel.currentState().sheetMode
                 val idle = SheetMode.IDLE
@@ -1379,7 +1381,7 @@ abstract class ComposeUiUtils {
 
         // Throws ClassCastException when the state does not hold a List.
         @JvmStatic
-        fun stateList(state: a0.h0_2): List<*> = state.value as List<*>
+        fun stateList(state: MutableState<Any?>): List<*> = state.value as List<*>
 
         @JvmStatic
         fun quickFilterBar(
@@ -1675,7 +1677,7 @@ abstract class ComposeUiUtils {
             } else {
                 composer.X(1849434622)
                 val remembered = composer.L()
-                val empty: a0.U = a0.k.a
+                val empty: Any = a0.k.a
                 val interactionSource = (if (remembered === empty) te.b_2.h(composer) else remembered) as MutableInteractionSource
                 composer.p(false)
                 val description = vehicle.details.describe(false)
