@@ -18,7 +18,7 @@ import T0.s_2
 import t0.J_2
 import W7.b_2
 import X.D3_2
-import X.h3_2
+import androidx.compose.material3.SheetValue
 import X.u2_2
 import y.L_2
 import Z.G_2
@@ -115,7 +115,7 @@ class ParkingConfigBuilder(@JvmField val lambdaId: Int) : (Any?) -> Any? {
                 Unit
             }
             15 -> {
-                o as h3_2
+                o as SheetValue
                 true
             }
             16 -> {
@@ -149,7 +149,7 @@ class ParkingConfigBuilder(@JvmField val lambdaId: Int) : (Any?) -> Any? {
                 Unit
             }
             24 -> {
-                o as h3_2
+                o as SheetValue
                 u2_2.a
                 true
             }
