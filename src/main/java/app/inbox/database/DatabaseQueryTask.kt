@@ -48,7 +48,7 @@ class DatabaseQueryTask(
                     try {
                         statement.executeUpdateDelete()
                         // setTransactionSuccessful() is reached only when executeUpdateDelete() returns
-                        // normally; endTransaction() and x() run on both paths.
+                        // normally; endTransaction() and finish() run on both paths.
                         database.setTransactionSuccessful()
                         // The span is marked OK only on success but is always finished.
                         span?.setStatus(SpanStatus.OK)
