@@ -380,7 +380,6 @@ class SubscriptionRepository(
                     return
                 }
 
-                isRefreshing = true
                 // With replay = 1, a collector that subscribes later still receives the most
                 // recent trigger. It therefore sees STARTED while a sync runs and the last outcome
                 // afterwards.
@@ -392,7 +391,6 @@ class SubscriptionRepository(
                 return
             }
 
-            isRefreshing = true
             _syncTriggers.emit(SyncTrigger.STARTED)
 
             // The two blocks run one after the other on the IO dispatcher. The location sync

@@ -205,7 +205,6 @@ class FuelPriceRepository(
                     }
 
                     // Locations are current; only the prices are refreshed
-                    isUpdating = true
                     refreshEvents.emit(SyncTrigger.STARTED)
 
                     withContext(Dispatchers.IO, SyncPricesStep(this))
@@ -218,7 +217,6 @@ class FuelPriceRepository(
                     return
                 }
             }
-            isUpdating = true
             refreshEvents.emit(SyncTrigger.STARTED)
 
             // withContext waits for each step, so stations are fully synced before prices start.
