@@ -133,14 +133,18 @@ class MainActivityTest {
 
     private fun View.mapView(): MapView? = this as? MapView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.mapView() }
 
-    /** Accepts the terms and grants the permissions where the on-boarding asks, up to its registration step. */
-    private fun startToTheRegistration() {
+    /** Accepts the terms and grants the notifications, up to the on-boarding's location step. */
+    private fun startToTheLocationStep() {
         compose.onNode(isToggleable()).performClick()
         click(R.string.onboarding_terms_accept)
-        val application = shadowOf(compose.activity.application)
-        application.grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         click(R.string.onboarding_notifications_enable)
-        application.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    /** Accepts the terms and grants the permissions where the on-boarding asks, up to its registration step. */
+    private fun startToTheRegistration() {
+        startToTheLocationStep()
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         click(R.string.onboarding_location_enable)
     }
 
@@ -172,10 +176,7 @@ class MainActivityTest {
 
     @Test
     fun theOnboardingsLocationStepAsksForFineAndCoarseLocation() {
-        compose.onNode(isToggleable()).performClick()
-        click(R.string.onboarding_terms_accept)
-        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        click(R.string.onboarding_notifications_enable)
+        startToTheLocationStep()
         click(R.string.onboarding_location_enable)
         assertEquals(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toSet())
