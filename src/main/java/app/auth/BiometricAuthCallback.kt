@@ -26,10 +26,9 @@ internal class BiometricAuthCallback(
     }
 
     /**
-     * A rejected biometric sample also triggers errorAction, even though the prompt stays open for
-     * another try.
+     * A rejected biometric sample runs no action: the prompt stays open for another try, and only
+     * its final success or error ends it.
      */
     override fun onAuthenticationFailed() {
-        errorAction()
     }
 }

@@ -40,8 +40,8 @@ class BiometricAuthManager(
             init(Cipher.ENCRYPT_MODE, CryptographyManager.getSecretKey())
         }
 
-        // Both errors and failed attempts call action. On success, ActionDispatcher receives the
-        // result holding the authenticated cipher.
+        // Errors call action; a rejected attempt leaves the prompt open for another. On success,
+        // ActionDispatcher receives the result holding the authenticated cipher.
         showPrompt(
             activity,
             action,

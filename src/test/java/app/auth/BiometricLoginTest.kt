@@ -66,4 +66,13 @@ class BiometricLoginTest {
         ClearBiometricData(manager)()
         assertFalse(BiometricKeyCheck(manager)())
     }
+
+    @Test
+    fun aRejectedFingerLeavesThePromptOpenAndOnlyItsLastOutcomeRuns() {
+        val outcomes = mutableListOf<String>()
+        val callback = BiometricAuthCallback({ outcomes += "cancel" }, { outcomes += "error" }, { outcomes += "success" })
+        callback.onAuthenticationFailed()
+        callback.onAuthenticationSucceeded(promptSucceeded(Cipher.getInstance("AES/GCM/NoPadding")))
+        assertEquals(listOf("success"), outcomes)
+    }
 }
