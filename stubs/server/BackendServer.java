@@ -1239,7 +1239,7 @@ public final class BackendServer {
         json.put("id", id);
         json.put("name", pointOfSale.get("name"));
         json.put("area_id", pointOfSale.get("area_id"));
-        json.put("geometry", Map.of("type", "Point", "coordinates", List.of(pointOfSale.get("latitude"), pointOfSale.get("longitude"))));
+        json.put("geometry", Map.of("type", "Point", "coordinates", List.of(pointOfSale.get("longitude"), pointOfSale.get("latitude"))));
         return new Answer(200, json);
     }
 

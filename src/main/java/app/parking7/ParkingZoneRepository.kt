@@ -74,8 +74,8 @@ class ParkingZoneRepository(
         }
 
         val entity = ParkingPointOfSaleLocationEntity(
-            latitude = dto.geometry.coordinates.getOrNull(0)?.toDouble() ?: 0.0,
-            longitude = dto.geometry.coordinates.getOrNull(1)?.toDouble() ?: 0.0,
+            latitude = dto.geometry.coordinates.getOrNull(1)?.toDouble() ?: 0.0,
+            longitude = dto.geometry.coordinates.getOrNull(0)?.toDouble() ?: 0.0,
             id = dto.id,
             name = dto.name,
             areaId = dto.areaId
