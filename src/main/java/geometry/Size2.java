@@ -16,7 +16,7 @@ public final class Size2 {
     }
 
     public static final float getWidth(long packed) {
-        return Float.intBitsToFloat((int) (packed & 4294967295L));
+        return Float.intBitsToFloat((int) (packed >> 32));
     }
 
     public static final float getMinDimension(long packed) {
@@ -26,16 +26,15 @@ public final class Size2 {
     }
 
     public static final float getHeight(long packed) {
-        return Float.intBitsToFloat((int) (packed >> 32));
+        return Float.intBitsToFloat((int) (packed & 4294967295L));
     }
 
     public static final boolean isUnspecified(long packed) {
         // Clears the bits of any half whose sign bit is set before the zero test.
         long cleared = ~(((0x8000000080000000L & packed) >>> 31) * -1) & packed;
-        long halves = cleared & 4294967295L & cleared >>> 32;
-        // halves is the bitwise AND of the two 32-bit halves of cleared. It is zero whenever they
-        // share no set bit, not only when one half is zero.
-        if (halves == 0L) {
+        // Either half being zero (a zero or negative dimension) makes the size empty.
+        boolean anyHalfZero = (cleared & 4294967295L) == 0L || (cleared >>> 32) == 0L;
+        if (anyHalfZero) {
             return true;
         } else if (packed == 9205357640488583168L) {
             return true;
