@@ -1297,16 +1297,20 @@ object AppUtils {
     }
 
     /**
-     * Sets the collection item info of a selected item inside a selectable group;
-     * its index counts the selectable siblings placed before it.
+     * Sets the node's own collection item info, and that of a selected item inside a selectable
+     * group; its index counts the selectable siblings placed before it.
      */
     fun setCollectionItemInfo(
         infoWrapper: NodeInfoWrapper,
         node: SemanticNode,
     ) {
         val configuration: SemanticsConfiguration = node.config()
-        if (configuration.getOrNull(SemanticKeys.collectionItemInfo) != null) {
-            throw ClassCastException()
+        // A node's own collection item info is set as it is, with its selected state.
+        val ownItemInfo = configuration.getOrNull(SemanticKeys.collectionItemInfo)
+        if (ownItemInfo != null) {
+            infoWrapper.info.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                ownItemInfo.rowIndex, ownItemInfo.rowSpan, ownItemInfo.columnIndex, ownItemInfo.columnSpan,
+                false, configuration.getOrNull(SemanticKeys.selected) ?: false))
         }
         // Item info is set only when the node has a parent marked as a selectable group, the
         // parent's collection info is absent or has non-negative row and column counts, and the
