@@ -12,6 +12,7 @@ import android.view.ViewStructure
 import android.view.WindowManager
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
+import androidx.compose.ui.autofill.dataType
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -307,7 +308,7 @@ abstract class ComposeUtils {
         ) {
             // These are filled by the scan below; the autofill fields are set from them
             // afterwards.
-            var contentDataType: n0.c_2? = null
+            var contentDataType: androidx.compose.ui.autofill.ContentDataType? = null
             var isEditable = false
             var toggleableState: V0.a_2? = null
             var contentType: n0.k? = null
@@ -344,7 +345,7 @@ abstract class ComposeUtils {
                                     val key = keys[index] as SemanticsPropertyKey<*>
                                     val value = values[index]
                                     when (key) {
-                                        SemanticsProperties.ContentDataType -> contentDataType = value as n0.c_2
+                                        SemanticsProperties.ContentDataType -> contentDataType = value as androidx.compose.ui.autofill.ContentDataType
                                         SemanticsProperties.ContentDescription -> (value as List<String>).firstOrNull()?.let {
                                             structure.setContentDescription(it)
                                         }
@@ -442,8 +443,11 @@ abstract class ComposeUtils {
             structure.setAutofillId(autofillId, virtualId)
             structure.setId(virtualId, packageName, null, null)
 
-            // Text takes precedence over toggle when both apply.
-            val autofillType: Int? = if (contentDataType != null || isEditable) {
+            // A declared content data type wins; else text takes precedence over toggle when both
+            // apply.
+            val autofillType: Int? = if (contentDataType != null) {
+                contentDataType.dataType
+            } else if (isEditable) {
                 View.AUTOFILL_TYPE_TEXT
             } else if (toggleableState != null) {
                 View.AUTOFILL_TYPE_TOGGLE
