@@ -118,7 +118,8 @@ class DispatchRunnable(
                     _this.delegate = callable
                     onDone
                 }
-                onDone.javaClass
+                // The waiting handler gets the new delegate once the lock is released.
+                onDone.handle(callable)
             }
             3 -> {
                 val _this = target as LazyValueSet<Object?>
