@@ -594,8 +594,9 @@ object AppUtils {
         return if (context == kotlin.coroutines.EmptyCoroutineContext) {
             element
         } else {
+            // Each of the context's elements is added, replacing the one under its key.
             context.fold(element as kotlin.coroutines.CoroutineContext) { acc, contextElement ->
-                acc.minusKey(contextElement.key)
+                acc.minusKey(contextElement.key) + contextElement
             }
         }
     }
