@@ -1270,11 +1270,14 @@ abstract class UiHelpers : HelperContract {
                 }
                 impl.endDefaults()
                 val context = impl.consume(LocalContext) as Context
-                // The check runs on every composition that reaches it. The router is opened with
-                // the payload each time the state reads ready.
-                if (screenViewModel!!.currentState().ready) {
-                    router.open(screenViewModel.currentState().payload)
-                }
+                // The router is opened with the payload once each time the state turns ready, not
+                // on every composition that reads it ready.
+                val readyViewModel = screenViewModel!!
+                Effects.launchedEffect({ _: Any?, _: Any? ->
+                    if (readyViewModel.currentState().ready) {
+                        router.open(readyViewModel.currentState().payload)
+                    }
+                } as (Any?, Any?) -> Any?, impl, readyViewModel.currentState().ready)
                 val icon: Int? = 2131230900
                 impl.beginReplaceGroup(5004770)
                 val routerChanged = impl.changedInstance(router)
