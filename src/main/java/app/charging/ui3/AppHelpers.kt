@@ -2437,10 +2437,13 @@ abstract class AppHelpers {
             var enqueuedCount = 0
             var operationCount = 0
             while (!pending.isEmpty()) {
-                val requests = (s9.t_2.O(pending) as U2.p_2).d as Iterable<*>
+                val current = s9.t_2.O(pending) as U2.p_2
+                val requests = current.d as Iterable<*>
                 // Counts the requests in the continuation whose b.j.a() holds; only these count
                 // against the limit.
                 operationCount += requests.count { (it as T2.A_2).b.j.a() }
+                // The continuation's parents (g) are counted too.
+                (current.g as List<*>?)?.let { pending.addAll(it) }
             }
             // When there is nothing new to count, the database is not queried.
             if (operationCount != 0) {
