@@ -383,7 +383,8 @@ class MultiTypeHelper : Callback, SnapProvider, SegmentFinder, TaskListener, X0_
 
         writer.b()
 
-        app.tasks.U(p0)
+        // The value goes out quoted and escaped as a JSON string.
+        writer.a.write(org.json.JSONObject.quote(p0))
         return this
     }
 
