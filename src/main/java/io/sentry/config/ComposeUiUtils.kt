@@ -2061,8 +2061,8 @@ abstract class ComposeUiUtils {
             val roots = ArrayList<T8.a_2>()
             buildCharTreeLevel(roots, from, 0, length, charAt)
             roots.trimToSize()
-            T8.a_2('\u0000', emptyList<T>(), roots)
-            return io.sentry.hints.i_2(18)
+            // The root (no character of its own) holds the first level's nodes.
+            return io.sentry.hints.i_2(18, T8.a_2('\u0000', emptyList<T>(), roots))
         }
 
         @JvmStatic
