@@ -23,8 +23,8 @@ class HostStateCollector extends ArityContinuationLambda implements TwoArgFuncti
         AccountDeletionViewModel host = this.host;
         AccountState current = host.getAccountState();
         // Carries over the current dialog flag, so a new User never resets
-        // showDeletionConfirmationDialog.
-        boolean showDialog = current.showDeletionConfirmationDialog;
+        // showRequestAccountDeletionConfirmationDialog.
+        boolean showDialog = current.getShowRequestAccountDeletionConfirmationDialog();
         host.accountState.setValue(new AccountState(accountState2, showDialog));
 
         return UnitValue.INSTANCE;

@@ -17,9 +17,9 @@ public final class ResultContinuation extends kotlin.coroutines.jvm.internal.Con
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of label before re-entering runSuspending lets it tell this
-        // resumption apart from a fresh call.
+        // Setting the sign bit of label before re-entering login lets it tell this resumption
+        // apart from a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return LoginViewModel.runSuspending(this.owner, null, null, this);
+        return this.owner.login(null, null, this);
     }
 }

@@ -7,6 +7,7 @@ import app.functions.ZeroArgFunction
 import app.map.MapMode
 import app.theme.AppColors
 import app.theme.TextStyles
+import nl.qualadex.one.R
 import app.ui.dimens.FontSizes
 import app.ui.util.ButtonElevations
 import app.ui.util.Buttons
