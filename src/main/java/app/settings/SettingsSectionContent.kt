@@ -24,7 +24,7 @@ fun SettingsSectionContent(viewModel: SettingsViewModel, expanded: MutableState<
     Column(Modifier.fillMaxWidth()) {
         Text(stringResource(2131952374), Modifier.fillMaxWidth().clickable { expanded.value = !expanded.value }.padding(16.dp))
         if (expanded.value) {
-            var checked by rememberSaveable { mutableStateOf(viewModel.enabled) }
+            var checked by rememberSaveable { mutableStateOf(viewModel.pending) }
             Switch(checked, { checked = it; viewModel.onToggle(it) }, Modifier.padding(horizontal = 16.dp))
             TextButton({ viewModel.onActionClick() }, enabled = viewModel.uiState.isActionEnabled) { Text(stringResource(2131952367)) }
         }

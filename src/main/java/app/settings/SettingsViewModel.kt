@@ -25,7 +25,8 @@ class SettingsViewModel : ViewModel() {
     /** The saved setting, and the one toggled on screen. */
     var enabled: Boolean = false
         private set
-    private var pending: Boolean = false
+    var pending: Boolean = false
+        private set
 
     /** A shown screen is no longer leaving. */
     fun onScreenShown() {

@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +12,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.destinations.nav.ScreenNavigator
 import app.ui.SettingsScreen
+import app.ui.SettingsSection
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,5 +45,17 @@ class SettingsScreenTest {
         compose.waitForIdle()
         assertTrue(viewModel.enabled)
         compose.onNodeWithText("start").assertExists()
+    }
+
+    @Test
+    fun aToggledSettingStillShowsAsToggledWhenTheSectionOpensAgain() {
+        val viewModel = SettingsViewModel()
+        compose.setContent { SettingsSection(viewModel) }
+        // The section's title (string 0x7f1302f6) opens and closes it.
+        compose.onNodeWithText("string_7f1302f6").performClick()
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText("string_7f1302f6").performClick()
+        compose.onNodeWithText("string_7f1302f6").performClick()
+        compose.onNode(isToggleable()).assertIsOn()
     }
 }
