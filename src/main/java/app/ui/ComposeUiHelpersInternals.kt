@@ -283,11 +283,11 @@ object ComposeUiHelpersInternals {
       }
       currentViewModel = activeViewModel
       composer.endDefaults()
-      // Read in the body, so navigateBack runs on every execution of this body while finished
-      // stays true, not just once.
-      if (activeViewModel.currentState().finished) {
-        backNavigator.navigateBack()
-      }
+      // Keyed on finished, so navigateBack runs once when it turns true, not on every execution
+      // of this body while it stays true.
+      val finished = activeViewModel.currentState().finished
+      val leaveWhenFinished: suspend (CoroutineScope) -> Unit = { if (finished) backNavigator.navigateBack() }
+      RuntimeEffects.launchedEffect(leaveWhenFinished, composer, finished)
       val iconRes: Int = 2131230900
       composer.startReplaceGroup(5004770)
       val closeChanged = composer.changedInstance(activeViewModel)
